@@ -1,0 +1,7 @@
+package address;
+
+import androidx.annotation.RestrictTo;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public interface AddressLookupMarker {
+}

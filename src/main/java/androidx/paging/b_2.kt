@@ -1,0 +1,39 @@
+package androidx.paging
+
+import androidx.arch.core.util.Function
+import functions.Consumer2
+import functions.ConsumerCallback
+import ne.l_2
+
+/** Adapts [b] to the callback type selected by [a]. */
+class b_2(@JvmField val a:Int,@JvmField val b:l_2<Any?,Any?>) : Function<Any?,Any?>,Consumer2,ConsumerCallback {
+    override fun apply(input: Any?):Any? {
+        return when (a) {
+            // Unlike the list variant, code 0 passes the input uncast.
+            0 -> androidx.paging.DataSource.a(input, b)
+            1 -> androidx.paging.PageKeyedDataSource.c(input as List<Any>, b)
+            2 -> b.invoke(input)
+            3 -> b.invoke(input)
+            7 -> b.invoke(input)
+            11 -> b.invoke(input)
+
+            else -> {
+                b.invoke(input) }
+        }
+    }
+
+    override fun accept(input: Any?) {
+        // Every branch calls b with the input, so a has no effect here.
+        when (a) {
+            18 -> b.invoke(input)
+            19-> b.invoke(input)
+            20-> b.invoke(input)
+            22-> b.invoke(input)
+            23-> b.invoke(input)
+            24-> b.invoke(input)
+            25-> b.invoke(input)
+            26-> b.invoke(input)
+            else -> b.invoke(input)
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.account.personalisation
+
+import android.util.Log
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.userAvatar.UserAvatar
+
+class UserAvatarSync(private val presenter: AccountPersonalisationPresenter) : (UserInfo) -> UserInfo {
+
+    override fun invoke(info: UserInfo): UserInfo {
+
+        // Kept on the presenter so that saveUserAvatar uploads the avatar from this info.
+        presenter.userInfo = info
+
+        // update UserAvatar
+        val currentName = info.familyName ?: info.givenName ?: ""
+
+        val userId = presenter.sessionManager?.userId
+
+        val avatar = info.userAvatar
+        val userAvatarIO = presenter.avatarStore
+
+        if (avatar != null) {
+            val localAvatar = presenter.avatar
+
+            // The server avatar wins when there is no local one or the local one is already synced
+            if (localAvatar == null || localAvatar.sync.equals("1", ignoreCase = false)) {
+
+                Log.d("aaa", "canIOverrideLocalUserAvatarWithServerUserAvatar")
+
+                if (userId != null) {
+
+                    val label = avatar.label
+                    val avatarDownloadUrl = avatar.avatar
+                    val number = avatar.number
+
+                    // Server values are stored only under a non-empty user id.
+                    if (userId.isNotEmpty()) {
+                        var avatarMap = userAvatarIO.load()
+                        if (avatarMap != null && avatarMap.containsKey(userId)) {
+                            // Only label, avatar and number are overwritten, so the entry keeps
+                            // its sync flag.
+                            avatarMap[userId]!!.label = label
+                            avatarMap[userId]!!.avatar = avatarDownloadUrl
+                            avatarMap[userId]!!.number = number
+                        } else {
+                            // Without an entry for this user, the saved map is replaced by one
+                            // that holds only this user.
+                            avatarMap = hashMapOf(Pair(userId, UserAvatar(avatarDownloadUrl, label, number)))
+                        }
+                        userAvatarIO.save(avatarMap)
+                    }
+
+                }
+            }
+        } else {
+            // With no server avatar, the user's entry gets the family name (else the given name,
+            // else empty) as its label and is marked unsynced with "0".
+            if (userId != null) {
+
+                var avatarMap = userAvatarIO.load()
+                if (avatarMap != null && avatarMap.containsKey(userId)) {
+                    avatarMap[userId]!!.label = currentName
+                    avatarMap[userId]!!.sync = "0"
+                } else {
+                    avatarMap = hashMapOf(Pair(userId, UserAvatar(label = currentName, sync = "0")))
+                }
+                userAvatarIO.save(avatarMap)
+            }
+        }
+
+        return info
+    }
+}

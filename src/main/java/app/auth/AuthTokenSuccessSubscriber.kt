@@ -1,0 +1,14 @@
+package app.auth
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+
+/**
+ * Forwards the token, null included, to the view model's success check, which needs a uid.
+ */
+internal class AuthTokenSuccessSubscriber(
+    private val viewModel: AuthViewModel
+) : (AuthToken?) -> Unit {
+    override fun invoke(value: AuthToken?) {
+        viewModel.reportAuthTokenSuccess(value)
+    }
+}

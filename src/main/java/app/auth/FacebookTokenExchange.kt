@@ -1,0 +1,21 @@
+package app.auth
+
+import java.util.HashMap
+
+internal class FacebookTokenExchange(
+    private val flow: LoginPresenter
+) : (String) -> pc.x_2<*, *>? {
+    /**
+     * Builds a Facebook provider_exchange request; returns null without sending anything when the
+     * presenter has no auth service.
+     */
+    override fun invoke(value: String): pc.x_2<*, *>? {
+        val service = flow.authService ?: return null
+        val params = HashMap<String, String>()
+        params["client_id"] = service.getClientId()
+        params["grant_type"] = "provider_exchange"
+        params["provider"] = "facebook"
+        params["token"] = value
+        return service.checkIdentifier(params, flow.listener)
+    }
+}

@@ -1,0 +1,33 @@
+package app.auth
+
+import android.content.Context
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+
+class GoogleSignInHelper(
+    val context: Context,
+    dispatcherProvider: DispatcherProvider
+) {
+    val resultSubject: Subject<SignInResult> = Subject()
+
+    val webClientId: String = "GOOGLE_WEB_CLIENT_ID"
+
+    /**
+     * Asks for the email plus an ID token issued for webClientId.
+     */
+    val signInOptions: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        .requestEmail()
+        .requestIdToken(webClientId)
+        .build()
+    var client: GoogleSignInClient? = null
+    var task: SignInTask? = null
+
+    companion object {
+        /**
+         * Volatile so an instance set on one thread is seen by others.
+         */
+        @Volatile
+        var instance: GoogleSignInHelper? = null
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.auth
+
+import android.content.Context
+
+open class SessionBase(val context: Context) {
+    /**
+     * True only when the stored logged_in value is exactly "ok".
+     */
+    fun isLoggedIn2(): Boolean {
+        return SessionStore.read(context, "logged_in") == "ok"
+    }
+}

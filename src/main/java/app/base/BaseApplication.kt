@@ -1,0 +1,64 @@
+package app.base
+
+import android.app.Application
+import app.locale2.LocalisationHolder
+import fl.ActivityTracker
+import org.threeten.bp.zone.ZoneRulesInitializer
+import othermedia.android.clubcast_lib.fensatro_localisation.TextLocalisation
+import p9.AppState
+import q4.ZoneRulesLoader
+import q4.ZoneRulesState
+import yc.SessionHolder
+
+abstract class BaseApplication : Application() {
+    var instance: BaseApplication? = null
+
+    var deviceId = ""
+    var appVersion = ""
+    var currentLanguage: String? = null
+    var paymentRepository: AppState? = null
+
+    abstract fun setup()
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Fall back first so the TextLocalisation cast below never sees null. Any other type would
+        // throw there.
+        if (LocalisationHolder.current == null) {
+            LocalisationHolder.current = LocalisationHolder.fallback
+        }
+
+        // the active localisation has to be a TextLocalisation
+        LocalisationHolder.current as TextLocalisation
+
+        // getAndSet lets only the first onCreate in the process register the loader, since
+        // ZoneRulesInitializer accepts one initializer.
+        if (!ZoneRulesState.initialized.getAndSet(true)) {
+            val zoneRulesLoader = ZoneRulesLoader(this)
+            ZoneRulesInitializer.setInitializer(zoneRulesLoader)
+        }
+
+        // Set before the callbacks are registered, so setup() and the interceptor can read it.
+        instance = this
+        SessionHolder.state = SessionState()
+        registerActivityLifecycleCallbacks(
+            ActivityTracker(
+                object : ActivityTracker.Listener {
+                    // setup() runs on the first activity start, not in onCreate.
+                    override fun onFirstStart() {
+                        setup()
+                    }
+
+                    override fun onResumed() {}
+
+                    override fun onStopped() {}
+                }
+            )
+        )
+    }
+
+    final override fun onTerminate() {
+        super.onTerminate()
+    }
+}

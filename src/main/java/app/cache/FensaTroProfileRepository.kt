@@ -1,0 +1,12 @@
+package app.cache
+
+import android.content.Context
+import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase
+
+/**
+ * Holds the profile database and cache key; throttling comes from TimedThrottle.
+ */
+open class FensaTroProfileRepository(context: Context) : TimedThrottle(context) {
+	val cacheKey = "FensatroProfile"
+	val database: FensatroDatabaseBase = FensatroDatabaseBase.getInstance(context)
+}

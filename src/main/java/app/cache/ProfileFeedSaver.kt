@@ -1,0 +1,21 @@
+package app.cache
+
+import app.feeds.FensaTroProfileManager
+import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profile.ClubCastProfileFeed
+
+class ProfileFeedSaver(repository: FensaTroProfileManager) :
+	Function1<ClubCastProfileFeed?, ClubCastProfileFeed?> {
+	val repository: FensaTroProfileRepository = repository
+
+	/**
+	 * A null feed passes straight through without saving.
+	 */
+	override fun invoke(feed: ClubCastProfileFeed?): ClubCastProfileFeed? {
+		if (feed != null) {
+			// run() executes on the calling thread, so the save finishes before the feed is
+			// returned.
+			Thread(androidx.media3.exoplayer.drm.h_2(14, repository, feed)).run()
+		}
+		return feed
+	}
+}

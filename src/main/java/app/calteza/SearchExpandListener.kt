@@ -1,0 +1,37 @@
+package app.calteza
+
+import android.view.MenuItem
+import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
+
+class SearchExpandListener(val fragment: ShopCategoryFragment): MenuItem.OnActionExpandListener {
+    /**
+     * Returning true in both callbacks lets the action view collapse or expand.
+     */
+    override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
+        if (fragment.presenter != null) {
+            val gridView = this.fragment.presenter?.gridView
+            gridView?.showPagination()
+            gridView?.hidePagination()
+            gridView?.showFilterBadge()
+            this.fragment.presenter?.filterView?.showFilterError()
+        }
+        return true
+    }
+
+    /**
+     * Opening the search clears the grid and refills it from filterView's filterState, but only
+     * when both are present.
+     */
+    override fun onMenuItemActionExpand(item: MenuItem): Boolean {
+        if (fragment.presenter != null) {
+            val gridView = this.fragment.presenter?.gridView
+            gridView?.clearGrid()
+            gridView?.showFilterBadge()
+            val products =
+                fragment.presenter?.filterView?.filterState
+            if (products != null && gridView != null) {
+                gridView.replaceProducts(products)
+            }
+        }
+        return true
+    }}

@@ -1,0 +1,86 @@
+package app.checkout
+
+import app.contract.AttributeSelectionView
+import app.contract.CatalogView
+import app.contract.ProductOptions
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import othermedia.retail.apollo.fragment.ConfigurableProductDetails
+
+/**
+ * Presenter for product options. The view is nullable, so every view call does nothing while no
+ * view is attached.
+ */
+class ProductPresenter(private val view: CatalogView?, shop: RetailShop) : AttributeSelectionView {
+
+    val interactor: ProductOptions = shop
+    val disposables = DisposableBag()
+    var stateHolder = ""
+
+    init {
+        // Loading starts in the constructor. If loadOptions returns null, nothing is subscribed
+        // and nothing is added to disposables.
+        interactor.loadOptions()?.p(Schedulers.c)?.l(MainScheduler.a())
+            ?.c(this::showCartItems, this::handleError)?.let { disposables.c(it) }
+    }
+
+    val ref = kotlin.jvm.internal.h_2()
+
+    private fun handleError(error: Throwable?) {
+        // Matches on the cause's message, not the error's own. An error with no cause falls
+        // through to the else branch.
+        when (error?.cause?.message) {
+            "PRODUCT_NOT_FOUND" -> view?.hideFilterPanel()
+            "PERMISSION_DENIED" -> view?.hideRetry()
+            "UNDEFINED" -> view?.hideBreadcrumb()
+            "INSUFFICIENT_STOCK" -> view?.hideRelated()
+            "NOT_SALABLE" -> view?.showFilterPanel()
+            else -> {
+                when (error) {
+                    is ApolloNetworkException -> view?.hideEmptyState()
+                    else -> view?.hideRetry()
+                }
+            }
+        }
+        // Runs after every branch, whatever the error was.
+        view?.showLoading()
+    }
+
+    override fun selectAttributeValue(
+        optionUID: String,
+        attributeCode: String?,
+        option: ConfigurableProductDetails.Value
+    ) {
+        // The selection is recorded first, so the label and option list read back after it reflect
+        // the new choice.
+        interactor.selectOption(optionUID, option)
+        val selectedLabel = interactor.getSelectedOptionLabel(optionUID, option)
+        view?.showPriceRange(optionUID, selectedLabel)
+        view?.showAttributeOptions(interactor.getAttributeOptions())
+        updateCheckoutButton()
+    }
+
+    private fun updateCheckoutButton() {
+        // A null result counts as disabled.
+        if (interactor.isAddToCartEnabled() == true) {
+            view?.showAddToCart()
+        } else {
+            view?.showWishlistButton()
+        }
+    }
+
+    private fun showCartItems(viewModels: ArrayList<*>?) {
+        // A null list and an empty list take the same path.
+        if (viewModels.isNullOrEmpty()) {
+            view?.hideVariantPicker()
+        } else {
+            view?.showBreadcrumb()
+            view?.showImages(viewModels)
+            // A single entry gets a different view path from two or more entries.
+            if (viewModels.size == 1) {
+                view?.showWarning()
+            } else {
+                view?.hideReviews()
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.checkout
+
+import api.ApiResponse
+
+class ShopItemsSuccessHandler(private val presenter: WtCategoryPresenter) : (ApiResponse) -> Unit {
+
+    override fun invoke(p1: ApiResponse) {
+        val pageHeading = p1.categoryTitle
+        val underHeading = p1.sortLabel
+        val view = presenter.view
+        view?.showSortLabel(underHeading, pageHeading)
+        view?.showCategoryTitle(pageHeading)
+        // Both branches pass the item list to showBrands; only the non-empty branch hides the grid
+        // loader.
+        if (p1.items.size > 0) {
+            view?.hideGridLoading()
+            view?.showBrands(p1.items)
+        } else {
+            view?.showEmptyGrid()
+            view?.showBrands(p1.items)
+        }
+        view?.showGridError()
+
+    }
+}

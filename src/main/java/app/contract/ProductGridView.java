@@ -1,0 +1,47 @@
+package app.contract;
+
+import java.util.List;
+
+import filter.FilterOption2;
+
+/**
+ * Products, brands and recommendations all arrive as lists of the same item type, and the sort
+ * label takes two strings.
+ */
+public interface ProductGridView {
+    void appendProducts(List<FilterOption2> list);
+
+    void clearGrid();
+
+    void hideFilterBadge();
+
+    void hideGridError();
+
+    void hideGridLoading();
+
+    void hidePagination();
+
+    void refreshGrid();
+
+    void replaceProducts(List<FilterOption2> list);
+
+    void scrollToTop();
+
+    void showBrands(List<FilterOption2> list);
+
+    void showCategoryTitle(String str);
+
+    void showEmptyGrid();
+
+    void showFilterBadge();
+
+    void showGridError();
+
+    void showGridLoading();
+
+    void showPagination();
+
+    void showRecommendations(List<FilterOption2> list);
+
+    void showSortLabel(String str, String str2);
+}

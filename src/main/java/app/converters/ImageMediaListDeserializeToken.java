@@ -1,0 +1,14 @@
+package app.converters;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.FieldImageMedia;
+
+/**
+ * Gives Gson the full list type so elements become FieldImageMedia.
+ */
+class ImageMediaListDeserializeToken extends TypeToken<List<FieldImageMedia>>
+{
+}

@@ -1,0 +1,177 @@
+package app.database;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.concurrent.Callable;
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData;
+import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.Outcome;
+import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.Prediction;
+
+/**
+ * Single-row counterpart of LineupPredictionListQuery. It maps the first row, or returns null when
+ * the query matches nothing.
+ */
+public final class LineupPredictionQuery implements Callable<LineupPredictionData> {
+  public final RoomSQLiteQuery query;
+  public final LineupPredictionDaoImpl database;
+
+  public LineupPredictionQuery(LineupPredictionDaoImpl database, RoomSQLiteQuery query) {
+    this.database = database;
+    this.query = query;
+  }
+
+  @Override
+  public LineupPredictionData call() throws Exception {
+    final Cursor _cursor = DBUtil.query(database.database, query, false, null);
+    try {
+      // Indexes are resolved by column name, so the SELECT may order columns freely, but a missing
+      // column throws.
+      final int _cursorIndexOfMatchIdUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "match_id_user_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfPredictionLineup = CursorUtil.getColumnIndexOrThrow(_cursor, "prediction_lineup");
+      final int _cursorIndexOfPredictionFormation = CursorUtil.getColumnIndexOrThrow(_cursor, "prediction_formation");
+      final int _cursorIndexOfOutcomeLineup = CursorUtil.getColumnIndexOrThrow(_cursor, "outcome_lineup");
+      final int _cursorIndexOfOutcomeFormation = CursorUtil.getColumnIndexOrThrow(_cursor, "outcome_formation");
+      final LineupPredictionData _result;
+      // Rows after the first are ignored.
+      if(_cursor.moveToFirst()) {
+
+        Prediction prediction = null;
+        // Prediction is left null only when both prediction columns are NULL. This matches how
+        // LineupPredictionInsertAdapter writes a null Prediction.
+        if(!(_cursor.isNull(_cursorIndexOfPredictionLineup) && _cursor.isNull(_cursorIndexOfPredictionFormation))) {
+
+          prediction = new Prediction();
+
+          String _tmpPredictionLineup;
+
+          if (_cursor.isNull(_cursorIndexOfPredictionLineup)) {
+            _tmpPredictionLineup = null;
+          } else  {
+            _tmpPredictionLineup = _cursor.getString(_cursorIndexOfPredictionLineup);
+          }
+
+          // The converter receives null for a NULL lineup column, and whatever it returns is kept
+          // as-is.
+          prediction.setLineup(database.converter.deserializeList(_tmpPredictionLineup));
+
+          String _tmpPredictionFormation;
+
+          if (_cursor.isNull(_cursorIndexOfPredictionFormation)) {
+            _tmpPredictionFormation = null;
+          } else  {
+            _tmpPredictionFormation = _cursor.getString(_cursorIndexOfPredictionFormation);
+          }
+
+          prediction.setFormation(_tmpPredictionFormation);
+
+
+        }
+
+        Outcome outcome = null;
+        // Outcome uses the same both-NULL rule as Prediction, over columns outcome_lineup and
+        // outcome_formation.
+        if(!(_cursor.isNull(_cursorIndexOfOutcomeLineup) && _cursor.isNull(_cursorIndexOfOutcomeFormation))) {
+
+          outcome = new Outcome();
+
+          String _tmpOutcomeLineup;
+
+          if (_cursor.isNull(_cursorIndexOfOutcomeLineup)) {
+            _tmpOutcomeLineup = null;
+          } else {
+            _tmpOutcomeLineup = _cursor.getString(_cursorIndexOfOutcomeLineup);
+          }
+
+          outcome.setLineup(database.converter.deserializeList(_tmpOutcomeLineup));
+
+
+          String _tmpOutcomeFormation;
+
+          if (_cursor.isNull(_cursorIndexOfOutcomeFormation)) {
+            _tmpOutcomeFormation = null;
+          } else {
+            _tmpOutcomeFormation = _cursor.getString(_cursorIndexOfOutcomeFormation);
+          }
+
+          outcome.setFormation(_tmpOutcomeFormation);
+
+        }
+
+        _result = new LineupPredictionData();
+
+        String _tmpMatchIdUserId;
+
+        if (_cursor.isNull(_cursorIndexOfMatchIdUserId)) {
+          _tmpMatchIdUserId = null;
+        } else {
+          _tmpMatchIdUserId = _cursor.getString(_cursorIndexOfMatchIdUserId);
+        }
+
+        _result.setMatch_id_user_id(_tmpMatchIdUserId);
+
+        String _tmpUserId;
+        if (_cursor.isNull(_cursorIndexOfUserId)) {
+          _tmpUserId = null;
+        } else {
+          _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+        }
+        _result.setUser_id(_tmpUserId);
+
+        String _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+        }
+
+        _result.setId(_tmpId);
+
+        String _tmpCid;
+
+        if (_cursor.isNull(_cursorIndexOfCid)) {
+          _tmpCid = null;
+        } else {
+          _tmpCid = _cursor.getString(_cursorIndexOfCid);
+        }
+
+          _result.setCid(_tmpCid);
+
+
+          String _tmpUid;
+
+          if (_cursor.isNull(_cursorIndexOfUid)) {
+              _tmpUid = null;
+          } else {
+              _tmpUid = _cursor.getString(_cursorIndexOfUid);
+          }
+
+          _result.setUid(_tmpUid);
+
+
+        _result.setPrediction(prediction);
+        _result.setOutcome(outcome);
+
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // Closed in the finally block so the cursor is freed even when mapping throws.
+      _cursor.close();
+    }
+  }
+
+  @Override
+  public void finalize() {
+    query.release();
+  }
+}

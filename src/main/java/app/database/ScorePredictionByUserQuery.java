@@ -1,0 +1,164 @@
+package app.database;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.Outcome;
+import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.Prediction;
+import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData;
+
+/**
+ * Runs the per-user prediction query and maps each result row to a ScorePredictionData.
+ */
+public final class ScorePredictionByUserQuery implements Callable<List<ScorePredictionData>> {
+  public final ScorePredictionDaoImpl dao;
+  public final RoomSQLiteQuery query;
+
+  public ScorePredictionByUserQuery(ScorePredictionDaoImpl dao, RoomSQLiteQuery query) {
+    this.dao = dao;
+    this.query = query;
+  }
+
+  /**
+   * call never releases the query, so it can run more than once. The pooled query is returned only
+   * here, on collection.
+   */
+  @Override
+  public final void finalize() {
+    query.release();
+  }
+
+  @Override
+  public List<ScorePredictionData> call() throws Exception {
+    final Cursor c = DBUtil.query(dao.__db, query, false, null);
+    try {
+      // Columns are looked up by name, so the SELECT * column order does not matter. A missing
+      // column throws before any row is read.
+      final int _cursorIndexOfMatchIdUserId = CursorUtil.getColumnIndexOrThrow(c, "match_id_user_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(c, "user_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(c, "id");
+      final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(c, "cid");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(c, "uid");
+      final int _cursorIndexOfPredictionHome = CursorUtil.getColumnIndexOrThrow(c, "prediction_home");
+      final int _cursorIndexOfPredictionAway = CursorUtil.getColumnIndexOrThrow(c, "prediction_away");
+      final int _cursorIndexOfPredictionWinner = CursorUtil.getColumnIndexOrThrow(c, "prediction_winner");
+      final int _cursorIndexOfOutcomeHome = CursorUtil.getColumnIndexOrThrow(c, "outcome_home");
+      final int _cursorIndexOfOutcomeAway = CursorUtil.getColumnIndexOrThrow(c, "outcome_away");
+      final int _cursorIndexOfOutcomeWinner = CursorUtil.getColumnIndexOrThrow(c, "outcome_winner");
+      // No matching rows gives an empty list, never null.
+      final List<ScorePredictionData> _result = new ArrayList<ScorePredictionData>(c.getCount());
+      while(c.moveToNext()) {
+        final Prediction _tmpPrediction;
+        // A prediction is built only if at least one of its three columns is non-null. When all
+        // three are null the item gets a null prediction, matching what the insertion adapter
+        // writes for an absent one.
+        if (! (c.isNull(_cursorIndexOfPredictionHome) && c.isNull(_cursorIndexOfPredictionAway) && c.isNull(_cursorIndexOfPredictionWinner))) {
+          _tmpPrediction = new Prediction();
+          final Integer _tmpHome;
+          if (c.isNull(_cursorIndexOfPredictionHome)) {
+            _tmpHome = null;
+          } else {
+            // isNull is checked before getInt so that a stored null stays null instead of becoming
+            // a number.
+            _tmpHome = c.getInt(_cursorIndexOfPredictionHome);
+          }
+          _tmpPrediction.setHome(_tmpHome);
+          final Integer _tmpAway;
+          if (c.isNull(_cursorIndexOfPredictionAway)) {
+            _tmpAway = null;
+          } else {
+            _tmpAway = c.getInt(_cursorIndexOfPredictionAway);
+          }
+          _tmpPrediction.setAway(_tmpAway);
+          final String _tmpWinner;
+          if (c.isNull(_cursorIndexOfPredictionWinner)) {
+            _tmpWinner = null;
+          } else {
+            _tmpWinner = c.getString(_cursorIndexOfPredictionWinner);
+          }
+          _tmpPrediction.setWinner(_tmpWinner);
+        }  else  {
+          _tmpPrediction = null;
+        }
+        final Outcome _tmpOutcome;
+        // The outcome follows the same all-null rule, applied to its own three columns.
+        if (! (c.isNull(_cursorIndexOfOutcomeHome) && c.isNull(_cursorIndexOfOutcomeAway) && c.isNull(_cursorIndexOfOutcomeWinner))) {
+          _tmpOutcome = new Outcome();
+          final Integer _tmpHome_1;
+          if (c.isNull(_cursorIndexOfOutcomeHome)) {
+            _tmpHome_1 = null;
+          } else {
+            _tmpHome_1 = c.getInt(_cursorIndexOfOutcomeHome);
+          }
+          _tmpOutcome.setHome(_tmpHome_1);
+          final Integer _tmpAway_1;
+          if (c.isNull(_cursorIndexOfOutcomeAway)) {
+            _tmpAway_1 = null;
+          } else {
+            _tmpAway_1 = c.getInt(_cursorIndexOfOutcomeAway);
+          }
+          _tmpOutcome.setAway(_tmpAway_1);
+          final String _tmpWinner_1;
+          if (c.isNull(_cursorIndexOfOutcomeWinner)) {
+            _tmpWinner_1 = null;
+          } else {
+            _tmpWinner_1 = c.getString(_cursorIndexOfOutcomeWinner);
+          }
+          _tmpOutcome.setWinner(_tmpWinner_1);
+        }  else  {
+          _tmpOutcome = null;
+        }
+        final String _tmpMatch_id_user_id;
+        if (c.isNull(_cursorIndexOfMatchIdUserId)) {
+          _tmpMatch_id_user_id = null;
+        } else {
+          _tmpMatch_id_user_id = c.getString(_cursorIndexOfMatchIdUserId);
+        }
+        final String _tmpUser_id;
+        if (c.isNull(_cursorIndexOfUserId)) {
+          _tmpUser_id = null;
+        } else {
+          _tmpUser_id = c.getString(_cursorIndexOfUserId);
+        }
+        final String _tmpId;
+        if (c.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = c.getString(_cursorIndexOfId);
+        }
+        final String _tmpCid;
+        if (c.isNull(_cursorIndexOfCid)) {
+          _tmpCid = null;
+        } else {
+          _tmpCid = c.getString(_cursorIndexOfCid);
+        }
+        final String _tmpUid;
+        if (c.isNull(_cursorIndexOfUid)) {
+          _tmpUid = null;
+        } else {
+          _tmpUid = c.getString(_cursorIndexOfUid);
+        }
+        final ScorePredictionData _item = new ScorePredictionData();
+        _item.setMatch_id_user_id(_tmpMatch_id_user_id);
+        _item.setUser_id(_tmpUser_id);
+        _item.setId(_tmpId);
+        _item.setCid(_tmpCid);
+        _item.setUid(_tmpUid);
+        _item.setPrediction(_tmpPrediction);
+        _item.setOutcome(_tmpOutcome);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed even if mapping throws. The query itself stays held until finalize.
+      c.close();
+    }
+  }
+}

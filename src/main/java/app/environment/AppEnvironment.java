@@ -1,0 +1,114 @@
+package app.environment;
+
+import android.content.Context;
+
+import errors.UnknownModeException;
+
+import storage.CartStorage;
+
+// Holds the selected environment modes and resolves the urls for them
+public abstract class AppEnvironment {
+
+    public final String cmsEnvironmentName = "CmsEnvironment";
+    public final String apiEnvironmentName = "ApiEnvironment";
+    public final String pushEnvironmentName = "PushEnvironment";
+    public final String iconEnvironmentName = "IconEnvironment";
+
+    public final String cmsCustomEnvironmentName = "CmsCustomEnvironment";
+    public final String apiCustomEnvironmentName = "ApiCustomEnvironment";
+
+
+
+    public final String cmsUsernameKey = "CmsUsername";
+
+    public final String cmsPasswordKey = "CmsPassword";
+
+
+    /**
+     * Stored modes are read back by ordinal in readMode, so reordering or inserting constants
+     * changes what saved values mean.
+     */
+    public enum EnvironmentMode {
+        Production, Development, Custom
+    }
+    public EnvironmentMode currentMode = EnvironmentMode.Production;
+    public EnvironmentMode cmsMode = EnvironmentMode.Production;
+    public EnvironmentMode apiMode = EnvironmentMode.Production;
+    public EnvironmentMode pushMode = EnvironmentMode.Production;
+    public String customPushUrl = "";
+    public String customApiUrl = "";
+    public String customIconUrl = "";
+    public String customCmsUrl = "";
+
+
+    // Reads a stored mode index; negative or invalid values fall back to Production
+    public static EnvironmentMode readMode(Context context, String key) {
+        // With nothing stored, the default "-1" takes the negative branch and gives Production.
+        String modeString = CartStorage.getString(context, key, "-1");
+        try 		{
+            // A non-numeric string, or an index of 3 or more such as "5", throws and is caught
+            // below, so it also gives Production.
+            if(Integer.parseInt(modeString) < 0)
+                return EnvironmentMode.Production;
+            else
+                return EnvironmentMode.values()[Integer.parseInt(modeString)];
+        } catch( Exception e) {
+            return EnvironmentMode.values()[EnvironmentMode.Production.ordinal()];
+        }
+    }
+
+    public abstract String getProductionApiUrl();
+    public abstract String getDevelopmentApiUrl();
+    public abstract String getDevelopmentPushUrl();
+    public abstract String getDevelopmentIconUrl();
+
+
+    /**
+     * Chooses by currentMode only; cmsMode, apiMode and pushMode do not affect the result.
+     */
+    public final String getApiUrl() {
+
+        switch (currentMode) {
+            case Production:
+                return getProductionApiUrl();
+            case Development:
+                return getDevelopmentApiUrl();
+            case Custom:
+                return customApiUrl;
+            // Unreachable while the enum has three constants; only a newly added mode without a
+            // case gets here.
+            default :
+                throw new UnknownModeException();
+        }
+    }
+
+    /**
+     * Production returns an empty string rather than a url, so callers must handle it.
+     */
+    public final String getPushUrl() {
+
+        switch (currentMode) {
+            case Production:
+                return "";
+            case Development:
+                return getDevelopmentPushUrl();
+            case Custom:
+                return customCmsUrl;
+            default : throw new UnknownModeException();
+        }
+    }
+
+    public final String getIconUrl() {
+
+        switch (currentMode) {
+            case Production:
+                return "";
+            case Development:
+                return getDevelopmentIconUrl();
+            case Custom:
+                return customIconUrl;
+            default : throw new UnknownModeException();
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.feed3
+
+import io.reactivex.functions.Action
+
+class BaseCleanupTask(
+    private val owner: MatchPredictor,
+    private val kind: Int
+) : Action {
+
+    /**
+     * Both kinds do the same thing and update the owner's state.
+     */
+    override fun run() {
+        if (kind == 0) {
+            owner.updateState()
+        } else {
+            owner.updateState()
+        }
+    }
+}

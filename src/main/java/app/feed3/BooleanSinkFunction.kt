@@ -1,0 +1,9 @@
+package app.feed3
+
+/**
+ * Ignores its argument and returns Unit, making it a no-op callback.
+ */
+object BooleanSinkFunction : Function1<Boolean, Unit> {
+   override fun invoke(value: Boolean) {
+   }
+}

@@ -1,0 +1,32 @@
+package app.feed3
+
+import android.content.Context
+import app.feeds.ContentReferenceRepository
+
+/**
+ * Gives access to a centralized repository for content references.
+ */
+class CachedRepository: BaseTeamLoader {
+
+    companion object {
+        var instance: CachedRepository? = null
+    }
+
+    val manager: ContentReferenceRepository
+
+    constructor(context_: Context): super(context_) {
+        // The unlocked check skips locking once the shared instance exists. The locked check stops
+        // two threads from both creating it.
+        if (ContentReferenceRepository.instance == null) {
+            synchronized(ContentReferenceRepository::class.java) {
+                if (ContentReferenceRepository.instance == null) {
+                    ContentReferenceRepository.instance = ContentReferenceRepository(context_)
+                }
+            }
+        }
+
+        // Every CachedRepository shares this manager, so its lock covers reads across all
+        // instances.
+        manager = ContentReferenceRepository.instance!!
+    }
+}

@@ -1,0 +1,20 @@
+package app.feed3
+
+import app.sso.SsoRepository
+import io.reactivex.functions.Action
+
+class CallbackRunnable(private val id: Int, private val source: Any?, private val userId: String?) : Action {
+    public override fun run() {
+        if (id == 0) {
+            val preview = source as LineupPresenter?
+            val callBack = (userId as Any?) as LineupPresenter.LineupListener?
+            preview!!.updateState()
+            callBack?.onComplete()
+        } else {
+            // Any id but 0 treats source as an SsoRepository and removes userId from its
+            // userInfoCache.
+            val repository = source as SsoRepository?
+            repository!!.userInfoCache.remove(userId!!)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.feed3
+
+import pc.Callbacks
+import kotlin.jvm.internal.Lambda
+
+class CompletionErrorLambda(val emitter: Callbacks.Callback) : Lambda<Unit>(1), Function1<Throwable?, Unit> {
+    /**
+     * The throwable is ignored and the stream ends with onComplete, as on success.
+     */
+    override fun invoke(p1: Throwable?) {
+        emitter.onComplete()
+    }
+}

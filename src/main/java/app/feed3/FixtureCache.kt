@@ -1,0 +1,71 @@
+package app.feed3
+
+import android.content.Context
+import app.config.ClubIdLists
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
+
+class FixtureCache(private val context: Context?) {
+
+    companion object {
+        var instance: FixtureCache? = null
+    }
+
+    private val caches = HashMap<String, MatchViewModel>()
+    private val lock = Any()
+
+    /**
+     * Creates at most one MatchViewModel per contestant id; later calls reuse the stored one. The
+     * lock is reentrant, so callers already holding it can call this.
+     */
+    private fun loadCache(contestantId: String) {
+        synchronized(lock) {
+            if (!caches.containsKey(contestantId)) {
+                val cache = MatchViewModel.getInstance(
+                        context,
+                        contestantId
+                )
+                caches[contestantId] = cache
+            }
+        }
+    }
+
+    fun getMainCache(): MatchViewModel? {
+        synchronized(lock) {
+            // The main cache uses the fixed id "713", so it shares its entry with getCache("713").
+            loadCache("713")
+            return caches["713"]
+        }
+    }
+
+    fun getCache(contestantId: String): MatchViewModel? {
+        synchronized(lock) {
+            loadCache(contestantId)
+            return caches[contestantId]
+        }
+    }
+
+    object ContestantFinder {
+        /**
+         * Returns "" when the id lists are empty, the match or its contestants are null, or no
+         * contestant matches.
+         */
+        fun findContestantId(liveMatch: Match?): String {
+            if (ClubIdLists.ids.isEmpty())
+                return ""
+            val contestants = liveMatch?.matchInfo?.contestant
+            if (contestants != null) {
+                for (contestant in contestants) {
+                    val contestantId = contestant.id
+                    for (key in ClubIdLists.ids) {
+                        if (contestantId.equals(key)) {
+                            return key
+                        }
+                        val entry = ClubIdLists.idMap.entries.firstOrNull { it.value == contestantId }
+                        if (entry?.key != null) return key
+                    }
+                }
+            }
+            return ""
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed3
+
+import rxcallbacks.ItemConsumer
+
+/**
+ * Adapts a Kotlin function to ItemConsumer; kind is stored but not read here.
+ */
+class FunctionConsumer(
+      val kind: Int,
+      val action: Function1<Any?, Unit>
+   ) : ItemConsumer<Any?> {
+   override fun accept(value: Any?) {
+      this.action.invoke(value)
+   }
+}

@@ -1,0 +1,9 @@
+package app.feed3
+
+/**
+ * Swallows the throwable: errors given to it are neither logged nor rethrown.
+ */
+object IgnoreErrorFunction : Function1<Throwable, Unit> {
+   override fun invoke(error: Throwable) {
+   }
+}

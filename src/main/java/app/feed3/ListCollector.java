@@ -1,0 +1,51 @@
+package app.feed3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.subscription.SubscriptionToken;
+import orchestra.cache.CartSubject;
+
+/**
+ * Accumulates emitted lists into the shared list and hands over what it has even on error.
+ */
+public final class ListCollector implements io.reactivex.p_2<List>
+{
+  public final List list;
+
+  public final CartSubject callback;
+
+  public ListCollector(ArrayList items, CartSubject callback)
+  {
+    this.list = items;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void onError(Throwable error)
+  {
+    // Errors still emit the partial list but never complete.
+    this.callback.onNext(this.list);
+  }
+
+  @Override
+  public final void onComplete()
+  {
+    this.callback.onNext(this.list);
+    this.callback.onComplete();
+  }
+
+  @Override
+  public final void a(SubscriptionToken disposable)
+  {
+    this.list.clear();
+  }
+
+  @Override
+  public final void b(List result)
+  {
+    if (result != null) {
+      this.list.addAll(result);
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package app.feed3
+
+import app.items.ListItem
+import rxoperators.Callbacks
+
+class ListEmitter(
+    val emitter: Callbacks.Callback<List<ListItem>>,
+    val items: ArrayList<ListItem>
+) : Function1<Throwable, Unit> {
+    /**
+     * An error completes the stream normally with the items gathered so far.
+     */
+    override fun invoke(error: Throwable) {
+        emitter.emit(items)
+        emitter.complete()
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed3
+
+class ListForwarder(listener: ScorePredictionCollector?) : Function1<MutableList<ScorePredictionData>?, Unit> {
+    val callback: PredictionManager.ScorePredictionListener? = listener
+
+    override fun invoke(p1: MutableList<ScorePredictionData>?) {
+        // A null listener skips the whole call, so p1 is not dereferenced then.
+        callback?.onScorePredictions(p1!!)
+    }
+}

@@ -1,0 +1,18 @@
+package app.feed3
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResult
+import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote
+import results.ResultHolder
+
+class PollVoteFunction(
+   val repository: PollDataStore,
+   val callback: ResultHolder<List<PollResult>>
+) : Function1<PollVote, Unit> {
+   /**
+    * Each vote goes straight to submitVote; results arrive through callback rather than a return
+    * value.
+    */
+   override fun invoke(vote: PollVote) {
+      this.repository.submitVote(vote, this.callback)
+   }
+}

@@ -1,0 +1,14 @@
+package app.feed3
+
+import app.rx.Callbacks
+
+/**
+ * The earlier prediction is kept; state is refreshed and the emitter gets false.
+ */
+class ScorePredictionErrorHandler(private val viewModel: MatchPredictor, private val emitter: Callbacks.Emitter<Boolean>) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        viewModel.updateState()
+        emitter.b(false)
+        emitter.a()
+    }
+}

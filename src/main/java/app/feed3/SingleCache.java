@@ -1,0 +1,14 @@
+package app.feed3;
+
+/**
+ * Holds one shared instance; the base loader is given null.
+ */
+public final class SingleCache extends BaseTeamLoader
+{
+  public static SingleCache instance;
+
+  protected SingleCache()
+  {
+    super(null);
+  }
+}

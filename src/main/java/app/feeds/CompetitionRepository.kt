@@ -1,0 +1,37 @@
+package app.feeds
+
+import android.content.Context
+import app.net.BaseApiService
+import app.cache.MetaconfigurationRepository
+import app.network.WbaRequestBuilderFactory
+import de.galvovio.awesthamlib.wba_database.WbaDatabase
+import othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase
+
+class CompetitionRepository(context: Context) : MetaconfigurationRepository(context) {
+    val database: WbaDatabase = WbaDatabase.getInstance(context)
+    val dataSource = WbaRequestBuilderFactory(context)
+
+    /**
+     * WbaDatabase serves as the FensaTroDatabase, and both overrides return objects built once in
+     * the constructor.
+     */
+    override fun fensaTroDatabase(): FensaTroDatabase {
+        return database
+    }
+
+    override fun requestService(): BaseApiService {
+        return dataSource
+    }
+
+    /**
+     * Fixed values that nothing in this class changes.
+     */
+    val leagueId: String = "7"
+    val teamCodes: Array<String> = arrayOf("WHU")
+
+    companion object {
+        var instance: CompetitionRepository? = null
+    }
+
+
+}

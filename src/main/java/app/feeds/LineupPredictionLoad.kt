@@ -1,0 +1,44 @@
+package app.feeds
+
+import app.common.NetworkUtils
+import app.lineup.LineupPredictionService
+import app.network.WbaApiRequest
+import app.network.WbaRequestBuilder
+import app.rx.AppSchedulers
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.functions.Consumer
+import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionDataList
+
+/**
+ * Loads the prediction list for a league and schema, with no match id.
+ */
+class LineupPredictionLoad(
+    private val repository: LineupPredictionRepository,
+    private val contentId: String,
+    private val leagueId: String?,
+    private val schemaId: String?,
+    private val userId: String
+) : ObservableOnSubscribe<LineupPredictionDataList> {
+    /**
+     * Offline: the stream is not completed here. Online with no refresh due: completes empty.
+     * Otherwise: fetches the list.
+     */
+    override fun subscribe(emitter: ObservableEmitter<LineupPredictionDataList>) {
+        val context = repository.context
+        if (!NetworkUtils.isConnected(context)) {
+            if (!emitter.isDisposed) {
+                androidx.collection.b_2.g("not_connected", emitter)
+            }
+        } else if (repository.shouldRefresh(contentId)) {
+            (WbaRequestBuilder(context).create(LineupPredictionService()) as WbaApiRequest)
+                .getLineupPredictionList(leagueId, schemaId)
+                .subscribeOn(AppSchedulers.background)
+                .observeOn(AppSchedulers.delivery)
+                .subscribe(
+                    Consumer(LineupPredictionListSuccessHandler(emitter, repository, userId)),
+                    Consumer(LineupPredictionListErrorHandler(emitter))
+                )
+        } else emitter.onComplete()
+    }
+}

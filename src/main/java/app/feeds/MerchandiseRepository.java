@@ -1,0 +1,51 @@
+package app.feeds;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import de.galvovio.awesthamlib.wba_database.WbaDatabase;
+
+import java.util.ArrayList;
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.merchandise.MerchandiseFeed;
+
+import app.cache.MerchandiseCache;
+import reports.ReportSubscriber;
+
+/**
+ * Serves merchandise from both the database and the network.
+ */
+public final class MerchandiseRepository extends MerchandiseCache {
+    public final WbaDatabase database;
+    public static MerchandiseRepository instance;
+
+    @SuppressLint({"CheckResult"})
+    public final synchronized ud.b_2<MerchandiseFeed> fetchMerchandise() {
+
+        ud.b_2<MerchandiseFeed> events = new ud.b_2<>();
+
+        ArrayList disposables = new ArrayList(0);
+        disposables.clear();
+        io.reactivex.i_2 cachedFeed = new oc.d_2<>(this.database.merchandiseDao().getFeed()
+                .f(td.a_2.c), new androidx.media3.exoplayer.offline.f_2(this, 9));
+        disposables.add(cachedFeed.d(td.a_2.b).g());
+        // The network source is keyed by cacheKey alone, with no per-call suffix, matching the
+        // single stored feed.
+        io.reactivex.l_2 remoteFeed = new pc.d_2<>(new ReportSubscriber(1, this, this.cacheKey));
+        remoteFeed.p(td.a_2.c)
+                .l(td.a_2.b);
+        disposables.add(remoteFeed);
+        // The database and network sources are merged, and their results reach the returned object
+        // through MerchandiseObserver.
+        io.reactivex.l_2.f(disposables)
+                .p(td.a_2.c)
+                .m(td.a_2.b)
+                .c(new MerchandiseObserver(events));
+        return events;
+    }
+
+    public MerchandiseRepository(Context context) {
+        super(context);
+        this.database = WbaDatabase.getInstance(context);
+    }
+}

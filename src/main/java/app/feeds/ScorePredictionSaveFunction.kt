@@ -1,0 +1,52 @@
+package app.feeds
+
+import callbacks.Callbacks
+import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData
+import storage.CartStorage
+
+class ScorePredictionSaveFunction
+    // save any models that are passed in.
+    (val emitter : Callbacks.Callback<ScorePredictionData>, val mRepositoryReference: ScorePredictionRepository, val userId: String) : Function1<Any?, Unit> {
+
+    // A null payload emits nothing, but the emitter is still completed.
+    override fun invoke(p1: Any?) {
+        // get the data returned from backend
+        val scorePredictionData = p1 as ScorePredictionData?
+        // save it
+        if (scorePredictionData != null) {
+            var uid = scorePredictionData.uid
+            if (uid != null) {
+                // handle guest registrations
+                val context = mRepositoryReference.context
+
+                // A guest uid is stored as user_uuid before any override below, so it is kept even
+                // when userId replaces it.
+                if (uid.contains("guest")) {
+                    CartStorage.save(context, "user_uuid", uid)
+                }
+
+                // A non-empty userId wins over the backend uid; a null uid becomes empty.
+                if (userId.isNotEmpty()) {
+                    uid = userId
+                }
+            } else {
+                uid = ""
+            }
+
+            scorePredictionData.user_id = uid
+
+            // This runs after user_id is final, so it sees the overridden value.
+            scorePredictionData.initMatch_id_user_id()
+
+            // This runs on a new thread, so onNext does not wait for it to finish.
+            val r = Thread(androidx.media3.exoplayer.drm.h_2(12, mRepositoryReference, scorePredictionData))
+
+            r.start()
+
+            // send it down the chain
+            emitter.onNext(scorePredictionData)
+        }
+
+        emitter.onComplete()
+    }
+}

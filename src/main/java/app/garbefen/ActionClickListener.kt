@@ -1,0 +1,26 @@
+package app.garbefen
+
+import android.view.View
+
+import app.feed5.SectionItem
+import app.items.ListItem
+import app.ui.SearchResultMapper
+
+internal class ActionClickListener(
+    private val owner: Any?,
+    private val clickType: Int,
+    private val first: Any,
+    private val second: Any
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (clickType) {
+            // For type 0, owner only gates the call: null does nothing, otherwise first and second
+            // are used.
+            0 -> (owner as ListItem?)?.let {
+                (first as MatchCenterAdapter).itemListener?.onItemClicked(second as SectionItem)
+            }
+            else -> (owner as SearchResultMapper).reporter.report(1, (first as String) + "@###@" + (second as String))
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.host
+
+import android.content.Context
+import app.login.ConfigBase
+import app.login.FilterConfig
+import app.session.AuthSession
+import app.state.AppState
+import java.util.regex.Pattern
+
+class HostResolver(context: Context, c: FilterConfig) : ConfigBase(c) {
+    val result: List<String> = emptyList()
+
+    init {
+        // Creates the shared AuthSession only when none exists, so every resolver after the first
+        // reuses the same one.
+        if (AuthSession.instance == null) {
+            synchronized(AuthSession::class.java) {
+                if (AuthSession.instance == null) {
+                    AuthSession.instance = AuthSession(context)
+                }
+            }
+        }
+
+        AppState.state.currentHost?.takeIf { it.isNotEmpty() }?.let { host ->
+            val pattern = Pattern.compile("(?<=://)([\\w\\d.-]+)")
+            pattern.matcher(host).let { matcher ->
+                if (matcher.find()) {
+                    matcher.group()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.league
+
+import http.ApiResponse
+
+object NoOpSuccessHandler : (ApiResponse) -> Unit {
+    /**
+     * Used where the response needs no handling; it has no side effects.
+     */
+    override fun invoke(receipt : ApiResponse) {
+        // The response is ignored
+    }
+}

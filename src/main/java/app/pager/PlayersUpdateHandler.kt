@@ -1,0 +1,15 @@
+package app.pager
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person
+
+class PlayersUpdateHandler(private val fragment: PlayersFragment): Function1<List<Person>, Unit> {
+    override fun invoke(result: List<Person>) {
+
+        // Replaces all items and redraws. The adapter must already exist from onCreateView.
+        fragment.adapter!!.apply {
+            items.clear()
+            items.addAll(result)
+            notifyDataSetChanged()
+        }
+    }
+}

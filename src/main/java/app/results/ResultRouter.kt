@@ -1,0 +1,26 @@
+package app.results
+
+import app.contract.LocalStore
+import app.contract.SearchView2
+
+class ResultRouter(
+    private val view: SearchView2?,
+    private val model: LocalStore?
+) {
+
+    fun handleStatus(status: String?) {
+        if (status == null) {
+            view?.resetSearch()
+        } else if (model?.hasStoredValue(status) == true) {
+            view?.clearSearch()
+        } else {
+            view?.showSearch()
+        }
+    }
+
+    fun loadList(key: String) {
+        model?.getStoredItems(key)?.let { items ->
+            view?.showSearchSuggestions(items)
+        }
+    }
+}

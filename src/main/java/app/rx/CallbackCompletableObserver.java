@@ -1,0 +1,41 @@
+package app.rx;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import disposables.Disposable;
+import exceptions.UnhandledErrorException;
+import internaldisposables.DisposableHelper;
+import plugins.RxPlugins;
+
+/**
+ * Has no callbacks. Completion only marks it disposed, and errors always go to RxPlugins wrapped
+ * as unhandled.
+ */
+public final class CallbackCompletableObserver extends AtomicReference<Disposable> implements io.reactivex.c, Disposable {
+
+    @Override
+    public void a(Disposable d) {
+        DisposableHelper.setOnce(this, d);
+    }
+
+    @Override
+    public void dispose() {
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
+    public void onComplete() {
+        lazySet(DisposableHelper.DISPOSED);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        lazySet(DisposableHelper.DISPOSED);
+        RxPlugins.onError(new UnhandledErrorException(e));
+    }
+}

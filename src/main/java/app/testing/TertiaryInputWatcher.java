@@ -1,0 +1,42 @@
+package app.testing;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import app.environment.AppEnvironment;
+import storage.CartStorage;
+import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity;
+
+import yd.d0_2;
+
+public final class TertiaryInputWatcher implements TextWatcher {
+    public final TestingOptionsActivity activity;
+
+    public TertiaryInputWatcher(TestingOptionsActivity testingOptionsActivity) {
+        this.activity = testingOptionsActivity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    /**
+     * Saves the CMS password on every edit; unlike the environment-name watchers, it never changes
+     * environment mode.
+     */
+    @Override
+    public void afterTextChanged(Editable editable) {
+        AppEnvironment appEnvironment = this.activity.environment;
+        if (appEnvironment != null) {
+            EditText editText = this.activity.cmsPasswordEditText;
+            // Nothing is saved while environment is null; a null edit text stores "null".
+            CartStorage.save(this.activity, appEnvironment.cmsPasswordKey, String.valueOf(editText != null ? editText.getText() : null));
+            d0_2 unit = d0_2.a;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.time
+
+import app.items.VideoListItem
+import gc.c
+import io.reactivex.p_2
+
+class VideoListObserver(val fragment: VideoListFragment) :
+    p_2<Any> {
+
+
+    override fun a(d: c) {
+
+    }
+
+    override fun b(list: Any) {
+        // Only the List type is checked at runtime; a non-list value throws ClassCastException.
+        list as List<VideoListItem>
+
+        val adapter = fragment.adapter
+
+        adapter?.replaceItems(list)
+        fragment.setContentVisible(list.isEmpty())
+
+        fragment.hideAndCancelTimer()
+    }
+
+    override fun onComplete() {
+
+    }
+
+    override fun onError(e: Throwable) {
+        fragment.hideAndCancelTimer()
+
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * Accepts and drops every error, so nothing is logged or rethrown.
+ */
+object SilentErrorHandler : Function1<Throwable, Unit>
+{
+    override fun invoke(obj: Throwable) {}
+}

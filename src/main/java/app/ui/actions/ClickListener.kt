@@ -1,0 +1,118 @@
+package app.ui.actions
+
+import account.FixturesView
+import account.LinkItemView
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
+import listing.ListingAdapter
+import listingitems.ListingSection
+import matches.MatchesAdapter
+import orders.OrderFragment
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
+import quiz.QuizSummaryAdapter
+import quizmodels.QuizSummary
+import shopadapters.ProductsAdapter
+import shopcontracts.RedemptionListener
+import shoplisteners.CategoryClickListener
+import shoplisteners.ProductClickListener
+import shopmodels.Category
+import shopmodels.Product
+import app.tracking.UtmTracker
+
+/** Click handler whose action is chosen by [kind]; [on] and [withArg] are the captured values. */
+class ClickListener(
+    val kind: Int,
+    val on: Any?,
+    val withArg: Any?,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+
+        // Each kind expects on and withArg of the types cast in its branch; a mismatch throws
+        // ClassCastException. Any kind above 9 runs the FixturesView branch.
+        when (kind) {
+            0 -> {
+                val holder = on as AddressLookupOptionsAdapter.LookupOptionViewHolder
+                val option = withArg as LookupOption
+
+                // Same effect as the row click set in
+                // AddressLookupOptionsAdapter.onBindViewHolder.
+                holder.onItemClicked(option.address)
+            }
+
+            1 -> {
+                val snackbar = on as Snackbar
+                val listener = withArg as View.OnClickListener
+
+                Snackbar.a(snackbar, listener, view)
+            }
+
+            2 -> {
+                val adapter = on as MatchesAdapter
+                val viewHolder = withArg as MatchesAdapter.PastMatchViewHolder
+
+                // No listener means the tap is ignored.
+                adapter.listener?.onMatchSelected(viewHolder.item)
+            }
+
+            3 -> {
+                val fragment = on as ListingAdapter
+                // A null entry throws at the !! below.
+                val co = withArg as ListingSection.Entry?
+
+                fragment.listener?.onEntrySelected(co!!.value)
+            }
+
+            4 -> {
+                val disputeFragment = on as OrderFragment
+                // actionHandler must be set; the order string may be null and is passed on as is.
+                val order = withArg as String?
+
+                disputeFragment.actionHandler!!.c(4, order)
+            }
+
+            5 -> {
+                // Kinds 5 and 6 share ProductsAdapter but need its clickListener to be a
+                // ProductClickListener or CategoryClickListener respectively; null skips the call.
+                val listener = on as ProductsAdapter
+                val product = withArg as Product?
+
+                (listener.clickListener as ProductClickListener?)?.onProductSelected(product?.id)
+            }
+
+            6 -> {
+                val listener = on as ProductsAdapter
+                val product = withArg as Category?
+
+                (listener.clickListener as CategoryClickListener?)?.onCategorySelected(product)
+            }
+
+            7 -> {
+                val dialog = on as RedemptionListener
+
+                dialog.onRedeem()
+            }
+
+            8 -> {
+                val fragment = on as LinkItemView
+                val eventName = withArg as String?
+
+                UtmTracker(fragment.context).open(eventName)
+            }
+
+            9 -> {
+                val listener = on as QuizSummaryAdapter.Listener?
+                val item = withArg as QuizSummary.Item
+
+                listener?.onQuizSelected(item.quiz)
+            }
+
+            else -> {
+                val fragment = on as FixturesView
+                val match = withArg as Match
+
+                fragment.openMatch(match)
+            }
+        }
+    }
+}

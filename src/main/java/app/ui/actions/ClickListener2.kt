@@ -1,0 +1,357 @@
+package app.ui.actions
+
+import app.ui.AccountSettingsView
+import account.SocialLinksView
+import analyticsconfig.AnalyticsConfig
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.media3.ui.b0_2
+import avatar.UserInfoFailureHandler
+import avatar.UserInfoSuccessHandler
+import avatars.AvatarAdapter
+import app.analytics.ReportStore
+import checkoutforms.BaseViewBindingActivity
+import com.facebook.internal.WebDialog
+import com.google.common.collect.ImmutableSet
+import com.kaltura.android.exoplayer2.ui.c
+import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
+import com.brivolix.amg_playkit.controls.AMGPlayKitStandardControl
+import consumers.FailureConsumer
+import consumers.ResultConsumer
+import consumers.SuccessConsumer
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.TestActivity
+import de.galvovio.west_ham_united.serviceLiveStream.ServiceForegroundVideo
+import de.galvovio.west_ham_united.ui.hammer.HammerFragment
+import de.galvovio.west_ham_united.ui.hammer.StadiumMapActivity
+import de.galvovio.west_ham_united.ui.hammer.accountView.customUserAvatar.CustomUserAvatarActivity
+import de.galvovio.west_ham_united.ui.login_register.UserInfoActivity
+import de.galvovio.west_ham_united.ui.notifications.NotificationsNotGrantedActivity
+import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity
+import de.galvovio.west_ham_united.ui.shop.checkout.ShopCheckoutActivity
+import de.galvovio.west_ham_united.ui.shop.product.ShopProductActivity
+import dialogs.DismissClickListener
+import app.environment.AppEnvironment
+import firebase.FirebaseProvider
+import kotlin.jvm.internal.Ref
+import mainthread.MainScheduler
+import merchandise.MerchandiseAdapter
+import app.rx.ConsumerObserver
+import othermedia.android.clubcast_lib.fensatro_database.entities.merchandise.FieldMerchandiseItem
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UpdateProfile
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo
+import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
+import payments.PaymentMethods
+import payments.PaymentType
+import rx.RxDefaults
+import schedulers.SchedulersIo
+import shopcategories.ShopCategoryFragment
+import shopcontracts.ShopCategoryView
+import shoppresenters.ActionConsumer
+import shoppresenters.AddToCartErrorHandler
+import shoppresenters.AddToCartSuccessHandler
+import shoppresenters.ErrorConsumer
+import shoppresenters.PaymentErrorHandler
+import shoppresenters.PaymentMethodsHandler
+import app.tracking.UtmTracker
+import userinfo.ProfileUpdateErrorHandler
+import userinfo.ProfileUpdatedHandler
+import app.feed3.FunctionConsumer
+
+/** Click handler whose action is chosen by [kind]; [on] is the captured value. */
+class ClickListener2(
+    val on: Any?,
+    val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+
+        when (kind) {
+            0 -> {
+                (on as AddressLookupView).addressLookupDelegate.onFindAddressClicked()
+            }
+
+            1 -> {
+                WebDialog.a(on as WebDialog, view)
+            }
+
+            2 -> {
+                (on as c.i_2).`this$0$`.let {
+                    it.e0?.let { player ->
+                        val trackSelectionParameters = player.trackSelectionParameters
+
+                        it.e0.setTrackSelectionParameters(
+                            trackSelectionParameters.buildUpon()
+                                .setDisabledTrackTypes(
+                                    ImmutableSet.Builder<Int>().addAll(trackSelectionParameters.disabledTrackTypes).add(
+                                        3
+                                    ).build()
+                                )
+                                .build()
+                        )
+                        it.w0.dismiss()
+                    }
+                }
+            }
+
+            3 -> {
+                val control = on as AMGPlayKitStandardControl
+
+                control.player?.pause()
+                control.player?.hideControls()
+            }
+
+            4 -> {
+                val testActivity = on as TestActivity
+
+                testActivity.stopService(Intent(testActivity, ServiceForegroundVideo::class.java))
+            }
+
+            5 -> {
+                val hammerFragment = on as HammerFragment
+
+                hammerFragment.startActivity(
+                    Intent(
+                        hammerFragment.context,
+                        StadiumMapActivity::class.java
+                    )
+                )
+
+                val flags = AnalyticsConfig.flags
+
+                if (flags.ccaEnabled) {
+                    val eventData = CcaEventData()
+                    androidx.collection.a_2.f(eventData, "events", "more", "stadium_link")
+                    ReportStore.instance?.track(eventData)
+                }
+
+                if (flags.firebaseEnabled) {
+                    val eventName = android.support.v4.media.f_2.d(
+                        " ",
+                        "compile(...)",
+                        "events_stadium_link_more",
+                        "_",
+                        "replaceAll(...)"
+                    )
+                    FirebaseProvider.analytics?.logEvent(eventName, null)
+                }
+            }
+
+            6 -> {
+                val activity = on as CustomUserAvatarActivity
+
+                activity.presenter?.let { presenter ->
+                    val label = activity.binding.labelInput.text.toString()
+                    val number = activity.binding.numberInput.text.toString()
+
+                    presenter.repository.setCustomAvatar(label, number)
+                }
+
+                activity.presenter?.let { presenter ->
+                    presenter.view?.showLoading()
+
+                    var observer: ConsumerObserver<UserInfo>? = null
+                    val request = presenter.repository.getUserInfo(null)
+                    if (request != null) {
+                        observer = ConsumerObserver(
+                            SuccessConsumer(16, UserInfoSuccessHandler(presenter)),
+                            FailureConsumer(12, UserInfoFailureHandler(presenter)),
+                            RxDefaults.emptyAction
+                        )
+                        request.p(SchedulersIo.io).l(MainScheduler.get()).c(observer)
+                    }
+                    if (observer != null) {
+                        presenter.disposables.add(observer)
+                    }
+                }
+            }
+
+            7 -> {
+                val avatarFragment = (on as AvatarAdapter)
+
+                avatarFragment.listener?.onAddClicked()
+            }
+
+            8 -> {
+                @Suppress("UNCHECKED_CAST")
+                val callback = on as (View) -> Unit
+
+                callback(view)
+            }
+
+            9 -> {
+                val activity = on as UserInfoActivity
+                val firstName = activity.binding.firstNameInput.text.toString()
+                val familyName = activity.binding.familyNameInput.text.toString()
+
+                activity.presenter?.let { p ->
+                    activity.hideSoftKeyboard()
+
+                    val date = p.userInfo?.birthdate
+
+                    var observer: ConsumerObserver<UpdateProfile>? = null
+                    val request = p.repository.updateProfile(firstName, familyName, date)
+                    if (request != null) {
+                        observer = ConsumerObserver(
+                            ActionConsumer(ProfileUpdatedHandler(p), 15),
+                            ErrorConsumer(10, ProfileUpdateErrorHandler.instance),
+                            RxDefaults.emptyAction
+                        )
+                        request.p(SchedulersIo.io).l(MainScheduler.get()).c(observer)
+                    }
+                    if (observer != null) {
+                        p.disposables.add(observer)
+                    }
+
+                    val formView = p.view
+                    formView?.showLoading()
+                    formView?.lockForm()
+                }
+            }
+
+            10 -> {
+                val notificationsActivity = on as NotificationsNotGrantedActivity
+
+                notificationsActivity.finish()
+
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    .apply {
+                        data = Uri.fromParts("package", notificationsActivity.packageName, null)
+                    }.let (notificationsActivity::startActivity)
+            }
+
+            11 -> {
+                (on as ShopCartActivity).onBackPressedDispatcher.onBackPressed()
+            }
+
+            12 -> {
+                val fragment = on as ShopCategoryFragment
+
+                fragment.presenter?.let { s ->
+                    val categoryId = fragment.categoryId
+
+                    (s.view as ShopCategoryView?)?.showCategory(categoryId)
+                    s.loadProducts(categoryId)
+                    s.loadBanners(categoryId)
+                }
+            }
+
+            13 -> {
+                val activity = on as ShopCheckoutActivity
+
+                activity.presenter?.let { p ->
+                    p.view?.showLoading()
+
+                    var observer: ConsumerObserver<PaymentMethods>? = null
+                    val request = p.repository.getPaymentMethods(PaymentType.Card)
+                    if (request != null) {
+                        observer = ConsumerObserver(
+                            ResultConsumer(27, PaymentMethodsHandler(p)),
+                            androidx.paging.d_2(28, PaymentErrorHandler.instance),
+                            RxDefaults.emptyAction
+                        )
+                        request.p(SchedulersIo.computation).l(MainScheduler.get()).c(observer)
+                    }
+                    p.addDisposable(observer)
+                }
+            }
+
+            14 -> {
+                val form = on as BaseViewBindingActivity
+
+                val firstName = form.requireBinding().firstNameInput.text.toString()
+                val lastName = form.requireBinding().lastNameInput.text.toString()
+                val street = form.requireBinding().streetInput.text.toString()
+                val houseNumber = form.requireBinding().houseNumberInput.text.toString()
+                val postcode = form.requireBinding().postcodeInput.text.toString()
+                val town = form.requireBinding().townInput.text.toString()
+                val county = form.requireBinding().countyInput.text.toString()
+                val country = form.requireBinding().countryInput.text.toString()
+
+                form.listener?.onAddressSubmitted(
+                    firstName,
+                    lastName,
+                    street,
+                    houseNumber,
+                    postcode,
+                    town,
+                    county,
+                    country
+                )
+            }
+
+            15 -> {
+                val activity = on as ShopProductActivity
+
+                activity.presenter?.let { p ->
+                    val interactor = p.interactor
+                    val loggedIn = interactor.isUserLoggedIn() ?: true
+                    val catalogView = p.view
+
+                    if (!loggedIn) {
+                        catalogView?.showLogin()
+                    } else {
+                        catalogView?.showLoading()
+
+                        var observer: ConsumerObserver<Any?>? = null
+                        val request = interactor.addToCart(p.selection)
+                        if (request != null) {
+                            observer = ConsumerObserver(
+                                FunctionConsumer(AddToCartSuccessHandler(p), 9),
+                                ActionConsumer(AddToCartErrorHandler(p), 7),
+                                RxDefaults.emptyAction
+                            )
+                            request.p(SchedulersIo.io).l(MainScheduler.get()).c(observer)
+                        }
+                        if (observer != null) {
+                            p.disposables.add(observer)
+                        }
+                    }
+                }
+            }
+
+            16 -> {
+                (on as MerchandiseAdapter).let { adapter ->
+                    val item = view.tag as FieldMerchandiseItem
+
+                    adapter.listener?.onMerchandiseSelected(item)
+                }
+            }
+
+            17 -> {
+                ((on) as Ref.ObjectRef<*>).let { it.element as AlertDialog? }?.dismiss()
+            }
+
+            18 -> {
+                val accountView = on as AccountSettingsView
+                val ctx = view.context
+                val title = ctx.getString(R.string.log_out)
+                val message = ctx.getString(R.string.dialog_logout_message)
+
+                android.app.AlertDialog.Builder(ctx).apply {
+                    setTitle(title)
+                    setMessage(message)
+                    setCancelable(false)
+                    setNegativeButton(ctx.getString(R.string.dismiss), DismissClickListener())
+                    setPositiveButton(ctx.getString(R.string.log_out), b0_2(1, ctx, accountView))
+                    show()
+                }
+            }
+
+            19 -> {
+                val socialLinks = on as SocialLinksView
+
+                UtmTracker(socialLinks.context).open("https://www.facebook.com/ExampleClub")
+            }
+
+            else -> {
+                val activity = on as TestingOptionsActivity
+
+                activity.selectEnvironment(AppEnvironment.Stage.Production)
+            }
+        }
+    }
+}

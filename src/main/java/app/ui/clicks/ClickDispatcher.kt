@@ -1,0 +1,250 @@
+package app.ui.clicks
+
+import actions.ActionPanel
+import androidx.appcompat.app.AlertDialog
+import android.os.Build
+import android.view.View
+import browser.BrowserSupport
+import callbacks.IndexedConsumer
+import ccatracking.CcaTracker
+import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
+import com.brivolix.amg_playkit.controls.AMGPlayKitStandardControl
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.ui.hammer.HammerFragment
+import de.galvovio.west_ham_united.ui.lineupPredictor.LineupPredictionActivity
+import de.galvovio.west_ham_united.ui.login_register.CodeVerificationActivity
+import de.galvovio.west_ham_united.ui.notifications.NotificationPromptActivity
+import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity
+import de.galvovio.west_ham_united.ui.shop.product.ShopProductActivity
+import environment.EnvironmentSettings
+import firebase.FirebaseHolder
+import functions.FunctionDefaults
+import links.LinkOpener
+import livescores.LiveScoreItemView
+import mainthread.MainThreadSchedulers
+import mediautil.MimeTypeHelper
+import observers.CallbackObserver
+import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuantitySelector
+import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
+import playerstatus.PlayerStatus
+import presenters.ScreenPresenter
+import privacy.PrivacyPolicyView
+import productdialogs.ProductInfoDialog
+import productdialogs.ProductOptionsDialog
+import shipping.ShippingMethodView
+import shopping.CartErrorHandler
+import shopping.CartLoadedHandler
+import shopping.ConsumerAdapter
+import tracking.TrackingConfig
+import trackselection.TrackOverrides
+import views.ScreenView
+import workers.WorkSchedulers
+import java.util.HashMap
+import java.util.HashSet
+
+/**
+ * Click listener shared by several screens; [id] selects which action runs on [receiver].
+ */
+class ClickDispatcher : View.OnClickListener {
+
+    val id : Int
+    val receiver : Any
+
+    constructor(receiver: Any, immId: Int) {
+        this.id = immId
+        this.receiver = receiver
+    }
+
+    override fun onClick(view: View?) {
+        when(id) {
+            0 -> {
+                (receiver as com.kaltura.android.exoplayer2.ui.c.a_2).let {
+                    val trackSelector = receiver.`this$0$`.e0
+                    if (trackSelector != null) {
+                        val parameters = trackSelector.trackSelectionParameters
+                        val updatedOverrides = HashMap(parameters.trackSelectionOverrides.overrides)
+                        val iterator = updatedOverrides.values.iterator()
+                        // Drop every override whose first format is of track type 1
+                        while (iterator.hasNext()) {
+                            if (MimeTypeHelper.getTrackType(iterator.next().trackGroup.formats[0].sampleMimeType) == 1) {
+                                iterator.remove()
+                            }
+                        }
+                        val updatedTrackTypeDisabledSet: MutableSet<Int> =
+                            HashSet(parameters.disabledTrackTypes)
+                        updatedTrackTypeDisabledSet.remove(1)
+                        receiver.`this$0$`.e0.setTrackSelectionParameters(
+                            parameters
+                                .buildUpon().setTrackSelectionOverrides(
+                                    TrackOverrides(
+                                        updatedOverrides
+                                    )
+                                )
+                                .setDisabledTrackTypes(
+                                    updatedTrackTypeDisabledSet
+                                ).build()
+                        )
+                        val autoButtonLabel: String =
+                            receiver.`this$0$`.getResources().getString(R.string.exo_track_selection_auto)
+                        receiver.`this$0$`.u0.b[1] =
+                            autoButtonLabel
+                        receiver.`this$0$`.w0.dismiss()
+                    }
+                }
+            }
+
+            1 -> {
+                (receiver as AMGPlayKitStandardControl).let {
+                    if (receiver.playerState == PlayerStatus.playing) {
+                        receiver.player?.pause()
+                    } else {
+                        receiver.player?.play()
+                    }
+                }
+            }
+
+            2 -> {
+                (receiver as LiveScoreItemView).let {
+                    receiver.listener?.onUpdateClick()
+                }
+            }
+
+            3 -> {
+                (receiver as HammerFragment).let {
+                    LinkOpener(receiver.context)
+                        .open("https://www.club.example/advent-calendar")
+                    TrackingConfig.current.let {
+                        if (it.ccaEnabled) {
+                            CcaEventData().let {
+                                it.category = "events"
+                                it.label = "club"
+                                it.action = "link"
+                                it.setIdentifier1("https://www.club.example/advent-calendar")
+                                CcaTracker.instance?.track(it)
+                            }
+                        }
+                        if (it.firebaseEnabled) {
+                            androidx.appcompat.widget.a_2.d(
+                                "URL",
+                                "https://www.club.example/advent-calendar"
+                            ).let {
+                                FirebaseHolder.analytics?.logEvent("events_link_club", it)
+                            }
+                        }
+                    }
+                }
+            }
+
+            4 -> {
+                (receiver as ActionPanel).let {
+                    receiver.listener.onAction()
+                }
+            }
+
+            5 -> {
+                (receiver as AlertDialog).let {
+                    receiver.dismiss()
+                }
+            }
+
+            6 -> {
+                (receiver as CodeVerificationActivity).let {
+                    val presenter = receiver.presenter
+                    if (presenter != null) {
+                        presenter.view?.showLoading()
+                        presenter.interactor.resendCode()
+                    }
+                }
+            }
+
+            7 -> {
+                (receiver as NotificationPromptActivity).let {
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        receiver.requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                    }
+                }
+            }
+
+            8 -> {
+                (receiver as ScreenPresenter).let {
+                    (receiver.view as ScreenView?)?.onCloseClicked()
+                }
+            }
+
+            9 -> {
+                (receiver as ShopCartActivity).let {
+                    val presenter = receiver.presenter
+                    if (presenter != null) {
+                        presenter.view?.showLoading()
+                        var observer: CallbackObserver<*>? = null
+                        val cartRequest = presenter.repository.fetchCart()
+                        if (cartRequest != null) {
+                            val scheduledRequest = cartRequest.p(WorkSchedulers.io).l(MainThreadSchedulers.mainThread())
+                            val onCartLoaded = ConsumerAdapter(CartLoadedHandler(presenter), 1)
+                            val onCartError = IndexedConsumer(27, CartErrorHandler(presenter))
+                            observer = CallbackObserver(onCartLoaded, onCartError, FunctionDefaults.emptyAction)
+                            scheduledRequest.c(observer)
+                        }
+                        if (observer != null) {
+                            presenter.disposables.add(observer)
+                        }
+                    }
+                }
+            }
+
+            10 -> {
+                (receiver as ShippingMethodView).let {
+                    receiver.setIsSelected(!receiver.selected)
+                    val shippingMethod = receiver.shippingMethod
+                    if (shippingMethod != null) {
+                        receiver.listener?.onShippingMethodClicked(receiver, shippingMethod)
+                    }
+                }
+            }
+
+            11 -> {
+                (receiver as ShopProductActivity).let {
+                    val dialog = ProductInfoDialog()
+                    dialog.show(receiver.supportFragmentManager, dialog.tag)
+                }
+            }
+
+            12 -> {
+                (receiver as ProductOptionsDialog).let {
+                    val handler = receiver.actionHandler
+                    if (handler != null) {
+                        handler.view.closeDialog()
+                        handler.finishListener?.onFinish()
+                    }
+                }
+            }
+
+            13 -> {
+                (receiver as LineupPredictionActivity.OnActionLineupPredictorListener).let {
+                    receiver.onAction("cancel")
+                }
+            }
+
+            14 -> {
+                (receiver as PrivacyPolicyView).let {
+                    val context = receiver.context
+                    BrowserSupport.prepare(context)
+                    TrackingConfig.current.trackLink("https://www.club.example/privacy-policy")
+                    LinkOpener(context).open("https://www.club.example/privacy-policy")
+                }
+            }
+
+            15 -> {
+                (receiver as ProductQuantitySelector).let {
+                    receiver.listener?.onQuantityClicked()
+                }
+            }
+
+            else -> {
+                (receiver as TestingOptionsActivity).let {
+                    receiver.switchEnvironment(EnvironmentSettings.Environment.Development)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewholders
+
+import android.view.View
+import android.widget.TextView
+import com.appsflyer.R
+import recycler.ViewHolderBase
+
+class TitleViewHolder : ViewHolderBase {
+
+    val title: TextView
+
+    constructor(view: View) : super(view) {
+        // R here is com.appsflyer.R, from the import above.
+        title = view.findViewById(R.id.title)
+    }
+}

@@ -1,0 +1,16 @@
+package cart;
+
+import java.util.Comparator;
+
+import retail.customization.RetailProductCustomizationOption;
+import schema.FieldSchema;
+
+/**
+ * Orders options by sortOrder, and any other element type fails the cast.
+ */
+public final class OptionSortComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object o1, Object o2) {
+        return FieldSchema.compareValues(((RetailProductCustomizationOption) o1).sortOrder, ((RetailProductCustomizationOption) o2).sortOrder);
+    }
+}

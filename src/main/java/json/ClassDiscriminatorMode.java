@@ -1,0 +1,18 @@
+package json;
+
+import common.AnalyticsHolder;
+
+import enums.EnumEntries;
+
+public enum ClassDiscriminatorMode {
+    NONE,
+
+    ALL_JSON_OBJECTS,
+
+    POLYMORPHIC;
+
+    /**
+     * Built once from values(), in declaration order.
+     */
+    private static final EnumEntries $ENTRIES = AnalyticsHolder.enumEntries(values());
+}

@@ -1,0 +1,37 @@
+package othermedia.retail.apollo.type.adapter
+
+import androidx.browser.browseractions.a_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import othermedia.retail.apollo.type.FilterMatchTypeInput
+
+object FilterMatchTypeInput_InputAdapter : Adapter<FilterMatchTypeInput> {
+    /**
+     * Input types are only ever written; reading one from a response always throws.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FilterMatchTypeInput =
+        throw a_2.b(
+            reader,
+            "reader",
+            customScalarAdapters,
+            "customScalarAdapters",
+            "Input type used in output position"
+        )
+
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: FilterMatchTypeInput
+    ) {
+        // Without this check an Absent match would be sent. Present(null) writes an explicit JSON
+        // null, not an omitted field.
+        if (value.match is Optional.Present) {
+            writer.name("match")
+            Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.match)
+        }
+    }
+}

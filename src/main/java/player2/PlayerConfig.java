@@ -1,0 +1,18 @@
+package player2;
+
+import playertypes.Anchor;
+
+/**
+ * Media player configuration
+ */
+public final class PlayerConfig {
+    /**
+     * Only the bottom anchor is set here; no other anchor field exists.
+     */
+    public final Anchor bottomAnchor = Anchor.bottom;
+    /**
+     * Connect and read timeouts are separate fields, both set to 5000.
+     */
+    public final long connectTimeout = 5000;
+    public final long readTimeout = 5000;
+}

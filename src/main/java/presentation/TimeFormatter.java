@@ -1,0 +1,19 @@
+package presentation;
+
+import java.util.Locale;
+
+import reactive.Subject;
+
+public interface TimeFormatter {
+    /**
+     * Both formatting methods take the Locale explicitly as their last argument.
+     */
+    String formatTime(long time, Locale locale);
+    
+    void refresh();
+    void formatAll(String id, String startTime, String thumb, String endTime, String value, Locale locale);
+    void showToast(String msg);
+    void onDestroy();
+
+    Subject<String> observeName();
+}

@@ -1,0 +1,10 @@
+package rx.subscribe
+
+/**
+ * Default error handler used when subscribe gets no onError.
+ */
+object OnErrorLogger : (Throwable) -> Unit {
+  override fun invoke(it: Throwable) {
+    yc.a_2.b(hc.c(it))
+  }
+}

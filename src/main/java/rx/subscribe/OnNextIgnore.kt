@@ -1,0 +1,8 @@
+package rx.subscribe
+
+/**
+ * Default onNext handler; every emitted item is discarded.
+ */
+object OnNextIgnore : (Any) -> Unit {
+  override fun invoke(it: Any) {}
+}
