@@ -22,7 +22,7 @@ import othermedia.retail.apollo.type.EnteredOptionInput
 data class AddProductToCartMutation(
   val sku: String,
   val selectedOptions: List<String>,
-  val enteredOptions: Optional<List<EnteredOptionInput>?> = Optional.Absent,
+  val enteredOptions: Optional<List<EnteredOptionInput?>?> = Optional.Absent,
   val cartID: String,
   val quantity: Double,
 ) : Mutation<AddProductToCartMutation.Data> {

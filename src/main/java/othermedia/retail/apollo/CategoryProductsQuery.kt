@@ -21,10 +21,10 @@ import othermedia.retail.apollo.type.ProductAttributeSortInput
  * Optional.Absent, it is omitted from the variables rather than sent as null.
  */
 public data class CategoryProductsQuery(
-  public val filter: Optional<ProductAttributeFilterInput> = Optional.Absent,
+  public val filter: Optional<ProductAttributeFilterInput?> = Optional.Absent,
   public val page: Int,
   public val pageSize: Int,
-  public val sort: Optional<ProductAttributeSortInput> = Optional.Absent,
+  public val sort: Optional<ProductAttributeSortInput?> = Optional.Absent,
 ) : Query<CategoryProductsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -55,8 +55,8 @@ public data class CategoryProductsQuery(
   public data class Products(
     public val page_info: Page_info?,
     public val total_count: `kotlin`.Int?,
-    public val aggregations: List<Aggregation>?,
-    public val items: List<Item>?,
+    public val aggregations: List<Aggregation?>?,
+    public val items: List<Item?>?,
   )
 
   /**

@@ -17,7 +17,7 @@ import othermedia.retail.apollo.type.ProductAttributeSortInput
 // @generated
 data class CategoryQuery(
   val categoryUID: String,
-  val sort: Optional<ProductAttributeSortInput> = Optional.Absent
+  val sort: Optional<ProductAttributeSortInput?> = Optional.Absent
 ) : Query<CategoryQuery.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -1,7 +1,7 @@
 package othermedia.retail.apollo
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -33,14 +33,14 @@ data class MergeCartsMutation(
     MergeCartsMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters._obj(MergeCartsMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = MergeCartsMutation_ResponseAdapter.Data.obj()
 
   /**
    * The type is fully qualified because Mutation in this file already names the Apollo interface.
    * The selections here must match the fields in OPERATION_DOCUMENT.
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
-    responseName = "data",
+    name = "data",
     type = othermedia.retail.apollo.type.Mutation.type
   ).selections(MergeCartsMutationSelections.__root).build()
 

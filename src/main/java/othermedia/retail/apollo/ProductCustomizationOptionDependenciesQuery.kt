@@ -44,7 +44,7 @@ data class ProductCustomizationOptionDependenciesQuery(
   ) : Query.Data
 
   data class AmProductOptionsProvider(
-    val dependencies: List<Dependency>?
+    val dependencies: List<Dependency?>?
   )
 
   /**

@@ -43,7 +43,7 @@ data class ProductCustomizationOptionRulesQuery(
    * fragment data.
    */
   data class Data(
-    val getFensatroOptionRules: List<GetFensatroOptionRule>?
+    val getFensatroOptionRules: List<GetFensatroOptionRule?>?
   ) : Query.Data
 
   data class GetFensatroOptionRule(

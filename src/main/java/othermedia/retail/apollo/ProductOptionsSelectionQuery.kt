@@ -1,7 +1,7 @@
 package othermedia.retail.apollo
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -33,7 +33,7 @@ data class ProductOptionsSelectionQuery(
   .selections(ProductOptionsSelectionQuerySelections.__root)
   .build()
 
-  override fun adapter(): Adapter<Data> = Adapters._obj(ProductOptionsSelectionQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = ProductOptionsSelectionQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     ProductOptionsSelectionQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
@@ -66,7 +66,7 @@ data class ProductOptionsSelectionQuery(
    * may also be null.
    */
   data class Products(
-    val items: List<Item>?,
+    val items: List<Item?>?,
   )
 
   /**

@@ -1,7 +1,7 @@
 package othermedia.retail.apollo
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -29,7 +29,7 @@ data class ProductQuery(
   .selections(ProductQuerySelections.__root)
   .build()
 
-  override fun adapter(): Adapter<Data> = Adapters._obj(ProductQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = ProductQuery_ResponseAdapter.Data.obj()
 
   /**
    * Writes only sku, the single variable the document declares, as String!, so a value is always
@@ -68,7 +68,7 @@ data class ProductQuery(
    * null.
    */
   data class Products(
-    val items: List<Item>?,
+    val items: List<Item?>?,
   )
 
   /**

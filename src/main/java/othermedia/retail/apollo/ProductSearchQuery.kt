@@ -87,11 +87,11 @@ data class ProductSearchQuery(
     /**
      * An array of zero or more aggregations.
      */
-    val aggregations: List<Aggregation>?,
+    val aggregations: List<Aggregation?>?,
     /**
      * An array of products that match the specified search criteria.
      */
-    val items: List<Item>?
+    val items: List<Item?>?
   )
 
   /**

@@ -27,7 +27,7 @@ data class SetCartShippingAddressMutation(
     val city: String,
     val postcode: String,
     val countryCode: String,
-    val telephone: Optional<String> = Optional.Absent,
+    val telephone: Optional<String?> = Optional.Absent,
 ) : Mutation<SetCartShippingAddressMutation.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -1,7 +1,7 @@
 package othermedia.retail.apollo
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -34,7 +34,7 @@ data class UpdateCartProductQuantityMutation(
   /**
    * Data is non-null once parsed, but its updateCartItems field may still be null.
    */
-  public override fun adapter(): Adapter<Data> = Adapters._obj(UpdateCartProductQuantityMutation_ResponseAdapter.Data)
+  public override fun adapter(): Adapter<Data> = UpdateCartProductQuantityMutation_ResponseAdapter.Data.obj()
 
   /**
    * Describes the selection set read from the response's "data" object, typed as the schema's

@@ -1,7 +1,10 @@
 package othermedia.retail.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +26,7 @@ public object AddProductToCartMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _addProductsToCart =
-              Adapters._nullable(Adapters._obj(AddProductsToCart)).fromJson(reader, customScalarAdapters)
+              AddProductsToCart.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -39,7 +42,7 @@ public object AddProductToCartMutation_ResponseAdapter {
       `value`: AddProductToCartMutation.Data
     ) {
       writer.name("addProductsToCart")
-      Adapters._nullable(Adapters._obj(AddProductsToCart)).toJson(writer, customScalarAdapters,
+      AddProductsToCart.obj().nullable().toJson(writer, customScalarAdapters,
           value.addProductsToCart)
     }
   }
@@ -54,11 +57,10 @@ public object AddProductToCartMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered (true) so Cart.fromJson can rewind and read the same object a second time.
-          0 -> _cart = Adapters._obj(Cart,
-              true).fromJson(reader, customScalarAdapters) as
+          0 -> _cart = Cart.obj(true).fromJson(reader, customScalarAdapters) as
               AddProductToCartMutation.Cart
           // The list itself is required, but any entry in it may be null.
-          1 -> _user_errors = Adapters._list(Adapters._nullable(Adapters._obj(User_error))).fromJson(reader, customScalarAdapters)
+          1 -> _user_errors = User_error.obj().nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -75,9 +77,9 @@ public object AddProductToCartMutation_ResponseAdapter {
       `value`: AddProductToCartMutation.AddProductsToCart
     ) {
       writer.name("cart")
-      Adapters._obj(Cart, true).toJson(writer, customScalarAdapters, value.cart)
+      Cart.obj(true).toJson(writer, customScalarAdapters, value.cart)
       writer.name("user_errors")
-      Adapters._list(Adapters._nullable(Adapters._obj(User_error))).toJson(writer,
+      User_error.obj().nullable().list().toJson(writer,
           customScalarAdapters, value.user_errors)
     }
   }
@@ -90,7 +92,7 @@ public object AddProductToCartMutation_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -111,7 +113,7 @@ public object AddProductToCartMutation_ResponseAdapter {
       `value`: AddProductToCartMutation.Cart
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same object right after __typename, not under a
       // nested name.
       ShoppingCartImpl_ResponseAdapter.ShoppingCart.toJson(writer, customScalarAdapters, value.shoppingCart)
@@ -129,7 +131,7 @@ public object AddProductToCartMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _code = CartUserInputErrorType_ResponseAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> _message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -148,7 +150,7 @@ public object AddProductToCartMutation_ResponseAdapter {
       writer.name("code")
       CartUserInputErrorType_ResponseAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("message")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
   }
 }

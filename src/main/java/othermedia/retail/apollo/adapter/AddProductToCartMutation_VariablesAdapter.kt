@@ -1,7 +1,13 @@
 package othermedia.retail.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -26,22 +32,22 @@ public object AddProductToCartMutation_VariablesAdapter : Adapter<AddProductToCa
     `value`: AddProductToCartMutation
   ) {
     writer.name("sku")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sku)
+    StringAdapter.toJson(writer, customScalarAdapters, value.sku)
     writer.name("selectedOptions")
     // Always written. Individual options may be null.
-    Adapters._list(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+    NullableStringAdapter.list().toJson(writer, customScalarAdapters,
         value.selectedOptions)
     // When enteredOptions is Absent the key is left out entirely. Present(null) still writes an
     // explicit null.
     if (value.enteredOptions is Optional.Present) {
       writer.name("enteredOptions")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(EnteredOptionInput_InputAdapter))))).toJson(writer, customScalarAdapters,
-          value.enteredOptions as com.apollographql.apollo3.api.Optional.Present<com.apollographql.apollo3.api.Optional<kotlin.collections.List<othermedia.retail.apollo.type.EnteredOptionInput?>?>>)
+      EnteredOptionInput_InputAdapter.obj().nullable().list().nullable().present().toJson(writer, customScalarAdapters,
+          value.enteredOptions)
     }
     writer.name("cartID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cartID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.cartID)
     writer.name("quantity")
     // Written as a JSON number to match the Float variable type.
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.quantity)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.quantity)
   }
 }

@@ -1,7 +1,9 @@
 package othermedia.retail.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -9,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import othermedia.retail.apollo.ApplyBrataRexToCartMutation
 import othermedia.retail.apollo.fragment.ShoppingCartImpl_ResponseAdapter
 
-import util.ListOfSingle
+import zd.ListOfSingle
 
 object ApplyBrataRexToCartMutation_ResponseAdapter {
   /**
@@ -26,7 +28,7 @@ object ApplyBrataRexToCartMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true flag buffers this object so ApplyBrataRexToCart can rewind it. Without
           // buffering, the rewind there has nothing to go back to.
-          0 -> applyBrataRexToCart = Adapters._nullable(Adapters._obj(ApplyBrataRexToCart, true)).fromJson(reader, customScalarAdapters)
+          0 -> applyBrataRexToCart = ApplyBrataRexToCart.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +40,7 @@ object ApplyBrataRexToCartMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ApplyBrataRexToCartMutation.Data) {
       writer.name("applyBrataRexToCart")
-      Adapters._nullable(Adapters._obj(ApplyBrataRexToCart, true)).toJson(writer, customScalarAdapters, value.applyBrataRexToCart)
+      ApplyBrataRexToCart.obj(true).nullable().toJson(writer, customScalarAdapters, value.applyBrataRexToCart)
     }
   }
 
@@ -50,7 +52,7 @@ object ApplyBrataRexToCartMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -68,7 +70,7 @@ object ApplyBrataRexToCartMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ApplyBrataRexToCartMutation.ApplyBrataRexToCart) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object, after __typename.
       ShoppingCartImpl_ResponseAdapter.ShoppingCart.toJson(writer, customScalarAdapters, value.shoppingCart)
     }

@@ -3,7 +3,8 @@ package othermedia.retail.apollo.adapter
 import androidx.browser.browseractions.a_2
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,9 +21,9 @@ object ApplyBrataRexToCartMutation_VariablesAdapter : Adapter<ApplyBrataRexToCar
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ApplyBrataRexToCartMutation) {
     writer.name("cartID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cartID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.cartID)
     // The amount is written as a JSON number, not a string.
     writer.name("amount")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }
 }

@@ -1,7 +1,9 @@
 package othermedia.retail.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -9,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import othermedia.retail.apollo.CartQuery
 import othermedia.retail.apollo.fragment.ShoppingCartImpl_ResponseAdapter
 
-import util.ListOfSingle
+import zd.ListOfSingle
 
 object CartQuery_ResponseAdapter {
   object Data : Adapter<CartQuery.Data> {
@@ -22,7 +24,7 @@ object CartQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered (true) because Cart rewinds its object. A missing or null "cart" key leaves
           // cart null.
-          0 -> cart = Adapters._nullable(Adapters._obj(Cart, true)).fromJson(reader, customScalarAdapters)
+          0 -> cart = Cart.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,7 +36,7 @@ object CartQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartQuery.Data) {
       writer.name("cart")
-      Adapters._nullable(Adapters._obj(Cart, true)).toJson(writer, customScalarAdapters, value.cart)
+      Cart.obj(true).nullable().toJson(writer, customScalarAdapters, value.cart)
     }
   }
 
@@ -46,7 +48,7 @@ object CartQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -64,7 +66,7 @@ object CartQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartQuery.Cart) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Shopping cart fields are written into the same object as __typename, not nested.
       ShoppingCartImpl_ResponseAdapter.ShoppingCart.toJson(writer, customScalarAdapters, value.shoppingCart)
     }

@@ -3,7 +3,7 @@ package othermedia.retail.apollo.adapter
 import androidx.browser.browseractions.a_2
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,6 +21,6 @@ object CartQuery_VariablesAdapter : Adapter<CartQuery> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartQuery) {
     // The cartID is the only variable and is always written.
     writer.name("cartID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cartID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.cartID)
   }
 }

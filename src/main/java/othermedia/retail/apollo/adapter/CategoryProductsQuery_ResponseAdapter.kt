@@ -1,7 +1,11 @@
 package othermedia.retail.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -11,8 +15,8 @@ import othermedia.retail.apollo.fragment.FilterImpl_ResponseAdapter
 import othermedia.retail.apollo.fragment.PageInfoImpl_ResponseAdapter
 import othermedia.retail.apollo.fragment.ProductSummaryImpl_ResponseAdapter
 
-import util.ArrayListFactory
-import util.ListOfSingle
+import zd.ArrayListFactory
+import zd.ListOfSingle
 
 object CategoryProductsQuery_ResponseAdapter {
   object Data : Adapter<CategoryProductsQuery.Data> {
@@ -25,7 +29,7 @@ object CategoryProductsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Not buffered, because Products reads its fields once and never rewinds, unlike
           // Page_info, Aggregation and Item.
-          0 -> products = Adapters._nullable(Adapters._obj(Products)).fromJson(reader, customScalarAdapters)
+          0 -> products = Products.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +41,7 @@ object CategoryProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryProductsQuery.Data) {
       writer.name("products")
-      Adapters._nullable(Adapters._obj(Products)).toJson(writer, customScalarAdapters, value.products)
+      Products.obj().nullable().toJson(writer, customScalarAdapters, value.products)
     }
   }
 
@@ -56,15 +60,15 @@ object CategoryProductsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> page_info = Adapters._nullable(Adapters._obj(Page_info, true)).fromJson(reader, customScalarAdapters)
+          0 -> page_info = Page_info.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // JSON null and a missing key both leave total_count null rather than 0.
-          1 -> total_count = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> total_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each entry may be null. A null entry is kept in place, so positions
           // match the response.
-          2 -> aggregations = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Aggregation, true)))).fromJson(reader, customScalarAdapters)
+          2 -> aggregations = Aggregation.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           // Each entry is buffered so Item can rewind it and hand the same fields to the product
           // summary fragment.
-          3 -> items = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Item, true)))).fromJson(reader, customScalarAdapters)
+          3 -> items = Item.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -79,13 +83,13 @@ object CategoryProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryProductsQuery.Products) {
       writer.name("page_info")
-      Adapters._nullable(Adapters._obj(Page_info, true)).toJson(writer, customScalarAdapters, value.page_info)
+      Page_info.obj(true).nullable().toJson(writer, customScalarAdapters, value.page_info)
       writer.name("total_count")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.total_count)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.total_count)
       writer.name("aggregations")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Aggregation, true)))).toJson(writer, customScalarAdapters, value.aggregations)
+      Aggregation.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.aggregations)
       writer.name("items")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Item, true)))).toJson(writer, customScalarAdapters, value.items)
+      Item.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
     }
   }
 
@@ -97,7 +101,7 @@ object CategoryProductsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -115,7 +119,7 @@ object CategoryProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryProductsQuery.Page_info) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
@@ -128,7 +132,7 @@ object CategoryProductsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -146,7 +150,7 @@ object CategoryProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryProductsQuery.Aggregation) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Filter fields land in the same JSON object as __typename.
       FilterImpl_ResponseAdapter.Filter.toJson(writer, customScalarAdapters, value.filter)
     }
@@ -160,7 +164,7 @@ object CategoryProductsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -178,7 +182,7 @@ object CategoryProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryProductsQuery.Item) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ProductSummaryImpl_ResponseAdapter.ProductSummary.toJson(writer, customScalarAdapters, value.productSummary)
     }
   }

@@ -3,7 +3,10 @@ package othermedia.retail.apollo.adapter
 import androidx.browser.browseractions.a_2
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -23,17 +26,17 @@ object CategoryProductsQuery_VariablesAdapter : Adapter<CategoryProductsQuery> {
     // explicit null.
     if (value.filter is Optional.Present) {
       writer.name("filter")
-      Adapters._present(Adapters._nullable(Adapters._obj(ProductAttributeFilterInput_InputAdapter))).toJson(writer, customScalarAdapters, value.filter)
+      ProductAttributeFilterInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.filter)
     }
     // The page and pageSize values are plain Ints and are always written.
     writer.name("page")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.page)
+    IntAdapter.toJson(writer, customScalarAdapters, value.page)
     writer.name("pageSize")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.pageSize)
+    IntAdapter.toJson(writer, customScalarAdapters, value.pageSize)
     // The sort follows the same Absent/Present rule as filter.
     if (value.sort is Optional.Present) {
       writer.name("sort")
-      Adapters._present(Adapters._nullable(Adapters._obj(ProductAttributeSortInput_InputAdapter))).toJson(writer, customScalarAdapters, value.sort)
+      ProductAttributeSortInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.sort)
     }
   }
 }

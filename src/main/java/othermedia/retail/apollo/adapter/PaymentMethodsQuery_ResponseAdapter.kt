@@ -1,7 +1,14 @@
 package othermedia.retail.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -29,7 +36,7 @@ internal object PaymentMethodsQuery_ResponseAdapter {
       // in the result.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _adyenPaymentMethods = Adapters._nullable(Adapters._obj(AdyenPaymentMethods)).fromJson(reader, customScalarAdapters)
+          0 -> _adyenPaymentMethods = AdyenPaymentMethods.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,7 +49,7 @@ internal object PaymentMethodsQuery_ResponseAdapter {
       // The key is written even when the value is null, so the output always carries every listed
       // field.
       writer.name("adyenPaymentMethods")
-      Adapters._nullable(Adapters._obj(AdyenPaymentMethods)).toJson(writer, customScalarAdapters, value.adyenPaymentMethods)
+      AdyenPaymentMethods.obj().nullable().toJson(writer, customScalarAdapters, value.adyenPaymentMethods)
     }
   }
 
@@ -60,8 +67,8 @@ internal object PaymentMethodsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and its elements are nullable, so a response of [null, {...}] is kept as
           // a two-item list with a null first entry.
-          0 -> _paymentMethodsExtraDetails = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(PaymentMethodsExtraDetail)))).fromJson(reader, customScalarAdapters)
-          1 -> _paymentMethodsResponse = Adapters._nullable(Adapters._obj(PaymentMethodsResponse)).fromJson(reader, customScalarAdapters)
+          0 -> _paymentMethodsExtraDetails = PaymentMethodsExtraDetail.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _paymentMethodsResponse = PaymentMethodsResponse.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -73,9 +80,9 @@ internal object PaymentMethodsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentMethodsQuery.AdyenPaymentMethods) {
       writer.name("paymentMethodsExtraDetails")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(PaymentMethodsExtraDetail)))).toJson(writer, customScalarAdapters, value.paymentMethodsExtraDetails)
+      PaymentMethodsExtraDetail.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.paymentMethodsExtraDetails)
       writer.name("paymentMethodsResponse")
-      Adapters._nullable(Adapters._obj(PaymentMethodsResponse)).toJson(writer, customScalarAdapters, value.paymentMethodsResponse)
+      PaymentMethodsResponse.obj().nullable().toJson(writer, customScalarAdapters, value.paymentMethodsResponse)
     }
   }
 
@@ -93,10 +100,10 @@ internal object PaymentMethodsQuery_ResponseAdapter {
       
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _type = Adapters.NullableStringAdapter.fromJson(reader,customScalarAdapters)
-          1 -> _icon = Adapters._nullable(Adapters._obj(Icon)).fromJson(reader, customScalarAdapters)
-          2 -> _isOpenInvoice = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _configuration = Adapters._nullable(Adapters._obj(Configuration)).fromJson(reader, customScalarAdapters)
+          0 -> _type = NullableStringAdapter.fromJson(reader,customScalarAdapters)
+          1 -> _icon = Icon.obj().nullable().fromJson(reader, customScalarAdapters)
+          2 -> _isOpenInvoice = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _configuration = Configuration.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -111,13 +118,13 @@ internal object PaymentMethodsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentMethodsQuery.PaymentMethodsExtraDetail) {
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("icon")
-      Adapters._nullable(Adapters._obj(Icon)).toJson(writer, customScalarAdapters, value.icon)
+      Icon.obj().nullable().toJson(writer, customScalarAdapters, value.icon)
       writer.name("isOpenInvoice")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOpenInvoice)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOpenInvoice)
       writer.name("configuration")
-      Adapters._nullable(Adapters._obj(Configuration)).toJson(writer, customScalarAdapters, value.configuration)
+      Configuration.obj().nullable().toJson(writer, customScalarAdapters, value.configuration)
     }
   }
 
@@ -130,9 +137,9 @@ internal object PaymentMethodsQuery_ResponseAdapter {
       var _height: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _width = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _height = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -145,11 +152,11 @@ internal object PaymentMethodsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentMethodsQuery.Icon) {
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("width")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
       writer.name("height")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
     }
   }
 
@@ -161,8 +168,8 @@ internal object PaymentMethodsQuery_ResponseAdapter {
       var _currency: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _amount = Adapters._nullable(Adapters._obj(Amount)).fromJson(reader, customScalarAdapters)
-          1 -> _currency = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _amount = Amount.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _currency = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -174,9 +181,9 @@ internal object PaymentMethodsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentMethodsQuery.Configuration) {
       writer.name("amount")
-      Adapters._nullable(Adapters._obj(Amount)).toJson(writer, customScalarAdapters, value.amount)
+      Amount.obj().nullable().toJson(writer, customScalarAdapters, value.amount)
       writer.name("currency")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency)
     }
   }
 
@@ -193,8 +200,8 @@ internal object PaymentMethodsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // value is a Double, so an amount such as 12.5 keeps its fraction.
-          0 -> _value = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _currency = Adapters._nullable(CurrencyEnum_ResponseAdapter).fromJson(reader, customScalarAdapters)
+          0 -> _value = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _currency = CurrencyEnum_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -206,9 +213,9 @@ internal object PaymentMethodsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentMethodsQuery.Amount) {
       writer.name("value")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("currency")
-      Adapters._nullable(CurrencyEnum_ResponseAdapter).toJson(writer, customScalarAdapters, value.currency)
+      CurrencyEnum_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.currency)
     }
   }
 
@@ -221,7 +228,7 @@ internal object PaymentMethodsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Passing true buffers each element so that PaymentMethod.fromJson can rewind and read
           // the same object a second time.
-          0 -> _paymentMethods = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(PaymentMethod, true)))).fromJson(reader, customScalarAdapters)
+          0 -> _paymentMethods = PaymentMethod.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -232,7 +239,7 @@ internal object PaymentMethodsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentMethodsQuery.PaymentMethodsResponse) {
       writer.name("paymentMethods")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(PaymentMethod, true)))).toJson(writer, customScalarAdapters, value.paymentMethods)
+      PaymentMethod.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.paymentMethods)
     }
   }
 
@@ -249,7 +256,7 @@ internal object PaymentMethodsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // StringAdapter is non-null, so a null __typename value fails here instead of being
           // stored.
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -266,7 +273,7 @@ internal object PaymentMethodsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentMethodsQuery.PaymentMethod) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into this same object after __typename, not under a nested
       // key.
       CartPaymentMethodImpl_ResponseAdapter.CartPaymentMethod.toJson(writer, customScalarAdapters, value.cartPaymentMethod)

@@ -1,7 +1,9 @@
 package othermedia.retail.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -16,12 +18,12 @@ internal object PaymentMethodsQuery_VariablesAdapter : Adapter<PaymentMethodsQue
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentMethodsQuery) {
     writer.name("cartID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cartID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.cartID)
     // cartID is always written. An absent locale omits the key, while Present(null) writes an
     // explicit null.
     if (value.locale is Optional.Present) {
       writer.name("locale")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.locale as Optional.Present<String?>)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.locale as Optional.Present<String?>)
     }
   }
 }

@@ -1,7 +1,9 @@
 package othermedia.retail.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +21,7 @@ internal object PaymentStatusQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // true buffers the object so that AdyenPaymentStatus.fromJson can rewind it and read it
           // again.
-          0 -> _adyenPaymentStatus = Adapters._nullable(Adapters._obj(AdyenPaymentStatus, true)).fromJson(reader, customScalarAdapters)
+          0 -> _adyenPaymentStatus = AdyenPaymentStatus.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -30,7 +32,7 @@ internal object PaymentStatusQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentStatusQuery.Data) {
       writer.name("adyenPaymentStatus")
-      Adapters._nullable(Adapters._obj(AdyenPaymentStatus, true)).toJson(writer, customScalarAdapters, value.adyenPaymentStatus)
+      AdyenPaymentStatus.obj(true).nullable().toJson(writer, customScalarAdapters, value.adyenPaymentStatus)
     }
   }
 
@@ -41,7 +43,7 @@ internal object PaymentStatusQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -58,7 +60,7 @@ internal object PaymentStatusQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentStatusQuery.AdyenPaymentStatus) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object as __typename, not a nested one.
       PaymentStatusImpl_ResponseAdapter.PaymentStatus.toJson(writer, customScalarAdapters, value.paymentStatus)
     }

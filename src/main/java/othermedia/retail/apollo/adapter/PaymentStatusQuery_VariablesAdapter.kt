@@ -1,7 +1,7 @@
 package othermedia.retail.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,8 +25,8 @@ object PaymentStatusQuery_VariablesAdapter: Adapter<PaymentStatusQuery> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentStatusQuery) {
     writer.name("orderID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.orderID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.orderID)
     writer.name("cartID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cartID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.cartID)
   }
 }

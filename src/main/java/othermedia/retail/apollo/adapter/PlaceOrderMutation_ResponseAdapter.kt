@@ -1,7 +1,9 @@
 package othermedia.retail.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -9,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import othermedia.retail.apollo.PlaceOrderMutation
 import othermedia.retail.apollo.fragment.CustomerOrderImpl_ResponseAdapter
 
-import util.ListOfSingle
+import zd.ListOfSingle
 
 /**
  * Adapters for de/serializing the response of [PlaceOrderMutation]
@@ -31,7 +33,7 @@ object PlaceOrderMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // placeOrder may be JSON null, and it also stays null when the key never appears.
-          0 -> _placeOrder = Adapters._nullable(Adapters._obj(PlaceOrder)).fromJson(reader, customScalarAdapters)
+          0 -> _placeOrder = PlaceOrder.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,7 +44,7 @@ object PlaceOrderMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlaceOrderMutation.Data) {
       writer.name("placeOrder")
-      Adapters._nullable(Adapters._obj(PlaceOrder)).toJson(writer, customScalarAdapters, value.placeOrder)
+      PlaceOrder.obj().nullable().toJson(writer, customScalarAdapters, value.placeOrder)
     }
   }
 
@@ -58,7 +60,7 @@ object PlaceOrderMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered so that Order.fromJson can rewind and read the same object a second time.
-          0 -> _order = Adapters._obj(Order, true).fromJson(reader, customScalarAdapters)
+          0 -> _order = Order.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -71,7 +73,7 @@ object PlaceOrderMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlaceOrderMutation.PlaceOrder) {
       writer.name("order")
-      Adapters._obj(Order, true).toJson(writer, customScalarAdapters, value.order)
+      Order.obj(true).toJson(writer, customScalarAdapters, value.order)
     }
   }
 
@@ -86,7 +88,7 @@ object PlaceOrderMutation_ResponseAdapter {
       var _tmp__typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _tmp__typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _tmp__typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -103,7 +105,7 @@ object PlaceOrderMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlaceOrderMutation.Order) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same JSON object right after __typename, not
       // nested under a key of their own.
       CustomerOrderImpl_ResponseAdapter.CustomerOrder.toJson(writer, customScalarAdapters, value.customerOrder)

@@ -1,7 +1,10 @@
 package othermedia.retail.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -9,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import othermedia.retail.apollo.ProductCustomizationOptionDependenciesQuery
 import othermedia.retail.apollo.fragment.ProductCustomizationOptionDependencyImpl_ResponseAdapter
 
-import util.ListOfSingle
+import zd.ListOfSingle
 
 /**
  * Adapters for de/serializing the response of [ProductCustomizationOptionDependenciesQuery]
@@ -32,7 +35,7 @@ object ProductCustomizationOptionDependenciesQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // amProductOptionsProvider may be JSON null, and it also stays null when the key is
           // absent.
-          0 -> _amProductOptionsProvider = Adapters._nullable(Adapters._obj(AmProductOptionsProvider)).fromJson(reader, customScalarAdapters)
+          0 -> _amProductOptionsProvider = AmProductOptionsProvider.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,7 +46,7 @@ object ProductCustomizationOptionDependenciesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductCustomizationOptionDependenciesQuery.Data) {
       writer.name("amProductOptionsProvider")
-      Adapters._nullable(Adapters._obj(AmProductOptionsProvider)).toJson(writer, customScalarAdapters, value.amProductOptionsProvider)
+      AmProductOptionsProvider.obj().nullable().toJson(writer, customScalarAdapters, value.amProductOptionsProvider)
     }
   }
 
@@ -61,7 +64,7 @@ object ProductCustomizationOptionDependenciesQuery_ResponseAdapter {
           // Two levels of nullability: the whole list may be null, and so may any entry in it.
           // Each non-null entry is buffered so Dependency.fromJson can rewind over it.
           0 -> _dependencies =
-              Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Dependency, true)))).fromJson(reader, customScalarAdapters)
+              Dependency.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -74,7 +77,7 @@ object ProductCustomizationOptionDependenciesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductCustomizationOptionDependenciesQuery.AmProductOptionsProvider) {
       writer.name("dependencies")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Dependency, true)))).toJson(writer, customScalarAdapters,
+      Dependency.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.dependencies)
     }
   }
@@ -90,7 +93,7 @@ object ProductCustomizationOptionDependenciesQuery_ResponseAdapter {
       var _tmp__typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _tmp__typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _tmp__typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -108,7 +111,7 @@ object ProductCustomizationOptionDependenciesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductCustomizationOptionDependenciesQuery.Dependency) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are added to the same object after __typename, mirroring how
       // fromJson reads both from one object.
       ProductCustomizationOptionDependencyImpl_ResponseAdapter.ProductCustomizationOptionDependency.toJson(writer, customScalarAdapters,

@@ -1,7 +1,10 @@
 package othermedia.retail.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -9,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import othermedia.retail.apollo.ProductCustomizationOptionRulesQuery
 import othermedia.retail.apollo.fragment.ProductCustomizationOptionRuleImpl_ResponseAdapter
 
-import util.ListOfSingle
+import zd.ListOfSingle
 
 /**
  * Adapters for de/serializing the response of [ProductCustomizationOptionRulesQuery]
@@ -34,7 +37,7 @@ object ProductCustomizationOptionRulesQuery_ResponseAdapter {
           // GetFensatroOptionRule.fromJson can rewind.
           0 ->
               _getFensatroOptionRules =
-              Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(GetFensatroOptionRule, true)))).fromJson(reader,
+              GetFensatroOptionRule.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -46,7 +49,7 @@ object ProductCustomizationOptionRulesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductCustomizationOptionRulesQuery.Data) {
       writer.name("getFensatroOptionRules")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(GetFensatroOptionRule, true)))).toJson(writer, customScalarAdapters,
+      GetFensatroOptionRule.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.getFensatroOptionRules)
     }
   }
@@ -62,7 +65,7 @@ object ProductCustomizationOptionRulesQuery_ResponseAdapter {
       var _tmp__typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _tmp__typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _tmp__typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,7 +83,7 @@ object ProductCustomizationOptionRulesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductCustomizationOptionRulesQuery.GetFensatroOptionRule) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same object as __typename.
       ProductCustomizationOptionRuleImpl_ResponseAdapter.ProductCustomizationOptionRule.toJson(writer, customScalarAdapters,
           value.productCustomizationOptionRule)

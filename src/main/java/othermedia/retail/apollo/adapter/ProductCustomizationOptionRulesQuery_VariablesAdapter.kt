@@ -1,7 +1,7 @@
 package othermedia.retail.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,6 +26,6 @@ object ProductCustomizationOptionRulesQuery_VariablesAdapter:
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductCustomizationOptionRulesQuery) {
     writer.name("productID")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.productID)
+    IntAdapter.toJson(writer, customScalarAdapters, value.productID)
   }
 }

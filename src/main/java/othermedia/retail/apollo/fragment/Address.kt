@@ -7,7 +7,7 @@ public data class Address(
   public val firstname: String,
   public val lastname: String,
   public val company: String?,
-  public val street: List<String>,
+  public val street: List<String?>,
   public val city: String,
   public val region: Region?,
   public val country: Country,

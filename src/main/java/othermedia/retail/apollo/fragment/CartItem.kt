@@ -11,7 +11,7 @@ data class CartItem(
   val __typename: kotlin.String,
   val uid: kotlin.String,
   val product: Product,
-  val errors: List<Error>?,
+  val errors: List<Error?>?,
   val prices: Prices?,
   val quantity: kotlin.Double,
   val onConfigurableCartItem: OnConfigurableCartItem?,
@@ -70,7 +70,7 @@ data class CartItem(
     val price_including_tax: Price_including_tax,
     val row_total: Row_total,
     val row_total_including_tax: Row_total_including_tax,
-    val discounts: List<Discount>?,
+    val discounts: List<Discount?>?,
     val total_item_discount: Total_item_discount?
   )
 
@@ -99,12 +99,12 @@ data class CartItem(
   )
 
   data class OnConfigurableCartItem(
-    val customizable_options: List<Customizable_option>,
-    val configurable_options: List<Configurable_option>,
+    val customizable_options: List<Customizable_option?>,
+    val configurable_options: List<Configurable_option?>,
     val configured_variant: Configured_variant
   )
 
   data class OnSimpleCartItem(
-    val customizable_options: List<Customizable_option1>
+    val customizable_options: List<Customizable_option1?>
   )
 }

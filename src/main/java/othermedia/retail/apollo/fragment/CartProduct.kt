@@ -26,13 +26,13 @@ data class CartProduct(
      * null.
      */
     data class OnConfigurableProduct(
-        val configurable_options: List<Configurable_option>?
+        val configurable_options: List<Configurable_option?>?
     )
 
     data class Configurable_option(
         val position: Int?,
         val uid: String,
-        val values: List<Value>?
+        val values: List<Value?>?
     )
 
     data class Value(

@@ -1,7 +1,12 @@
 package othermedia.retail.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -39,21 +44,19 @@ object CategoryImpl_ResponseAdapter {
         // selectName gives the index of the next listed name, and any other result ends the loop.
         // Fields that never appeared stay null.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> uid = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> meta_description = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> uid = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> meta_description = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          3 -> image = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> level = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          5 -> position = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          6 -> display_mode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> image = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> level = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          5 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> display_mode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Child is read buffered (true) because Child.fromJson rewinds the reader. Both the list
           // itself and each element may be JSON null.
-          7 -> children = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Child,
-              true)))).fromJson(reader, customScalarAdapters)
+          7 -> children = Child.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           // Products never rewinds, so it is read unbuffered (false).
-          8 -> products = Adapters._nullable(Adapters._obj(Products,
-              false)).fromJson(reader, customScalarAdapters)
+          8 -> products = Products.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -82,33 +85,31 @@ object CategoryImpl_ResponseAdapter {
       value: othermedia.retail.apollo.fragment.Category
     ) {
       writer.name("uid")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.uid)
+      StringAdapter.toJson(writer, customScalarAdapters, value.uid)
 
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("meta_description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.meta_description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.meta_description)
 
       writer.name("image")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
 
       writer.name("level")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.level)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.level)
 
       writer.name("position")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
 
       writer.name("display_mode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.display_mode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.display_mode)
 
       writer.name("children")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Child,
-          true)))).toJson(writer, customScalarAdapters, value.children)
+      Child.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.children)
 
       writer.name("products")
-      Adapters._nullable(Adapters._obj(Products,
-          false)).toJson(writer, customScalarAdapters, value.products)
+      Products.obj(false).nullable().toJson(writer, customScalarAdapters, value.products)
     }
   }
 
@@ -125,7 +126,7 @@ object CategoryImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -148,7 +149,7 @@ object CategoryImpl_ResponseAdapter {
       value: othermedia.retail.apollo.fragment.Category.Child
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields go into the same object right after __typename, because no nested
       // object is opened here.
@@ -167,7 +168,7 @@ object CategoryImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -187,7 +188,7 @@ object CategoryImpl_ResponseAdapter {
       value: othermedia.retail.apollo.fragment.Category.Item
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ProductSummaryImpl_ResponseAdapter.ProductSummary.toJson(writer, customScalarAdapters,
           value.productSummary)
@@ -204,7 +205,7 @@ object CategoryImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -223,7 +224,7 @@ object CategoryImpl_ResponseAdapter {
       value: othermedia.retail.apollo.fragment.Category.Page_info
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, customScalarAdapters, value.pageInfo)
     }
@@ -244,13 +245,11 @@ object CategoryImpl_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Page_info rewinds, so it is read buffered (true).
-          0 -> page_info = Adapters._nullable(Adapters._obj(Page_info,
-              true)).fromJson(reader, customScalarAdapters)
-          1 -> total_count = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> page_info = Page_info.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          1 -> total_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // Items rewind too, so they are buffered. A null list and null entries are both kept
           // rather than rejected.
-          2 -> items = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Item,
-              true)))).fromJson(reader, customScalarAdapters)
+          2 -> items = Item.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -269,15 +268,13 @@ object CategoryImpl_ResponseAdapter {
       value: othermedia.retail.apollo.fragment.Category.Products
     ) {
       writer.name("page_info")
-      Adapters._nullable(Adapters._obj(Page_info,
-          true)).toJson(writer, customScalarAdapters, value.page_info)
+      Page_info.obj(true).nullable().toJson(writer, customScalarAdapters, value.page_info)
 
       writer.name("total_count")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.total_count)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.total_count)
 
       writer.name("items")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Item,
-          true)))).toJson(writer, customScalarAdapters, value.items)
+      Item.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
     }
   }
 }

@@ -4,9 +4,9 @@ package othermedia.retail.apollo.fragment
  * Each list is nullable, so a null list and an empty list stay distinct.
  */
 data class ConfigurableProductDetails(
-    val options: List<Option>?,
-    val configurable_options: List<Configurable_option>?,
-    val variants: List<Variant>?
+    val options: List<Option?>?,
+    val configurable_options: List<Configurable_option?>?,
+    val variants: List<Variant?>?
 ) : com.apollographql.apollo3.api.Fragment.Data {
 
     data class Option(
@@ -19,7 +19,7 @@ data class ConfigurableProductDetails(
         val label: String?,
         val position: Int?,
         val uid: String,
-        val values: List<Value>?
+        val values: List<Value?>?
     )
 
     /**

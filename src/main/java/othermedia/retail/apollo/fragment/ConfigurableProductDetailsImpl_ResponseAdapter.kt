@@ -1,7 +1,10 @@
 package othermedia.retail.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,7 +29,7 @@ object ConfigurableProductDetailsImpl_ResponseAdapter {
         // branches must stay in the same order as that list. Unknown fields are skipped, and the
         // end of the object ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,7 +47,7 @@ object ConfigurableProductDetailsImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: othermedia.retail.apollo.fragment.ConfigurableProductDetails.Option) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the fragment's fields into the same open object, right after `__typename`, with no
       // nested object of its own.
       CustomizableOptionImpl_ResponseAdapter.CustomizableOption.toJson(writer, customScalarAdapters, value.customizableOption)
@@ -71,10 +74,10 @@ object ConfigurableProductDetailsImpl_ResponseAdapter {
       var values: List<othermedia.retail.apollo.fragment.ConfigurableProductDetails.Value?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> attribute_code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> position = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> uid = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> attribute_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> uid = StringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each element may be null, for example `values: null` or `values:
           // [null, {...}]`.
           4 -> values = Value.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
@@ -94,13 +97,13 @@ object ConfigurableProductDetailsImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: othermedia.retail.apollo.fragment.ConfigurableProductDetails.Configurable_option) {
       writer.name("attribute_code")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.attribute_code)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.attribute_code)
       writer.name("label")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
       writer.name("position")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
       writer.name("uid")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.uid)
+      StringAdapter.toJson(writer, customScalarAdapters, value.uid)
       writer.name("values")
       Value.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.values)
     }
@@ -123,12 +126,12 @@ object ConfigurableProductDetailsImpl_ResponseAdapter {
       var swatch_data: othermedia.retail.apollo.fragment.ConfigurableProductDetails.Swatch_data? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> default_label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> use_default_value = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> default_label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> use_default_value = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // Unlike Configurable_option, `uid` is nullable here, so a missing value is kept as null
           // rather than throwing.
-          3 -> uid = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> uid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Buffered because Swatch_data rewinds to read the swatch fragment from the same object.
           4 -> swatch_data = Swatch_data.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -145,13 +148,13 @@ object ConfigurableProductDetailsImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: othermedia.retail.apollo.fragment.ConfigurableProductDetails.Value) {
       writer.name("default_label")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.default_label)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.default_label)
       writer.name("label")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
       writer.name("use_default_value")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.use_default_value)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.use_default_value)
       writer.name("uid")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.uid)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.uid)
       writer.name("swatch_data")
       Swatch_data.obj(true).nullable().toJson(writer, customScalarAdapters, value.swatch_data)
     }
@@ -166,7 +169,7 @@ object ConfigurableProductDetailsImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -181,7 +184,7 @@ object ConfigurableProductDetailsImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: othermedia.retail.apollo.fragment.ConfigurableProductDetails.Swatch_data) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       SwatchImpl_ResponseAdapter.Swatch.toJson(writer, customScalarAdapters, value.swatch)
     }
   }
@@ -199,7 +202,7 @@ object ConfigurableProductDetailsImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -213,7 +216,7 @@ object ConfigurableProductDetailsImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: othermedia.retail.apollo.fragment.ConfigurableProductDetails.Variant) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ConfigurableProductVariantImpl_ResponseAdapter.ConfigurableProductVariant.toJson(writer, customScalarAdapters, value.configurableProductVariant)
     }
   }

@@ -32,19 +32,19 @@ data class CustomizableOption(
     )
 
     data class OnCustomizableDropDownOption(
-        val dropDownValue: List<DropDownValue>?
+        val dropDownValue: List<DropDownValue?>?
     )
 
     data class OnCustomizableRadioOption(
-        val dropDownValue: List<DropDownValue1>?
+        val dropDownValue: List<DropDownValue1?>?
     )
 
     data class OnCustomizableMultipleOption(
-        val multipleValue: List<MultipleValue>?
+        val multipleValue: List<MultipleValue?>?
     )
 
     data class OnCustomizableCheckboxOption(
-        val multipleValue: List<MultipleValue1>?
+        val multipleValue: List<MultipleValue1?>?
     )
 
     /**

@@ -6,7 +6,7 @@ data class Filter(
   val attribute_code: String,
   val count: Int?,
   val label: String?,
-  val options: List<Option>?,
+  val options: List<Option?>?,
   val position: Int?,
 ) : Fragment.Data {
   /**

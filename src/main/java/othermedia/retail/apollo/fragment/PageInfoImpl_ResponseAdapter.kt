@@ -1,7 +1,7 @@
 package othermedia.retail.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -34,9 +34,9 @@ internal object PageInfoImpl_ResponseAdapter {
       // value.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _current_page = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _page_size = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _total_pages = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _current_page = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _page_size = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _total_pages = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -60,13 +60,13 @@ internal object PageInfoImpl_ResponseAdapter {
       `value`: othermedia.retail.apollo.fragment.PageInfo,
     ) {
       writer.name("current_page")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.current_page)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.current_page)
 
       writer.name("page_size")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.page_size)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.page_size)
 
       writer.name("total_pages")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.total_pages)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.total_pages)
 
     }
   }

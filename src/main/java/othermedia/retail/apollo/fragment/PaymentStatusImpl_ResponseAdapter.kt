@@ -1,7 +1,8 @@
 package othermedia.retail.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -35,11 +36,11 @@ internal object PaymentStatusImpl_ResponseAdapter {
       // repeated key keeps the last value.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _isFinal = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _resultCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _additionalData = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> _isFinal = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _resultCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _additionalData = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          3 -> _action = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _action = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -64,16 +65,16 @@ internal object PaymentStatusImpl_ResponseAdapter {
       `value`: othermedia.retail.apollo.fragment.PaymentStatus,
     ) {
       writer.name("isFinal")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFinal)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFinal)
 
       writer.name("resultCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.resultCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.resultCode)
 
       writer.name("additionalData")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.additionalData)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.additionalData)
 
       writer.name("action")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.action)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.action)
 
     }
   }

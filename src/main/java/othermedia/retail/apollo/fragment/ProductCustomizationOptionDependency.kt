@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.Fragment
  */
 data class ProductCustomizationOptionDependency(
     val option_id: Int?,
-    val parents: List<Parent>?
+    val parents: List<Parent?>?
 ) : Fragment.Data {
     data class Parent(
         val option_id: Int?,
         val type: String?,
-        val values: List<Int>?
+        val values: List<Int?>?
     )
 }

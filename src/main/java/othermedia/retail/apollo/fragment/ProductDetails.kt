@@ -11,12 +11,12 @@ data class ProductDetails(
   val name: String?,
   val only_x_left_in_stock: Double?,
   val stock_status: ProductStockStatus?,
-  val categories: List<Category>?,
+  val categories: List<Category?>?,
   val meta_description: String?,
   val description: Description?,
-  val media_gallery: List<Media_gallery>?,
+  val media_gallery: List<Media_gallery?>?,
   val price_range: Price_range,
-  val banner: List<Banner>?,
+  val banner: List<Banner?>?,
   val simpleProductDetails: SimpleProductDetails?,
   val configurableProductDetails: ConfigurableProductDetails?
 ) : Fragment.Data {

@@ -12,7 +12,7 @@ data class ProductSummary(
   val name: String?,
   val only_x_left_in_stock: Double?,
   val stock_status: ProductStockStatus?,
-  val categories: List<Category>?,
+  val categories: List<Category?>?,
   val meta_description: String?,
   val description: Description?,
   val thumbnail: Thumbnail?,
@@ -29,7 +29,7 @@ data class ProductSummary(
 
   data class Description(
     val __typename: String,
-    val hTMLContent: HTMLContent
+    val HTMLContent: HTMLContent
   )
 
   data class Thumbnail(

@@ -225,7 +225,7 @@ object ProductSummaryImpl_ResponseAdapter {
       val galleryImage = GalleryImageImpl_ResponseAdapter.GalleryImage.fromJson(reader, customScalarAdapters)
       return othermedia.retail.apollo.fragment.ProductSummary.Thumbnail(
            __typename = __typename!!,
-           GalleryImage = galleryImage
+           galleryImage = galleryImage
       )
     }
 
@@ -233,7 +233,7 @@ object ProductSummaryImpl_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      GalleryImageImpl_ResponseAdapter.GalleryImage.toJson(writer, customScalarAdapters, value.GalleryImage)
+      GalleryImageImpl_ResponseAdapter.GalleryImage.toJson(writer, customScalarAdapters, value.galleryImage)
 
     }
   }
@@ -259,7 +259,7 @@ object ProductSummaryImpl_ResponseAdapter {
       val productPricing = ProductPricingImpl_ResponseAdapter.ProductPricing.fromJson(reader, customScalarAdapters)
       return othermedia.retail.apollo.fragment.ProductSummary.Price_range(
            __typename = __typename!!,
-           ProductPricing = productPricing
+           productPricing = productPricing
       )
     }
 
@@ -267,7 +267,7 @@ object ProductSummaryImpl_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      ProductPricingImpl_ResponseAdapter.ProductPricing.toJson(writer, customScalarAdapters, value.ProductPricing)
+      ProductPricingImpl_ResponseAdapter.ProductPricing.toJson(writer, customScalarAdapters, value.productPricing)
 
     }
   }
@@ -293,7 +293,7 @@ object ProductSummaryImpl_ResponseAdapter {
       val productBanner = ProductBannerImpl_ResponseAdapter.ProductBanner.fromJson(reader, customScalarAdapters)
       return othermedia.retail.apollo.fragment.ProductSummary.Banner(
            __typename = __typename!!,
-           ProductBanner = productBanner
+           productBanner = productBanner
       )
     }
 
@@ -301,7 +301,7 @@ object ProductSummaryImpl_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      ProductBannerImpl_ResponseAdapter.ProductBanner.toJson(writer, customScalarAdapters, value.ProductBanner)
+      ProductBannerImpl_ResponseAdapter.ProductBanner.toJson(writer, customScalarAdapters, value.productBanner)
 
     }
   }

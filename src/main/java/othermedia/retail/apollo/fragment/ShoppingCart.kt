@@ -8,12 +8,12 @@ import com.apollographql.apollo3.api.Fragment
  */
 data class ShoppingCart(
  val id: String,
- val applied_coupons: List<Applied_coupon>?,
- val available_payment_methods: List<Available_payment_method>?,
+ val applied_coupons: List<Applied_coupon?>?,
+ val available_payment_methods: List<Available_payment_method?>?,
  val billing_address: Billing_address?,
- val shipping_addresses: List<Shipping_address>,
+ val shipping_addresses: List<Shipping_address?>,
  val email: String?,
- val items: List<Item>?,
+ val items: List<Item?>?,
  val total_quantity: Double,
  val prices: Prices?,
  val bratarex_available: String?,
@@ -37,7 +37,7 @@ data class ShoppingCart(
   val __typename: String,
   val pickup_location_code: String?,
   val selected_shipping_method: Selected_shipping_method?,
-  val available_shipping_methods: List<Available_shipping_method>?,
+  val available_shipping_methods: List<Available_shipping_method?>?,
   val address: Address
  )
 
@@ -106,9 +106,9 @@ data class ShoppingCart(
  data class Prices(
   val subtotal_including_tax: Subtotal_including_tax?,
   val grand_total: Grand_total?,
-  val applied_taxes: List<Applied_tax>?,
-  val discounts: List<Discount>?,
-  val bratarex: List<Bratarex>?
+  val applied_taxes: List<Applied_tax?>?,
+  val discounts: List<Discount?>?,
+  val bratarex: List<Bratarex?>?
  )
 
  data class Subtotal_including_tax(

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Fragment
  * Simple products Details
  */
 data class SimpleProductDetails(
-  val options: List<Option>?
+  val options: List<Option?>?
 ) : Fragment.Data {
   /**
    * The type of options available for the product.

@@ -1,6 +1,6 @@
 package othermedia.retail.apollo.type
 
-import collections.ListOfSingle
+import zd.ListOfSingle
 import com.apollographql.apollo3.api.ObjectType
 
 class AggregationOption {

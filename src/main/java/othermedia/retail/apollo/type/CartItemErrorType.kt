@@ -1,6 +1,6 @@
 package othermedia.retail.apollo.type
 
-import collections.ArrayListFactory
+import zd.ArrayListFactory
 import com.apollographql.apollo3.api.EnumType
 
 enum class CartItemErrorType(

@@ -2,7 +2,7 @@ package othermedia.retail.apollo.type.adapter
 
 import androidx.browser.browseractions.a_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,10 +28,10 @@ object EnteredOptionInput_InputAdapter : Adapter<EnteredOptionInput> {
     ) {
         // Both fields are non-optional and always written, so neither uid nor value may be null.
         writer.name("uid")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.uid)
+        StringAdapter.toJson(writer, customScalarAdapters, value.uid)
 
         // The field name must be written before its value, or the JSON object is malformed.
         writer.name("value")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+        StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 }

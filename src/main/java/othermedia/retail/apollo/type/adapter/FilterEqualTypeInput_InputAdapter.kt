@@ -2,12 +2,15 @@ package othermedia.retail.apollo.type.adapter
 
 import androidx.browser.browseractions.a_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import othermedia.retail.apollo.type.FilterEqualTypeInput
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 object FilterEqualTypeInput_InputAdapter : Adapter<FilterEqualTypeInput> {
     /**
@@ -31,14 +34,14 @@ object FilterEqualTypeInput_InputAdapter : Adapter<FilterEqualTypeInput> {
         // which sends an explicit JSON null.
         if (value.eq is Optional.Present) {
             writer.name("eq")
-            Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.eq)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.eq)
         }
 
         // Backticks are needed because in is a Kotlin keyword. Present(null) sends null, and a
         // present list may contain null entries.
         if (value.`in` is Optional.Present) {
             writer.name("in")
-            Adapters.NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.`in`)
+            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.`in`)
         }
     }
 }

@@ -2,12 +2,13 @@ package othermedia.retail.apollo.type.adapter
 
 import androidx.browser.browseractions.a_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import othermedia.retail.apollo.type.FilterMatchTypeInput
+import com.apollographql.apollo3.api.present
 
 object FilterMatchTypeInput_InputAdapter : Adapter<FilterMatchTypeInput> {
     /**
@@ -31,7 +32,7 @@ object FilterMatchTypeInput_InputAdapter : Adapter<FilterMatchTypeInput> {
         // null, not an omitted field.
         if (value.match is Optional.Present) {
             writer.name("match")
-            Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.match)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.match)
         }
     }
 }
