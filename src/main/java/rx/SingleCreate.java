@@ -2,9 +2,9 @@ package rx;
 
 import com.bumptech.glide.request.target.g_2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import io.reactivex.r_2;
 import io.reactivex.s_2;

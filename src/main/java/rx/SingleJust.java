@@ -2,7 +2,7 @@ package rx;
 
 import androidx.paging.RemoteMediator;
 
-import disposal.EmptyDisposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 import io.reactivex.r_2;
 import io.reactivex.t_2;

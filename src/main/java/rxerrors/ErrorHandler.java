@@ -1,12 +1,12 @@
 package rxerrors;
 
-import errors.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
-import exceptions.CompositeException;
-import exceptions.MissingBackpressureException;
-import exceptions.OnErrorNotImplementedException;
-import exceptions.QueueOverflowException;
-import exceptions.UndeliverableException;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.exceptions.QueueOverflowException;
+import io.reactivex.exceptions.UndeliverableException;
 
 public final class ErrorHandler {
     /**

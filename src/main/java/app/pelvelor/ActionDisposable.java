@@ -1,8 +1,8 @@
 package app.pelvelor;
 
-import actions.Action;
+import io.reactivex.functions.Action;
 
-import util.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * Runs the wrapped Action on the first dispose only.

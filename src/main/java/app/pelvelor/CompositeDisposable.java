@@ -1,10 +1,12 @@
 package app.pelvelor;
 
-import core.AnalyticsHolder;
+import app.firebase.AnalyticsHolder;
 
-import exceptions.CompositeException;
+import io.reactivex.disposables.Disposable;
 
-import util.ExceptionHelper;
+import io.reactivex.exceptions.CompositeException;
+
+import io.reactivex.internal.util.ExceptionHelper;
 import util.OpenHashSet;
 
 import java.util.ArrayList;

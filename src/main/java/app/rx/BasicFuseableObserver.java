@@ -1,7 +1,7 @@
 package app.rx;
 
-import disposables.Disposable;
-import internaldisposables.DisposableHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.p_2;
 import plugins.RxPlugins;
 import queues.QueueDisposable;

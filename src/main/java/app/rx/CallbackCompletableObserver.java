@@ -2,9 +2,9 @@ package app.rx;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
-import exceptions.UnhandledErrorException;
-import internaldisposables.DisposableHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.internal.disposables.DisposableHelper;
 import plugins.RxPlugins;
 
 /**
@@ -36,6 +36,6 @@ public final class CallbackCompletableObserver extends AtomicReference<Disposabl
     @Override
     public void onError(Throwable e) {
         lazySet(DisposableHelper.DISPOSED);
-        RxPlugins.onError(new UnhandledErrorException(e));
+        RxPlugins.onError(new OnErrorNotImplementedException(e));
     }
 }

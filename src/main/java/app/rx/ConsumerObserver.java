@@ -4,12 +4,12 @@ import io.reactivex.p_2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
-import exceptions.CompositeException;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
 import functions.ActionCallback;
 import functions.ConsumerCallback;
-import internaldisposables.DisposableHelper;
-import internalfunctions.Schedulers;
+import io.reactivex.internal.disposables.DisposableHelper;
+import kc.a_2;
 import plugins.RxPlugins;
 
 /**
@@ -27,7 +27,7 @@ public final class ConsumerObserver<T> extends AtomicReference<Disposable> imple
         this.onError = onError;
         this.onComplete = onComplete1;
         // The subscribe hook is always the fixed default, whatever the caller passes.
-        this.onSubscribe = Schedulers.DEFAULT_CONSUMER;
+        this.onSubscribe = a_2.d;
     }
 
     @Override

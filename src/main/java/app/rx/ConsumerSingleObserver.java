@@ -8,10 +8,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.cache.NewsErrorHandler;
 
-import disposables.Disposable;
-import exceptions.CompositeException;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
 import functions.ConsumerCallback;
-import internaldisposables.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 import plugins.RxPlugins;
 
 /**

@@ -1,10 +1,10 @@
 package app.rx;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import functions.ActionCallback;
 import functions.ConsumerCallback;
-import internaldisposables.DisposableHelper;
-import internaldisposables.EmptyDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.p_2;
 import plugins.RxPlugins;
 

@@ -32,6 +32,12 @@ public class SingleValueQueue<T> extends AtomicQueue<T> {
     }
 
     @Override
+    public final void dispose() {
+        set(4);
+        value = null;
+    }
+
+    @Override
     public final boolean isDisposed() {
         return get() == 4;
     }

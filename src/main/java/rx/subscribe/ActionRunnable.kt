@@ -1,11 +1,11 @@
 package rx.subscribe
 
-import functions.a_2
+import functions.ActionCallback
 
 /**
- * Adapts a Kotlin function so it can be passed as a_2.
+ * Adapts a Kotlin function so it can be passed as an ActionCallback.
  */
-class ActionRunnable(val action: () -> Unit) : a_2 {
+class ActionRunnable(val action: () -> Unit) : ActionCallback {
   override fun run() {
     action.invoke()
   }

@@ -1,11 +1,11 @@
 package rx.subscribe
 
-import functions.d_2
+import functions.ConsumerCallback
 
 /**
- * Adapts a Kotlin function to d_2; accept forwards each value unchanged.
+ * Adapts a Kotlin function to ConsumerCallback; accept forwards each value unchanged.
  */
-class ConsumerAdapter(val function: (Any) -> Unit) : d_2 {
+class ConsumerAdapter(val function: (Any) -> Unit) : ConsumerCallback<Any> {
   override fun accept(t: Any) {
     return function(t)
   }

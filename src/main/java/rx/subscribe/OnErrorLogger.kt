@@ -5,6 +5,6 @@ package rx.subscribe
  */
 object OnErrorLogger : (Throwable) -> Unit {
   override fun invoke(it: Throwable) {
-    yc.a_2.b(hc.c(it))
+    yc.a_2.b(io.reactivex.exceptions.OnErrorNotImplementedException(it))
   }
 }

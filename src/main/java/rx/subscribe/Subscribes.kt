@@ -1,6 +1,6 @@
 package rx.subscribe
 
-import app.rx.h_2
+import app.rx.ConsumerObserver
 import pc.y_2
 
 object Subscribes {
@@ -17,7 +17,7 @@ object Subscribes {
    */
   @JvmStatic
   fun subscribe(
-    source: y_2,
+    source: y_2<Any>,
     onError: (Throwable) -> Unit = onErrorDefault,
     onNext: (Any) -> Unit = onNextDefault,
     onComplete: () -> Unit = onCompleteDefault
@@ -25,7 +25,7 @@ object Subscribes {
     // The cast is only sound while the error path passes Throwable values.
     @Suppress("UNCHECKED_CAST")
     source.c(
-      h_2(
+      ConsumerObserver(
         ConsumerAdapter(onNext),
         ConsumerAdapter(onError as (Any) -> Unit),
         ActionRunnable(onComplete)
