@@ -120,7 +120,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         ImageView thumbnail = holder.thumbnailImage;
         RequestManager requestManager = Glide.with(thumbnail);
         new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                .E(null).apply(multiTransformation).into(thumbnail);
+                .load((Object) null).apply(multiTransformation).into(thumbnail);
     }
 
     /**

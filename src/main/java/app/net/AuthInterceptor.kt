@@ -79,9 +79,9 @@ class AuthInterceptor(
             // it.
             val source = responseBody.i().peek()
             val buffer = g_2()
-            source.c(Long.MAX_VALUE)
+            source.request(Long.MAX_VALUE)
             // The min against Long.MAX_VALUE always yields the buffered size itself.
-            var remaining = Math.min(Long.MAX_VALUE, source.b.b)
+            var remaining = Math.min(Long.MAX_VALUE, source.buffer.size)
             while (remaining > 0L) {
                 val read = source.read(buffer, remaining)
                 // A -1 means the source ended before the buffered byte count was read.
@@ -91,10 +91,10 @@ class AuthInterceptor(
                 remaining -= read
             }
             val contentType: w_2? = responseBody.e()
-            val bodyCopy = h0_2(contentType, buffer.b, buffer)
+            val bodyCopy = h0_2(contentType, buffer.size, buffer)
             val responseBuilder = f0_2.a_2(response)
             responseBuilder.g = bodyCopy
-            listener.onResponse(responseBuilder.a())
+            listener.handle(responseBuilder.a())
         }
         // The unmodified response is returned; only the listener sees the copy.
         return response

@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import p4.CallAdapterFactory;
+import p4.g_2;
 
 import tf.y_2;
 
@@ -66,7 +66,7 @@ public abstract class BaseApiService extends ServiceBase {
     // Fails fast with a NullPointerException naming the client if none is given.
     Objects.requireNonNull(client, "client == null");
     builder.b = client;
-    builder.a(new CallAdapterFactory());
+    builder.a(new g_2());
 
     return builder.c();
   }

@@ -88,7 +88,7 @@ public final class MatchDataLoader {
    * EventBus delivers to this method on the main thread, and each MatchEvent triggers a full
    * refresh.
    */
-  @ui.i_2(threadMode = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(final MatchEvent ev) {
     refresh();
   }

@@ -35,7 +35,7 @@ open class VideoTileView : ConstraintLayout {
             field = value
             value!!
             val requestCreator = picasso.e(null)
-            requestCreator.c(binding.thumbnailImageView, imageCallback)
+            requestCreator.into(binding.thumbnailImageView, imageCallback)
             binding.thumbnailImageView.measuredWidth
             binding.titleTextView.text = null
             binding.subtitleTextView.text = null
