@@ -12,7 +12,7 @@ import customization.CustomOptionValue
 import customization.OptionsPrice
 import customization.SelectionMode
 import datasource.ApolloDataSource
-import disposable.DisposableBag
+import app.disposable.DisposableBag
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import option.ConfigurableOptionState
@@ -26,7 +26,7 @@ import othermedia.retail.apollo.fragment.PriceMoney
 import othermedia.retail.apollo.fragment.ProductDetails
 import othermedia.retail.apollo.type.EnteredOptionInput
 import product.ProductResponse
-import scheduler.AppSchedulers
+import app.rx.AppSchedulers
 import subject.ResultSubject
 
 /**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import io.reactivex.l_2;
-import reactive.Subject;
+import app.subjects.Subject;
 import sso.SsoLogin.SsoProvider;
 
 /**

@@ -5,7 +5,7 @@ import io.reactivex.l_2;
 import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.UserUiSettings;
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UpdateProfile;
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo;
-import reactive.Subject;
+import app.subjects.Subject;
 
 public interface ProfileRepository {
     l_2<UserInfo> fetchUserInfo();

@@ -1,6 +1,6 @@
 package presentation;
 
-import reactive.Subject;
+import app.subjects.Subject;
 
 /**
  * Every method is abstract. isEditable is answered per field name.

@@ -2,7 +2,7 @@ package presentation;
 
 import java.util.Locale;
 
-import reactive.Subject;
+import app.subjects.Subject;
 
 public interface TimeFormatter {
     /**

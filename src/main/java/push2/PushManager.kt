@@ -18,15 +18,15 @@ import app.support.BinaryWriter
 import config.AppLogger
 import config.LogLevel
 
-import disposables.DisposableBag
+import app.disposable.DisposableBag
 
 import functions.Actions
 
 import io.reactivex.l_2
 
-import reactive.Callbacks
+import callbacks.Callbacks
 
-import schedulers.Schedulers
+import app.scheduling.Schedulers
 
 /**
  * This key is hashed by SecurePrefs before it is used as a preference key.

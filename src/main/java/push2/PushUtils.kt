@@ -16,7 +16,7 @@ import coroutines.AnalyticsHolder
 import coroutines.CoroutineStarter
 import coroutines.ResultFailure
 
-import events.Subject
+import app.subjects.Subject
 
 import intrinsics.CoroutineIntrinsics
 
@@ -204,7 +204,7 @@ class PushUtils(databaseName: String?, type: MediaType) : EmptyDaoF , ResponseHa
          * A 403 maps to the too-many-attempts key. 400 and every other code map to
          * "errorhappened".
          */
-        fun reportGenericError(responseCode: Int, specificErrorMsg: Subject) {
+        fun reportGenericError(responseCode: Int, specificErrorMsg: Subject<String>) {
             val errKey = when (responseCode) {
                 HttpURLConnection.HTTP_BAD_REQUEST ->  "errorhappened"
                 HttpURLConnection.HTTP_FORBIDDEN -> "registrationFailedTooManyVerificationsAttempts"
@@ -218,7 +218,7 @@ class PushUtils(databaseName: String?, type: MediaType) : EmptyDaoF , ResponseHa
          * A body without an "error" field emits nothing. Malformed JSON, an empty error or an
          * unknown error falls back to the status-code mapping.
          */
-        fun parseErrorResponse(responseCode: Int, errorBody: String, specificErrorMsg: Subject) {
+        fun parseErrorResponse(responseCode: Int, errorBody: String, specificErrorMsg: Subject<String>) {
             try {
                 val errObj = JsonObject2(errorBody)
                 if (errObj.has("error")) {

@@ -1,6 +1,7 @@
 package app.auth
 
 import android.content.Context
+import app.subjects.Subject
 
 class AuthManager(
     context: Context,

@@ -7,6 +7,7 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
+import app.subjects.Subject
 
 class FacebookLoginHelper {
     val permissions: List<String> = listOf("openid", "public_profile", "email")

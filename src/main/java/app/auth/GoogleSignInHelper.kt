@@ -3,6 +3,7 @@ package app.auth
 import android.content.Context
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import app.subjects.Subject
 
 class GoogleSignInHelper(
     val context: Context,

@@ -5,6 +5,7 @@ import java.nio.charset.Charset
 import java.util.Base64
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo
+import app.scheduling.Schedulers
 
 class UserInfoLoader(
     val owner: AuthManager

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFullListFeed;
 
-import subject.CartSubject;
+import subjects.CartSubject;
 
 /**
  * Throttle for news resources, holding the news cache keys and feeds by category.

@@ -11,8 +11,8 @@ import app.device.DeviceInfo2
 import app.feed3.ConsumerDelegate2
 import app.feed3.FunctionConsumer
 import app.rx.ConsumerObserver
-import app.rx.RxFunctions
-import app.scheduling.MainScheduler
+import app.rx.functions.RxFunctions
+import mainthread.MainScheduler
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
 

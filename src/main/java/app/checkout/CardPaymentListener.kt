@@ -9,6 +9,8 @@ import com.adyen.checkout.components.core.ActionComponentData
 import com.adyen.checkout.components.core.PaymentComponentData
 import com.adyen.checkout.components.core.paymentmethod.CardPaymentMethod
 import com.google.gson.Gson
+import app.scheduling.Schedulers
+import mainthread.MainScheduler
 
 class CardPaymentListener(val owner: OrderPresenter) : app.support.PaymentListener {
 

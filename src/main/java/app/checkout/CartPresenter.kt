@@ -6,15 +6,15 @@ import app.contract.CheckoutRepository
 import app.contract.ShoppingCartView
 import app.data.RetailCartRepository
 import app.data.RetailCheckoutRepository
-import app.disposables.DisposableBag
+import app.disposable.DisposableBag
 import app.feed3.ConsumerDelegate2
 import app.feed3.FunctionConsumer
-import app.mainthread.MainScheduler
+import mainthread.MainScheduler
 import app.noop.NoOps
 import app.retail.items.CartItem2
 import app.retail.items.CartOrderTotal
 import app.rx.ConsumerObserver
-import app.schedulers.WorkSchedulers
+import app.scheduler.WorkSchedulers
 import othermedia.retail.apollo.fragment.ShoppingCart
 
 /**

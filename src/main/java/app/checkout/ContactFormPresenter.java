@@ -11,7 +11,7 @@ import app.contract.CheckoutView;
 import app.contract.ProductRepository;
 import app.data.AppRepository;
 import app.rx.ConsumerObserver;
-import app.scheduler.MainScheduler;
+import mainthread.MainScheduler;
 import app.scheduler.WorkSchedulers;
 import app.util.ArrayListFactory;
 import othermedia.retail.apollo.fragment.ShoppingCart;

@@ -8,6 +8,8 @@ import com.adyen.checkout.components.core.ActionComponentData
 import com.adyen.checkout.components.core.PaymentComponentData
 import com.adyen.checkout.components.core.paymentmethod.GooglePayPaymentMethod
 import com.google.gson.Gson
+import app.scheduling.Schedulers
+import mainthread.MainScheduler
 
 class GooglePayListener(val owner: OrderPresenter): app.support.PaymentListener {
 

@@ -5,6 +5,9 @@ import app.contract.CatalogView
 import app.contract.ProductOptions
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import othermedia.retail.apollo.fragment.ConfigurableProductDetails
+import app.disposable.DisposableBag
+import app.scheduling.Schedulers
+import mainthread.MainScheduler
 
 /**
  * Presenter for product options. The view is nullable, so every view call does nothing while no

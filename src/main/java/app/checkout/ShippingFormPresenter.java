@@ -8,7 +8,7 @@ import app.contract.ProductRepository;
 import app.data.AppRepository;
 import app.feed3.CompletionTask;
 import app.rx.ConsumerObserver;
-import app.scheduler.MainScheduler;
+import mainthread.MainScheduler;
 import app.scheduler.WorkSchedulers;
 import app.util.ArrayListFactory;
 

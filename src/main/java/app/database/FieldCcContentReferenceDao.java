@@ -3,7 +3,7 @@ package app.database;
 import androidx.room.Dao;
 import androidx.room.Query;
 
-import reactive.ReactiveResult;
+import app.reactive.ReactiveResult;
 
 @Dao
 public interface FieldCcContentReferenceDao {

@@ -7,7 +7,7 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import reactive.ReactiveResult;
+import app.reactive.ReactiveResult;
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData;
 
 /**

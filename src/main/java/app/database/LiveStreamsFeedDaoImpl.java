@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.converters.StringListConverter;
 
-import reactive.ReactiveResult;
+import app.reactive.ReactiveResult;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.live_stream.LiveStreamsFeed;
 

@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import reactive.ReactiveResult;
+import app.reactive.ReactiveResult;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
 
 /**

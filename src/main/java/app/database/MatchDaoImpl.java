@@ -18,7 +18,7 @@ import app.converters.SizeListConverter;
 import app.converters.StringListConverter;
 import app.converters.SubstituteListConverter;
 
-import reactive.ReactiveResult;
+import app.reactive.ReactiveResult;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
 

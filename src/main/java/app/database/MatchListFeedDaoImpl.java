@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import de.galvovio.awesthamlib.wba_database.WbaDatabase;
 
-import reactive.ReactiveResult;
+import app.reactive.ReactiveResult;
 import app.converters.MatchListConverter;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.MatchListFeed;
 

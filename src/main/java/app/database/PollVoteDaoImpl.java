@@ -17,7 +17,7 @@ import java.util.List;
 import app.converters.PollChoiceListConverter;
 import app.converters.PollResultListConverter;
 import app.converters.StringListConverter;
-import reactive.ReactiveResult;
+import app.reactive.ReactiveResult;
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntity;
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote;
 

@@ -16,7 +16,7 @@ import app.converters.PlayerListConverter;
 import app.converters.SizeListConverter;
 import app.converters.StatListConverter;
 import app.converters.StringListConverter;
-import reactive.ReactiveResult;
+import app.reactive.ReactiveResult;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsItem;
 import othermedia.android.clubcast_lib.fensatro_database.entities.seasonStats.SeasonStatsFeed;
 

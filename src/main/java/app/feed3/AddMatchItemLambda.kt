@@ -2,11 +2,11 @@ package app.feed3
 
 import app.feed5.MatchDetailItem
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
-import pc.Callbacks
+import callbacks.Callbacks
 import rj.ListItem
 import kotlin.jvm.internal.Lambda
 
-class AddMatchItemLambda(val match: Match?, val items: MutableList<ListItem>, val emitter: Callbacks.Callback) : Lambda<Unit>(1), Function1<Boolean?, Unit> {
+class AddMatchItemLambda(val match: Match?, val items: MutableList<ListItem>, val emitter: Callbacks.Callback<Any?>) : Lambda<Unit>(1), Function1<Boolean?, Unit> {
     /**
      * A null flag throws. onComplete is sent whether or not a detail item was added.
      */

@@ -5,7 +5,7 @@ import androidx.paging.b_2
 import app.rx.ConsumerObserver
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
 import kotlin.jvm.internal.Lambda
-import td.Schedulers
+import app.scheduling.Schedulers
 
 class AuthTokenFetchLambda(
     val owner: LineupPresenter,

@@ -2,8 +2,8 @@ package app.feed3;
 
 import java.util.Collections;
 
-import app.subscription.SubscriptionToken;
-import orchestra.cache.CartSubject;
+import io.reactivex.disposables.Disposable;
+import subjects.CartSubject;
 import othermedia.android.clubcast_lib.fensatro_database.entities.events.EventCommentaryFeed;
 
 /**
@@ -33,7 +33,7 @@ public final class CommentarySortSubscriber  implements io.reactivex.p_2
   }
 
   @Override
-  public final void a(SubscriptionToken disposable)
+  public final void a(Disposable disposable)
   {
 
   }

@@ -10,7 +10,7 @@ import app.league.NewsFeedRowMapper
 import functions.ConsumerCallback
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.EventTimelineFeed
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item
-import pc.Callbacks
+import callbacks.Callbacks
 import rj.ListItem
 import rj.NewsEntry
 
@@ -21,7 +21,7 @@ import rj.NewsEntry
 class FeedTimelineConsumer(
     val summaryItems: MutableList<ListItem>,
     val owner: PredictionSectionView,
-    val emitter: Callbacks.Callback
+    val emitter: Callbacks.Callback<Any?>
 ) : ConsumerCallback {
     override fun accept(t: Any) {
         val timelineFeeds = t as List<EventTimelineFeed>

@@ -5,8 +5,8 @@ import io.reactivex.p_2
 import java.util.Collections
 import listitems.FixtureRow
 import app.feed5.SectionItem
-import pelvelor.Handle
-import rxsources.CreateSource
+import io.reactivex.disposables.Disposable as Handle
+import app.emit.CreateSource
 import sections.FixtureSection
 
 /**

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.threeten.bp.LocalDateTime;
 
-import app.subscription.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FixtureListFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LiveData;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
@@ -38,7 +38,7 @@ public final class FixtureStatusObserver implements io.reactivex.p_2<FixtureList
   }
 
   @Override
-  public final void a(SubscriptionToken disposable)
+  public final void a(Disposable disposable)
   {
 
   }

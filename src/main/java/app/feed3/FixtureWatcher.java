@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.feeds.FixtureRepository;
 import app.league.IntegerSubject;
-import app.scheduling.SchedulerProvider;
+import rxschedulers.SchedulerProvider;
 
 public final class FixtureWatcher extends IntegerSubject
 {

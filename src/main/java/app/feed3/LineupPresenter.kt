@@ -5,19 +5,19 @@ import android.content.Context
 import android.util.Log
 import app.auth.AuthSession
 import app.cart.CartStorage
-import app.cart.CartSubject
+import subjects.CartSubject
 import app.feeds.LineupPredictionRepository
 import app.list.ListItem2
-import app.main.MainScheduler
-import app.rx.Callbacks
+import mainthread.MainScheduler
+import callbacks.Callbacks
 import app.rx.ConsumerObserver
-import app.rx.DisposableBag
-import app.rx.DisposableHandle
+import app.disposable.DisposableBag
+import io.reactivex.disposables.Disposable as DisposableHandle
 import app.rx.IterableObservable
 import app.rx.MaybeConsumerObserver
 import app.rx.MaybeFromObservable
-import app.rx.RxFunctions
-import app.rx.Schedulers
+import app.rx.functions.RxFunctions
+import app.scheduling.Schedulers
 import io.reactivex.l_2
 import io.reactivex.p_2
 import kotlin.jvm.internal.Ref.BooleanRef

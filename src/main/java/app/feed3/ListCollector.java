@@ -3,8 +3,8 @@ package app.feed3;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.subscription.SubscriptionToken;
-import orchestra.cache.CartSubject;
+import io.reactivex.disposables.Disposable;
+import subjects.CartSubject;
 
 /**
  * Accumulates emitted lists into the shared list and hands over what it has even on error.
@@ -36,7 +36,7 @@ public final class ListCollector implements io.reactivex.p_2<List>
   }
 
   @Override
-  public final void a(SubscriptionToken disposable)
+  public final void a(Disposable disposable)
   {
     this.list.clear();
   }

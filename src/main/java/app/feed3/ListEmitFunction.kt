@@ -2,7 +2,7 @@ package app.feed3
 
 import io.reactivex.m_2
 import app.feed5.SectionItem
-import rxsources.CreateSource
+import app.emit.CreateSource
 
 class ListEmitFunction(
       emitter: CreateSource.SourceEmitter<List<SectionItem>>,

@@ -1,7 +1,7 @@
 package app.feed3
 
 import app.items.ListItem
-import rxoperators.Callbacks
+import callbacks.Callbacks
 
 class ListEmitter(
     val emitter: Callbacks.Callback<List<ListItem>>,

@@ -7,7 +7,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import rxhelpers.RxHelpers
 import rxschedulers.SchedulerSet
 import rxsinks.CallbackSink
-import rxsources.CreateSource
+import app.emit.CreateSource
 import rxsources.ElementSource
 
 class MatchDataSubscriber(

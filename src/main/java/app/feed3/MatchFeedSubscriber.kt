@@ -3,7 +3,7 @@ package app.feed3
 import app.list.ListItem
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
-import io.reactivex.schedulers.Schedulers
+import td.a_2 as Schedulers
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.StatsFeed
 
 /**

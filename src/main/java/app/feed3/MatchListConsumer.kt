@@ -2,7 +2,7 @@ package app.feed3
 
 import app.items.MatchListItem
 import app.list.ListItem
-import app.rx.Callbacks
+import callbacks.Callbacks
 
 class MatchListConsumer(private val items: ArrayList<ListItem>, private val uid: Int, private val emitter: Callbacks.Emitter<List<ListItem>>) : (Any?) -> Unit {
     /**

@@ -1,11 +1,11 @@
 package app.feed3
 
 import ff.ComparisonUtils
-import gc.CancelHandle
+import io.reactivex.disposables.Disposable as CancelHandle
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.MatchListFeed
 import rj.Match2
-import ud.CartSubject
+import subjects.CartSubject
 import xe.StringUtils
 import zd.CollectionUtils
 import java.util.Collections

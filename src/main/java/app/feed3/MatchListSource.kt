@@ -2,10 +2,10 @@ package app.feed3
 
 import app.league.DateRangeQueries
 import app.list.ListItem
-import app.rx.Callbacks
+import callbacks.Callbacks
 import app.rx.ConsumerObserver
-import app.rx.RxFunctions
-import app.rx.Schedulers
+import app.rx.functions.RxFunctions
+import app.scheduling.Schedulers
 import org.threeten.bp.ZoneId
 
 class MatchListSource(matchLoader: TeamLoader, private val matchID: String?) : io.reactivex.n_2<List<ListItem>> {

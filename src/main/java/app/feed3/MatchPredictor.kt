@@ -8,9 +8,9 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableCreate
+import pc.d_2 as ObservableCreate
 import io.reactivex.internal.operators.observable.ObservableFromIterable
-import io.reactivex.schedulers.Schedulers
+import td.a_2 as Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import kotlin.jvm.internal.Ref
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
@@ -45,7 +45,7 @@ class MatchPredictor(private val context: Context) {
         }
 
         override fun onError(e: Throwable) {
-            if (callback!!.s()) {
+            if (callback!!.hasObservers()) {
                 callback.onError(e)
             }
         }

@@ -5,8 +5,8 @@ import app.feeds.MatchListRepository
 import app.league.DateRangeQueries
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import rj.Match2
-import td.Schedulers
-import ud.CartSubject
+import app.scheduling.Schedulers
+import subjects.CartSubject
 
 /**
  * Hands out one subject per fixture and mode. Later calls with the same key share that subject.

@@ -11,7 +11,7 @@ import app.feeds.FixtureRepository;
 import items.FixtureItem;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
 import subjects.CartSubject;
-import threading.AppSchedulers;
+import app.rx.AppSchedulers;
 
 public final class MatchViewModel {
     /**

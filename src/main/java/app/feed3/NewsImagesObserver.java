@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.crest.NewsItemMapper;
-import app.subscription.SubscriptionToken;
-import orchestra.cache.CartSubject;
+import io.reactivex.disposables.Disposable;
+import subjects.CartSubject;
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.FieldMediaImage;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.FieldContent;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.FieldImageMedia;
@@ -39,7 +39,7 @@ public final class NewsImagesObserver implements io.reactivex.p_2<NewsFeed>
   }
 
   @Override
-  public final void a(SubscriptionToken disposable)
+  public final void a(Disposable disposable)
   {
 
   }

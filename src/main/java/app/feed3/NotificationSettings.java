@@ -13,7 +13,7 @@ import app.league.NoOpErrorHandler;
 import app.league.NoOpSuccessHandler;
 import app.notifications.BaseSettings;
 import app.rx.ConsumerObserver;
-import app.scheduling.SchedulerProvider;
+import rxschedulers.SchedulerProvider;
 import app.storage.CartStorage;
 
 /**

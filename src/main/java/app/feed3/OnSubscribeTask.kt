@@ -6,7 +6,7 @@ import io.reactivex.n_2
 import mainthread.MainScheduler
 import rxinternal.FunctionHelpers
 import rxobservers.CallbackObserver
-import rxoperators.Callbacks
+import callbacks.Callbacks
 import rxoperators.ObservableWrapper
 import rxschedulers.RxSchedulers
 

@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.cart.CartSubject
+import subjects.CartSubject
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResult
 
 /**

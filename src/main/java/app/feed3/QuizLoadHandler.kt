@@ -1,7 +1,7 @@
 package app.feed3
 
 import app.feed5.QuizItem
-import app.rx.CartSubject
+import subjects.CartSubject
 import othermedia.android.clubcast_lib.fensatro_database.entities.quizzes.Quiz_entity
 
 class QuizLoadHandler(

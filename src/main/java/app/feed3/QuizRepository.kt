@@ -3,7 +3,7 @@ package app.feed3
 import android.content.Context
 import app.feeds.ClubFeedRepository
 import app.feeds.ContentReferenceRepository
-import app.rx.CartSubject
+import subjects.CartSubject
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import othermedia.android.clubcast_lib.fensatro_database.entities.quizzes.Quiz_entity

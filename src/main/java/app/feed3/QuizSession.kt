@@ -1,7 +1,7 @@
 package app.feed3
 
 import android.content.Context
-import app.rx.CartSubject
+import subjects.CartSubject
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcQuestion
 
 class QuizSession(context: Context?, val quizId: String?) {

@@ -42,7 +42,7 @@ class RequestSubscriber(
                 .p(td.a_2.c)
                 .l(td.a_2.b)
                 .c(
-                    app.feed3.FixtureListObserver(list, list2, owner, emitter as pc.d_2.a_2<*>)
+                    app.feed3.FixtureListObserver(list, list2, owner, emitter as app.emit.CreateSource.SourceEmitter<List<app.feed5.SectionItem>>)
                 )
         }
     }

@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.rx.Callbacks
+import callbacks.Callbacks
 
 /**
  * The earlier prediction is kept; state is refreshed and the emitter gets false.

@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.rx.Callbacks
+import callbacks.Callbacks
 import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData
 
 /**

@@ -8,7 +8,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Stats
 import rxinternal.FunctionHelpers
 import rxobservers.CallbackObserver
 import rxschedulers.RxSchedulers
-import rxsubjects.CartSubject
+import subjects.CartSubject
 
 class ScoreTracker(val context: Context) {
 

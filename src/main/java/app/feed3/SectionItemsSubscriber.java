@@ -6,7 +6,7 @@ import java.util.List;
 import app.base.BaseRepository;
 import app.emit.CreateSource.Callback;
 import app.listing.VideoListItem.SectionItem;
-import app.subscription.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.ItemDatum;
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.PublicationData;
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.Section;
@@ -50,7 +50,7 @@ public final class SectionItemsSubscriber implements io.reactivex.p_2<VideoSecti
   }
 
   @Override
-  public final void a(SubscriptionToken disposable)
+  public final void a(Disposable disposable)
   {
 
   }

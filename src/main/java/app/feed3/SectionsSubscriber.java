@@ -7,7 +7,7 @@ import app.base.BaseRepository;
 import app.emit.CreateSource.Callback;
 import app.listing.VideoListItem.DatumEntry;
 import app.listing.VideoListItem.SectionGroup;
-import app.subscription.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.ItemDatum;
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.PublicationData;
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.Section;
@@ -49,7 +49,7 @@ public final class SectionsSubscriber
   }
 
   @Override
-  public final void a(SubscriptionToken disposable)
+  public final void a(Disposable disposable)
   {
 
   }

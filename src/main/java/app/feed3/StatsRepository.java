@@ -11,7 +11,7 @@ import app.feeds.SettingsRepository;
 import app.league.TeamStats;
 import app.sorting.EntryComparator;
 import app.time.DateFormatter;
-import orchestra.cache.CartSubject;
+import subjects.CartSubject;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Contestant;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LineUp;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Stat;

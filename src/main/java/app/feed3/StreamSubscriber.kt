@@ -2,7 +2,7 @@ package app.feed3
 
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
-import io.reactivex.schedulers.Schedulers
+import td.a_2 as Schedulers
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers

@@ -3,9 +3,9 @@ package app.feed3
 import app.net.ResponseHandler
 import app.rx.ConsumerObserver
 import app.ui.PredictorCallback
-import fc.MainScheduler
+import mainthread.MainScheduler
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
-import td.Schedulers
+import app.scheduling.Schedulers
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -14,7 +14,7 @@ import rxhelpers.RxHelpers
 import rxobservers.CallbackObserver
 import rxschedulers.SchedulerSet
 import rxsinks.CallbackSink
-import rxsources.CreateSource
+import app.emit.CreateSource
 import rxsources.ElementSource
 import app.obtara.ObtaRaFragment
 

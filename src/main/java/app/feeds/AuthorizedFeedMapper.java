@@ -1,7 +1,7 @@
 package app.feeds;
 
 import functions.Consumer2;
-import app.observables.Callbacks;
+import callbacks.Callbacks;
 import app.scheduling.Schedulers;
 
 import java.util.List;

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import app.auth.AuthSession;
 import app.cache.PickerCache;
-import app.observables.Callbacks;
+import callbacks.Callbacks;
 import app.scheduling.Schedulers;
-import app.subjects.CartSubject;
+import subjects.CartSubject;
 import de.galvovio.awesthamlib.wba_database.WbaDatabase;
 
 import java.util.ArrayList;

@@ -5,9 +5,9 @@ import app.feed3.FunctionConsumer
 import app.net.ResponseHandler
 import app.network.NetworkUtils
 import app.rx.ConsumerObserver
-import app.rx.create.Callbacks
+import callbacks.Callbacks
 import app.rx.functions.RxFunctions
-import app.rx.schedulers.AppSchedulers
+import app.rx.AppSchedulers
 import app.season.SeasonApiBuilder
 import app.season.api.SeasonApi
 import app.ui.NewsContentRenderer

@@ -1,7 +1,7 @@
 package app.feeds;
 
 import functions.ConsumerCallback;
-import app.observables.Callbacks;
+import callbacks.Callbacks;
 
 /**
  * Error callback that passes the throwable to the emitter only when e() returns false.

@@ -1,7 +1,7 @@
 package app.feeds;
 
 import functions.ConsumerCallback;
-import app.observables.Callbacks;
+import callbacks.Callbacks;
 
 /**
  * Error callback that ignores the throwable and hands the callback to b_2.g with "feed_error" when
@@ -10,7 +10,7 @@ import app.observables.Callbacks;
 public final class FeedErrorConsumer4 implements ConsumerCallback<Throwable> {
     public final io.reactivex.m_2 emitter;
 
-    public FeedErrorConsumer4(Callbacks.Callback emitter) {
+    public FeedErrorConsumer4(io.reactivex.m_2 emitter) {
         this.emitter = emitter;
     }
 

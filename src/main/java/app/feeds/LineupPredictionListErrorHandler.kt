@@ -10,6 +10,6 @@ internal class LineupPredictionListErrorHandler(private val emitter: ObservableE
      */
     override fun invoke(error: Throwable) {
         if (!emitter.isDisposed)
-            emitter.c(error)
+            emitter.onError(error)
     }
 }

@@ -63,7 +63,7 @@ class LineupPredictionRepository(context : Context) : PredictionCache(context) {
         observables.add(oBackEnd)
 
         // subscribe to the cache and then the backend
-        Observable.f(observables).c(LineupPredictionObserver(result)) // add the handler
+        io.reactivex.l_2.f(observables).c(LineupPredictionObserver(result)) // add the handler
         return result
     }
 
@@ -95,7 +95,7 @@ class LineupPredictionRepository(context : Context) : PredictionCache(context) {
         observables.add(oBackEnd)
 
         // subscribe to the cache and then the backend
-        Observable.f(observables).c(LineupPredictionListObserver(result)) // add the handler
+        io.reactivex.l_2.f(observables).c(LineupPredictionListObserver(result)) // add the handler
         return result
     }
 

@@ -44,7 +44,7 @@ internal class LineupPredictionSubscriber(
                     {
                         // The error goes on only while the emitter is not disposed.
                         if (!emitter.isDisposed)
-                            emitter.c(it)
+                            emitter.onError(it)
                     }, kc.a_2.c
                     )
                 )

@@ -18,7 +18,7 @@ public final class LiveStreamsObserver implements io.reactivex.p_2 {
 
 
     @Override
-    public void a(gc.c s) {
+    public void a(io.reactivex.disposables.Disposable s) {
 
     }
 

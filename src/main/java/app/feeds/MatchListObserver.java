@@ -9,7 +9,7 @@ public final class MatchListObserver implements io.reactivex.p_2 {
     public final ud.b_2 subject;
 
     @Override
-    public final void a(gc.c disposable) {
+    public final void a(io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override

@@ -22,9 +22,9 @@ import app.images.ImageLoader
 import app.gallery.ImageClickListener
 import app.network.NetworkUtils
 import app.rx.ConsumerObserver
-import app.rx.create.Callbacks
+import callbacks.Callbacks
 import app.rx.functions.RxFunctions
-import app.rx.schedulers.AppSchedulers
+import app.rx.AppSchedulers
 import app.touch.ConsumeTouchListener
 import app.ui.ActionClickListener
 import app.ui.ChoiceClickListener

@@ -1,11 +1,11 @@
 package app.feeds;
 
-import app.actions.Actions;
+import functions.Actions;
 import app.fensatro.ApiFactory;
 import app.fensatro.api.FensaTroApi;
 import app.feed3.TaskDispatcher;
 import app.network.NetworkUtils;
-import app.observables.Callbacks;
+import callbacks.Callbacks;
 import app.rx.ConsumerObserver;
 import app.scheduling.Schedulers;
 

@@ -3,7 +3,7 @@ package app.feeds;
 import java.util.List;
 
 import functions.ConsumerCallback;
-import app.observables.Callbacks;
+import callbacks.Callbacks;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFeed;
 
 /**

@@ -8,12 +8,12 @@ import app.cache.NewsCache;
 import common.Unit;
 import de.galvovio.awesthamlib.wba_database.WbaDatabase;
 import app.locale2.LanguagePathResolver;
-import pelvelor.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 import rxoperators.CreatedObservable;
 import rxschedulers.RxSchedulers;
 import rxsources.FunctionSource;
 import rxsources.SubscribedOnSource;
-import rxsubjects.CartSubject;
+import subjects.CartSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public final class NewsRepository extends NewsCache {
 
         io.reactivex.l_2.f(sources).p(background).l(delivery).c(new io.reactivex.p_2() {
             @Override
-            public final void a(DisposableHandle d) {
+            public final void a(Disposable d) {
             }
 
             @Override
@@ -215,7 +215,7 @@ public final class NewsRepository extends NewsCache {
         io.reactivex.l_2.e(sources).p(background).l(delivery).c(new io.reactivex.p_2() {
 
             @Override
-            public final void a(DisposableHandle d) {
+            public final void a(Disposable d) {
             }
 
             @Override
@@ -288,7 +288,7 @@ public final class NewsRepository extends NewsCache {
         }
 
         @Override
-        public final void a(DisposableHandle disposable) {
+        public final void a(Disposable disposable) {
         }
 
         @Override

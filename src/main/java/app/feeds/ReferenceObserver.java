@@ -2,8 +2,8 @@ package app.feeds;
 
 import java.util.List;
 
-import app.disposables.Disposable;
-import app.subjects.CartSubject;
+import io.reactivex.disposables.Disposable;
+import subjects.CartSubject;
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcContentReference;
 
 /**

@@ -13,7 +13,7 @@ internal class ScorePredictionErrorHandler(private val emitter: ObservableEmitte
      */
     override fun invoke(error: Throwable) {
         if (!emitter.isDisposed)
-            emitter.c(error)
+            emitter.onError(error)
         emitter.onComplete()
     }
 }

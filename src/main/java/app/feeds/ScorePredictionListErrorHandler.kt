@@ -10,6 +10,6 @@ internal class ScorePredictionListErrorHandler(private val emitter: ObservableEm
      */
     override fun invoke(error: Throwable) {
         if (!emitter.isDisposed)
-            emitter.c(error)
+            emitter.onError(error)
     }
 }

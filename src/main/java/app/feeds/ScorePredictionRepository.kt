@@ -58,7 +58,7 @@ class ScorePredictionRepository(context: Context) : BaseContentRepository(contex
         loadObservable.p(td.a_2.c).l(td.a_2.b)
         observableList.add(loadObservable)
         val observer = ScorePredictionObserver(subject)
-        Observable.f(observableList).c(observer)
+        io.reactivex.l_2.f(observableList).c(observer)
         return subject
     }
 
@@ -66,7 +66,7 @@ class ScorePredictionRepository(context: Context) : BaseContentRepository(contex
         /**
          * The disposable is not stored, so this observer has no way to cancel its sources.
          */
-        override fun onSubscribe(d: gc.c) {}
+        override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
 
         override fun onNext(scorePredictionData: ScorePredictionData) {
             subject.b(scorePredictionData)
@@ -109,12 +109,12 @@ class ScorePredictionRepository(context: Context) : BaseContentRepository(contex
         loadObservable.p(td.a_2.c).l(td.a_2.b)
         observableList.add(loadObservable)
         val observer = ScorePredictionListObserver(subject)
-        Observable.f(observableList).c(observer)
+        io.reactivex.l_2.f(observableList).c(observer)
         return subject
     }
 
     class ScorePredictionListObserver(private val subject: ud.a_2<List<ScorePredictionData>>) : Observer<List<ScorePredictionData>> {
-        override fun onSubscribe(d: gc.c) {}
+        override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
 
         override fun onNext(scorePredictionDataList: List<ScorePredictionData>) {
             subject.b(scorePredictionDataList)

@@ -16,7 +16,7 @@ public final class SeasonStatsObserver implements io.reactivex.p_2 {
 
 
     @Override
-    public void a(gc.c s) {
+    public void a(io.reactivex.disposables.Disposable s) {
 
     }
 

@@ -1,10 +1,10 @@
 package app.feeds;
 
-import app.actions.Actions;
+import functions.Actions;
 import app.fensatro.ApiFactory;
 import app.fensatro.api.FensaTroApi;
 import app.network.NetworkUtils;
-import app.observables.Callbacks;
+import callbacks.Callbacks;
 import app.observables.MapObservable;
 import app.observables.SubscribeOnObservable;
 import app.rx.ConsumerObserver;

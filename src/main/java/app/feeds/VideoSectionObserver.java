@@ -1,6 +1,6 @@
 package app.feeds;
 
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.subjects.Subject;
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.VideoSectionFeed;
 

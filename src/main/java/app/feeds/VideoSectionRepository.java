@@ -6,7 +6,7 @@ import android.content.Context;
 import app.cache.ListCache;
 import app.maybes.CallbackMaybe;
 import app.maybes.SubscribeOnMaybe;
-import app.observables.Callbacks;
+import callbacks.Callbacks;
 import app.scheduling.Schedulers;
 import app.subjects.Subject;
 import de.galvovio.awesthamlib.wba_database.WbaDatabase;

@@ -12,9 +12,9 @@ import app.feed3.NewsImagesObserver
 import app.feed3.NewsRepository
 import app.firebase.AnalyticsHolder
 import app.overlay.TimedOverlay
-import app.rx.CartSubject
+import subjects.CartSubject
 import app.rx.ConsumerObserver
-import app.rx.MainScheduler
+import mainthread.MainScheduler
 import app.tracking.AnalyticsConfig
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R

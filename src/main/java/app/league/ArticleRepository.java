@@ -11,7 +11,7 @@ import data.LeagueRepository;
 import reactive.HandledStream;
 import reactive.ScheduledStream;
 
-import threading.AppSchedulers;
+import app.rx.AppSchedulers;
 
 public class ArticleRepository {
 

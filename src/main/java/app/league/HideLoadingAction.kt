@@ -1,7 +1,7 @@
 package app.league
 
 import storage.CartStorage
-import subscription.SubscriptionHandle
+import io.reactivex.disposables.Disposable as SubscriptionHandle
 
 class HideLoadingAction(private val host: NewsService) : Function1<SubscriptionHandle, Unit> {
     override fun invoke(receipt: SubscriptionHandle) {

@@ -5,7 +5,7 @@ import app.feed3.FensatroSettings
 import app.ordering.ComparatorAdapter
 import app.ranking.LeagueSnapshot
 import app.ranking.RankingItem
-import app.source.Callbacks
+import callbacks.Callbacks
 import app.text.TextNormalizer
 import io.reactivex.m_2
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LeagueFeed

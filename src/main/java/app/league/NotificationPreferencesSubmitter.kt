@@ -10,7 +10,7 @@ import operators.OnSubscribeSource
 import othermedia.android.clubcast_lib.fensatro_database.entities.notification.NotificationPreferences
 import othermedia.android.clubcast_lib.fensatro_database.entities.notification.Preference
 import storage.CartStorage
-import threading.SchedulerProvider
+import rxschedulers.SchedulerProvider
 import util.ListFactory
 
 /**

@@ -1,7 +1,7 @@
 package app.league
 
 import app.ranking.LeagueSnapshot
-import app.source.Callbacks
+import callbacks.Callbacks
 import io.reactivex.m_2
 
 class SnapshotErrorHandler(emitter: Callbacks.CallbackEmitter<LeagueSnapshot.Result>) : (Throwable) -> Unit {

@@ -3,9 +3,9 @@ package app.league
 import app.feed3.FensatroSettings
 import app.ranking.LeagueSnapshot
 import app.rx.ConsumerObserver
-import app.rxfunctions.RxDefaults
-import app.schedulers.AppSchedulers
-import app.source.Callbacks
+import rxdefaults.RxDefaults
+import app.rx.AppSchedulers
+import callbacks.Callbacks
 import io.reactivex.m_2
 import io.reactivex.n_2
 

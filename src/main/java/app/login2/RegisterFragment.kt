@@ -29,7 +29,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import java.util.Locale
 import auth.status.DatePresenter
-import schedulers.Schedulers
+import app.scheduling.Schedulers
 import session.AuthSession
 import tracking.AnalyticsHolder
 import app.viewbinding.RegisterBinding

@@ -33,8 +33,8 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.appbar.AppBarLayout
 import app.animation.AnimationCallback
-import app.schedulers.BackgroundSchedulers
-import app.mainthread.MainScheduler
+import rxschedulers.BackgroundSchedulers
+import mainthread.MainScheduler
 
 /**
  * Article screen. It binds views and the banner in onCreateView and loads the article in onResume.

@@ -5,7 +5,7 @@ import androidx.media3.common.t_2
 import app.analytics.AnalyticsConfig
 import app.crest.NewsItemMapper
 import app.dates.DateFormatter
-import app.disposables.Subscription
+import io.reactivex.disposables.Disposable as Subscription
 import app.images.ImageLoader
 import app.state.AppState
 import app.ui.actions.ClickListener

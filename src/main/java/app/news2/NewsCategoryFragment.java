@@ -44,9 +44,9 @@ import app.rx.ConsumerObserver;
 
 import operators.CallableSource;
 
-import scheduling.RxSchedulers;
+import rxschedulers.RxSchedulers;
 
-import uithread.MainScheduler;
+import mainthread.MainScheduler;
 
 import newsfeed.BaseListFragment;
 import newsfeed.NewsAdapter;

@@ -32,13 +32,13 @@ import app.overlay.TimedOverlay
 import app.results.EventBus
 import app.results.Subscribe
 import app.rx.ConsumerObserver
-import app.rxandroid.MainScheduler
+import mainthread.MainScheduler
 import functions.ActionCallback
 import functions.ConsumerCallback
-import app.rxschedulers.RxSchedulers
+import rxschedulers.RxSchedulers
 import app.rxsource.FromCallableSource
 import app.rxsource.MappedSource
-import app.subject.CartSubject
+import subjects.CartSubject
 import app.teamtab.TeamTabFragment
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R

@@ -16,8 +16,8 @@ import app.ui.ThenByComparator
 import de.galvovio.west_ham_united.R
 import e9.TeamRegistry
 import app.overlay.TimedOverlay
-import fc.MainScheduler
-import gc.DisposableBag
+import mainthread.MainScheduler
+import app.disposable.DisposableBag
 import hj.MatchEvent
 import app.feed3.CaseConsumer
 import app.feed3.ConsumerDelegate
@@ -29,8 +29,8 @@ import app.feed5.PlayerStat
 import app.rx.ConsumerObserver
 import org.greenrobot.eventbus.ThreadMode
 import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
-import td.Schedulers
-import ud.CartSubject
+import app.scheduling.Schedulers
+import subjects.CartSubject
 import app.results.EventBus
 import app.results.Subscribe
 

@@ -38,10 +38,10 @@ import operators.MappedObservable
 import touch.TouchBlocker
 import gestures.TouchListener
 import functions.DefaultHandlers
-import rx.RxSchedulers
+import rxschedulers.RxSchedulers
 import rx.subscribe.Subscribes
 import app.rx.ConsumerObserver
-import threads.MainScheduler
+import mainthread.MainScheduler
 import subjects.CartSubject
 
 /**

@@ -7,8 +7,8 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.network.NetworkServiceFactory
-import app.schedulers.AppSchedulers
-import app.schedulers.MainScheduler
+import app.rx.AppSchedulers
+import mainthread.MainScheduler
 import kotlin.jvm.internal.Ref
 import othermedia.android.clubcast_lib.club_cast_network.endPoints.ClubCmsRequest
 import othermedia.android.clubcast_lib.fensatro_database.entities.quizzes.Quiz_entity

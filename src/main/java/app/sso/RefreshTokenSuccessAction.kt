@@ -1,6 +1,6 @@
 package app.sso
 
-import app.subject.CartSubject
+import ud.a_2 as CartSubject
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
 
 class RefreshTokenSuccessAction(

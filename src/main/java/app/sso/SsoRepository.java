@@ -19,7 +19,7 @@ import app.cache.TimedThrottle;
 import app.network4.ApiClient;
 import app.network4.AuthApi;
 
-import threading.AppSchedulers;
+import app.rx.AppSchedulers;
 
 import subjects.CartSubject;
 

@@ -1,6 +1,6 @@
 package app.sso
 
-import app.subject.CartSubject
+import subjects.CartSubject
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo
 
 class UserInfoResultAction(private val observer: CartSubject<UserInfo>) : (UserInfo?) -> Unit {

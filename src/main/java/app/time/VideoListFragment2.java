@@ -33,11 +33,11 @@ import model.VideoListItem;
 
 import operators.CallableSource;
 
-import scheduling.RxSchedulers;
+import rxschedulers.RxSchedulers;
 
 import subjects.CartSubject;
 
-import uithread.MainScheduler;
+import mainthread.MainScheduler;
 
 /**
  * Shows the "latest" videos and keeps the scroll position on the repository, so it can be restored

@@ -1,7 +1,7 @@
 package app.time
 
 import app.items.VideoListItem
-import gc.c
+import io.reactivex.disposables.Disposable as c
 import io.reactivex.p_2
 
 class VideoListObserver(val fragment: VideoListFragment) :

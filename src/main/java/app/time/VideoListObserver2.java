@@ -4,7 +4,7 @@ import io.reactivex.p_2;
 
 import java.util.List;
 
-import subscriptions.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Applies a loaded video list to the fragment. It runs on the main thread because it touches
@@ -19,7 +19,7 @@ public final class VideoListObserver2
     }
 
     @Override
-    public final void a(SubscriptionHandle handle) {
+    public final void a(Disposable handle) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.config.AppState;
 import app.util.DensityUtils;
 import app.webview.ArticleLinkHandler;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.FieldAccordion;
-import reactive.create.Callbacks;
+import callbacks.Callbacks;
 
 /**
  * Turns an accordion field into a WebView with a collapsible panel, or completes without a view.

@@ -2,8 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import app.rx.Callbacks;
-import app.rx.disposable.SubscriptionHandle;
+import callbacks.Callbacks;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards each emitted view to the wrapped callback and passes completion on to it.
@@ -16,7 +16,7 @@ public final class CallbackObserver implements io.reactivex.p_2 {
   }
 
   @Override
-  public final void a(SubscriptionHandle handle) {
+  public final void a(Disposable handle) {
   }
 
   @Override

@@ -11,13 +11,13 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.crest.CrestUrlBuilder
 import app.time.DateFormatter
 import de.galvovio.west_ham_united.R
-import fc.MainScheduler
+import mainthread.MainScheduler
 import fl.ImageLoader
-import gc.DisposableBag
+import app.disposable.DisposableBag
 import jl.DensityUtils
 import jl.ViewMargins
 import app.feed3.MatchChatStore
-import kc.Callbacks
+import callbacks.Callbacks
 import app.feed5.MatchItem
 import app.feed5.SelectionState
 import app.rx.ConsumerObserver
@@ -25,7 +25,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import app.pager.FormationPicker
-import td.SchedulerProvider
+import rxschedulers.SchedulerProvider
 
 /**
  * Binds the match header card, formation picker items, progress dots and crests. Each instance

@@ -17,7 +17,7 @@ import app.feed5.MatchDetailItem
 import app.firebase.AnalyticsHolder
 import app.format.DateFormats
 import app.image.ImageLoader
-import app.rx.disposables.DisposableBag
+import app.disposable.DisposableBag
 import app.rx.functions.RxFunctions
 import app.rx.ConsumerObserver
 import app.threads.BackgroundThreads

@@ -32,9 +32,9 @@ import app.garbefen.ItemListener;
 import app.garbefen.MatchCenterAdapter;
 import app.images.ImageLoader;
 import app.device.UrlOpener;
-import app.rx.Callbacks;
-import app.rx.main.MainScheduler;
-import app.rx.scheduling.WorkSchedulers;
+import callbacks.Callbacks;
+import mainthread.MainScheduler;
+import app.scheduler.WorkSchedulers;
 import app.tracking.UtmTracker;
 import app.webview.ArticleLinkHandler;
 

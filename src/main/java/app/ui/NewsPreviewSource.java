@@ -8,7 +8,7 @@ import de.galvovio.west_ham_united.R;
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
 import app.callbacks.AnimationCallback;
-import reactive.create.Callbacks;
+import callbacks.Callbacks;
 import reactive.schedulers.SchedulerPool;
 import reactive.android.MainThread;
 

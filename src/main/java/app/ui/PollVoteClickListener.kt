@@ -4,10 +4,10 @@ import android.view.View
 import app.garbefen.ContentAdapter
 import fl.PreferenceStore
 import app.feed3.PollDataStore
-import kc.Callbacks
+import callbacks.Callbacks
 import app.rx.ConsumerObserver
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.FieldCcPollsChoice
-import td.SchedulerProvider
+import rxschedulers.SchedulerProvider
 
 /**
  * One instance per poll choice. A click submits that choice for pollId through the poll's store.

@@ -1,9 +1,9 @@
 package app.ui
 
 import android.view.View
-import app.mainthread.MainScheduler
+import mainthread.MainScheduler
 import app.rx.ConsumerObserver
-import app.rxfunctions.RxFunctions
+import app.rx.functions.RxFunctions
 import app.rxschedulers.SchedulerPool
 import de.galvovio.awesthamlib.wba_widgets.WbaQuizAnswerBars
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView

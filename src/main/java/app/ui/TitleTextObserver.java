@@ -3,7 +3,7 @@ package app.ui;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
-import reactive.disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sets a label's text from the title of the fetched news feed.
@@ -18,7 +18,7 @@ public final class TitleTextObserver implements io.reactivex.p_2<NewsFeed>
     }
 
     @Override
-    public final void a( SubscriptionHandle d )
+    public final void a( Disposable d )
     {
     }
 

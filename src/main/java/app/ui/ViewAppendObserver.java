@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import reactive.disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Appends each emitted view to the layout in arrival order.
@@ -21,7 +21,7 @@ public final class ViewAppendObserver implements io.reactivex.p_2
     }
 
     @Override
-    public final void a( SubscriptionHandle d )
+    public final void a( Disposable d )
     {
     }
 

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import app.config.AppState;
-import app.rx.Callbacks;
+import callbacks.Callbacks;
 import app.touch.TouchInterceptor;
 import app.useragent.UserAgentBuilder;
 import app.util.DensityUtils;

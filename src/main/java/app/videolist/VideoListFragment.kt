@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cart.CartSubject
+import subjects.CartSubject
 import app.feed3.DataManager
 import app.feed3.ItemCollector
 import app.firebase.FirebaseProvider
@@ -16,7 +16,7 @@ import app.flowable.FlowableMapped
 import app.holder.AnalyticsHolder
 import app.mapper.VideoMapper
 import app.overlay.TimedOverlay
-import app.scheduler.MainScheduler
+import mainthread.MainScheduler
 import app.time.AppsFlyerEventListener
 import app.time.VideoListAdapter
 import app.time.VideoListListener

@@ -24,13 +24,13 @@ import animation.AnimationCallback
 import app.news.EqualityCallback
 import app.feed3.ConsumerDelegate2
 import app.feeds.NewsRepository
-import functions.RxFunctions
+import app.rx.functions.RxFunctions
 import app.ui.handlers.DispatchingClickListener
 import app.crest.NewsItemMapper
 import app.rx.ConsumerObserver
 import app.overlay.TimedOverlay
-import rx.DisposableBag
-import schedulers.AppSchedulers
+import app.disposable.DisposableBag
+import app.rx.AppSchedulers
 import threading.UiSchedulers
 import app.ui.NewsContentRenderer
 import app.ui.StoriesProgressController

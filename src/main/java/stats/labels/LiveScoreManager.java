@@ -39,7 +39,7 @@ public final class LiveScoreManager extends Poller {
 
     // The subscription is made inside the constructor, so updates can arrive as soon as
     // construction ends.
-    source.p(td.a_2.c).l(td.a_2.b).c(new PollObserver(this));
+    source.subscribeOn(td.a_2.c).observeOn(td.a_2.b).subscribe(new PollObserver(this));
   }
 
   /**

@@ -1,6 +1,6 @@
 package stats.labels;
 
-import gc.c;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;
 
@@ -12,7 +12,7 @@ public final class PollObserver implements Observer {
   }
 
   @Override
-  public void onSubscribe(c d) {}
+  public void onSubscribe(Disposable d) {}
 
   @Override
   public void onNext(final Object value) {

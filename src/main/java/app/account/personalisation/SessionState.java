@@ -1,6 +1,6 @@
 package app.account.personalisation;
 
-import disposal.DisposableBag;
+import app.disposable.DisposableBag;
 
 public final class SessionState {
 

@@ -7,7 +7,7 @@ import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.opta.allowedContent.AllowedContentFeed;
 
-import reactive.ReactiveResult;
+import app.reactive.ReactiveResult;
 
 /**
  * getAll maps only the first row. The implementation returns null for an empty table.

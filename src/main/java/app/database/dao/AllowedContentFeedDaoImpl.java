@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 import othermedia.android.clubcast_lib.fensatro_database.entities.opta.allowedContent.AllowedContentFeed;
 
 import io.reactivex.i_2;
-import reactive.ReactiveResult;
+import app.reactive.ReactiveResult;
 
 /**
  * Implements AllowedContentFeedDao. The SQL strings here must match the ones declared on the

@@ -19,7 +19,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfigurat
 import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.UserUiSettings;
 
 import io.reactivex.i_2;
-import reactive.ReactiveResult;
+import app.reactive.ReactiveResult;
 
 /**
  * DAO for the MetaconfigurationFeed table. The converter fields are shared by the insert binder

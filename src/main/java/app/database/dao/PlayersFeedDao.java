@@ -7,7 +7,7 @@ import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.PlayersFeed;
 
-import reactive.ReactiveResult;
+import app.reactive.ReactiveResult;
 
 /**
  * Rows are keyed by id, and deleteById and getById both match on that id.

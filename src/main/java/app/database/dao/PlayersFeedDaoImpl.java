@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.PlayersFeed;
 
 import io.reactivex.i_2;
-import reactive.ReactiveResult;
+import app.reactive.ReactiveResult;
 
 /**
  * Implements PlayersFeedDao. Its delete statement removes a single id rather than clearing the

@@ -36,7 +36,7 @@ import de.galvovio.west_ham_united.ui.shop.checkout.ShopCheckoutActivity
 import de.galvovio.west_ham_united.ui.shop.brataRex.ShopBrataRexActivity
 import mainthread.MainThreadSchedulers
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
-import rxfunctions.RxFunctions
+import app.rx.functions.RxFunctions
 import rxobservers.CallbackObserver
 import rxschedulers.SchedulerProvider
 import java.text.DecimalFormatSymbols

@@ -46,7 +46,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSuppor
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
 import payments.PaymentMethods
 import payments.PaymentType
-import rx.RxDefaults
+import rxdefaults.RxDefaults
 import schedulers.SchedulersIo
 import shopcategories.ShopCategoryFragment
 import shopcontracts.ShopCategoryView

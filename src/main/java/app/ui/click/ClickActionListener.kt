@@ -27,7 +27,7 @@ import logging.Logger
 import logs.LogHelper
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.retail.apollo.fragment.ShoppingCart
-import rxfunctions.FunctionHelpers
+import rxinternal.FunctionHelpers
 import rxobservers.CallbackObserver
 import rxschedulers.SchedulerProvider
 import uischedulers.UiScheduler

@@ -38,7 +38,7 @@ import shopping.ConsumerAdapter
 import tracking.TrackingConfig
 import trackselection.TrackOverrides
 import views.ScreenView
-import workers.WorkSchedulers
+import app.scheduler.WorkSchedulers
 import java.util.HashMap
 import java.util.HashSet
 

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import stats.labels.AppComponents
 import stats.labels.LiveScoreManager
 import stats.labels.MatchDataLoader
-import rx.AppSchedulers
+import app.rx.AppSchedulers
 import util.ActivityLifecycleAdapter
 import java.util.concurrent.TimeUnit
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import de.galvovio.west_ham_united.R
-import subject.CartSubject
+import subjects.CartSubject
 import app.listener.CodeInputKeyListener
 import app.listener.CodeTextWatcher
 

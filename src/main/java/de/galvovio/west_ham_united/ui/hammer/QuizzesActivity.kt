@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsConfig
 import tracking.AnalyticsHolder
-import cart.CartSubject
+import subjects.CartSubject
 import app.feed3.CachedRepository
 import app.feed3.OnSubscribeTask
 import app.feed5.ContentLinkItem
@@ -20,7 +20,7 @@ import app.handlers.QuizzesListHandler
 import list.ListItem
 import app.navigation.ClubNavigator
 import app.rx.ConsumerObserver
-import scheduling.MainScheduler
+import mainthread.MainScheduler
 import callbacks.Callbacks
 import util.DensityUtils
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData

@@ -40,7 +40,7 @@ import predictor.LineupViewHelper
 import app.ui.ThrowableDiscard
 import app.ui.ThrowableSink
 import app.ui.ToggleColorHandler
-import threading.WorkSchedulers
+import app.scheduler.WorkSchedulers
 import tracking.AnalyticsConfig
 import uithread.UiSchedulers
 import util.CartStorage

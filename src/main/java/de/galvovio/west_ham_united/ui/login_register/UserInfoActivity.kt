@@ -12,9 +12,9 @@ import app.dialogs.DismissClickListener
 import app.events.EventCache
 import app.league.IndexedConsumer
 import app.login2.UserInfoTextWatcher
-import app.rx.BackgroundSchedulers
+import rxschedulers.BackgroundSchedulers
 import app.rx.ConsumerObserver
-import app.rx.MainScheduler
+import mainthread.MainScheduler
 import app.rx.RxCallbacks
 import app.session.AuthSession
 import app.calteza.DialogClickListener

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import app.commentary.CommentaryListFragment
 import de.galvovio.west_ham_united.R
-import disposable.DisposableBag
+import app.disposable.DisposableBag
 import events.MatchEvent
 import app.feed3.ConsumerDelegate2
 import app.feed3.FixtureCache
@@ -30,7 +30,7 @@ import app.rx.ConsumerObserver
 import org.greenrobot.eventbus.ThreadMode
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
-import schedulers.BackgroundSchedulers
+import rxschedulers.BackgroundSchedulers
 import tracking.AnalyticsHolder
 import app.results.EventBus
 import app.results.Subscribe

@@ -26,8 +26,8 @@ import app.garbefen.MatchCenterAdapter
 import app.rx.ConsumerObserver
 import predictor.ErrorConsumer
 import predictor.PredictionsConsumer
-import scheduling.MainScheduler
-import sources.Callbacks
+import mainthread.MainScheduler
+import callbacks.Callbacks
 import tasks.RepositoryTask
 import tracking.AnalyticsConfig
 

@@ -26,9 +26,9 @@ import app.ui.timer.ViewHideTimer
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.settings.SettingsActivity
 import mainthread.MainScheduler
-import sources.Callbacks
+import callbacks.Callbacks
 import videoitem.VideoListItem
-import scheduling.Schedulers
+import app.scheduling.Schedulers
 
 /**
  * Plays a video in video_frame and lists further videos in a list below it.
@@ -199,7 +199,7 @@ class VideoPlayListActivity : TimerActivity(), VideoListListener {
             val syncRepository = SyncRepository(this)
 
             val activitySelector = ActivitySelector(this)
-            val consumerObserver = functions.Schedulers.EMPTY_ACTION
+            val consumerObserver = functions.Actions.EMPTY_ACTION
 
             observableTvGuide.c(
                 ConsumerObserver(

@@ -21,8 +21,8 @@ import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import databinding.ActivityLeagueCarouselBinding
 import de.galvovio.west_ham_united.R
-import disposables.DisposableBag
-import functions.RxFunctions
+import app.disposable.DisposableBag
+import app.rx.functions.RxFunctions
 import app.league.CalendarListMapper
 import mainthread.MainScheduler
 import app.common.model.KeyValueOrder
@@ -30,7 +30,7 @@ import app.rx.ConsumerObserver
 import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
 import pager.TournamentPagerAdapter
 import app.analytics.ReportingActivity
-import schedulers.Schedulers
+import app.scheduling.Schedulers
 import app.feed3.FensatroSettings
 import tracking.AnalyticsHolder
 

@@ -32,7 +32,7 @@ import dialog.DismissClickListener
 import functions.Actions
 import mainthread.MainScheduler
 import retail.ClubcastRetail
-import schedulers.RxSchedulers
+import rxschedulers.RxSchedulers
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import othermedia.android.clubcast_lib.fensatro_retail.contracts.RetailClubCashContract

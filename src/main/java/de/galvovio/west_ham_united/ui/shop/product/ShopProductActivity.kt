@@ -62,7 +62,7 @@ import personalisation.PersonalisationRequiredClickListener
 import app.shop.personalisation.ShopProductPersonalisationBottomSheet as PersonalisationSheet
 import app.customization.input.QuantityListener
 import retail.ClubcastRetail
-import rxhelpers.RxFunctions
+import app.rx.functions.RxFunctions
 import rxschedulers.BackgroundSchedulers
 import shared.AnalyticsHolder
 import shared.SearchPageMapper
@@ -71,7 +71,7 @@ import app.checkout.ErrorForwarder
 import shopproduct.ProductPresenter
 import app.checkout.ProductQueryHandler
 import strings.StringUtils2
-import uischeduler.MainScheduler
+import mainthread.MainScheduler
 import utils.DensityUtils
 
 class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelectionView, ExternalLinkListener, QuantityListener, HomeNavigator {

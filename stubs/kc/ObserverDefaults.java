@@ -1,0 +1,8 @@
+// Stand-in for RxJava 2's io.reactivex.internal.functions.Functions (R8 kc.a_2) under another name
+// the app gives it: it is app.rx.functions.RxFunctions, whose fields it inherits.
+package kc;
+
+public final class ObserverDefaults extends app.rx.functions.RxFunctions {
+    private ObserverDefaults() {
+    }
+}
