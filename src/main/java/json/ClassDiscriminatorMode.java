@@ -2,7 +2,7 @@ package json;
 
 import common.AnalyticsHolder;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ClassDiscriminatorMode {
     NONE,

@@ -15,6 +15,6 @@ fun nf.e.unwrapDescriptor(module: b_2): nf.e = when {
             ?.descriptor
             ?.unwrapDescriptor(module)
             ?: this
-    isInline -> g(0).unwrapDescriptor(module)
+    isInline -> getElementDescriptor(0).unwrapDescriptor(module)
     else -> this
 }

@@ -18,7 +18,7 @@ import othermedia.retail.apollo.fragment.ShoppingCart
 @Suppress("UNCHECKED_CAST")
 class c(
     @JvmField val selector: Int,
-    @JvmField val action: l_2
+    @JvmField val action: l_2<Any?, Any?>
 ) : Function<Any?, Any?>, FixtureIndex.Consumer, Consumer2, ConsumerCallback {
 
     /**

@@ -20,7 +20,7 @@ import app.payment.PaymentDetails
 @Suppress("UNCHECKED_CAST")
 class d_2(
     @JvmField val selector: Int,
-    @JvmField val action: l_2
+    @JvmField val action: l_2<Any?, Any?>
 ) : Function<Any?, Any?>,
     ActivityResultCallback<Any?>, Consumer2,
     ActivityResultSink, ConsumerCallback {

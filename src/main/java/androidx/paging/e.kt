@@ -17,7 +17,7 @@ import app.sso.SsoRepository
  */
 class e(
     @JvmField val selector: Int,
-    @JvmField val action: l_2
+    @JvmField val action: l_2<Any?, Any?>
 ) : ActivityResultSink, Consumer2,
     OnSuccessListener<Any?>, Function<Any?, Any?> {
 

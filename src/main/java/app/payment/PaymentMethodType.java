@@ -1,7 +1,7 @@
 package app.payment;
 
 import af.r1_2;
-import ge.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum PaymentMethodType {
     Card,
@@ -11,5 +11,5 @@ public enum PaymentMethodType {
     /**
      * Built once at class load, since values() returns a fresh array copy per call.
      */
-    private static final a_2 entries = r1_2.s(values());
+    private static final EnumEntries entries = r1_2.s(values());
 }

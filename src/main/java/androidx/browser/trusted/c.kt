@@ -28,7 +28,7 @@ import polls.PollAdapter
 
 import java.util.concurrent.ScheduledFuture
 
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
 import repository.ConfigRepository
 import repository.LeagueRepository
@@ -194,11 +194,11 @@ class c(
             18 -> {
                 // PollAdapter.PollItemHolder
                 val pollItem = target as PollAdapter.PollItemHolder
-                val elementViewRef = argument as c0_2
+                val elementViewRef = argument as Ref.ObjectRef<*>
                 // The status view is hidden, and the click listener is cleared on the layout held
                 // by elementViewRef.
                 pollItem.statusView.setVisibility(View.GONE)
-                (elementViewRef.a as LinearLayout).setOnClickListener(null)
+                (elementViewRef.element as LinearLayout).setOnClickListener(null)
             }
 
             19 -> {

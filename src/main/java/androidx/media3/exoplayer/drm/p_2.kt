@@ -17,7 +17,7 @@ import com.kaltura.playkit.PKMediaSource
 import download.AssetDownloadManager
 import download.DownloadListener
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData
 import app.feeds.ScorePredictionRepository
 
@@ -36,7 +36,7 @@ class p_2(
         {
             // The arguments are passed as d, b, c_3, not in field order.
             0->OfflineLicenseHelper.b(d as DrmSession,b as OfflineLicenseHelper,c_3 as SettableFuture<Any>)
-            1->InAppPurchaseAutoLogger.b(b as c0_2,c_3 as InAppPurchaseUtils.BillingClientVersion,d as Context)
+            1->InAppPurchaseAutoLogger.b(b as Ref.ObjectRef<*>,c_3 as InAppPurchaseUtils.BillingClientVersion,d as Context)
             2->Task.b(b as CancellationToken,c_3 as TaskCompletionSource<Any>,d as Callable<Any>)
             3->CustomTabLoginMethodHandler.a(b as CustomTabLoginMethodHandler,c_3 as LoginClient.Request,d as Bundle)
             4->NativeAppLoginMethodHandler.a(b as NativeAppLoginMethodHandler,c_3 as LoginClient.Request,d as Bundle)

@@ -1,0 +1,10 @@
+// Stand-in for Kotlin's kotlin.jvm.internal.FunctionReferenceImpl (the base of a compiled function
+// reference such as receiver::method) under its R8 name; it is a real FunctionReferenceImpl. Java,
+// as only the Kotlin standard library may declare Kotlin classes in package kotlin.
+package kotlin.jvm.internal;
+
+public class g_2 extends FunctionReferenceImpl {
+    public g_2(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Kotlin's kotlin.collections.CollectionsKt (CollectionsKt__MutableCollectionsJVMKt)
+// under the name the app gives it: sortWith(list, comparator) is MutableList.sortWith(comparator).
+package zd
+
+object CollectionUtils {
+    @JvmStatic
+    fun <T> sortWith(list: MutableList<T>, comparator: Comparator<in T>) = list.sortWith(comparator)
+}
