@@ -1,6 +1,6 @@
 package othermedia.android.clubcast_lib.fensatro_database.entities.tournaments;
 
-import converters.CompetitionListConverter;
+import app.converters.CompetitionListConverter;
 
 import androidx.annotation.NonNull;
 import androidx.room.Entity;

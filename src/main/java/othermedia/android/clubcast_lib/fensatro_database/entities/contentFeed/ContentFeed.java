@@ -1,0 +1,8 @@
+package othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed;
+
+import androidx.room.Entity;
+
+@Entity
+public class ContentFeed {
+
+}

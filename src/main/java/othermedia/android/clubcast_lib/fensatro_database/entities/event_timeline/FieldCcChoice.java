@@ -1,0 +1,31 @@
+package othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class FieldCcChoice {
+
+    @SerializedName("id")
+    @Expose
+    private String id;
+
+    @SerializedName("field_cc_is_correct")
+    @Expose
+    private String fieldCcIsCorrect;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getFieldCcIsCorrect() {
+        return fieldCcIsCorrect;
+    }
+
+    public void setFieldCcIsCorrect(String fieldCcIsCorrect) {
+        this.fieldCcIsCorrect = fieldCcIsCorrect;
+    }
+}

@@ -1,0 +1,24 @@
+package othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+/**
+ * Room database of the sign-in module, one per process, built on first use from the application
+ * context. It declares no DAOs yet; callers only hold on to it.
+ */
+public abstract class SSODatabase extends RoomDatabase {
+
+    private static SSODatabase instance;
+
+    public static synchronized SSODatabase getInstance(Context context) {
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), SSODatabase.class, "sso-db")
+                    .fallbackToDestructiveMigration()
+                    .build();
+        }
+        return instance;
+    }
+}

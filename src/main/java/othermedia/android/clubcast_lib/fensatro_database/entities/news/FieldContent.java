@@ -1,0 +1,43 @@
+package othermedia.android.clubcast_lib.fensatro_database.entities.news;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class FieldContent {
+
+    @SerializedName("type")
+    @Expose
+    private String type;
+
+    @SerializedName("field_image_media")
+    @Expose
+    private FieldImageMedia fieldImageMedia;
+
+    @SerializedName("field_media")
+    @Expose
+    private FieldImageMedia fieldMedia;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public FieldImageMedia getFieldImageMedia() {
+        return fieldImageMedia;
+    }
+
+    public void setFieldImageMedia(FieldImageMedia fieldImageMedia) {
+        this.fieldImageMedia = fieldImageMedia;
+    }
+
+    public FieldImageMedia getFieldMedia() {
+        return fieldMedia;
+    }
+
+    public void setFieldMedia(FieldImageMedia fieldMedia) {
+        this.fieldMedia = fieldMedia;
+    }
+}
