@@ -11,6 +11,10 @@ public class FieldMediaImage {
     @Expose
     private FocalPoint focalPoint;
 
+    @SerializedName("uri")
+    @Expose
+    private String uri;
+
     @SerializedName("uriCc640x360")
     @Expose
     private String uriCc640x360;
@@ -37,6 +41,14 @@ public class FieldMediaImage {
 
     public void setFocalPoint(FocalPoint focalPoint) {
         this.focalPoint = focalPoint;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
     }
 
     public String getUriCc640x360() {
