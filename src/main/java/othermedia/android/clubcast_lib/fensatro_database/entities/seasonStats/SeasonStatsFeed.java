@@ -10,7 +10,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.converters.NewsItemListConverter;
 import app.converters.PlayerListConverter;
 import app.converters.StatListConverter;
 
@@ -39,7 +38,6 @@ public class SeasonStatsFeed {
     @Expose
     private String style;
 
-    @TypeConverters(NewsItemListConverter.class)
     @SerializedName("news")
     @Expose
     private List<NewsItem> news;
