@@ -14,6 +14,11 @@ public class Item {
     @Expose
     private String title;
 
+    // Set from the enclosing feed's style when a season-stats feed is read back.
+    @SerializedName("style")
+    @Expose
+    private String style;
+
     @SerializedName("changed")
     @Expose
     private Long changed;
@@ -188,5 +193,13 @@ public class Item {
 
     public void setFieldCcTargetingResult(String fieldCcTargetingResult) {
         this.fieldCcTargetingResult = fieldCcTargetingResult;
+    }
+
+    public String getStyle() {
+        return style;
+    }
+
+    public void setStyle(String style) {
+        this.style = style;
     }
 }

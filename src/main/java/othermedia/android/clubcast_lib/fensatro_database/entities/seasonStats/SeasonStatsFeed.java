@@ -10,12 +10,13 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import app.converters.NewsItemListConverter;
 import app.converters.PlayerListConverter;
 import app.converters.StatListConverter;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Player;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Stat;
-import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsItem;
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item;
 
 @Entity
 public class SeasonStatsFeed {
@@ -38,9 +39,10 @@ public class SeasonStatsFeed {
     @Expose
     private String style;
 
+    @TypeConverters(NewsItemListConverter.class)
     @SerializedName("news")
     @Expose
-    private List<NewsItem> news;
+    private List<Item> news;
 
     @SerializedName("date")
     @Expose
@@ -113,11 +115,11 @@ public class SeasonStatsFeed {
         this.style = style;
     }
 
-    public List<NewsItem> getNews() {
+    public List<Item> getNews() {
         return news;
     }
 
-    public void setNews(List<NewsItem> news) {
+    public void setNews(List<Item> news) {
         this.news = news;
     }
 
