@@ -1,7 +1,7 @@
 package app.cache
 
 import android.content.Context
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase
+import othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase as FensatroDatabaseBase
 
 /**
  * Holds the profile database and cache key; throttling comes from TimedThrottle.

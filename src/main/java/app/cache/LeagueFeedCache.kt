@@ -6,7 +6,7 @@ import app.repository.LeagueRepository
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import othermedia.android.clubcast_lib.club_cast_network.opta.OptaRequest
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase
+import othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase as FensatroDatabaseBase
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LeagueFeed
 
 /**

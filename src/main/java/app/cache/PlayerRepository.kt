@@ -7,7 +7,7 @@ import app.feed3.ConsumerDelegate
 import app.feeds.ClubFeedManager
 import app.profile.FunctionMapper
 import app.util.NetworkUtils
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase
+import othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase as FensatroDatabaseBase
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.PlayersFeed
 import java.util.concurrent.locks.ReentrantLock

@@ -2,7 +2,7 @@ package app.feed4
 
 import android.content.Context
 import app.cache.TimedThrottle
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase
+import othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase as FensatroDatabaseBase
 import othermedia.android.clubcast_lib.fensatro_database.entities.opta.allowedContent.AllowedContentFeed
 
 open class AllowedContentRepository(context: Context): TimedThrottle(context) {

@@ -26,7 +26,7 @@ public final class ClubFeedRepository extends TimelineCache {
     public final synchronized pc.y_2 fetchFeeds() {
         ArrayList disposables = new ArrayList(0);
         // The database query chain is added as the first source.
-        Object firstDataItem = this.database.feedListDao().getAll()
+        Object firstDataItem = this.database.eventTimelineFeedDao().loadAll()
                 .f(td.a_2.c)
                 .d(td.a_2.b)
                 .g();

@@ -45,7 +45,7 @@ public final class ContentReferenceRepository extends PickerCache {
         final List observables = new ArrayList<>(0);
         observables.clear();
 
-        observables.add(database.contentReferenceDao().getAll()
+        observables.add(database.fieldCcContentReferenceDao().getAll()
                 .f(Schedulers.background)
                 .d(Schedulers.main)
                 .g());

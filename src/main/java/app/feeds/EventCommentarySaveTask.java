@@ -25,7 +25,7 @@ public final class EventCommentarySaveTask implements Runnable {
     @Override
     public void run() {
         this.feed.setId(this.id);
-        this.owner.database.eventCommentaryDao().deleteEventCommentary(this.id);
-        this.owner.database.eventCommentaryDao().insertEventCommentary(this.feed);
+        this.owner.database.eventCommentaryFeedDao().deleteEventCommentary(this.id);
+        this.owner.database.eventCommentaryFeedDao().insertEventCommentary(this.feed);
     }
 }

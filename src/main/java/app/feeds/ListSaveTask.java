@@ -16,7 +16,7 @@ public final class ListSaveTask implements Runnable {
     public void run() {
         // The old contents are deleted before inserting, so an empty list leaves the news table
         // empty.
-        this.repository.database.newsDao().deleteAll();
-        this.repository.database.newsDao().insertAll(this.items);
+        this.repository.database.newsDao().deleteAllCategoryFeeds();
+        this.repository.database.newsDao().insertCategoryFeeds(this.items);
     }
 }

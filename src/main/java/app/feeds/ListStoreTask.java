@@ -11,8 +11,8 @@ public final class ListStoreTask implements Runnable {
 
     @Override
     public final void run() {
-        this.repository.database.feedListDao().deleteAll();
-        this.repository.database.feedListDao().insertAll(this.list);
+        this.repository.database.eventTimelineFeedDao().deleteAll();
+        this.repository.database.eventTimelineFeedDao().insertAll(this.list);
     }
 
     public ListStoreTask(ClubFeedRepository repository, List list) {

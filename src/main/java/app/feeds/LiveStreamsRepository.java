@@ -39,7 +39,7 @@ public final class LiveStreamsRepository extends TimedThrottle {
         final ArrayList observables = new ArrayList<>(0);
         observables.clear();
         // Stored rows first, then the remote source
-        Object local = database.liveStreamsDao().getLiveStreams().f(td.a_2
+        Object local = database.liveStreamDao().getAllLiveStreams().f(td.a_2
                 .c).d(td.a_2.b).g();
         observables.add(local);
 

@@ -20,7 +20,7 @@ public final class LiveStreamsSaveTask implements Runnable {
 
     @Override
     public void run() {
-        this.repository.database.liveStreamsDao().deleteLiveStreams();
-        this.repository.database.liveStreamsDao().insertLiveStreams(this.feeds);
+        this.repository.database.liveStreamDao().deleteAllLiveStreams();
+        this.repository.database.liveStreamDao().insertLiveStreams(this.feeds);
     }
 }

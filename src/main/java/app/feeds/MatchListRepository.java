@@ -23,7 +23,7 @@ public final class MatchListRepository extends MatchListCache {
         ud.b_2<MatchListFeed> events = new ud.b_2<>();
         ArrayList disposables = new ArrayList(0);
         disposables.clear();
-        io.reactivex.i_2 cachedFeed = new oc.d_2<>(this.database.matchListDao().getFeed(date)
+        io.reactivex.i_2 cachedFeed = new oc.d_2<>(this.database.matchListDao().findByDate(date)
                 .f(td.a_2.c), new androidx.media3.common.b_2(21));
 
         disposables.add(cachedFeed.d(td.a_2.b).g());

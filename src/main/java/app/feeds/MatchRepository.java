@@ -53,7 +53,7 @@ public final class MatchRepository extends PickerCache {
         final ArrayList observables = new ArrayList<>(0);
         observables.clear();
         // Stored match first, then the remote refresh
-        Object local = this.database.matchDao().getMatch(matchId)
+        Object local = this.database.matchDao().findById(matchId)
                 .f(td.a_2.c).d(td.a_2.b)
                 .g();
         observables.add(local);

@@ -26,7 +26,7 @@ public final class MerchandiseRepository extends MerchandiseCache {
 
         ArrayList disposables = new ArrayList(0);
         disposables.clear();
-        io.reactivex.i_2 cachedFeed = new oc.d_2<>(this.database.merchandiseDao().getFeed()
+        io.reactivex.i_2 cachedFeed = new oc.d_2<>(this.database.merchandiseFeedDao().loadAll()
                 .f(td.a_2.c), new androidx.media3.exoplayer.offline.f_2(this, 9));
         disposables.add(cachedFeed.d(td.a_2.b).g());
         // The network source is keyed by cacheKey alone, with no per-call suffix, matching the

@@ -13,8 +13,8 @@ public final class MerchandiseSaveTask implements Runnable {
     @Override
     public final void run() {
         this.feed.setId("0");
-        this.repository.database.merchandiseDao().deleteAll();
-        this.repository.database.merchandiseDao().insert(this.feed);
+        this.repository.database.merchandiseFeedDao().deleteAll();
+        this.repository.database.merchandiseFeedDao().insert(this.feed);
     }
 
     public MerchandiseSaveTask(MerchandiseRepository repository, MerchandiseFeed feed) {

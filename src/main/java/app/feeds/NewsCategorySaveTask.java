@@ -20,8 +20,8 @@ public final class NewsCategorySaveTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.database.newsCategoryDao().deleteNewsCategory(categoryId);
-        this.owner.database.newsCategoryDao().insertNewsCategory(feed);
+        this.owner.database.newsDao().deleteFullListFeedById(categoryId);
+        this.owner.database.newsDao().insertFullListFeed(feed);
 
     }
 }

@@ -21,8 +21,8 @@ public final class NewsFeedSaveTask implements Runnable {
             this.feed.setId(path);
 
             // Delete then insert, so each alias keeps at most one stored row.
-            this.repository.database.newsDao().deleteNews(path);
-            this.repository.database.newsDao().insertNews(this.feed);
+            this.repository.database.newsDao().deleteNewsFeedById(path);
+            this.repository.database.newsDao().insertNewsFeed(this.feed);
         }
     }
 }

@@ -111,7 +111,7 @@ public final class NewsRepository extends NewsCache {
         sources.clear();
 
         // cached categories first, then remote ones
-        io.reactivex.i_2 stored = this.database.newsDao().getCategories();
+        io.reactivex.i_2 stored = this.database.newsDao().getCategoryFeeds();
         io.reactivex.q_2 background = RxSchedulers.background;
         SubscribedOnSource subscribed = stored.f(background);
         androidx.constraintlayout.core.state.c storedMapper = new androidx.constraintlayout.core.state.c(17);
@@ -198,7 +198,7 @@ public final class NewsRepository extends NewsCache {
         sources.clear();
 
         // cached list first, then the remote one
-        io.reactivex.i_2 stored = this.database.newsDao().getCategoryFullList(categoryId);
+        io.reactivex.i_2 stored = this.database.newsDao().getFullListFeedById(categoryId);
         io.reactivex.q_2 background = RxSchedulers.background;
         SubscribedOnSource subscribed = stored.f(background);
         NewsResultFunction storedMapper = new NewsResultFunction(this, 0);
@@ -257,7 +257,7 @@ public final class NewsRepository extends NewsCache {
         sources.clear();
 
         // cached news first, then the remote one
-        io.reactivex.i_2 stored = this.database.newsDao().getNews(uid);
+        io.reactivex.i_2 stored = this.database.newsDao().getNewsFeedById(uid);
         io.reactivex.q_2 background = RxSchedulers.background;
         SubscribedOnSource subscribed = stored.f(background);
         androidx.constraintlayout.core.state.a_2 storedMapper = new androidx.constraintlayout.core.state.a_2(this, 19);

@@ -13,6 +13,6 @@ class PollIdInsertRunnable(
      */
     override fun run() {
         item.pollid = response
-        repository.database.pollDao().insert(item)
+        repository.database.pollDao().insertPoll(item)
     }
 }

@@ -30,7 +30,7 @@ class ScorePredictionRepository(context: Context) : BaseContentRepository(contex
      */
     @SuppressLint("CheckResult")
     fun observeScorePrediction(matchId: String, userId: String?): Observable<ScorePredictionData> {
-        return(database.scorePredictionDao().getScorePrediction(matchId, userId)
+        return(database.scorePredictionDao().loadByMatchAndUser(matchId, userId)
             .f(td.a_2.c)
             .d(td.a_2.b)
             .g())

@@ -25,7 +25,7 @@ public final class SeasonStatsSaveTask implements Runnable {
         this.stats.setId(itemId);
 
         // Deleting by the same id first keeps one stored row per season and name.
-        this.repository.database.seasonStatsDao().deleteById(itemId);
-        this.repository.database.seasonStatsDao().insert(this.stats);
+        this.repository.database.seasonStatsDao().deleteSeasonStatsById(itemId);
+        this.repository.database.seasonStatsDao().insertSeasonStats(this.stats);
     }
 }

@@ -32,7 +32,7 @@ public final class StreamingInfoRepository extends StreamingCache {
         observables.clear();
 
         final SubscribeOnMaybe subscribedMaybe =
-                database.streamingInfoDao().get()
+                database.streamingInfoDao().getStreamingInfo()
                         .f(Schedulers.background);
         // The stored value is wrapped in a CallbackMaybe before it joins the source list.
         final io.reactivex.i_2 databaseMaybe = new CallbackMaybe<>(

@@ -16,6 +16,6 @@ public final class VideoFeedSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        repository.database.videoSectionFeedDao().insert(feed);
+        repository.database.videoSectionFeedDao().insertVideoSectionFeed(feed);
     }
 }

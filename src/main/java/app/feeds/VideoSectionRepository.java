@@ -35,7 +35,7 @@ public final class VideoSectionRepository extends ListCache {
         observables.clear();
 
         final SubscribeOnMaybe subscribedMaybe =
-                database.videoSectionFeedDao().getById(id)
+                database.videoSectionFeedDao().observeVideoSectionFeed(id)
                         .f(Schedulers.background);
         // The stored feed is wrapped in a CallbackMaybe before it joins the source list.
         final io.reactivex.i_2 databaseMaybe = new CallbackMaybe<>(

@@ -186,7 +186,7 @@ class PollItemBinder(val context: Context) {
                     // Without a repository no vote check runs, so neither listener method fires
                     // and the card never gets a click listener.
                     if (repository != null) {
-                        repository.database.pollDao().getUserVote(voteUserId, activePoll.pollId)
+                        repository.database.pollDao().getPollWithVoteByUser(voteUserId, activePoll.pollId)
                                 .f(td.a_2.c)
                                 .d(td.a_2.b)
                                 .f(td.a_2.c)
@@ -225,7 +225,7 @@ class PollItemBinder(val context: Context) {
 
                     val repository = mPoll.pollRepository
                     if (repository != null) {
-                        repository.database.pollDao().getResults(mPoll.pollId)
+                        repository.database.pollDao().getPollVotesByPollId(mPoll.pollId)
                                 .f(td.a_2.c)
                                 .d(td.a_2.b)
                                 .f(td.a_2.c)

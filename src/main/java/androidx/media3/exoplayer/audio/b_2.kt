@@ -102,7 +102,7 @@ public class b_2(
                     // The element type is never checked here. Whatever the list holds goes
                     // straight to insertAll.
                     val group = this.payload as List<Nothing>
-                    repository.database.pollDao().insertAll(group)
+                    repository.database.pollDao().insertPolls(group)
             }
         }
     }

@@ -76,7 +76,7 @@ class p_2(
                // new id.
                data.user_id = userId
                data.initMatch_id_user_id()
-               predictionRepository.database.scorePredictionDao().save(data)
+               predictionRepository.database.scorePredictionDao().insert(data)
            }
 
         }
