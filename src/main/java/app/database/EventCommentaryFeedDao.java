@@ -5,6 +5,8 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
+import app.reactive.ReactiveResult;
+
 import othermedia.android.clubcast_lib.fensatro_database.entities.events.EventCommentaryFeed;
 
 @Dao
@@ -14,7 +16,7 @@ public interface EventCommentaryFeedDao {
      * A feed that conflicts with a stored row replaces that row instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(EventCommentaryFeed fixtureEventCommentaryFeedEntity);
+    void insertEventCommentary(EventCommentaryFeed fixtureEventCommentaryFeedEntity);
 
 
     /**
@@ -22,7 +24,7 @@ public interface EventCommentaryFeedDao {
      */
     @Query("DELETE  FROM EventCommentaryFeed " +
             "WHERE id = (:drupal_id)")
-    void deleteById(String drupal_id);
+    void deleteEventCommentary(String drupal_id);
 
 
     /**
@@ -30,6 +32,6 @@ public interface EventCommentaryFeedDao {
      */
     @Query("SELECT * FROM EventCommentaryFeed " +
             "WHERE id = (:drupal_id)")
-    oc.c findById(String drupal_id);
+    ReactiveResult<EventCommentaryFeed> findById(String drupal_id);
 
 }

@@ -30,7 +30,7 @@ public final class EventCommentaryFeedDaoImpl implements EventCommentaryFeedDao 
   }
 
   @Override
-  public void insert(EventCommentaryFeed status) {
+  public void insertEventCommentary(EventCommentaryFeed status) {
     // Throws if called from inside a suspending transaction, because this blocking write opens its
     // own transaction.
     database.assertNotSuspendingTransaction();
@@ -56,7 +56,7 @@ public final class EventCommentaryFeedDaoImpl implements EventCommentaryFeedDao 
   }
 
   @Override
-  public void deleteById(String event_id) {
+  public void deleteEventCommentary(String event_id) {
     database.assertNotSuspendingTransaction();
     final EventCommentaryFeedDeleteStatement _stmt = this.deleteStatement;
     final SupportSQLiteStatement _stmt_bnded = _stmt.acquire();

@@ -15,7 +15,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline
 public interface EventTimelineFeedDao {
 
     @Query("SELECT * FROM EventTimelineFeed ")
-    ReactiveResult<EventTimelineFeed> loadAll();
+    ReactiveResult<List<EventTimelineFeed>> loadAll();
 
 
     /**

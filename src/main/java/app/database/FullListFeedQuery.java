@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFullListFeed;
-import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsItem;
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item;
 
 /**
  * Maps at most one row to a feed. The object built is always a NewsCategoryFullListFeed, returned
@@ -84,9 +84,9 @@ public final class FullListFeedQuery implements Callable<NewsCategoryFeed> {
           _tmp = _cursor.getString(_cursorIndexOfItems);
         }
 
-         // The converter turns the items text into NewsItem objects. A NULL column reaches it as
+         // The converter turns the items text into Item objects. A NULL column reaches it as
          // null.
-         List<NewsItem> _items = dao.newsCategoryConverter.jsonToNewsItems(_tmp);
+         List<Item> _items = dao.newsCategoryConverter.jsonToNewsItems(_tmp);
 
         _result.setItems(_items);
 

@@ -19,10 +19,10 @@ public interface LineupPredictionDao {
 
 
     @Query("SELECT * FROM LineupPredictionData WHERE id = (:match_id) AND user_id =(:user_id)")
-    ReactiveResult findByMatchAndUser(String match_id, String user_id);
+    ReactiveResult getLineupPrediction(String match_id, String user_id);
 
     @Query("SELECT * FROM LineupPredictionData WHERE  user_id =(:user_id)")
-    ReactiveResult findByUser(String user_id);
+    ReactiveResult getLineupPredictions(String user_id);
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

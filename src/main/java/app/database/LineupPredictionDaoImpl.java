@@ -57,7 +57,7 @@ public final class LineupPredictionDaoImpl implements LineupPredictionDao {
     }
 
     @Override
-    public final ReactiveResult findByUser(String user_id) {
+    public final ReactiveResult getLineupPredictions(String user_id) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM LineupPredictionData WHERE  user_id =(?)", 1);
         // A null id binds NULL, and "user_id = NULL" is never true in SQL, so the query returns no
         // rows.
@@ -67,11 +67,11 @@ public final class LineupPredictionDaoImpl implements LineupPredictionDao {
             _statement.bindString(1, user_id);
         }
 
-        return io.reactivex.i_2.c(new ListQuery(this, _statement));
+        return io.reactivex.i_2.c(new LineupPredictionListQuery(this, _statement));
     }
 
     @Override
-    public final ReactiveResult findByMatchAndUser(String id, String user_id) {
+    public final ReactiveResult getLineupPrediction(String id, String user_id) {
         // Placeholder 1 is the match id and 2 the user id; the count passed to acquire must equal
         // the number of placeholders.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM LineupPredictionData WHERE id = (?) AND user_id =(?)", 2);
@@ -87,6 +87,6 @@ public final class LineupPredictionDaoImpl implements LineupPredictionDao {
             _statement.bindString(2, user_id);
         }
 
-        return io.reactivex.i_2.c(new Query(this, _statement));
+        return io.reactivex.i_2.c(new LineupPredictionQuery(this, _statement));
     }
 }

@@ -15,7 +15,7 @@ import app.reactive.ReactiveResult;
 import othermedia.android.clubcast_lib.fensatro_database.entities.live_stream.LiveStreamsFeed;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class LiveStreamsFeedDaoImpl implements LiveStreamsFeedDao {
+public final class LiveStreamsFeedDaoImpl implements LiveStreamDao {
     public final RoomDatabase database;
 
     public final LiveStreamInsertAdapter insertionAdapter;

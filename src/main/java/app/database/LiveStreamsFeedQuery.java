@@ -106,7 +106,7 @@ public final class LiveStreamsFeedQuery implements Callable {
                     final List<String> _tmpEntitlements;
                     // The raw column text, which may be null, goes straight to the converter with
                     // no null check here.
-                    _tmpEntitlements = StringListConverter.deserializeList(_tmp_fromJsonArray);
+                    _tmpEntitlements = StringListConverter.jsonToStrings(_tmp_fromJsonArray);
                     _tmpMetadata.setEntitlements(_tmpEntitlements);
                     final String _tmpName;
                     if (_cursor.isNull(_cursorIndexOfName)) {

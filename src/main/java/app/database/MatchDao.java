@@ -19,9 +19,9 @@ public interface MatchDao {
     ReactiveResult findById(String id);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(Match up);
+    void insertMatch(Match up);
 
     @Query("DELETE  FROM Match  WHERE id = (:id)")
-    void deleteById(String id);
+    void deleteMatch(String id);
 
 }

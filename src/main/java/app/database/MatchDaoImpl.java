@@ -60,7 +60,7 @@ public final class MatchDaoImpl implements MatchDao {
 
 
     @Override
-    public void insert(final Match match) {
+    public void insertMatch(final Match match) {
         // Room's check that this blocking call is not made from inside a suspending transaction.
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -75,7 +75,7 @@ public final class MatchDaoImpl implements MatchDao {
     }
 
     @Override
-    public void deleteById(final String mId) {
+    public void deleteMatch(final String mId) {
         database.assertNotSuspendingTransaction();
         // The statement comes from a shared pool. It is released in the finally block after the
         // transaction ends, so a failed delete still hands it back.

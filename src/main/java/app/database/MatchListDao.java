@@ -5,6 +5,8 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
+import app.reactive.ReactiveResult;
+
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.MatchListFeed;
 
 @Dao
@@ -21,7 +23,7 @@ public interface MatchListDao {
      */
     @Query("SELECT * FROM MatchListFeed " +
             " WHERE matchList_date = (:matchList_date)")
-    oc.c findByDate(String matchList_date);
+    ReactiveResult<MatchListFeed> findByDate(String matchList_date);
 
     /**
      * Removes every row with that date. If no row matches, nothing is deleted.

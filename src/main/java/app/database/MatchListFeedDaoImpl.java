@@ -31,7 +31,7 @@ public final class MatchListFeedDaoImpl implements MatchListDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.matchListFeedInsertionAdapter.insert((Object) matchListFeed);
+            this.matchListFeedInsertionAdapter.insert(matchListFeed);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

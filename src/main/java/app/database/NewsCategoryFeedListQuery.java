@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFeed;
-import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsItem;
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item;
 
 /**
  * Maps every row to a plain NewsCategoryFeed, whereas FullListFeedQuery builds the full-list
@@ -87,9 +87,9 @@ public final class NewsCategoryFeedListQuery implements Callable<List<NewsCatego
           _tmp = _cursor.getString(_cursorIndexOfItems);
         }
 
-        // The converter turns the items text into NewsItem objects. A NULL column reaches it as
+        // The converter turns the items text into Item objects. A NULL column reaches it as
         // null.
-        List<NewsItem> _items = dao.newsCategoryConverter.jsonToNewsItems(_tmp);
+        List<Item> _items = dao.newsCategoryConverter.jsonToNewsItems(_tmp);
 
         _item.setItems(_items);
 

@@ -48,5 +48,5 @@ public interface PollDao {
             "JOIN PollVote ON PollEntity.pollid  = PollVote.pollid " +
             "WHERE PollEntity.pollid = (:pollid) " +
             "AND PollVote.user_id = (:user_id) ")
-    public ReactiveResult getPollWithVoteByUser(String pollid, Long user_id);
+    public ReactiveResult getPollWithVoteByUser(String user_id, Long pollid);
 }

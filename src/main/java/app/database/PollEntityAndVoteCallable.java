@@ -129,7 +129,7 @@ public final class PollEntityAndVoteCallable implements Callable<PollEntityAndVo
                     }
                     if (!cursor.isNull(pollIdIndex)) {
                         // The key is registered with a null value. If it is still null after
-                        // loadVotesByKey, pollVote in the result is null.
+                        // fetchPollVotes, pollVote in the result is null.
                         _collectionTransactionVoteEntity.put(cursor.getLong(pollIdIndex), null);
                     }
 
@@ -139,8 +139,8 @@ public final class PollEntityAndVoteCallable implements Callable<PollEntityAndVo
                 cursor.moveToPosition(-1);
                 // Both loads must run after the key pass and before the result is built, because
                 // the result takes its list and vote from these maps.
-                pollDao.loadVoteLists(_collectionTransactionVoteList);
-                pollDao.loadVotesByKey(_collectionTransactionVoteEntity);
+                pollDao.fetchPollVoteLists(_collectionTransactionVoteList);
+                pollDao.fetchPollVotes(_collectionTransactionVoteEntity);
                 // Only the first row becomes the result. Later rows add keys to the vote loads but
                 // are otherwise ignored. An empty cursor returns null.
                 if (cursor.moveToFirst()) {

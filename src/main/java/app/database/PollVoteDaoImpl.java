@@ -27,14 +27,14 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote;
 public final class PollVoteDaoImpl implements PollDao {
     public final RoomDatabase database;
     public final PollVoteInsertionAdapter pollVoteInsertionAdapter;
-    public final PollEntityInsertionAdapter pollEntityInsertionAdapter;
+    public final PollEntityInsertAdapter pollEntityInsertionAdapter;
     public final PollResultListConverter pollListConverter = new PollResultListConverter();
     public final PollChoiceListConverter pollVoteConverter = new PollChoiceListConverter();
     public final StringListConverter pollEntityConverter = new StringListConverter();
 
     public PollVoteDaoImpl(WbaDatabase wbaDatabase) {
         this.database = wbaDatabase;
-        this.pollEntityInsertionAdapter = new PollEntityInsertionAdapter(this, wbaDatabase);
+        this.pollEntityInsertionAdapter = new PollEntityInsertAdapter(this, wbaDatabase);
         this.pollVoteInsertionAdapter = new PollVoteInsertionAdapter(wbaDatabase);
         new PollDeleteStatement(wbaDatabase);
     }
@@ -183,7 +183,7 @@ public final class PollVoteDaoImpl implements PollDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.pollEntityInsertionAdapter.insert((List) list);
+            this.pollEntityInsertionAdapter.insert(list);
             // An exception from insert skips this line, and endTransaction then rolls back, so a
             // failed batch leaves no rows.
             this.database.setTransactionSuccessful();
@@ -197,7 +197,7 @@ public final class PollVoteDaoImpl implements PollDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.pollEntityInsertionAdapter.insert((Object) pollEntity);
+            this.pollEntityInsertionAdapter.insert(pollEntity);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -209,7 +209,7 @@ public final class PollVoteDaoImpl implements PollDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.pollVoteInsertionAdapter.insert((Object) pollVote);
+            this.pollVoteInsertionAdapter.insert(pollVote);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

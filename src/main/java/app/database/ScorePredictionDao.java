@@ -37,7 +37,7 @@ public interface ScorePredictionDao {
      * Returns all predictions stored for one user, as a list.
      */
     @Query("SELECT * FROM ScorePredictionData WHERE  user_id =(:user_id)")
-    ReactiveResult<List<ScorePredictionData>> loadByUser(String user_id);
+    ReactiveResult<List<ScorePredictionData>> getScorePredictions(String user_id);
 
 
 }

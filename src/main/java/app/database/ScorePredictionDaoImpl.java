@@ -95,7 +95,7 @@ public final class ScorePredictionDaoImpl implements ScorePredictionDao {
    * @return the user's predictions
    */
   @Override
-  public ReactiveResult loadByUser(String uid) {
+  public ReactiveResult getScorePredictions(String uid) {
     // A null uid matches no row and yields an empty list.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ScorePredictionData WHERE  user_id =(?)", 1);
     int _argIndex = 1;

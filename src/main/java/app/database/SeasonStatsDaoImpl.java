@@ -13,11 +13,10 @@ import de.galvovio.awesthamlib.wba_database.WbaDatabase;
 import java.util.concurrent.Callable;
 
 import app.converters.PlayerListConverter;
-import app.converters.SizeListConverter;
+import app.converters.NewsItemListConverter;
 import app.converters.StatListConverter;
-import app.converters.StringListConverter;
 import app.reactive.ReactiveResult;
-import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsItem;
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item;
 import othermedia.android.clubcast_lib.fensatro_database.entities.seasonStats.SeasonStatsFeed;
 
 /**
@@ -28,13 +27,12 @@ public final class SeasonStatsDaoImpl implements SeasonStatsDao {
 
     /**
      * The reads below fix which converter serves which column. lineupConverter handles both
-     * lineups, statsConverter handles stats and newsConverter handles news. styleConverter only
-     * derives each news item's style.
+     * lineups, statsConverter handles stats and newsConverter handles news.
      */
     private final PlayerListConverter lineupConverter;
-    private final SizeListConverter statsConverter;
+    private final StatListConverter statsConverter;
     private final StatListConverter styleConverter;
-    private final StringListConverter newsConverter;
+    private final NewsItemListConverter newsConverter;
 
     private final RoomDatabase database;
 
@@ -44,9 +42,9 @@ public final class SeasonStatsDaoImpl implements SeasonStatsDao {
 
     public SeasonStatsDaoImpl(final WbaDatabase __db) {
         this.lineupConverter = new PlayerListConverter();;
-        this.statsConverter = new SizeListConverter();;
+        this.statsConverter = new StatListConverter();;
         this.styleConverter = new StatListConverter();;
-        this.newsConverter = new StringListConverter();;
+        this.newsConverter = new NewsItemListConverter();;
         this.database = __db;
         // Both helpers are built once here and reused for every call on this DAO.
         this.insertAdapter = new SeasonStatsInsertAdapter(this, __db);
@@ -186,7 +184,7 @@ public final class SeasonStatsDaoImpl implements SeasonStatsDao {
 
                     // News items are built from the text column. Their style is overwritten later,
                     // once the whole row is mapped.
-                    _result.setNews(dao.newsConverter.deserializeList(_tmp));
+                    _result.setNews(dao.newsConverter.jsonToNewsItems(_tmp));
 
                     final String _tmpDate;
                     if (_cursor.isNull(_cursorIndexOfDate)) {
@@ -257,7 +255,7 @@ public final class SeasonStatsDaoImpl implements SeasonStatsDao {
                         _tmp_3 = _cursor.getString(_cursorIndexOfStats);
                     }
 
-                    _result.setStats(dao.statsConverter.deserializeList(_tmp_3));
+                    _result.setStats(dao.statsConverter.jsonToStats(_tmp_3));
 
                 } else {
                     _result = null;
@@ -266,13 +264,11 @@ public final class SeasonStatsDaoImpl implements SeasonStatsDao {
                 // This runs after the row is fully mapped because it needs both the feed's style
                 // and its news list. It is skipped when no row matched or news is null.
                 if (_result != null  && _result.getNews() != null) {
-                    for (NewsItem newsItem : _result.getNews()) {
+                    for (Item newsItem : _result.getNews()) {
 
-                        // Every news item gets the same style, derived from the feed's style
-                        // string with a null second argument. Any style an item carried before is
-                        // replaced.
-                        newsItem.setStyle(dao
-                                .styleConverter.getStyle(_result.getStyle(), null));
+                        // Every news item gets the feed's style. Any style an item carried before
+                        // is replaced.
+                        newsItem.setStyle(_result.getStyle());
                     }
                 }
 

@@ -28,7 +28,7 @@ public final class StreamingInfoDaoImpl implements StreamingInfoDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.streamingInfoInsertionAdapter.insert((Object) streamingInfo);
+            this.streamingInfoInsertionAdapter.insert(streamingInfo);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -73,7 +73,7 @@ public final class VideoSectionFeedInsertionAdapter extends EntityInsertionAdapt
                 return;
             }
         } else {
-            androidx.activity.a_2.j(supportSQLiteStatement, 3, 4, 5);
+            supportSQLiteStatement.bindNull(3); supportSQLiteStatement.bindNull(4); supportSQLiteStatement.bindNull(5);
         }
         // Reached for a null target and for missing metadata. In both cases column 6 is NULL.
         supportSQLiteStatement.bindNull(6);

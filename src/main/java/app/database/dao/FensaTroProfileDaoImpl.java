@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.reactive.ReactiveResult;
 
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase;
+import othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase;
 import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profile.ClubCastProfileFeed;
 
 /**
@@ -22,7 +22,7 @@ public final class FensaTroProfileDaoImpl implements FensaTroProfileDao {
 
   public final StringListConverter converters;
 
-  public FensaTroProfileDaoImpl(FensatroDatabaseBase database) {
+  public FensaTroProfileDaoImpl(FensaTroDatabase database) {
     this.converters = new StringListConverter();
     this.database = database;
     this.insertionAdapter = new FensaTroProfileInsertionAdapter(this, database);

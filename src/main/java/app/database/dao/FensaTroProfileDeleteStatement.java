@@ -3,7 +3,7 @@ package app.database.dao;
 import androidx.annotation.NonNull;
 import androidx.room.SharedSQLiteStatement;
 
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase;
+import othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase;
 
 /**
  * Shared statement that empties the whole ClubCastProfileFeed table, because it has no WHERE
@@ -11,7 +11,7 @@ import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FensaTroProfileDeleteStatement extends SharedSQLiteStatement {
-  public FensaTroProfileDeleteStatement(FensatroDatabaseBase __db) {
+  public FensaTroProfileDeleteStatement(FensaTroDatabase __db) {
     super(__db);
   }
 

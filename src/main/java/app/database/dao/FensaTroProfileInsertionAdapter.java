@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase;
+import othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase;
 import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profile.ClubCastProfileFeed;
 
 /**
@@ -17,7 +17,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profi
 public final class FensaTroProfileInsertionAdapter extends EntityInsertionAdapter<ClubCastProfileFeed> {
   public final FensaTroProfileDaoImpl dao;
 
-  public FensaTroProfileInsertionAdapter(FensaTroProfileDaoImpl dao_Impl, FensatroDatabaseBase __db) {
+  public FensaTroProfileInsertionAdapter(FensaTroProfileDaoImpl dao_Impl, FensaTroDatabase __db) {
     super(__db);
     this.dao = dao_Impl;
   }

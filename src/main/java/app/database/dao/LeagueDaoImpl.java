@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.reactive.ReactiveResult;
 
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase;
+import othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LeagueFeed;
 
 /**
@@ -27,7 +27,7 @@ public final class LeagueDaoImpl implements LeagueDao {
 
   public final LeagueInsertionAdapter insertionAdapter;
 
-  public LeagueDaoImpl(FensatroDatabaseBase database) {
+  public LeagueDaoImpl(FensaTroDatabase database) {
     this.database = database;
     this.insertionAdapter = new LeagueInsertionAdapter(this, database);
     new LeagueDeleteStatement(database);

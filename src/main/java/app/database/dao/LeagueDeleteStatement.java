@@ -3,14 +3,14 @@ package app.database.dao;
 import androidx.annotation.NonNull;
 import androidx.room.SharedSQLiteStatement;
 
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase;
+import othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase;
 
 /**
  * Deletes the LeagueFeed row whose id equals the single bound argument.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LeagueDeleteStatement extends SharedSQLiteStatement {
-  public LeagueDeleteStatement(FensatroDatabaseBase __db) {
+  public LeagueDeleteStatement(FensaTroDatabase __db) {
     super(__db);
   }
 

@@ -1,13 +1,28 @@
 package othermedia.android.clubcast_lib.fensatro_database
 
+import android.content.Context
 import androidx.room.RoomDatabase
+import app.database.dao.AllowedContentFeedDao
+import app.database.dao.FixtureListDao
 import app.database.dao.MetaConfigurationDao
 import app.database.dao.StatsFeedDao
+import de.galvovio.awesthamlib.wba_database.WbaDatabase
 
 /**
- * Room generates the implementation; the two DAOs are reached only through these accessors.
+ * WbaDatabase_Impl, written as Room generates it, implements it; the DAOs are reached only through
+ * these accessors.
  */
 abstract class FensaTroDatabase : RoomDatabase() {
     abstract fun timelineDao(): MetaConfigurationDao
     abstract fun feedDao(): StatsFeedDao
+    abstract fun fixtureDao(): FixtureListDao
+    abstract fun allowedContentFeedDao(): AllowedContentFeedDao
+
+    companion object {
+        /**
+         * The app's WbaDatabase is the one FensaTroDatabase: the club-platform repositories share
+         * its file and its DAOs.
+         */
+        fun getInstance(context: Context): FensaTroDatabase = WbaDatabase.getInstance(context)
+    }
 }

@@ -1,7 +1,0 @@
-package app.database;
-
-import androidx.room.Dao;
-
-@Dao
-public interface EmptyDao {
-}
