@@ -27,8 +27,9 @@ public final class a0_2 {
         this.e = real.getTags$okhttp();
     }
 
-    public a0_2(HttpUrl url, String method, t_2 headers, RequestBody body, Map<Class<?>, ?> tags) {
-        this(new Request(url, method, headers.real, body, tags));
+    @SuppressWarnings("unchecked")
+    public a0_2(HttpUrl url, String method, t_2 headers, RequestBody body, Map<?, ?> tags) {
+        this(new Request(url, method, headers.real, body, (Map<Class<?>, ?>) tags));
     }
 
     public static class a_2 extends Request.Builder {

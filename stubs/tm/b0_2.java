@@ -3,7 +3,7 @@
 // d(skipPast, type, annotations) is nextResponseBodyConverter. Nested b_2 is Retrofit.Builder
 // (final, so wrapped): field d is converterFactories (the live list), field b callFactory (set by
 // the app's inlined client(); handed on at build), b(url) baseUrl, a(factory)
-// addCallAdapterFactory, c() build.
+// addCallAdapterFactory, c() build (which first puts a converter that gives a raw body as a g0_2).
 package tm;
 
 import java.lang.annotation.Annotation;
@@ -53,6 +53,15 @@ public final class b0_2 {
         }
 
         public b0_2 c() {
+            // API methods typed l_2<tf.g0_2> ask for the raw body under its R8 name, which
+            // Retrofit's own converters only give as okhttp3.ResponseBody.
+            real.converterFactories().add(0, new Converter.Factory() {
+                @Override
+                public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                        Retrofit retrofit) {
+                    return type == g0_2.class ? (Converter<ResponseBody, g0_2>) g0_2::of : null;
+                }
+            });
             if (b != null) {
                 real.callFactory(b);
             }

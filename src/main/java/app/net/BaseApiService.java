@@ -44,7 +44,7 @@ public abstract class BaseApiService extends ServiceBase {
     return builder.create();
   }
 
-  public y_2 createClient(final ResponseHandler responseHandler) {
+  public okhttp3.OkHttpClient createClient(final ResponseHandler responseHandler) {
     y_2.a_2 builder = new y_2.a_2();
     // The Location interceptor goes to the network interceptors, the auth one to the application interceptors.
     builder.d.add(new LocationHeaderInterceptor());
@@ -56,7 +56,7 @@ public abstract class BaseApiService extends ServiceBase {
 
   public final b0_2 createRetrofit(
       Gson gson,
-      y_2 client,
+      okhttp3.OkHttpClient client,
       String baseUrl
   ) {
     b0_2.b_2 builder = new b0_2.b_2();
@@ -71,5 +71,5 @@ public abstract class BaseApiService extends ServiceBase {
     return builder.c();
   }
 
-  public abstract Object createApi(ResponseHandler responseHandler);
+  public abstract Object createService(ResponseHandler responseHandler);
 }

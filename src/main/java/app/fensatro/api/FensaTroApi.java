@@ -103,4 +103,40 @@ public interface FensaTroApi extends PreferencesApi {
     @GET("{langCode}api/v2/fixture/single/{id}")
     l_2<Match> configure(@Path("id") String fixtureId,
                                        @Path(value = "langCode", encoded = true) String locale);
+
+    // The calls under the names the repositories use (app/cache, app/fixtures, app/feeds); each
+    // asks the same path as the declaration above that it repeats.
+
+    @GET("api/v2/metaconfiguration?channel=android")
+    l_2<MetaconfigurationFeed> fetchMetaconfiguration();
+
+    @GET("{langCode}api/v2/player/{id}")
+    l_2<PlayersFeed> fetchPlayer(@Path("id") String teamId,
+                                 @Path(value = "langCode", encoded = true) String locale);
+
+    @GET("{langCode}api/v2/fixture/{id}")
+    l_2<FixtureListFeed> fetchFixture(@Path("id") String contestantId,
+                                      @Path(value = "langCode", encoded = true) String locale);
+
+    @GET("{langCode}api/v2/fixture/single/{id}")
+    l_2<Match> fetchSingleFixture(@Path("id") String fixtureId,
+                                  @Path(value = "langCode", encoded = true) String locale);
+
+    @GET("{langCode}api/v2/event/{id}")
+    l_2<EventCommentaryFeed> fetchEvent(@Path("id") String eventId,
+                                        @Path(value = "langCode", encoded = true) String locale);
+
+    @GET("{langCode}api/v2/timeline")
+    l_2<List<EventTimelineFeed>> fetchFeeds(@Header("Authorization") String token,
+                                            @Path(value = "langCode", encoded = true) String locale);
+
+    @GET("{langCode}api/v2/content")
+    l_2<NewsFeed> fetchContent(@Header("Authorization") String token,
+                               @Path(value = "langCode", encoded = true) String locale,
+                               @Query("path") String contentPath);
+
+    @GET("{langCode}api/v2/latest/{category_id}")
+    l_2<NewsCategoryFullListFeed> fetchLatestNews(@Header("Authorization") String token,
+                                                  @Path("category_id") String categoryId,
+                                                  @Path(value = "langCode", encoded = true) String locale);
 }

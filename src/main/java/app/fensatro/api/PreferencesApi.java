@@ -19,4 +19,9 @@ public interface PreferencesApi {
     @POST("api/v2/user/update_preferences")
     l_2<g0_2> getBorder(@Header("Authorization") String token,
                                               @Body NotificationPreferences notificationPreferences);
+
+    /** The same call under the name app.league.NotificationPreferencesSubmitter uses. */
+    @POST("api/v2/user/update_preferences")
+    l_2<g0_2> updatePreferences(@Header("Authorization") String token,
+                                @Body NotificationPreferences notificationPreferences);
 }
