@@ -6,7 +6,7 @@ import app.cache.RxFunctionAdapter
 import app.feed4.FeedRefreshHandler
 import app.feed4.FeedResultsMapper
 import app.feed4.OptaResponseMapper
-import app.request.OptaRequest
+import othermedia.android.clubcast_lib.club_cast_network.opta.OptaRequest
 import app.util.StringUtils
 import io.reactivex.l_2
 import kotlin.jvm.internal.Lambda

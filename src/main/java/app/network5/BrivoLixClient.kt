@@ -15,8 +15,8 @@ class BrivoLixClient(context: Context) : BaseApiService(context, "https://media-
         // responses.
         val okHttpClient = createClient(null)
         val retrofit = createRetrofit(gson, okHttpClient, baseUrl)
-        // Paths in FilterConfig resolve against baseUrl.
-        return retrofit.create(FilterConfig::class.java)
+        // Paths in BrivoLixApi resolve against baseUrl.
+        return retrofit.create(BrivoLixApi::class.java)
     }
 
     override fun createClient(handler: ResponseHandler?): OkHttpClient {
