@@ -79,7 +79,7 @@ fun ReportSubscriber(action: Report, dependencies: SenderDependencies) = Observa
         val apiBuilder = Retrofit.Builder()
         apiBuilder.addConverterFactory(GsonConverterFactory.create(apiService))
         apiBuilder.addConverterFactory(ReturnTypeAdapterFactory())
-        apiBuilder.baseUrl("https://reports.example")
+        apiBuilder.baseUrl(app.environment.AppEnvironment.host(dependencies.context, app.environment.AppEnvironment.API_HOST_KEY, "https://reports.example"))
         apiBuilder.client(apiClient)
         apiBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         val api = apiBuilder.build().create(UploadApi::class.java)

@@ -40,7 +40,7 @@ abstract class LeagueFeedCache(context : Context) : TimedThrottle(context) {
         if (NetworkUtils.isNetworkAvailable(context) && tryAcquireDefault(requestKey)) {
             // Search remotely
             val repository = this as LeagueRepository
-            val request = (repository.authClient?.createRequest(null) as OptaRequest)
+            val request = (repository.authClient?.createService(null) as OptaRequest)
                 .getLeague(repository.apiKey, tournamentId, refresh)
                 .subscribeOn(Schedulers.io())
                 .map(LeagueFeedSaver(repository, tournamentId, refresh)::invoke)

@@ -102,7 +102,7 @@ open class PlayerRepository(context: Context) : TimedThrottle(context) {
 		} else {
 			languageCode = ""
 		}
-		val client = feedManager.apiService?.createApi(null) as FensaTroApi
+		val client = feedManager.apiService?.createService(null) as FensaTroApi
 		return pc.x_2(
 			client.fetchPlayer(teamId, languageCode).p(td.a_2.c),
 			FunctionMapper(3, PlayersFeedSaver(this, teamId))

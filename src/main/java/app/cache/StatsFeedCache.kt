@@ -69,7 +69,7 @@ open class StatsFeedCache(context: Context) : TimedThrottle(context) {
         val remote: Observable<StatsFeed>? = if (NetworkUtils.isNetworkAvailable(context) && tryAcquireDefault(requestKey)) {
 
             // Search remotely
-            (optaRequestFactory!!.createRequest(null) as OptaRequest)
+            (optaRequestFactory!!.createService(null) as OptaRequest)
                 .getStats(currentRequestId, matchId, refresh)
                 .map(StatsFeedSaver(matchId, this)::invoke)
         } else {

@@ -6,6 +6,8 @@ import errors.UnknownModeException;
 
 import storage.CartStorage;
 
+import util.AppPreferences;
+
 // Holds the selected environment modes and resolves the urls for them
 public abstract class AppEnvironment {
 
@@ -22,6 +24,34 @@ public abstract class AppEnvironment {
     public final String cmsUsernameKey = "CmsUsername";
 
     public final String cmsPasswordKey = "CmsPassword";
+
+    /**
+     * The hosts are settings (the testing options and the app's start write them): apiHost for the
+     * club's content, poll and prediction API, feedHost for the sports-data and match-list feeds.
+     */
+    public static final String API_HOST_KEY = "ApiHost";
+    public static final String FEED_HOST_KEY = "FeedHost";
+    /** The host a client uses when no host is set. */
+    public static final String PRODUCTION_HOST = "https://www.club.example/";
+
+    public final String apiHostKey = API_HOST_KEY;
+    public final String feedHostKey = FEED_HOST_KEY;
+    public String apiHost = "";
+    public String feedHost = "";
+
+    public static String apiHost(Context context) {
+        return host(context, API_HOST_KEY, PRODUCTION_HOST);
+    }
+
+    public static String feedHost(Context context) {
+        return host(context, FEED_HOST_KEY, PRODUCTION_HOST);
+    }
+
+    /** The host stored under key, or fallback when none is stored. */
+    public static String host(Context context, String key, String fallback) {
+        String host = AppPreferences.readOrDefault(context, key, "");
+        return host.isEmpty() ? fallback : host;
+    }
 
 
     /**

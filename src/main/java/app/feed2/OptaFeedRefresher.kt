@@ -39,7 +39,7 @@ class OptaFeedRefresher(stats: AppComponents) : Lambda<Any>(1), (Long) -> Any {
                 if (StringUtils.isNotEmpty(repository.optaEndpoint) &&
                     repository.isEnabled(repository.feedConfig, "optaAllowedContent")
                 ) {
-                    val request = repository.requestProvider?.create(null) as OptaRequest
+                    val request = repository.requestProvider?.createService(null) as OptaRequest
                     optaSource = x_2(request.fetch(repository.requestParams), a_2(4, OptaResponseMapper(repository)))
                 } else {
                     repository.clearContent("optaAllowedContent")

@@ -25,7 +25,7 @@ public final class ClubFeedSubscriber implements io.reactivex.n_2 {
                 // The path comes from the repository's LanguagePathResolver. The language is
                 // passed as a separate argument.
                 String path = this.repository.jsonMapper.getPath();
-                ((FensaTroApi) client.create(null))
+                ((FensaTroApi) client.createService(null))
                         .fetchFeeds(this.language, path)
                         .p(td.a_2.c)
                         .l(td.a_2.b)

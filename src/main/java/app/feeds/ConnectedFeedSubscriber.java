@@ -20,7 +20,7 @@ public final class ConnectedFeedSubscriber implements io.reactivex.n_2 {
         Context context = this.repository.context;
         // The connection check runs first, so no client or request is built while offline.
         if (NetworkUtils.isConnected(context) == true) {
-            ((VideoApi) (new UserAgentClient(context)).create(null))
+            ((VideoApi) (new UserAgentClient(context)).createService(null))
                     .load(this.feedId, this.language)
                     .p(td.a_2.c)
                     .l(td.a_2.b)

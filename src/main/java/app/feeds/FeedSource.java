@@ -13,7 +13,7 @@ import rxoperators.CreatedObservable;
 import rxoperators.FunctionObservable;
 import rxoperators.SubscribedOnObservable;
 import rxschedulers.RxSchedulers;
-import state.AppState;
+import app.state.AppState;
 
 /**
  * Data source

@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.drm.o_2
 import app.network.WbaRequestConfig
 import app.util.NetworkUtils
 import de.galvovio.awesthamlib.wba_network.base.WbaApiRequest
-import de.galvovio.awesthamlib.wba_network.base.WbaRequestBuilder
+import app.network.WbaRequestBuilder
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData

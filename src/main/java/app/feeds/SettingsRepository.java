@@ -5,7 +5,7 @@ import android.content.Context;
 import de.galvovio.awesthamlib.wba_database.WbaDatabase;
 
 import app.cache.StatsFeedCache;
-import stats.OptaRequestFactory;
+import othermedia.android.clubcast_lib.club_cast_network.opta.OptaRequestFactory;
 
 /**
  * Stats cache that uses the shared database, the FixtureRepository's default contestant and an

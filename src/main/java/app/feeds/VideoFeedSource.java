@@ -53,7 +53,7 @@ public final class VideoFeedSource implements io.reactivex.n_2 {
             final ApiFactory apiFactory = new ApiFactory(repo.context);
             // fetchLatestNews takes the fetcher value last, after filter, unlike fetchContent.
             final String value = repo.fetcher.get();
-            final SubscribeOnObservable subscribed = ((FensaTroApi) apiFactory.create(null))
+            final SubscribeOnObservable subscribed = ((FensaTroApi) apiFactory.createService(null))
                     .fetchLatestNews(listId, filter, value)
                     .p(Schedulers.background);
             // Mode 1 copies each feed's id onto its items before CategoryListConsumer receives the

@@ -67,7 +67,7 @@ class NotificationPreferencesSubmitter(
         // Make call to set notification preferences
 
 
-        (subscription.store?.getEndpoint(null) as PreferencesApi).updatePreferences(
+        (subscription.store?.createService(null) as PreferencesApi).updatePreferences(
             accessToken,
             NotificationPreferences().also {
                 // Every tag goes under the one preference keyed "app".

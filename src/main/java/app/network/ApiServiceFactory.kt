@@ -1,5 +1,6 @@
 package app.network
 
+import app.environment.AppEnvironment
 import android.content.Context
 import app.base.ServiceFactory
 import app.cache.AppLogger
@@ -22,7 +23,7 @@ class ApiServiceFactory(val context: Context) : ServiceFactory(2) {
     /**
      * The log level, not the build type, selects the dev or production host.
      */
-    val baseUrl: String = if (AppLogger.level == LogLevel.Debug) "https://api-dev.service.example/" else "https://api.service.example/"
+    val baseUrl: String = AppEnvironment.host(context, AppEnvironment.API_HOST_KEY, if (AppLogger.level == LogLevel.Debug) "https://api-dev.service.example/" else "https://api.service.example/")
     val authKey: String = ""
     val authSecret: String = ""
 

@@ -1,5 +1,6 @@
 package app.network5
 
+import app.environment.AppEnvironment
 import android.content.Context
 import app.net.BaseApiService
 import app.net.ResponseHandler
@@ -7,7 +8,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
-class BrivoLixClient(context: Context) : BaseApiService(context, "https://media-cms.example/") {
+class BrivoLixClient(context: Context) : BaseApiService(context, AppEnvironment.host(context, AppEnvironment.API_HOST_KEY, "https://media-cms.example/")) {
 
     override fun createService(handler: ResponseHandler?): Any? {
         val gson = createGson()

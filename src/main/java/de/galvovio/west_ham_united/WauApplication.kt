@@ -42,7 +42,7 @@ import pushregistration.PushRegistrar
 import pushsetup.PushInit
 import services.AnalyticsHolder
 import startup.StartupService
-import state.AppState
+import app.state.AppState
 import app.util.PrefsHelper
 import timezones.AssetZoneRulesInitializer
 import timezones.ZoneRulesSetup

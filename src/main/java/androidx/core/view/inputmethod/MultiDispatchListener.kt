@@ -311,7 +311,7 @@ class MultiDispatchListener(
                 if (isExpired && a2.isFetchAllowed(clubId)) {
                     // requestFactory must be set when a fetch is due. A null result fails the cast
                     // to ClubCmsRequest.
-                    val request = a2.requestFactory?.create(null) as ClubCmsRequest
+                    val request = a2.requestFactory?.createService(null) as ClubCmsRequest
                     val postsCall: Observable<ClubCastProfileFeed>? = request.getProfileFeed()
                     if (postsCall != null) {
                         val apiObservable = postsCall
