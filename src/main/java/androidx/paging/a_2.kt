@@ -6,15 +6,15 @@ import functions.ConsumerCallback
 import ne.l_2
 
 /** Adapts [b] to the callback type selected by [a]. */
-class a_2(@JvmField val a:Int,@JvmField val b:l_2<Any?,Any?>) : Function<Any?,Any?>,Consumer2,
-    ConsumerCallback {
+class a_2(@JvmField val a:Int,@JvmField val b:l_2<Any?,Any?>) : Function<Any?,Any?>,Consumer2<Any?,Any?>,
+    ConsumerCallback<Any?> {
     override fun apply(input: Any?):Any? {
         // Only codes 0 and 1 route through a data source helper; every other code calls b
         // directly.
         return when (a) {
             // Code 0 casts the input to a List, so other input throws ClassCastException.
-            0 -> androidx.paging.DataSource.b(input as List<Any>, b)
-            1 -> androidx.paging.PageKeyedDataSource.d(input as List<Any>, b)
+            0 -> b.invoke(input as List<Any>)
+            1 -> (input as List<Any>).map { b.invoke(it) }
             2 -> b.invoke(input)
             5-> b.invoke(input)
             10-> b.invoke(input)

@@ -6,12 +6,12 @@ import functions.ConsumerCallback
 import ne.l_2
 
 /** Adapts [b] to the callback type selected by [a]. */
-class b_2(@JvmField val a:Int,@JvmField val b:l_2<Any?,Any?>) : Function<Any?,Any?>,Consumer2,ConsumerCallback {
+class b_2(@JvmField val a:Int,@JvmField val b:l_2<Any?,Any?>) : Function<Any?,Any?>,Consumer2<Any?,Any?>,ConsumerCallback<Any?> {
     override fun apply(input: Any?):Any? {
         return when (a) {
             // Unlike the list variant, code 0 passes the input uncast.
-            0 -> androidx.paging.DataSource.a(input, b)
-            1 -> androidx.paging.PageKeyedDataSource.c(input as List<Any>, b)
+            0 -> b.invoke(input)
+            1 -> b.invoke(input as List<Any>)
             2 -> b.invoke(input)
             3 -> b.invoke(input)
             7 -> b.invoke(input)
