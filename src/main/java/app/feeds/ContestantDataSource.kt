@@ -24,11 +24,11 @@ class ContestantDataSource(context: Context, fensatroContestantId: String) :
         }
     }
 
-    override fun apiService(): BaseApiService {
+    override fun getRequestFactory(): BaseApiService {
         return requestFactory
     }
 
-    override fun languagePathResolver(): LanguagePathResolver? {
+    override fun getTokenProvider(): LanguagePathResolver? {
         return null
     }
 
