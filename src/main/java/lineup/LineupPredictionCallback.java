@@ -68,7 +68,7 @@ public final class LineupPredictionCallback implements LineupPresenter.LineupLis
         // Each analytics channel has its own flag, so both, one or neither may fire for one
         // prediction.
         if (analytics.fensatroAnalytics) {
-            CcaEventData event = new CcaEventData(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null);
+            CcaEventData event = new CcaEventData();
             androidx.collection.a_2.f(event, "screens", "lineup_predictor", "action");
 
             // Without a legacy id the event is saved with no third identifier.

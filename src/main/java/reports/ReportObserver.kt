@@ -16,7 +16,7 @@ class ReportObserver(private val dependencies: SenderDependencies) : Observer<Fi
      * Every emitted file belongs to an accepted report, so it is removed from the store.
      */
     override fun onNext(file: File) {
-        dependencies.reportStore.deleteReport(file)
+        app.analytics.ReportStore.deleteReport(file)
     }
 
     override fun onError(e: Throwable) {

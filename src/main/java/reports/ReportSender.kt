@@ -6,7 +6,7 @@ import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.Report
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import storage.EventFileStore
+import app.eventstore.EventFileStore
 import storage.ReportListType
 import java.io.FileInputStream
 

@@ -30,7 +30,7 @@ class UploadCallback(
                 if (response.code in 500..599) {
                     com.bumptech.glide.request.target.g_2.n(report.file)
                 } else {
-                    dependencies.reportStore.deleteReport(report.file)
+                    app.analytics.ReportStore.deleteReport(report.file)
                 }
             }
 

@@ -1,5 +1,6 @@
 package upload
 
+import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import io.reactivex.Observable
 import okhttp3.ResponseBody
 import retrofit2.http.Body
@@ -12,5 +13,5 @@ import retrofit2.http.Path
 interface UploadApi {
 
     @POST("reports/{club}")
-    fun upload(@Path("club") club: String, @Body events: List<Any?>): Observable<ResponseBody>
+    fun upload(@Path("club") club: String, @Body events: @JvmSuppressWildcards List<CcaEventData>?): Observable<ResponseBody>
 }

@@ -47,7 +47,7 @@ internal class AnalyticsInitializer(application: Application) {
                 store.longCache.stop()
                 store.shortCache.apply {
                     val onTick: () -> Unit = { store.eventUploader.flush() }
-                    listener = onTick
+                    timerListener = app.util.TickTimer.TimerListener(onTick)
                     start(onTick)
                 }
             }
@@ -64,7 +64,7 @@ internal class AnalyticsInitializer(application: Application) {
                     eventUploader.flush()
                     longCache.apply {
                         val onTick: () -> Unit = { eventUploader.flush() }
-                        listener = onTick
+                        timerListener = app.util.TickTimer.TimerListener(onTick)
                         start(onTick)
                     }
 

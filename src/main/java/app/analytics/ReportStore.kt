@@ -12,7 +12,7 @@ import java.util.UUID
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 
-internal class ReportStore(context: Context) {
+class ReportStore(context: Context) {
 
     @JvmField
     val appContext: Context = context

@@ -12,7 +12,7 @@ open class ReportingActivity : AppCompatActivity(), ReportingListener {
 
     final override fun reportEvent(uid: String, data: CcaEventData?) {
         currentUid = uid
-        EventCache.putEvent(uid, data)
+        data?.let { EventCache.putEvent(uid, it) }
     }
 
     override fun onStop() {

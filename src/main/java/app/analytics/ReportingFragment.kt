@@ -13,7 +13,7 @@ open class ReportingFragment : Fragment(), ReportingListener {
 
     final override fun reportEvent(uid: String, data: CcaEventData?) {
         currentUid = uid
-        EventCache.putEvent(uid, data)
+        data?.let { EventCache.putEvent(uid, it) }
     }
 
     override fun onStop() {

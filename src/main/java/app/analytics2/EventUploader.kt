@@ -31,7 +31,7 @@ class EventUploader(context: Context) {
         ReportStore.instance
     }
 
-    private val lock = Any()
+    val lock = Any()
 
     private val cleaner = ReportSender(context)
 
@@ -55,6 +55,21 @@ class EventUploader(context: Context) {
                 }
         cleaner.sendReports()
     }
+
+    /** The event store. */
+    val storage: EventFileStore get() = fileStore
+
+    /** The shared report store. */
+    val reportStore: ReportStore get() = sender!!
+
+    /** The app's uploader, once the application has set it. */
+    val uploader: EventUploader? get() = instance
+
+    /** Batches and sends the stored events (the flush timers). */
+    fun flush() = uploadPendingEvents()
+
+    /** Batches and sends the stored events (50 have piled up). */
+    fun upload() = uploadPendingEvents()
 
     class ReportDateComparator : Comparator<Report> {
         /**

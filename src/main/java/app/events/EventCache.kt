@@ -15,8 +15,24 @@ object EventCache {
 
     val eventCache = HashMap<String, CcaEventData>()
 
+    /** The open events under the name some callers use. */
+    val cache: HashMap<String, CcaEventData> get() = eventCache
+
     // lock
     val lock = Any()
+
+    /**
+     * Writes the open event uid to the event store as it stands (the app goes to the background);
+     * it stays open, so finishing it later stores it once more with its full duration.
+     */
+    fun persistEvent(uid: String) {
+        synchronized(lock) {
+            eventCache[uid]?.let {
+                it.stopEvent()
+                ReportStore.instance?.saveEvent(it)
+            }
+        }
+    }
 
     fun submit(data: CcaEventData) {
         synchronized(lock) {
@@ -41,8 +57,8 @@ object EventCache {
         synchronized(lock) {
             // Stored as whole epoch seconds; the division truncates, so 1,234,999 ms becomes
             // 1,234.
-            data.date = LocalDateTime.now().atZone(ZoneId.systemDefault()).toInstant()
-                .toEpochMilli() / 1000
+            data.setDate(LocalDateTime.now().atZone(ZoneId.systemDefault()).toInstant()
+                .toEpochMilli() / 1000)
 
             // Reusing a uid replaces the earlier open event without submitting it.
             eventCache[uidEvent] = data

@@ -130,8 +130,7 @@ public class NewsCategoryFragment extends BaseListFragment {
         // Each analytics backend is gated by its own flag, so one screen view can report to both,
         // either or neither.
         if (flags.cca) {
-            CcaEventData data = new CcaEventData(null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, 8191, null);
+            CcaEventData data = new CcaEventData();
             androidx.collection.a_2.f(data, "screens", "news_category", "view");
             reportEvent(newUUID, data);
         }

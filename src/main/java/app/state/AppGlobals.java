@@ -15,4 +15,6 @@ public final class AppGlobals {
 
     public static String lastUrl;
     public static String lastToken;
+    /** The signed-in user's id as stored under "user_id", "none_1@" when none. */
+    public static String userId;
 }

@@ -138,8 +138,7 @@ public class VideoListFragment2 extends
         AnalyticsFlags flags = AnalyticsConfig.flags;
         String newUUID = androidx.collection.b_2.b("toString(...)");
         if (flags.cca) {
-            CcaEventData data = new CcaEventData(null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, 8191, null);
+            CcaEventData data = new CcaEventData();
             androidx.collection.a_2.f(data, "screens", "videos_list", "view");
             reportEvent(newUUID, data);
         }

@@ -10,4 +10,15 @@ public final class g_2 {
     public static void m(Throwable error) {
         Exceptions.throwIfFatal(error);
     }
+
+    /**
+     * Unlocks a CCA report file that an upload renamed to "..._lock", so that the next send picks
+     * it up again (after a server error, or at start for uploads cut short).
+     */
+    public static void n(java.io.File report) {
+        String path = report.getPath();
+        if (path.endsWith("_lock")) {
+            report.renameTo(new java.io.File(path.substring(0, path.length() - "_lock".length())));
+        }
+    }
 }

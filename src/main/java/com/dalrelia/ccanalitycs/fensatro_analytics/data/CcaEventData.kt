@@ -2,7 +2,7 @@ package com.dalrelia.ccanalitycs.fensatro_analytics.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import core.ActivityResultSink
+import device.DeviceIdentity
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import app.state.AppGlobals
@@ -81,7 +81,7 @@ class CcaEventData(screenWidth: Int? = null, identifier1: String? = null, label:
         this.eventType = "ae"
 
 
-        deviceID = ActivityResultSink.deviceId
+        deviceID = DeviceIdentity.deviceId
 
         this.duration = 0
 

@@ -199,8 +199,7 @@ public class TeamListFragment extends TimedOverlay {
         String teamId = this.currentTeamId;
         String eventId = androidx.collection.b_2.b("toString(...)");
         if (flags.ccaEnabled) {
-            CcaEventData data = new CcaEventData(null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, 8191, null);
+            CcaEventData data = new CcaEventData();
             androidx.collection.a_2.f(data, "screens", "players_list", "view");
             if (teamId != null) {
                 data.setIdentifier1(teamId);

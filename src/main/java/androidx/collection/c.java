@@ -1,0 +1,13 @@
+package androidx.collection;
+
+import android.util.Log;
+
+/**
+ * Small functions of the app that R8 merged into this class.
+ */
+public final class c {
+    /** Logs prefix followed by value (name says what value is). */
+    public static void k(String prefix, String value, String name) {
+        Log.e("CC Analytics", prefix + name + ": " + value);
+    }
+}
