@@ -2,7 +2,7 @@ package app.cache
 
 import android.util.Log
 import app.feed2.JsonObjectTypeToken
-import app.storage.CartStorage
+import storage.CartStorage
 import com.google.gson.Gson
 import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.MetaconfigurationFeed
 
@@ -24,10 +24,10 @@ class MetaconfigurationFeedHandler(repository: MetaconfigurationRepository) :
 					if (cache != null) {
 						// Conversion and put happen under cache.lock; a null conversion leaves any
 						// existing entry for that id in place.
-						synchronized(cache.lock) {
+						synchronized(cache.calendarLock) {
 							val tournamentCalendar = TournamentCalendarCache.toTournamentCalendar(calendar)
 							if (tournamentCalendar != null) {
-								cache.calendars.put(externalId, tournamentCalendar)
+								cache.calendarsById.put(externalId, tournamentCalendar)
 							}
 						}
 					}

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.fensatro.api.FensaTroApi
 import app.net.BaseApiService
-import app.util.NetworkUtils
+import app.network.NetworkUtils
 import othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase
 import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.MetaconfigurationFeed
 
@@ -49,15 +49,15 @@ open class MetaconfigurationRepository(context: Context) : TimedThrottle(context
 		// Create database observable
 		val database = createDatabase()
 		// Local data is added first; a missing database or DAO simply leaves it out.
-		val localObservable = database?.timelineDao?.all?.f(td.a_2.c)?.d(td.a_2.b)?.g()
+		val localObservable = database?.timelineDao()?.all?.f(td.a_2.c)?.d(td.a_2.b)?.g()
 		if(localObservable!=null) dataSources.add(localObservable)
 
 		val key = feedKey
 
 		// Create remote call
-		val remoteObservable = if (NetworkUtils.isNetworkAvailable(context) && tryAcquireDefault(key)) {
+		val remoteObservable = if (NetworkUtils.isConnected(context) && tryAcquireDefault(key)) {
 			val client = createClient()?.createService(null) as FensaTroApi
-			pc.x_2(
+			pc.x_2<MetaconfigurationFeed, MetaconfigurationFeed>(
 				client.fetchMetaconfiguration().p(td.a_2.c),
 				androidx.activity.result.a_2(3, MetaconfigurationFeedMapper(this))
 			)
@@ -67,25 +67,25 @@ open class MetaconfigurationRepository(context: Context) : TimedThrottle(context
 		}
 		if(remoteObservable!=null) dataSources.add(remoteObservable)
 
-		val mergedObservable = io.reactivex.l_2.f(dataSources)
+		val mergedObservable = io.reactivex.l_2.f<MetaconfigurationFeed>(dataSources)
 			.p(td.a_2.c)
 			.m(td.a_2.b)
 		val emptyConsumer = kc.a_2.d
 		val emptyAction = kc.a_2.c
 		// Feed handler, error logger and completion action are layered as successive wrappers,
 		// each passing empty placeholders for the other slots.
-		val withFeedHandler = pc.h_2(
+		val withFeedHandler = pc.h_2<MetaconfigurationFeed>(
 			mergedObservable,
 			FeedConsumerAdapter(MetaconfigurationFeedHandler(this), 0),
 			emptyConsumer,
 			emptyAction
 		)
-		val withErrorLogger = pc.h_2(
+		val withErrorLogger = pc.h_2<MetaconfigurationFeed>(
 			withFeedHandler,
 			emptyConsumer,
-			androidx.paging.c(26, MetaconfigurationErrorLogger),
+			FeedConsumerAdapter(MetaconfigurationErrorLogger, 26),
 			emptyAction
 		)
-		return pc.h_2(withErrorLogger, emptyConsumer, emptyConsumer, MetaconfigurationCompleteAction())
+		return pc.h_2<MetaconfigurationFeed>(withErrorLogger, emptyConsumer, emptyConsumer, MetaconfigurationCompleteAction())
 	}
 }

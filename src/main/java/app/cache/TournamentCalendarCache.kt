@@ -29,8 +29,8 @@ open class TournamentCalendarCache(context: Context) : TimedThrottle(context) {
      * Guarded by calendarLock. Values may be null, so getCalendar returns null both for an absent
      * id and for a stored null.
      */
-    private val calendarsById = hashMapOf<String, TournamentCalendar?>()
-    private val calendarLock = Object()
+    val calendarsById = hashMapOf<String, TournamentCalendar?>()
+    val calendarLock = Object()
 
     fun getCalendar(tournamentCalendarId: String): TournamentCalendar? {
         synchronized(calendarLock) {
