@@ -3,7 +3,7 @@ package functions;
 /**
  * Mapping function from T to R that may throw a checked exception.
  */
-public interface Consumer2<T, R> {
+public interface Consumer2<T, R> extends io.reactivex.functions.Function<T, R> {
 
     /**
      * Apply some calculation to the input value and return some other value.
@@ -12,5 +12,5 @@ public interface Consumer2<T, R> {
      * @return the output value
      * @throws Exception on error
      */
-    R apply(T t) throws Exception;
+    R apply(@io.reactivex.annotations.Nullable T t) throws Exception;
 }

@@ -3,7 +3,7 @@ package androidx.paging
 import androidx.arch.core.util.Function
 import functions.Consumer2
 import functions.ConsumerCallback
-import ne.l_2
+import kotlin.Function1 as l_2
 
 /** Adapts [b] to the callback type selected by [a]. */
 class b_2(@JvmField val a:Int,@JvmField val b:l_2<Any?,Any?>) : Function<Any?,Any?>,Consumer2<Any?,Any?>,ConsumerCallback<Any?> {
