@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData;
 
-import common.AnalyticsHolder;
+import app.firebase.AnalyticsHolder;
 
 import de.galvovio.west_ham_united.ui.lineupPredictor.LineupPredictionActivity;
 
@@ -21,8 +21,8 @@ import app.feed3.LineupPresenter;
 
 import app.analytics.ReportStore;
 
-import tracking.AnalyticsConfig;
-import tracking.AnalyticsFlags;
+import app.analytics.AnalyticsConfig;
+import analytics.AnalyticsFlags;
 
 /**
  * Reports a submitted lineup prediction to the enabled analytics channels and then closes the

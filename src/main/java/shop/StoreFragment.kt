@@ -1,6 +1,6 @@
 package shop
 
-import af.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -24,7 +24,7 @@ import de.galvovio.west_ham_united.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import othermedia.android.clubcast_lib.fensatro_database.entities.merchandise.FieldMerchandiseItem
-import tj.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 
 class StoreFragment : TimedOverlay() {
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsConfig
 import stats.labels.Defaults
 import app.core.ActiveSession
-import app.core.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import app.events.EventSubject
 import app.logging.AppLogger
 import app.network4.ApiClient

@@ -3,7 +3,7 @@ package app.calteza
 import android.os.Bundle
 import androidx.appcompat.widget.SearchView
 import app.analytics.AnalyticsConfig
-import app.analytics.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import app.analytics.ReportStore
 import app.checkout.SearchErrorHandler
 import app.checkout.SearchSuccessHandler

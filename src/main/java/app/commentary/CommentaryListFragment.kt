@@ -23,7 +23,7 @@ import app.overlay.TimedOverlay
 import app.rx.ConsumerObserver
 import app.scheduling.Schedulers
 import subjects.CartSubject
-import app.tracking.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R
 import java.util.UUID

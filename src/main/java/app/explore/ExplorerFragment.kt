@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ListItem
-import app.analytics.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import app.decoration.SpacingDecoration
 import app.feed3.DefaultRepository
 import app.garbefen.ItemListener
 import app.garbefen.MatchCenterAdapter
 import app.overlay.TimedOverlay
 import app.teamtab.NewsRetryListener
-import app.tracking.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import app.util.DensityUtils
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R

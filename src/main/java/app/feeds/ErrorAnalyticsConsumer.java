@@ -9,9 +9,9 @@ import java.util.HashMap;
 
 import app.analytics.ReportStore;
 import app.events.EventCache;
-import config.AnalyticsConfig;
-import config.AnalyticsFlags;
-import util.AnalyticsHolder;
+import app.analytics.AnalyticsConfig;
+import analytics.AnalyticsFlags;
+import app.firebase.AnalyticsHolder;
 
 /**
  * Reports a video feed error to CCA and to Firebase, each only when its flag is on, then signals

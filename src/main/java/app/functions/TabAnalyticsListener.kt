@@ -1,6 +1,6 @@
 package app.functions
 
-import app.config.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import app.events.EventCache
 import app.firebase.AnalyticsHolder
 import androidx.navigation.NavController

@@ -15,7 +15,7 @@ import app.overlay.TimedOverlay
 import subjects.CartSubject
 import app.rx.ConsumerObserver
 import mainthread.MainScheduler
-import app.tracking.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.gallery.GalleryActivity

@@ -1,7 +1,7 @@
 package app.garbefen
 
 import app.analytics.ReportStore
-import app.config.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import app.events.MatchEvent
 import app.feed3.InstanceRegistry
 import app.firebase.AnalyticsHolder

@@ -31,7 +31,7 @@ import java.util.Locale
 import auth.status.DatePresenter
 import app.scheduling.Schedulers
 import session.AuthSession
-import tracking.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import app.viewbinding.RegisterBinding
 
 /**

@@ -25,12 +25,12 @@ import io.reactivex.l_2;
 
 import java.util.ArrayList;
 
-import analytics.AnalyticsConfig;
+import app.analytics.AnalyticsConfig;
 import analytics.AnalyticsFlags;
 
 import callbacks.FragmentCallback;
 
-import core.AnalyticsHolder;
+import app.firebase.AnalyticsHolder;
 
 import decoration.SpacingItemDecoration;
 
@@ -136,7 +136,7 @@ public class NewsCategoryFragment extends BaseListFragment {
         }
         if (flags.firebase) {
             String replaceAll = f_2.d(" ", "compile(...)", "screens_view_news_category", "_", "replaceAll(...)");
-            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
+            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
             // Analytics may not be set up yet; in that case the Firebase event is dropped rather
             // than queued.
             if (firebaseAnalytics != null) {

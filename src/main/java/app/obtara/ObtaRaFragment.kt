@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.media3.exoplayer.analytics.n0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsHolder
-import app.analyticsconfig.AnalyticsConfig
+import app.firebase.AnalyticsHolder
+import app.analytics.AnalyticsConfig
 import app.competitions.LeagueGroups
 import app.disposable.DisposableBag
 import app.display.DensityUtils

@@ -1,6 +1,6 @@
 package app.player
 
-import analytics.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewParent

@@ -41,7 +41,7 @@ import com.google.android.gms.common.images.WebImage
 import com.google.gson.GsonBuilder
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.brivolix.amg_playkit.AMGPlayKit
-import core.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import de.galvovio.west_ham_united.R
 import engine.DrmSupport
 import engine.EngineSettings

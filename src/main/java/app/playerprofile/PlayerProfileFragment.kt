@@ -1,6 +1,6 @@
 package app.playerprofile
 
-import metrics.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,8 +22,8 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person
 import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.android.clubcast_lib.fensatro_widgets.NoScrollWebView
-import tracking.AnalyticsConfig
-import tracking.AnalyticsFlags
+import app.analytics.AnalyticsConfig
+import analytics.AnalyticsFlags
 import strings.StringUtils
 
 /**

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ReportStore
 import app.checkout.view.ButtonClickListener
 import app.checkout.view.MenuClickListener
-import app.core.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import app.feed3.QuizSession
 import app.feed5.Item_Quiz_item
 import app.images.ImageLoader
 import app.links.LinkClickListener
-import app.tracking.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import app.ui.ChoiceClickListener
 import app.ui.NewsScreenHolder
 import app.ui.QuizItemClickListener

@@ -1,6 +1,6 @@
 package app.quiz
 
-import core.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater

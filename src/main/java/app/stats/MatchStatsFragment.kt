@@ -14,7 +14,7 @@ import app.feed3.BaseTeamLoader
 import app.feed3.MatchFeedSubscriber
 import app.feed3.SingleCache
 import app.overlay.TimedOverlay
-import analytics.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment
@@ -24,7 +24,7 @@ import display.DensityUtils
 import news.NewsRetryListener
 import org.greenrobot.eventbus.ThreadMode
 import listing.ListItem
-import tracking.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import java.util.ArrayList
 
 /**

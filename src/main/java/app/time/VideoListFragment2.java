@@ -20,10 +20,10 @@ import io.reactivex.l_2;
 
 import java.util.ArrayList;
 
-import analytics.AnalyticsConfig;
+import app.analytics.AnalyticsConfig;
 import analytics.AnalyticsFlags;
 
-import core.AnalyticsHolder;
+import app.firebase.AnalyticsHolder;
 
 import app.feed3.ListCollector;
 import feed.RepositoryCall;
@@ -144,7 +144,7 @@ public class VideoListFragment2 extends
         }
         if (flags.firebase) {
             String replaceAll = f_2.d(" ", "compile(...)", "screens_view_videos_list", "_", "replaceAll(...)");
-            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
+            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(replaceAll, null);
             }

@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import android.view.View
 import app.analytics.ReportStore
-import app.analytics.config.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import app.device.AuthSession
 import app.events.EventCache
 import app.firebase.AnalyticsHolder

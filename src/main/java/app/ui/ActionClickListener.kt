@@ -3,7 +3,7 @@ package app.ui
 import android.os.Bundle
 import android.view.View
 import app.analytics.ReportStore
-import app.config.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import app.events.EventCache
 import app.firebase.AnalyticsHolder
 import app.tracking.UtmTracker

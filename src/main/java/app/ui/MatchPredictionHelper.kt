@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import app.analytics.config.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import app.analytics.dialog.DialogDismissListener
 import app.analytics.dialog.DialogShowListener
 import app.feed.FeedStoreHelper

@@ -6,7 +6,7 @@ import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import app.garbefen.MatchCenterAdapter.PollViewHolder
 import app.analytics.ReportStore
 import app.analytics.AnalyticsConfig
-import app.googlepay2.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.FieldCcPollsChoice
 
 /**

@@ -11,7 +11,7 @@ import app.feed3.ScorePredictionSetter2
 import app.feed3.SubmissionFetchLambda
 import app.feed3.VisibilityRunnable
 import app.firebase.AnalyticsHolder
-import app.tracking.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import app.util.CartStorage
 import de.galvovio.awesthamlib.wba_widgets.WbaScorePredictorView
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.analytics.ReportStore
-import app.analytics.config.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import app.device.DeviceInfo
 import app.events.EventCache
 import app.firebase.AnalyticsHolder

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import app.ui.AccountSettingsView
 import account.SocialLinksView
-import analyticsconfig.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings

@@ -3,7 +3,7 @@ package app.ui.actions
 import addressdelegate.DefaultViewDelegate
 import addressdelegate.ViewDelegate
 import addressevent.ClickEvent
-import analytics.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import android.app.PictureInPictureParams
 import android.content.Intent
 import android.text.TextUtils

@@ -44,7 +44,7 @@ import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
 import app.player.VideoPlayerFragment
 import stadium.DialogButtonListener
 import stadium.DirectionsChoiceListener
-import tracking.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import widgets.ActionBanner
 
 // Click listener shared by several screens; [arg] selects the action run for [target].

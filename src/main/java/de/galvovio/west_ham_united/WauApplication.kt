@@ -1,6 +1,6 @@
 package de.galvovio.west_ham_united
 
-import analytics.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import analytics.AnalyticsFlags
 import android.app.ActivityManager
 import android.app.NotificationChannel
@@ -40,7 +40,7 @@ import push.LogLevel
 import pushcontext.PushContext
 import pushregistration.PushRegistrar
 import pushsetup.PushInit
-import services.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import startup.StartupService
 import app.state.AppState
 import app.util.PrefsHelper

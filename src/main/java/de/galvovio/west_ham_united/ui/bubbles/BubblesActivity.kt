@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 
-import config.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 
 import de.galvovio.west_ham_united.R
 
@@ -19,7 +19,7 @@ import listeners.TouchListener
 
 import app.analytics.ReportStore
 
-import tracking.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 
 /**
  * Plays a local web animation, then closes itself after nine seconds.

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import analytics.AnalyticsConfig
-import tracking.AnalyticsHolder
+import app.analytics.AnalyticsConfig
+import app.firebase.AnalyticsHolder
 import app.checkout.view.ButtonClickListener
 import checkout.CheckoutClickHandler
 import app.config.AppConfigurationTypeToken

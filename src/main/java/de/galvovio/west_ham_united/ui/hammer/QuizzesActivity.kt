@@ -7,8 +7,8 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsConfig
-import tracking.AnalyticsHolder
+import app.analytics.AnalyticsConfig
+import app.firebase.AnalyticsHolder
 import subjects.CartSubject
 import app.feed3.CachedRepository
 import app.feed3.OnSubscribeTask

@@ -1,6 +1,6 @@
 package de.galvovio.west_ham_united.ui.latest
 
-import analytics.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager

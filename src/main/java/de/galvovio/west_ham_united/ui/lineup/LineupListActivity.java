@@ -1,6 +1,6 @@
 package de.galvovio.west_ham_united.ui.lineup;
 
-import af.AnalyticsHolder;
+import app.firebase.AnalyticsHolder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,8 +28,8 @@ import pa.LineupViewCallback;
 
 import app.ui.timer.TimerActivity;
 
-import tj.AnalyticsConfig;
-import tj.AnalyticsFlags;
+import app.analytics.AnalyticsConfig;
+import analytics.AnalyticsFlags;
 
 /**
  * Screen for one match's lineup. The match id comes from the "match_id" extra, and tapping a

@@ -1,6 +1,6 @@
 package de.galvovio.west_ham_united.ui.lineupPredictor
 
-import analytics.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
@@ -41,7 +41,7 @@ import app.ui.ThrowableDiscard
 import app.ui.ThrowableSink
 import app.ui.ToggleColorHandler
 import app.scheduler.WorkSchedulers
-import tracking.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import uithread.UiSchedulers
 import util.CartStorage
 

@@ -1,6 +1,6 @@
 package de.galvovio.west_ham_united.ui.live_scores;
 
-import af.AnalyticsHolder;
+import app.firebase.AnalyticsHolder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,8 +36,8 @@ import app.ui.timer.TimerActivity;
 
 import rj.DateItem;
 
-import tj.AnalyticsConfig;
-import tj.AnalyticsFlags;
+import app.analytics.AnalyticsConfig;
+import analytics.AnalyticsFlags;
 
 /**
  * Live-score screen that pages through days centred on today. Each page is a MatchesListFragment

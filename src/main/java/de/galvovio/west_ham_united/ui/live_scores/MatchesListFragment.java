@@ -1,6 +1,6 @@
 package de.galvovio.west_ham_united.ui.live_scores;
 
-import af.AnalyticsHolder;
+import app.firebase.AnalyticsHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rj.Match2;
 
-import tj.AnalyticsConfig;
-import tj.AnalyticsFlags;
+import app.analytics.AnalyticsConfig;
+import analytics.AnalyticsFlags;
 
 import app.results.i_2;
 

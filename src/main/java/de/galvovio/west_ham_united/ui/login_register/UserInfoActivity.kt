@@ -1,7 +1,7 @@
 package de.galvovio.west_ham_united.ui.login_register
 
 import app.analytics.AnalyticsConfig
-import app.analytics.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import app.analytics.ReportStore
 import app.auth.BiPredicateWrapper
 import app.cache.NewsErrorHandler

@@ -1,6 +1,6 @@
 package de.galvovio.west_ham_united.ui.match_centre
 
-import analytics.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import rxschedulers.BackgroundSchedulers
-import tracking.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import app.results.EventBus
 import app.results.Subscribe
 

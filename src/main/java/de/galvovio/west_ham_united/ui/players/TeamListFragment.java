@@ -39,7 +39,7 @@ import pc.k_2;
 import app.teamlist.ListItem2;
 
 import app.analytics.AnalyticsConfig;
-import app.analytics.AnalyticsFlags;
+import analytics.AnalyticsFlags;
 
 /**
  * Two-column grid of team members for one team id, loaded from PlayersRepository. The host must

@@ -1,6 +1,6 @@
 package de.galvovio.west_ham_united.ui.scorePredictors
 
-import analytics.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -29,7 +29,7 @@ import predictor.PredictionsConsumer
 import mainthread.MainScheduler
 import callbacks.Callbacks
 import tasks.RepositoryTask
-import tracking.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 
 /**
  * Lists match predictions, reloading them from the shared schedule manager every time the screen

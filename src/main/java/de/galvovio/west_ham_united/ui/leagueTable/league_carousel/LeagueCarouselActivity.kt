@@ -1,7 +1,7 @@
 package de.galvovio.west_ham_united.ui.leagueTable.league_carousel
 
 import app.ui.actions.ViewClickDispatcher
-import analytics.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import analytics.AnalyticsFlags
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -32,7 +32,7 @@ import pager.TournamentPagerAdapter
 import app.analytics.ReportingActivity
 import app.scheduling.Schedulers
 import app.feed3.FensatroSettings
-import tracking.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 
 class LeagueCarouselActivity : ReportingActivity() {
 

@@ -1,6 +1,6 @@
 package de.galvovio.west_ham_united.ui.shop.cart
 
-import analyticsconfig.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle

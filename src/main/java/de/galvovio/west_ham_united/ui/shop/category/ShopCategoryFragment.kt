@@ -1,7 +1,7 @@
 package de.galvovio.west_ham_united.ui.shop.category
 
 import shop.StoreFragment
-import af.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import app.checkout.ShopCategoryPresenter
 import android.content.Intent
 import android.graphics.drawable.Drawable

@@ -19,7 +19,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import adapters.BasketItemsAdapter
-import analytics.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import basket.BasketItemViewFactory
 import cardpayment.CardPaymentBottomSheet
 import cca.CcaTracker
@@ -83,7 +83,7 @@ import app.shipping.AvailableShippingMethodView
 import signin.GuestClickListener
 import signin.SignInClickListener
 import storage.PreferenceStorage
-import tracking.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import utils.HeightAnimator
 import utils.ViewUtils
 import widgetbinding.LoadingSpinnerBinding

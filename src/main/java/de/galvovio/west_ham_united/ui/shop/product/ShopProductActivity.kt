@@ -2,7 +2,7 @@ package de.galvovio.west_ham_united.ui.shop.product
 
 import actions.ActionClickListener
 import adapters.FilterAdapter
-import analytics.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -64,7 +64,7 @@ import app.customization.input.QuantityListener
 import retail.ClubcastRetail
 import app.rx.functions.RxFunctions
 import rxschedulers.BackgroundSchedulers
-import shared.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import shared.SearchPageMapper
 import app.checkout.ConsumerDispatcher
 import app.checkout.ErrorForwarder

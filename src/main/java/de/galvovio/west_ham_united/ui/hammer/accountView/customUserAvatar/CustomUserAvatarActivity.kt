@@ -1,6 +1,6 @@
 package de.galvovio.west_ham_united.ui.hammer.accountView.customUserAvatar
 
-import analytics.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.MenuItem
