@@ -1,8 +1,8 @@
 package push
 
 import android.util.Log
-import logging.AppLogger
-import logging.LogLevel
+import config.AppLogger
+import config.LogLevel
 
 /**
  * Logs the error message only when the level is exactly Debug.

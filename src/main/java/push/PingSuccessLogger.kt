@@ -1,8 +1,8 @@
 package push
 
 import android.util.Log
-import logging.AppLogger
-import logging.LogLevel
+import config.AppLogger
+import config.LogLevel
 import network.PingResponse
 
 /**

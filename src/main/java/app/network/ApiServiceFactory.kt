@@ -3,8 +3,8 @@ package app.network
 import app.environment.AppEnvironment
 import android.content.Context
 import app.base.ServiceFactory
-import app.cache.AppLogger
-import app.cache.LogLevel
+import config.AppLogger
+import config.LogLevel
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder

@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.Bundle
 import android.util.Log
-import logging.AppLogger
-import logging.LogLevel
+import config.AppLogger
+import config.LogLevel
 import reporting.ErrorReporter
 import util.tuple.StatEntry
 

@@ -35,8 +35,8 @@ import stats.labels.MatchDataLoader
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import org.threeten.bp.zone.ZoneRulesInitializer
-import push.AppLogger
-import push.LogLevel
+import config.AppLogger
+import config.LogLevel
 import pushcontext.PushContext
 import pushregistration.PushRegistrar
 import pushsetup.PushInit

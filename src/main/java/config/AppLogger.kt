@@ -1,0 +1,33 @@
+package config
+
+/**
+ * The push part's settings, set at start: the log level (also named pushEnvironment and logLevel),
+ * the club tag of the notification paths (also named clubCode) and the app version sent with a
+ * registration (also named appVersion).
+ */
+object AppLogger {
+    @JvmField
+    var level: LogLevel = LogLevel.Production
+
+    @JvmField
+    var tag: String = ""
+
+    @JvmField
+    var clientVersion: String? = null
+
+    var pushEnvironment: LogLevel
+        get() = level
+        set(value) { level = value }
+
+    var logLevel: LogLevel
+        get() = level
+        set(value) { level = value }
+
+    var clubCode: String
+        get() = tag
+        set(value) { tag = value }
+
+    var appVersion: String?
+        get() = clientVersion
+        set(value) { clientVersion = value }
+}
