@@ -2,7 +2,7 @@ package app.feed3;
 
 import android.content.Context;
 
-import auth.AuthSession;
+import app.session.AuthSession;
 import app.feeds.NewsFeedManager;
 import app.league.NewsService;
 

@@ -3,7 +3,7 @@ package app.feed3
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
-import app.auth.AuthSession
+import app.session.AuthSession
 import app.cart.CartStorage
 import subjects.CartSubject
 import app.feeds.LineupPredictionRepository

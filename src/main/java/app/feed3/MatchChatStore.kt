@@ -3,7 +3,7 @@ package app.feed3
 import android.content.Context
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import app.feeds.LineupPredictionRepository
-import session.AuthSession
+import app.session.AuthSession
 
 /**
  * In-memory store that creates or returns one LineupPresenter per match legacy id,

@@ -1,7 +1,7 @@
 package app.feed3
 
 import android.content.Context
-import app.auth.AuthSession
+import app.session.AuthSession
 import app.feeds.ScorePredictionRepository
 import app.storage.CartStorage
 import io.reactivex.Observable

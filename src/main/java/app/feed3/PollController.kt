@@ -11,7 +11,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResul
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote
 import app.feeds.PollRepository
 import repository.PollVoteSource
-import session.AuthSession
+import app.session.AuthSession
 import kotlin.math.roundToInt
 
 /**

@@ -3,7 +3,7 @@ package app.feeds;
 import android.content.Context;
 
 import apiclient.ApiClient;
-import auth.AuthSession;
+import app.session.AuthSession;
 import cache.ProfileRepository;
 import common.Unit;
 

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import app.cache.TimelineCache;
 import app.locale2.LanguagePathResolver;
-import auth.AuthSession;
+import app.session.AuthSession;
 
 /**
  * Serves the club feed list from the database and the network. When the AuthSession is active, the

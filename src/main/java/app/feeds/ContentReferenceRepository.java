@@ -3,7 +3,7 @@ package app.feeds;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import app.auth.AuthSession;
+import app.session.AuthSession;
 import app.cache.PickerCache;
 import callbacks.Callbacks;
 import app.scheduling.Schedulers;

@@ -2,7 +2,7 @@ package app.feeds
 
 import android.content.Context
 import app.net.BaseApiService
-import app.auth.AuthSession
+import app.session.AuthSession
 import app.fixtures.FixturesRepository
 import app.network.WbaRequestBuilderFactory
 import app.locale2.LanguagePathResolver

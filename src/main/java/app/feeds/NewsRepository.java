@@ -3,7 +3,7 @@ package app.feeds;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import auth.AuthSession;
+import app.session.AuthSession;
 import app.cache.NewsCache;
 import common.Unit;
 import de.galvovio.awesthamlib.wba_database.WbaDatabase;

@@ -30,7 +30,7 @@ import android.widget.Toast
 import java.util.Locale
 import auth.status.DatePresenter
 import app.scheduling.Schedulers
-import session.AuthSession
+import app.session.AuthSession
 import tracking.AnalyticsHolder
 import app.viewbinding.RegisterBinding
 

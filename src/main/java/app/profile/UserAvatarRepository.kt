@@ -1,7 +1,7 @@
 package app.profile
 
 import android.content.Context
-import app.auth.AuthSession
+import app.session.AuthSession
 import app.avatarmodel.AvatarTemplate
 import app.avatarstore.AvatarStore
 import app.auth.AvatarUpdateRequest

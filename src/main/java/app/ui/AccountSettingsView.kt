@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.analytics.ReportStore
 import app.analytics.config.AnalyticsConfig
-import app.device.AuthSession
+import app.session.AuthSession
 import app.events.EventCache
 import app.firebase.AnalyticsHolder
 import app.ui.actions.SwitchClickListener

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.InterstitialAdHolder
 import app.ui.InterstitialLoadCallback
 import analytics.AnalyticsManager
-import auth.AuthSession
+import app.session.AuthSession
 import buttons.DispatchingClickListener3
 import app.time.VideoListListener
 import clicks.DispatchingClickListener

@@ -24,7 +24,7 @@ import app.listener.RefreshListener
 import auth.CodeVerificationPresenter
 import presentation.ProfileView
 import presentation.ScreenNavigator
-import session.AuthSession
+import app.session.AuthSession
 import util.StringUtils
 import othermedia.android.fensatro_lib.fensatro_widgets.CodeVerificationView
 import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
