@@ -9,7 +9,7 @@ package tf;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class f0_2 {
+public class f0_2 {
     public final Response real;
     public final int d;
     public final g0_2 i;

@@ -32,7 +32,7 @@ public class ApiClient {
         this.baseUrl = str;
     }
 
-    public final FilterConfig createService(ResponseHandler responseCallback) {
+    public final AuthApi createService(ResponseHandler responseCallback) {
         RestAdapter.Builder retrofit;
         GsonBuilder gsonBuilder = new GsonBuilder();
         // JSON names are lower case with underscores, so a field firstName maps to first_name.
@@ -55,6 +55,6 @@ public class ApiClient {
         retrofit.baseUrl(this.baseUrl);
         retrofit.client = okHttpClient;
         retrofit.addCallAdapterFactory(new CallAdapterFactory());
-        return retrofit.build().create(FilterConfig.class);
+        return retrofit.build().create(AuthApi.class);
     }
 }

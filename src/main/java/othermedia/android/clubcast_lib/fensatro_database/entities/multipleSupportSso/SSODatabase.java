@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 /**
  * Room database of the sign-in module, one per process, built on first use from the application
- * context. It declares no DAOs yet; callers only hold on to it.
+ * context, with its DAO (tokens and user info).
  */
 public abstract class SSODatabase extends RoomDatabase {
 
@@ -20,5 +20,14 @@ public abstract class SSODatabase extends RoomDatabase {
                     .build();
         }
         return instance;
+    }
+
+    private SSODao dao;
+
+    public synchronized SSODao sso_dao() {
+        if (dao == null) {
+            dao = new SSODao(this);
+        }
+        return dao;
     }
 }

@@ -17,19 +17,23 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SSODatabase_Impl extends SSODatabase {
-    private static final String IDENTITY_HASH = "873b95ca2a30d314c324ab182dd85bfc";
+    private static final String IDENTITY_HASH = "873b95ca2a30d314c324ab182dd85bfd";
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         final SupportSQLiteOpenHelper.Callback openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(@NonNull SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS auth_token (uid TEXT NOT NULL PRIMARY KEY, json TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS user_info (sub TEXT NOT NULL PRIMARY KEY, json TEXT)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
             }
 
             @Override
             public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS auth_token");
+                db.execSQL("DROP TABLE IF EXISTS user_info");
                 runCallbacks(db, 0);
             }
 
