@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.fensatro.api.FensaTroApi;
 import app.fensatro.client.FensaTroApiClient;
-import util.NetworkUtils;
+import app.network.NetworkUtils;
 
 /**
  * Fetches the club feed list, but only when online and when the repository's shouldFetch returns
@@ -20,7 +20,7 @@ public final class ClubFeedSubscriber implements io.reactivex.n_2 {
         Context context = this.repository.context;
         if (NetworkUtils.isConnected(context) == true) {
             // If no fetch is needed, the stream completes through a() without emitting any items.
-            if (this.repository.shouldFetch(this.feedId) == true) {
+            if (this.repository.tryAcquireDefault(this.feedId) == true) {
                 FensaTroApiClient client = new FensaTroApiClient(context);
                 // The path comes from the repository's LanguagePathResolver. The language is
                 // passed as a separate argument.
@@ -34,7 +34,7 @@ public final class ClubFeedSubscriber implements io.reactivex.n_2 {
                 ((pc.d_2.a_2) emitter).a();
         } else {
             // Offline, the feed is marked not fetched before "not_connected" is signalled.
-            this.repository.markNotFetched(this.feedId);
+            this.repository.releaseAcquired(this.feedId);
 
             pc.d_2.a_2 sink = (pc.d_2.a_2) emitter;
             boolean disposed = sink.e();

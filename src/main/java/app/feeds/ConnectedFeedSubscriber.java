@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.feed3.TaskDispatcher;
 import app.network5.UserAgentClient;
-import util.NetworkUtils;
+import app.network.NetworkUtils;
 import video.VideoApi;
 
 /**

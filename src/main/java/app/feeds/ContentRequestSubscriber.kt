@@ -57,9 +57,9 @@ class ContentRequestSubscriber : io.reactivex.n_2<Any> {
             val responseHandler = p4 as ResponseHandler?
             val contentId = p2
             val context = repository.context
-            if (NetworkUtils.isOnline(context)) {
+            if (NetworkUtils.isConnected(context)) {
                 // When no refresh is due, the stream completes without a request.
-                if (repository.shouldRefresh(contentId)) {
+                if (repository.tryAcquireDefault(contentId)) {
                     val api = WbaRequestBuilder(context).createService(responseHandler) as ScorePredictionApi
                     val observable = api.fetchPolls(p3)
                     if (observable != null) {
@@ -119,10 +119,10 @@ class ContentRequestSubscriber : io.reactivex.n_2<Any> {
         val id = p2
         val label = p3
         val token = p4 as String?
-        if (NetworkUtils.isOnline(repository.context)) {
+        if (NetworkUtils.isConnected(repository.context)) {
             // A due refresh always fetches. Otherwise only fetch mode 1 forces a fetch, and any
             // other mode completes at once.
-            if (!repository.shouldRefresh(id)) {
+            if (!repository.tryAcquireDefault(id)) {
                 // fetchMode is read under repository.lock, so the read is ordered with other code
                 // holding that lock.
                 val mode = synchronized(repository.lock) {
@@ -147,7 +147,7 @@ class ContentRequestSubscriber : io.reactivex.n_2<Any> {
         } else {
             // Offline, the id is marked first. The notice is skipped once the subscriber has
             // disposed.
-            repository.markOffline(id)
+            repository.releaseAcquired(id)
             val callbacks = emitter as Callbacks.Emitter<Any>
             if (!callbacks.isDisposed()) {
                 androidx.collection.b_2.g("not_connected", callbacks)

@@ -6,7 +6,7 @@ import api.FeedService;
 import apiclient.ApiClient;
 import app.cache.TimedThrottle;
 import config.AppConfig;
-import network.NetworkUtils;
+import app.network.NetworkUtils;
 import rxdefaults.RxDefaults;
 import app.rx.ConsumerObserver;
 import rxoperators.CreatedObservable;

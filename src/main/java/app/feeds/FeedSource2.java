@@ -7,7 +7,7 @@ import app.content.ApiServices;
 import app.content.api.ContentApi;
 import app.network5.BrivoLixApi;
 import app.network5.BrivoLixClient;
-import app.util.NetworkUtils;
+import app.network.NetworkUtils;
 
 /**
  * Kind picks the source. 0 loads a match list for a MatchListRepository; any other value loads
@@ -37,7 +37,7 @@ public final class FeedSource2 implements io.reactivex.n_2 {
                 String key = this.key;
                 pc.d_2.a_2 result;
                 if (connected) {
-                    if (thisRef.shouldRefresh(key)) {
+                    if (thisRef.tryAcquireDefault(key)) {
                         pc.d_2.a_2 instance = (pc.d_2.a_2) emitter;
                         ApiServices store = new ApiServices(context);
                         // The emitter is also handed to the service's error handler.
@@ -52,7 +52,7 @@ public final class FeedSource2 implements io.reactivex.n_2 {
                     }
                     result = (pc.d_2.a_2) emitter;
                 } else {
-                    thisRef.invalidate(key);
+                    thisRef.releaseAcquired(key);
                     result = (pc.d_2.a_2) emitter;
                     // When offline and e() returns true, the emitter is left alone entirely,
                     // including the a() below.
@@ -72,12 +72,12 @@ public final class FeedSource2 implements io.reactivex.n_2 {
                 String key = this.key;
                 String feedType = this.id;
                 if (NetworkUtils.isConnected(ref.context)) {
-                    if (!ref.shouldRefresh(key)) {
+                    if (!ref.tryAcquireDefault(key)) {
                         Integer state;
                         // State is read under ref.lock, the same lock that guards it in
                         // VideoSectionRepository.
                         synchronized (ref.lock) {
-                            state = ref.state;
+                            state = ref.sequence;
                         }
                         // Without a refresh due, only state 1 still loads the sections
                         if (state.intValue() != 1) {
@@ -102,7 +102,7 @@ public final class FeedSource2 implements io.reactivex.n_2 {
                 } else {
                     // Unlike kind 0, this offline branch never calls a(); only "not_connected" is
                     // passed on.
-                    ref.invalidate(key);
+                    ref.releaseAcquired(key);
                     pc.d_2.a_2 result = (pc.d_2.a_2) emitter;
                     if (!result.e()) {
                         androidx.collection.b_2.g("not_connected", result);

@@ -1,6 +1,6 @@
 package app.feeds
 
-import app.common.NetworkUtils
+import app.network.NetworkUtils
 import app.lineup.LineupPredictionService
 import app.network.WbaApiRequest
 import app.network.WbaRequestBuilder
@@ -30,7 +30,7 @@ class LineupPredictionLoad(
             if (!emitter.isDisposed) {
                 androidx.collection.b_2.g("not_connected", emitter)
             }
-        } else if (repository.shouldRefresh(contentId)) {
+        } else if (repository.tryAcquireDefault(contentId)) {
             (WbaRequestBuilder(context).create(LineupPredictionService()) as WbaApiRequest)
                 .getLineupPredictionList(leagueId, schemaId)
                 .subscribeOn(AppSchedulers.background)

@@ -1,7 +1,7 @@
 package app.feeds
 
 import app.api.ApiService
-import app.common.NetworkUtils
+import app.network.NetworkUtils
 import app.network.WbaApiRequest
 import app.network.WbaRequestBuilder
 import app.rx.AppSchedulers

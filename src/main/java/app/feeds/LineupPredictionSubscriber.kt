@@ -3,7 +3,7 @@ package app.feeds
 import androidx.collection.b_2
 import androidx.media3.exoplayer.drm.o_2
 import app.network.WbaRequestConfig
-import app.util.NetworkUtils
+import app.network.NetworkUtils
 import de.galvovio.awesthamlib.wba_network.base.WbaApiRequest
 import app.network.WbaRequestBuilder
 import io.reactivex.ObservableEmitter
@@ -23,7 +23,7 @@ internal class LineupPredictionSubscriber(
     private val userId: String
 ) : ObservableOnSubscribe<LineupPredictionData> {
     override fun subscribe(emitter: ObservableEmitter<LineupPredictionData>) {
-        if (NetworkUtils.isNetworkAvailable(repository.context)) {
+        if (NetworkUtils.isConnected(repository.context)) {
             // If tryAcquireDefault returns false, the subscriber completes without emitting, so
             // observers get an empty stream rather than an error.
             if (repository.tryAcquireDefault(contentId)) {

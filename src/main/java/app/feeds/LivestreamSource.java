@@ -4,7 +4,7 @@ import android.content.Context;
 
 import api.FeedService;
 import apiclient.ApiClient;
-import network.NetworkUtils;
+import app.network.NetworkUtils;
 import rxdefaults.RxDefaults;
 import app.rx.ConsumerObserver;
 import rxoperators.CreatedObservable;

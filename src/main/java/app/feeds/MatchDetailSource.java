@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.fensatro.api.FensaTroApi;
 import app.services.ServiceStore;
-import app.util.NetworkUtils;
+import app.network.NetworkUtils;
 
 /**
- * Source for one fixture. It fetches from FensaTroApi only when connected and shouldRefresh(key)
+ * Source for one fixture. It fetches from FensaTroApi only when connected and tryAcquireDefault(key)
  * holds; otherwise it ends without a value.
  */
 public final class MatchDetailSource implements io.reactivex.n_2 {
@@ -30,10 +30,10 @@ public final class MatchDetailSource implements io.reactivex.n_2 {
         String key = this.key;
         pc.d_2.a_2 emitter;
         if (connected) {
-            if (thisRef.shouldRefresh(key)) {
+            if (thisRef.tryAcquireDefault(key)) {
                 ServiceStore store = new ServiceStore(context);
                 // The path comes from the repository's LanguagePathResolver.
-                String path = thisRef.throttle.getPath();
+                String path = thisRef.throttle.languagePrefix();
                 FensaTroApi service = (FensaTroApi) store.createService(null);
                 io.reactivex.l_2 localObservable = service.fetchSingleFixture(matchId, path).p(td.a_2.c).l(td.a_2.b);
                 pc.d_2.a_2 matchEmitter = (pc.d_2.a_2) matchInstance;
@@ -49,7 +49,7 @@ public final class MatchDetailSource implements io.reactivex.n_2 {
         } else {
             // When offline, the key is invalidated and "not_connected" is passed on unless e()
             // returns true.
-            thisRef.invalidate(key);
+            thisRef.releaseAcquired(key);
             emitter = (pc.d_2.a_2) matchInstance;
             if (!emitter.e()) {
                 androidx.collection.b_2.g("not_connected", emitter);

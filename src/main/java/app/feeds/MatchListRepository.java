@@ -24,7 +24,7 @@ public final class MatchListRepository extends MatchListCache {
         ArrayList disposables = new ArrayList(0);
         disposables.clear();
         io.reactivex.i_2 cachedFeed = new oc.d_2<>(this.database.matchListDao().findByDate(date)
-                .f(td.a_2.c), new androidx.media3.common.b_2(21));
+                .f(td.a_2.c), io.reactivex.internal.functions.Functions.identity());
 
         disposables.add(cachedFeed.d(td.a_2.b).g());
 

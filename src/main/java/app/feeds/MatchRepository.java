@@ -34,7 +34,7 @@ public final class MatchRepository extends PickerCache {
      */
     @SuppressLint("CheckResult")
     public final pc.d_2 fetchMatch( String matchId) {
-        String key = androidx.activity.a_2.g(new StringBuilder(), this.cacheKey, matchId);
+        String key = this.cacheKey + matchId;
         MatchDetailSource  source  = new MatchDetailSource(this, key, matchId);
         pc.d_2 observer = new pc.d_2<>(source);
         observer.p(td.a_2.c).l(td.a_2.b)

@@ -82,7 +82,7 @@ class NewsContentSubscriber : io.reactivex.n_2<Any> {
             // A fetch is the default. Only a recently updated entry or a missing id turns it off.
             var stale = true
             val callbacks: Callbacks.Emitter<Any>
-            if (NetworkUtils.isOnline(context)) {
+            if (NetworkUtils.isConnected(context)) {
                 if (id != null && id.isNotEmpty()) {
                     val entries = cache.entries
                     if (entries.containsKey(id)) {
@@ -126,7 +126,7 @@ class NewsContentSubscriber : io.reactivex.n_2<Any> {
                 callbacks = emitter as Callbacks.Emitter<Any>
             } else {
                 // Offline, the entry is flagged and the stream still completes after the notice.
-                cache.markOffline(language)
+                cache.releaseAcquired(language)
                 callbacks = emitter as Callbacks.Emitter<Any>
                 // The notice is skipped once the subscriber has disposed.
                 if (!callbacks.isDisposed()) {
@@ -140,7 +140,7 @@ class NewsContentSubscriber : io.reactivex.n_2<Any> {
             val repository = source as FeedSource3
             val code = p2 as String?
             val context = repository.context
-            if (NetworkUtils.isOnline(context)) {
+            if (NetworkUtils.isConnected(context)) {
                 val authorization = androidx.activity.a_2.e("Bearer ", id)
                 val request = (AuthRequestBuilder(context).createService(null) as BearerApi)
                     .fetchWithToken(authorization, code)

@@ -1,6 +1,6 @@
 package app.feeds
 
-import app.common.NetworkUtils
+import app.network.NetworkUtils
 import app.common.ScorePredictionService
 import app.network.WbaApiRequest
 import app.network.WbaRequestBuilder
@@ -29,7 +29,7 @@ class ScorePredictionLoad(
             if (!emitter.isDisposed) {
                 androidx.collection.b_2.g("not_connected", emitter)
             }
-        } else if (repository.shouldRefresh(contentId)) {
+        } else if (repository.tryAcquireDefault(contentId)) {
             (WbaRequestBuilder(context).create(ScorePredictionService()) as WbaApiRequest)
                 .getScorePrediction(leagueId, matchId, schemaId)
                 ?.subscribeOn(AppSchedulers.background)

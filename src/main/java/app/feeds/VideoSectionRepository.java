@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import app.cache.ListCache;
-import app.maybes.CallbackMaybe;
-import app.maybes.SubscribeOnMaybe;
 import callbacks.Callbacks;
 import app.scheduling.Schedulers;
 import app.subjects.Subject;
@@ -34,13 +32,13 @@ public final class VideoSectionRepository extends ListCache {
         final List observables = new ArrayList<>(0);
         observables.clear();
 
-        final SubscribeOnMaybe subscribedMaybe =
+        final io.reactivex.i_2 subscribedMaybe =
                 database.videoSectionFeedDao().observeVideoSectionFeed(id)
                         .f(Schedulers.background);
         // The stored feed is wrapped in a CallbackMaybe before it joins the source list.
-        final io.reactivex.i_2 databaseMaybe = new CallbackMaybe<>(
+        final io.reactivex.i_2 databaseMaybe = new oc.d_2<>(
                 subscribedMaybe,
-                new androidx.constraintlayout.core.state.a_2(this, 20)
+                io.reactivex.internal.functions.Functions.identity()
         );
         observables.add(databaseMaybe
                 .d(Schedulers.main)
@@ -51,7 +49,7 @@ public final class VideoSectionRepository extends ListCache {
         final String path = cacheKey + id;
 
         final io.reactivex.l_2 cloudObservable =
-                new Callbacks<>(new VideoSectionSource(this, path, id, 1));
+                new Callbacks<>(new FeedSource2(this, path, id, 1));
         cloudObservable.p(Schedulers.background).l(Schedulers.main);
         observables.add(cloudObservable);
 

@@ -25,13 +25,13 @@ class BrivoLixClient(context: Context) : BaseApiService(context, AppEnvironment.
             .addInterceptor(Interceptor { chain ->
                 val headersBuilder = chain.request().headers.newBuilder()
                 // add appends, so an existing User-Agent header is kept next to this one.
-                headersBuilder.add("User-Agent", resolveUserAgent(context))
+                headersBuilder.add("User-Agent", agentFor(context))
                 val newRequest = chain.request().newBuilder()
                     .headers(headersBuilder.build())
                     .build()
                 val response = chain.proceed(newRequest)
                 // Always null on the client built above, so this call does nothing there.
-                handler?.handle(response)
+                handler?.handle(tf.f0_2(response))
                 response
             })
             .connectTimeout(40, TimeUnit.SECONDS)
