@@ -1,5 +1,7 @@
 package app.cache;
 
+import android.content.Context;
+
 public abstract class BaseThrottle extends TimedThrottle {
 
     /**
@@ -7,5 +9,10 @@ public abstract class BaseThrottle extends TimedThrottle {
      */
     protected BaseThrottle() {
         super(null);
+    }
+
+    /** DataManager's form: the context is stored like TimedThrottle's. */
+    protected BaseThrottle(Context context) {
+        super(context);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import apiclient.ApiClient;
 import auth.AuthSession;
 import cache.ProfileRepository;
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Holds an API client; makes sure the shared auth session exists

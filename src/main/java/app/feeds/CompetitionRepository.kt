@@ -15,11 +15,11 @@ class CompetitionRepository(context: Context) : MetaconfigurationRepository(cont
      * WbaDatabase serves as the FensaTroDatabase, and both overrides return objects built once in
      * the constructor.
      */
-    override fun fensaTroDatabase(): FensaTroDatabase {
+    override fun createDatabase(): FensaTroDatabase {
         return database
     }
 
-    override fun requestService(): BaseApiService {
+    override fun createClient(): BaseApiService {
         return dataSource
     }
 
@@ -27,10 +27,10 @@ class CompetitionRepository(context: Context) : MetaconfigurationRepository(cont
      * Fixed values that nothing in this class changes.
      */
     val leagueId: String = "7"
-    val teamCodes: Array<String> = arrayOf("WHU")
+    init { teamCodes = arrayOf("WHU") }
 
     companion object {
-        var instance: CompetitionRepository? = null
+        @JvmField var instance: CompetitionRepository? = null
     }
 
 

@@ -3,7 +3,7 @@ package app.feeds;
 import android.content.Context;
 
 import app.cache.BaseThrottle;
-import common.Unit;
+import kotlin.Unit;
 
 public final class DataManager extends BaseThrottle {
 

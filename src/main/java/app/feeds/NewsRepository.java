@@ -5,7 +5,7 @@ import android.content.Context;
 
 import auth.AuthSession;
 import app.cache.NewsCache;
-import common.Unit;
+import kotlin.Unit;
 import de.galvovio.awesthamlib.wba_database.WbaDatabase;
 import app.locale2.LanguagePathResolver;
 import io.reactivex.disposables.Disposable;
