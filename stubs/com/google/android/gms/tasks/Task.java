@@ -1,6 +1,8 @@
-// Stand-in for Play services' com.google.android.gms.tasks.Task (not on Maven Central): a task
-// that has already finished, with a result or an exception. Members: addOnCompleteListener (calls
-// the listener at once), isSuccessful, getResult, getException.
+// Stand-in for Play services' com.google.android.gms.tasks.Task (Central serves play-services-tasks,
+// but its tasks report to listeners later, through the main thread): a task that has already
+// finished, with a result or an exception. Members: addOnCompleteListener (calls the listener at
+// once), isSuccessful, getResult, getResult(exceptionType) (throws the exception if it is of that
+// type, else wraps it in a RuntimeException), getException.
 package com.google.android.gms.tasks;
 
 public final class Task<T> {
@@ -31,6 +33,12 @@ public final class Task<T> {
 
     public T getResult() {
         return result;
+    }
+
+    public <X extends Throwable> T getResult(Class<X> exceptionType) throws X {
+        if (exception == null) return result;
+        if (exceptionType.isInstance(exception)) throw exceptionType.cast(exception);
+        throw new RuntimeException(exception);
     }
 
     public Exception getException() {
