@@ -6,7 +6,7 @@ import io.reactivex.functions.BiPredicate
  * Adapts a two-argument Boolean function to a BiPredicate. Every kind value calls predicate the
  * same way.
  */
-class BooleanPredicateComparator<T>(
+class BooleanPredicateComparator<T : Any>(
     private val kind: Int,
     private val predicate: (T, T) -> Boolean
 ) : BiPredicate<T, T> {

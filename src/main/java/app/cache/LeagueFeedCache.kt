@@ -2,7 +2,7 @@ package app.cache
 
 import android.content.Context
 import app.network.NetworkUtils
-import app.repository.LeagueRepository
+import app.feeds.ApiConfig as LeagueRepository
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import othermedia.android.clubcast_lib.club_cast_network.opta.OptaRequest

@@ -1,6 +1,6 @@
 package app.cache
 
-import app.repository.LeagueRepository
+import app.feeds.ApiConfig as LeagueRepository
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LeagueFeed
 
 internal class LeagueFeedSaver(

@@ -14,4 +14,8 @@ object NetworkUtils {
         val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
         return manager.activeNetworkInfo?.isConnected == true
     }
+
+    /** The name the league, player and stats caches call isConnected by. */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context?): Boolean = isConnected(context)
 }

@@ -16,7 +16,7 @@ public interface LeagueDao {
      * Yields the league row whose id equals the single bound argument.
      */
     @Query("SELECT * FROM LeagueFeed WHERE id = (:id)")
-    ReactiveResult getById(String id);
+    ReactiveResult<LeagueFeed> getById(String id);
 
     /**
      * A conflicting insert replaces the stored row instead of failing.

@@ -48,7 +48,7 @@ public final class LeagueDaoImpl implements LeagueDao {
   }
 
   @Override
-  public ReactiveResult getById(String id) {
+  public ReactiveResult<LeagueFeed> getById(String id) {
     final String _sql = "SELECT * FROM LeagueFeed WHERE id = (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

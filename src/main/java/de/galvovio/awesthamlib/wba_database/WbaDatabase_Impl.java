@@ -60,6 +60,8 @@ import app.database.dao.FixtureListDao;
 import app.database.dao.FixtureListDaoImpl;
 import app.database.dao.MetaConfigurationDao;
 import app.database.dao.MetaconfigurationFeedDaoImpl;
+import app.database.dao.LeagueDao;
+import app.database.dao.LeagueDaoImpl;
 import app.database.dao.StatsFeedDao;
 import app.database.dao.StatsFeedDaoImpl;
 
@@ -79,6 +81,8 @@ public final class WbaDatabase_Impl extends WbaDatabase {
     public volatile ScorePredictionDaoImpl cachedScorePredictionDao;
     public volatile MetaconfigurationFeedDaoImpl cachedTimelineDao;
     public volatile FixtureListDaoImpl cachedFixtureListDao;
+
+    public volatile LeagueDaoImpl cachedLeagueDao;
     public volatile AllowedContentFeedDaoImpl cachedAllowedContentFeedDao;
     public volatile MatchListFeedDaoImpl cachedMatchListDao;
     public volatile PollVoteDaoImpl cachedPollDao;
@@ -154,7 +158,7 @@ public final class WbaDatabase_Impl extends WbaDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `NewsFeed` (`id` TEXT NOT NULL, `title` TEXT, `path_alias` TEXT, `fieldCategory_name` TEXT, `fieldContent` TEXT, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `FixtureListFeed` (`contestant_id` TEXT NOT NULL, `current` TEXT, `currentExternalId` TEXT, `currentLegacyId` TEXT, `matches` TEXT, PRIMARY KEY(`contestant_id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `CompetitionsFeed` (`id` TEXT NOT NULL, `lastUpdated` TEXT, `competition` TEXT, PRIMARY KEY(`id`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `LeagueFeed` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `LeagueFeed` (`id` TEXT NOT NULL, `lastUpdated` TEXT, `competition_id` TEXT, `competition_name` TEXT, `competition_externalId` TEXT, `tournamentCalendar_id` TEXT, `tournamentCalendar_name` TEXT, `tournamentCalendar_active` TEXT, `tournamentCalendar_includesStandings` TEXT, `tournamentCalendar_externalId` TEXT, `tournamentCalendar_tid` TEXT, `tournamentCalendar_startDate` TEXT, `tournamentCalendar_endDate` TEXT, `tournamentCalendar_weight` INTEGER, `tournamentCalendar_displayOrder` INTEGER, `stage` TEXT, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `MatchListFeed` (`matchList_date` TEXT NOT NULL, `id` TEXT, `matches` TEXT, PRIMARY KEY(`matchList_date`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `StatsFeed` (`id` TEXT NOT NULL, `matchInfo_id` TEXT, `matchInfo_fensatro_id` TEXT, `matchInfo_externalId` TEXT, `matchInfo_legacyId` TEXT, `matchInfo_date` TEXT, `matchInfo_time` TEXT, `matchInfo_competition_id` TEXT, `matchInfo_competition_name` TEXT, `matchInfo_competition_externalId` TEXT, `matchInfo_contestant` TEXT, `matchInfo_tournamentCalendar_id` TEXT, `matchInfo_tournamentCalendar_name` TEXT, `matchInfo_tournamentCalendar_active` TEXT, `matchInfo_tournamentCalendar_includesStandings` TEXT, `matchInfo_tournamentCalendar_externalId` TEXT, `matchInfo_tournamentCalendar_tid` TEXT, `matchInfo_tournamentCalendar_startDate` TEXT, `matchInfo_tournamentCalendar_endDate` TEXT, `matchInfo_tournamentCalendar_weight` INTEGER, `matchInfo_tournamentCalendar_displayOrder` INTEGER, `matchInfo_venue_id` TEXT, `matchInfo_venue_longName` TEXT, `matchInfo_venue_shortName` TEXT, `matchInfo_matchReport` TEXT, `matchInfo_polls` TEXT, `matchInfo_firstcallToAction_icon` TEXT, `matchInfo_firstcallToAction_title` TEXT, `matchInfo_firstcallToAction_uri` TEXT, `matchInfo_secondCallToAction_icon` TEXT, `matchInfo_secondCallToAction_title` TEXT, `matchInfo_secondCallToAction_uri` TEXT, `liveData_matchStatus` TEXT, `liveData_matchDetails_matchStatus` TEXT, `liveData_matchDetails_periodId` INTEGER, `liveData_matchDetails_period` TEXT, `liveData_matchDetails_matchOfficial` TEXT, `liveData_goal` TEXT, `liveData_substitute` TEXT, `liveData_lineUp` TEXT, `liveData_card` TEXT, `liveData_homeScore` INTEGER, `liveData_awayScore` INTEGER, `liveData_scoreEntries_ft_homeScore` INTEGER, `liveData_scoreEntries_ft_awayScore` INTEGER, `liveData_scoreEntries_pen_homeScore` INTEGER, `liveData_scoreEntries_pen_awayScore` INTEGER, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `PlayersFeed` (`id` TEXT NOT NULL, `person` TEXT, PRIMARY KEY(`id`))");
@@ -290,6 +294,19 @@ public final class WbaDatabase_Impl extends WbaDatabase {
     }
 
     @Override // othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase
+    public final LeagueDao leagueFeedDao() {
+        if (this.cachedLeagueDao != null) {
+            return this.cachedLeagueDao;
+        }
+        synchronized (this) {
+            if (this.cachedLeagueDao == null) {
+                this.cachedLeagueDao = new LeagueDaoImpl(this);
+            }
+            return this.cachedLeagueDao;
+        }
+    }
+
+    @Override // othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase
     public final FixtureListDao fixtureDao() {
         if (this.cachedFixtureListDao != null) {
             return this.cachedFixtureListDao;
@@ -401,6 +418,7 @@ public final class WbaDatabase_Impl extends WbaDatabase {
         _typeConvertersMap.put(EmptyDaoD.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(MetaConfigurationDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(StatsFeedDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(LeagueDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(EmptyDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(EmptyDaoA.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(SpareDao.class, Collections.<Class<?>>emptyList());

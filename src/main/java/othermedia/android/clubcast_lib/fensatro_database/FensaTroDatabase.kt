@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.RoomDatabase
 import app.database.dao.AllowedContentFeedDao
 import app.database.dao.FixtureListDao
+import app.database.dao.LeagueDao
 import app.database.dao.MetaConfigurationDao
 import app.database.dao.StatsFeedDao
 import de.galvovio.awesthamlib.wba_database.WbaDatabase
@@ -16,6 +17,7 @@ abstract class FensaTroDatabase : RoomDatabase() {
     abstract fun timelineDao(): MetaConfigurationDao
     abstract fun feedDao(): StatsFeedDao
     abstract fun fixtureDao(): FixtureListDao
+    abstract fun leagueFeedDao(): LeagueDao
     abstract fun allowedContentFeedDao(): AllowedContentFeedDao
 
     companion object {

@@ -19,15 +19,25 @@ import retrofit2.http.QueryMap;
  */
 public interface OptaRequest {
 
+    /** The callers' order; Retrofit takes no @Path after a @Query, so it hands on to standings. */
+    default l_2<LeagueFeed> getLeague(String apiKey, String tournamentCalendarId, String live) {
+        return standings(tournamentCalendarId, apiKey, live);
+    }
+
     @GET("opta/standings/{id}")
-    l_2<LeagueFeed> getLeague(@Query("outlet") String apiKey,
-                              @Path("id") String tournamentCalendarId,
+    l_2<LeagueFeed> standings(@Path("id") String tournamentCalendarId,
+                              @Query("outlet") String apiKey,
                               @Query("live") String live);
 
+    /** The callers' order; hands on to matchStats as getLeague does. */
+    default l_2<StatsFeed> getStats(String apiKey, String matchId, String detailed) {
+        return matchStats(matchId, apiKey, detailed);
+    }
+
     @GET("opta/matchstats/{id}")
-    l_2<StatsFeed> getStats(@Query("outlet") String apiKey,
-                            @Path("id") String matchId,
-                            @Query("detailed") String detailed);
+    l_2<StatsFeed> matchStats(@Path("id") String matchId,
+                              @Query("outlet") String apiKey,
+                              @Query("detailed") String detailed);
 
     @GET("opta/allowedcontent")
     l_2<AllowedContentFeed> fetch(@QueryMap Map<String, String> params);

@@ -1,5 +1,7 @@
 package othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos;
 
+import androidx.room.Ignore;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -51,6 +53,10 @@ public class TournamentCalendar {
     @SerializedName("displayOrder")
     @Expose
     private Integer displayOrder;
+
+    /** The league feed's competition, copied here by the league table builders; not stored. */
+    @Ignore
+    private transient Competition competition;
 
     @SerializedName("icon")
     @Expose
@@ -174,5 +180,13 @@ public class TournamentCalendar {
 
     public void setFieldCcTournamentIconDark(FieldImage fieldCcTournamentIconDark) {
         this.fieldCcTournamentIconDark = fieldCcTournamentIconDark;
+    }
+
+    public Competition getCompetition() {
+        return competition;
+    }
+
+    public void setCompetition(Competition competition) {
+        this.competition = competition;
     }
 }
