@@ -1,6 +1,6 @@
 package app.feed3;
 
-import events.FeedEvent;
+import tf.f0_2;
 import app.net.ResponseHandler;
 
 /**
@@ -8,6 +8,6 @@ import app.net.ResponseHandler;
  */
 public final class IgnoringEventListener implements ResponseHandler {
     @Override
-    public void handle(FeedEvent feedEvent) {
+    public void handle(f0_2 feedEvent) {
     }
 }
