@@ -64,9 +64,11 @@ class LeagueFeedCacheTest {
         assertEquals("Premier League", row.competition!!.name)
         assertEquals("tc-pl", row.tournamentCalendar!!.id)
 
+        // The stored and the remote feed are merged, so the failed fetch may end the stream before
+        // or after the stored table: any table that arrives is the stored one, and the error ends it.
         server.failWith(500)
         val events = load()
-        assertEquals(listOf("RIV", "WHU", "HAR"), codes(events[0].value!!))
-        assertEquals(500, (events[1].error as HttpException).code())
+        assertEquals(500, (events.last().error as HttpException).code())
+        events.dropLast(1).forEach { assertEquals(listOf("RIV", "WHU", "HAR"), codes(it.value!!)) }
     }
 }

@@ -32,10 +32,11 @@ import server.ContentServer
 class MetaconfigurationRepositoryTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var server: ContentServer
+    private lateinit var database: FensaTroDatabase
 
     /** The repository with the database and client the app gives it. */
     private fun repository() = object : MetaconfigurationRepository(context) {
-        override fun createDatabase(): FensaTroDatabase = FensaTroDatabase.getInstance(context)
+        override fun createDatabase(): FensaTroDatabase = database
         override fun createClient(): BaseApiService = ApiFactory(context)
     }
 
@@ -43,7 +44,7 @@ class MetaconfigurationRepositoryTest {
         repository.refreshFeed().materialize().toList().blockingGet()
 
     private fun stored(): MetaconfigurationFeed? =
-        FensaTroDatabase.getInstance(context).timelineDao().all.f(Schedulers.io()).blockingGet() as MetaconfigurationFeed?
+        database.timelineDao().all.f(Schedulers.io()).blockingGet() as MetaconfigurationFeed?
 
     @Before
     fun startServer() {
@@ -51,6 +52,9 @@ class MetaconfigurationRepositoryTest {
         context.getSharedPreferences("app_shared", Context.MODE_PRIVATE).edit()
             .putString("ApiHost", server.baseUrl()).commit()
         TournamentCalendarCache.instance = null
+        // A fresh instance on this test's files, whatever an earlier test left behind.
+        WbaDatabase.instance = null
+        database = FensaTroDatabase.getInstance(context)
     }
 
     @After
