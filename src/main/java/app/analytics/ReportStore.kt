@@ -35,6 +35,13 @@ class ReportStore(context: Context) {
         }
     }
 
+    /** saveEvent under the names callers use (track, report, send). */
+    fun track(event: CcaEventData?) = saveEvent(event)
+
+    fun report(event: CcaEventData?) = saveEvent(event)
+
+    fun send(event: CcaEventData?) = saveEvent(event)
+
     fun saveReports(reports: List<Report>) {
         val toSend = reports.map { it.ccaEventData }
         val toRemove = reports.map { it.file }

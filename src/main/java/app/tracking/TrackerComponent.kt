@@ -1,0 +1,6 @@
+package app.tracking
+
+/**
+ * A part registered with analytics.TrackerModule.
+ */
+interface TrackerComponent
