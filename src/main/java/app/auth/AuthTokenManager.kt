@@ -2,7 +2,7 @@ package app.auth
 
 import android.content.Context
 import java.util.concurrent.atomic.AtomicReference
-import app.prefs.PreferenceStore
+import storage.CartStorage as PreferenceStore
 import app.sso.SsoRepository
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
 
@@ -10,7 +10,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSuppor
  * Turns status strings on authStatusSubject into tokens on tokenSubject and keeps the last loaded
  * token in currentToken.
  */
-class AuthTokenManager(context: Context?, val authStatusSubject: ud.b_2<String>, val authService: SsoRepository?) : SessionBase(context) {
+class AuthTokenManager(context: Context?, val authStatusSubject: ud.b_2<String>, val authService: SsoRepository?) : SessionBase(context!!) {
     val tokenSubject: ud.a_2<AuthToken> = ud.a_2()
     var currentToken: AuthToken? = null
 
@@ -43,8 +43,8 @@ class AuthTokenManager(context: Context?, val authStatusSubject: ud.b_2<String>,
      * tokenSubject limited to unexpired tokens, compared by access token.
      */
     fun fetchAuthToken(): io.reactivex.l_2<AuthToken> {
-        var user_id = PreferenceStore.getString(mContext, "user_id")
-        val user_uuid = PreferenceStore.getString(mContext, "user_uuid")
+        var user_id = PreferenceStore.getString(context, "user_id")
+        val user_uuid = PreferenceStore.getString(context, "user_uuid")
 
         // Fall back to the uuid when no user id is stored
         if (user_id == "none_1@" ) {
@@ -52,7 +52,7 @@ class AuthTokenManager(context: Context?, val authStatusSubject: ud.b_2<String>,
                 user_id = user_uuid
             } else {
                 user_id = ""
-                PreferenceStore.setString(mContext, "user_uuid", user_id)
+                PreferenceStore.putString(context, "user_uuid", user_id)
             }
         }
 

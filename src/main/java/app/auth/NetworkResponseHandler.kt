@@ -3,7 +3,7 @@ package app.auth
 import java.io.IOException
 import app.net.ResponseHandler
 import push2.PushUtils
-import app.verification.VerificationPresenter
+import app.account.IdentityStore as VerificationPresenter
 
 class NetworkResponseHandler(private val statusSubject: ud.b_2<String>, private val verificationConfig: VerificationPresenter?) : ResponseHandler {
     override fun handle(response: tf.f0_2) {
@@ -16,7 +16,7 @@ class NetworkResponseHandler(private val statusSubject: ud.b_2<String>, private 
                     val text = String(body.b(), xe.a_2.b)
                     // With a verification presenter set and a code entered, "verification_failed"
                     // is renamed before parsing.
-                    val errorBody = if (verificationConfig != null && (VerificationPresenter.verificationCode.length > 0)) {
+                    val errorBody = if (verificationConfig != null && (VerificationPresenter.code.length > 0)) {
                         text.replace("verification_failed", "wrongVerificationCodeInserted", false)
                     } else {
                         text

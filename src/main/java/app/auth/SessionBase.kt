@@ -1,6 +1,7 @@
 package app.auth
 
 import android.content.Context
+import storage.CartStorage as SessionStore
 
 open class SessionBase(val context: Context) {
     /**

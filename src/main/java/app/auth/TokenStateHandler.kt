@@ -29,7 +29,7 @@ class TokenStateHandler(private val manager: AuthTokenManager) : (String?) -> Un
                         // Each refresh gets its own subject, which carries only this attempt's
                         // result to the handlers below.
                         val tokenSubject = ud.a_2<AuthToken>()
-                        val requestPending = repository.isRequestPending("refresh_aut_token_with_refresh_token")
+                        val requestPending = !repository.tryAcquireDefault("refresh_aut_token_with_refresh_token")
                         // If a refresh under this key is already pending, no second request is
                         // sent. The handlers below are still attached to the new subject.
                         if (!requestPending) {
@@ -46,7 +46,7 @@ class TokenStateHandler(private val manager: AuthTokenManager) : (String?) -> Un
                                     if (tokenRequest != null) {
                                         // The response passes through StoreAuthTokenAction, then
                                         // the success and error actions feed tokenSubject.
-                                        val request: io.reactivex.l_2<AuthToken> = pc.x_2<AuthToken>(
+                                        val request: io.reactivex.l_2<AuthToken> = pc.x_2<AuthToken, AuthToken>(
                                             tokenRequest.p(td.a_2.c).l(td.a_2.b),
                                             StoreAuthTokenAction(repository)
                                         )

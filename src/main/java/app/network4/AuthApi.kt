@@ -2,7 +2,10 @@ package app.network4
 
 import io.reactivex.l_2
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.EmailVerification
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UpdateProfile
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.userAvatar.UpdateAvatarBody
 import retrofit2.http.GET
 import retrofit2.http.Header
 import tf.g0_2
@@ -29,4 +32,20 @@ interface AuthApi {
     /** The account behind the access token, the header being "Bearer {access_token}". */
     @GET("sso/userinfo")
     fun getUserInfo(@Header("Authorization") header: String): l_2<UserInfo>
+
+    /** Sends a code to the identifier (identifier_type email_register, email_reset, email_migrate). */
+    @o_2("sso/verification")
+    fun sendVerificationCode(@vm.a_2 body: Any): l_2<EmailVerification>
+
+    /** The code entered for the identifier; answers a token for its account. */
+    @o_2("sso/verify")
+    fun verifyEmail(@vm.a_2 body: Any): l_2<AuthToken>
+
+    /** Profile update of the token's account (given_name, family_name, birthdate). */
+    @o_2("sso/userinfo")
+    fun register(@Header("Authorization") header: String, @vm.a_2 body: Any): l_2<UpdateProfile>
+
+    /** Avatar update of the token's account. */
+    @o_2("sso/userinfo/avatar")
+    fun updateAvatar(@Header("Authorization") header: String, @vm.a_2 body: UpdateAvatarBody): l_2<UpdateProfile>
 }

@@ -11,6 +11,6 @@ class RefreshTokenErrorAction(
     override fun invoke(e: Throwable) {
         // A failure is reported under the same action name as a success.
         tokenObserver.onError(e)
-        repository.reportAction("refresh_aut_token_with_refresh_token")
+        repository.releaseAcquired("refresh_aut_token_with_refresh_token")
     }
 }

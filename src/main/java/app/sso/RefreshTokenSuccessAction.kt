@@ -11,6 +11,6 @@ class RefreshTokenSuccessAction(
     override fun invoke(token: AuthToken) {
         // Observers receive the token before the refresh action is reported.
         tokenObserver.onNext(token)
-        repository.reportAction("refresh_aut_token_with_refresh_token")
+        repository.releaseAcquired("refresh_aut_token_with_refresh_token")
     }
 }

@@ -1,11 +1,11 @@
 package app.sso
 
 import app.logging.AppLogger
-import app.prefs.CartStorage
+import storage.CartStorage
 import app.state.AppGlobals
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
 
-class SaveAuthTokenAction(private val repository: SsoRepository) : (AuthToken) -> AuthToken {
+class SaveAuthTokenAction(private val repository: SsoRepository) : ne.l_2<AuthToken, AuthToken> {
     
     override fun invoke(token: AuthToken): AuthToken {
         val uid = token.uid

@@ -11,8 +11,8 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSuppor
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken;
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo;
 
-import reactive.HandledStream;
-import reactive.ScheduledStream;
+import pc.x_2;
+import pc.y_2;
 
 import app.auth.NetworkResponseHandler;
 import app.cache.TimedThrottle;
@@ -40,7 +40,7 @@ public class SsoRepository extends TimedThrottle {
      * Returns null when there is no client, no service or no token observable; callers must check
      * for null before subscribing.
      */
-    public final HandledStream requestAuthToken(final HashMap params,
+    public final x_2 requestAuthToken(final HashMap params,
                                  NetworkResponseHandler noteResponds
     ) {
 
@@ -52,12 +52,12 @@ public class SsoRepository extends TimedThrottle {
                         .requestToken(params);
                 if (observable != null) {
 
-                    ScheduledStream source = observable
+                    y_2 source = observable
                             .p(AppSchedulers.background)
                             .l(AppSchedulers.main);
-                    FilterConfig filterConfig = new FilterConfig(this);
+                    SaveAuthTokenAction filterConfig = new SaveAuthTokenAction(this);
                     androidx.paging.c pass = new androidx.paging.c(5, filterConfig);
-                    HandledStream swallow = new HandledStream<>( source, pass);
+                    x_2 swallow = new x_2<>( source, pass);
                     return swallow;
                 }
             }
@@ -67,7 +67,7 @@ public class SsoRepository extends TimedThrottle {
     }
 
     // Requests a token for migrating an existing user with the given code
-    public final HandledStream migrateUser(final String provider, final String user, final String token, final boolean status,
+    public final x_2 migrateUser(final String provider, final String user, final String token, final boolean status,
                                     final NetworkResponseHandler networkResponseHandler) {
         // All fields go into the body of a single token request; null handling is the same as
         // requestAuthToken.
