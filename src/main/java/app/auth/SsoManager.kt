@@ -10,7 +10,7 @@ import stats.labels.Defaults
 import app.core.ActiveSession
 import app.firebase.AnalyticsHolder
 import app.events.EventSubject
-import app.logging.AppLogger
+import config.AppLogger
 import app.network4.ApiClient
 import presentation.ActivityHost
 import presentation.ProfileRepository

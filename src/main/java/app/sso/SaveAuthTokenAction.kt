@@ -1,6 +1,6 @@
 package app.sso
 
-import app.logging.AppLogger
+import config.AppLogger
 import storage.CartStorage
 import app.state.AppGlobals
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken

@@ -56,7 +56,7 @@ public class SsoRepository extends TimedThrottle {
                             .p(AppSchedulers.background)
                             .l(AppSchedulers.main);
                     SaveAuthTokenAction filterConfig = new SaveAuthTokenAction(this);
-                    androidx.paging.c pass = new androidx.paging.c(5, filterConfig);
+                    androidx.paging.c pass = new androidx.paging.c(5, (ne.l_2) filterConfig);
                     x_2 swallow = new x_2<>( source, pass);
                     return swallow;
                 }
