@@ -32,11 +32,11 @@ class CategoryMapper(private val repository: RetailProductRepository) : (Any?) -
             )
         } else {
             repository.searchState.run {
-                query = ""
+                searchTerms = ""
                 currentPage = 0
                 pageSize = 0
                 totalPages = 0
-                displayMode = ""
+                filter = ""
             }
         }
 
@@ -90,7 +90,7 @@ class CategoryMapper(private val repository: RetailProductRepository) : (Any?) -
                 val carouselItems = promoTopItems.map { PromoCategoryItem(it) }
                 // The carousel is added only when at least one promotional_top child exists.
                 if (carouselItems.size > 0) {
-                    promoList.add(SubCategoryPromotionalCarouselItem(carouselItems))
+                    promoList.add(SubCategoryPromotionalCarouselItem(ArrayList(carouselItems)))
                 }
 
                 // carousel middle

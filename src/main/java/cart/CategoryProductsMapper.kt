@@ -28,7 +28,7 @@ class CategoryProductsMapper(
         )
 
         Log.d("aaa", "Retail category updateFiltersByCategoryProduct ")
-        repository.filterState.applySelections(FilterStore.toFilterGroups(resp))
+        repository.filterState.applySelections(FilterStore.toFilterGroups(resp as ApolloResponse<CategoryProductsQuery.Data>))
 
         val items = (resp.data as CategoryProductsQuery.Data?)
             ?.products?.items

@@ -10,7 +10,7 @@ class InitFiltersAction(private val repository: RetailProductRepository) : (Any?
         val resp = response as ApolloResponse<*>
         Log.d("aaa", "Retail category initFilters ")
         // This replaces the groups outright, keeping only allowed ones. The result is always true.
-        repository.filterState.groups = FilterStore.retainAllowed(FilterStore.toFilterGroups(resp))
+        repository.filterState.groups = FilterStore.retainAllowed(FilterStore.toFilterGroups(resp as ApolloResponse<othermedia.retail.apollo.CategoryProductsQuery.Data>))
         return true
     }
 }

@@ -7,9 +7,9 @@ class ProductSearchFilteredMapper(private val repository: RetailProductRepositor
     @Suppress("UNCHECKED_CAST")
     override fun invoke(response: Any?): Any {
 
-        repository.updatePagination(response as ApolloResponse<*>)
+        RetailProductRepository.updatePagination(repository, response as ApolloResponse<ProductSearchQuery.Data>)
 
-        repository.updateFiltersFromSearch(response)
+        RetailProductRepository.updateFiltersFromSearch(repository, response as ApolloResponse<ProductSearchQuery.Data>)
 
         val items = repository.mapSearchProducts(withFilters, response.data as ProductSearchQuery.Data?)
 

@@ -10,8 +10,8 @@ class ProductSearchMapper(private val repository: RetailProductRepository) : (An
 
         val resp = response as ApolloResponse<*>
         // Pagination and filters are updated from the raw response before the items are mapped.
-        repository.updatePagination(resp)
-        repository.updateFiltersFromSearch(resp)
+        RetailProductRepository.updatePagination(repository, resp as ApolloResponse<ProductSearchQuery.Data>)
+        RetailProductRepository.updateFiltersFromSearch(repository, resp as ApolloResponse<ProductSearchQuery.Data>)
         val items = repository.mapSearchProducts(false, resp.data as ProductSearchQuery.Data?)
 
         // Search results belong to no category, so uid and title are empty.

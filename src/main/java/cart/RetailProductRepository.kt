@@ -17,8 +17,8 @@ import app.retail.items.SearchTermItem
 import app.retail.items.SortAndFilterButtonsItem
 import app.retail.items.SubCategoryCarouselItem
 import listing.ListingState
-import model.FilterGroup
-import model.FilterOption
+import app.filter.model.FilterGroup
+import app.filter.model.FilterOption2 as FilterOption
 import search.RecentSearchStore
 import othermedia.retail.apollo.CategoryQuery
 import othermedia.retail.apollo.ProductSearchQuery
@@ -34,7 +34,7 @@ import othermedia.retail.apollo.type.ProductAttributeSortInput
  */
 class RetailProductRepository(context: Context, private val apiSource: ApolloDataSource?) : ProductFilterView,
     LocalStore {
-    private val searchState = ListingState(0)
+    val searchState = ListingState(0)
     private val pageState = ListingState(0)
     /**
      * This is the value isFilterActive reports. loadCategoryOptions sets it false, and
@@ -44,7 +44,7 @@ class RetailProductRepository(context: Context, private val apiSource: ApolloDat
     private var sortInput: ProductAttributeSortInput? = null
 
     private val recentSearchStore: RecentSearchStore = RecentSearchStore(context)
-    private val filterState: FilterStore = FilterStore()
+    val filterState: FilterStore = FilterStore()
 
     override fun setSortOrder(sortInput: ProductAttributeSortInput?) {
         this.sortInput = sortInput
@@ -64,7 +64,7 @@ class RetailProductRepository(context: Context, private val apiSource: ApolloDat
     override fun applyFilters() {
         Log.d("aaa", "Retail FilterunselectAllFilters ")
         for (group in filterState.groups) {
-            group.options?.forEach { option -> option?.isSelected = false }
+            group.options?.forEach { option -> option?.selected = false }
         }
     }
 
@@ -84,7 +84,7 @@ class RetailProductRepository(context: Context, private val apiSource: ApolloDat
         pageState.totalPages = 0
         pageState.searchTerms = searchTerms
 
-        val filterInput = FilterInputBuilder.build(getActiveFilters())
+        val filterInput = FilterInputBuilder.buildFilterInput(ArrayList(getActiveFilters()))
 
         // Page and size are null for this first request; later pages go through loadAvailability.
         return apiSource?.searchProductFlow(
@@ -93,9 +93,9 @@ class RetailProductRepository(context: Context, private val apiSource: ApolloDat
             null,
             filterInput,
             sortInput
-        )?.e(
+        )?.subscribeOn(
             td.a_2.c
-        )?.let { pc.r_2(nc.k_2(it, SearchResultMapper(this))) }
+        )?.let { pc.r_2(nc.k_2(it, ProductSearchMapper(this))) }
     }
 
     /**
@@ -113,10 +113,10 @@ class RetailProductRepository(context: Context, private val apiSource: ApolloDat
             // An unset sort is sent as absent rather than as an explicit null.
             val optional = if (sort != null) Optional.present(sort) else Optional.absent()
             val client = source.getClientFactory()?.getClient(null)
-            Rx2Apollo.flowable(client!!.query(CategoryQuery(attributeId, optional)))
+            Rx2Apollo.flowable(client!!.query(CategoryQuery(attributeId.orEmpty(), optional)))
         }
-        return flowable?.e(td.a_2.c)
-            ?.let { pc.r_2(nc.k_2(it, CategoryResultMapper(this))) }
+        return flowable?.subscribeOn(td.a_2.c)
+            ?.let { pc.r_2(nc.k_2(it, CategoryMapper(this))) }
     }
 
     /**
@@ -138,9 +138,9 @@ class RetailProductRepository(context: Context, private val apiSource: ApolloDat
         }
         return apiSource?.getCategoryProductsFlow(
             priceOptions, 1, 1, sortInput
-        )?.e(
+        )?.subscribeOn(
             td.a_2.c
-        )?.let { pc.r_2(nc.k_2(it, PricesResultMapper(this))) }
+        )?.let { pc.r_2(nc.k_2(it, InitFiltersAction(this))) }
     }
 
     override fun showFilterError() {
@@ -168,19 +168,19 @@ class RetailProductRepository(context: Context, private val apiSource: ApolloDat
         }
     }
 
-    override fun hasStoredValue(key: String?): Boolean = filterState.hasValue(key)
-    override fun getStoredValue(key: String?): String = filterState.getStoredValue(key)
+    override fun hasStoredValue(key: String?): Boolean = filterState.hasStoredValue(key)
+    override fun getStoredValue(key: String?): String? = filterState.getStoredValue(key)
     override fun storeValue(key: String?, value: String?) {
         filterState.storeValue(key, value)
     }
 
     override fun clearStoredValue(key: String?) {
-        filterState.clearValue(key)
+        filterState.clearStoredValue(key)
     }
 
     override fun getStoredItems(key: String?): ArrayList<*> = filterState.getStoredItems(key)
     override fun removeStoredItem(value: String?) {
-        filterState.removeValue(value)
+        filterState.removeStoredItem(value)
     }
 
     /**
@@ -255,16 +255,16 @@ class RetailProductRepository(context: Context, private val apiSource: ApolloDat
             // The category is sent as one more filter beside the user's selections, added to a
             // copy of the list.
             newFilterList.add(FilterOption(FILTER_CATEGORY_UID, null, null, categoryId))
-            val filterInput = FilterInputBuilder.build(newFilterList)
+            val filterInput = FilterInputBuilder.buildFilterInput(ArrayList(newFilterList))
 
             return apiSource?.getCategoryProductsFlow(
                 filterInput,
                 nextPageNumber,
                 pageSize,
                 sortInput
-            )?.e(
+            )?.subscribeOn(
                 td.a_2.c
-            )?.let { pc.r_2(nc.k_2(it, ProductPageMapper(this, isRemoveInput))) }
+            )?.let { pc.r_2(nc.k_2(it, CategoryProductsMapper(this, isRemoveInput))) }
 
         }
         return null
@@ -279,7 +279,7 @@ class RetailProductRepository(context: Context, private val apiSource: ApolloDat
     ): pc.r_2<*>? {
         val nextPageNumber = currentPage + 1
 
-        val filterInput = FilterInputBuilder.build(getActiveFilters())
+        val filterInput = FilterInputBuilder.buildFilterInput(ArrayList(getActiveFilters()))
 
         // Same next-page rule as loadProductData, but keyed on non-empty search terms instead of a
         // category.
@@ -291,10 +291,10 @@ class RetailProductRepository(context: Context, private val apiSource: ApolloDat
                 pageSize,
                 filterInput,
                 sortInput
-            )?.e(
+            )?.subscribeOn(
                 td.a_2.c
             )?.let {
-                pc.r_2(nc.k_2(it, SearchPageMapper(this, isRemoveInput)))
+                pc.r_2(nc.k_2(it, ProductSearchFilteredMapper(this, isRemoveInput)))
             }
 
         }
@@ -321,7 +321,7 @@ class RetailProductRepository(context: Context, private val apiSource: ApolloDat
      */
     fun getActiveFilters(): List<FilterOption> {
         val lines = filterState.groups.mapNotNull { group ->
-            group.options?.filterNotNull()?.filter { it.isSelected == true }
+            group.options?.filterNotNull()?.filter { it.selected == true }
         }
         return lines.flatten()
     }
@@ -352,13 +352,13 @@ class RetailProductRepository(context: Context, private val apiSource: ApolloDat
         val output = ArrayList<Any>()
         if (items.isNotEmpty()) {
             val gridItems = items.map { ProductItem(it) }
-            output += GridItem(gridItems)
+            output += GridItem(ArrayList(gridItems))
         }
 
         if (isRemoveInput == false && output.isNotEmpty()) {
             output.add(
                 0, SortAndFilterButtonsItem(
-                    filterState.getSelectedGroups().isNotEmpty(), sortInput
+                    filterState.getSelectedGroups().isNotEmpty(), sortInput, 0
                 )
             )
         }
@@ -403,7 +403,7 @@ class RetailProductRepository(context: Context, private val apiSource: ApolloDat
         ) {
             Log.d("aaa", "Retail category updateFiltersByProductSearch ")
             val aggregation = response.data?.products?.aggregations
-            val filters = mutableListOf<FilterGroup>()
+            val filters = arrayListOf<FilterGroup>()
             // A missing or empty aggregation list still calls applySelections, with an empty list.
             if (!aggregation.isNullOrEmpty()) {
                 for (filter in aggregation) {
@@ -451,7 +451,7 @@ class RetailProductRepository(context: Context, private val apiSource: ApolloDat
          * still adds an empty carousel.
          */
         fun toPromoSections(
-            categories: ArrayList<PromoCategory>
+            categories: List<PromoCategory>
         ): ArrayList<SubCategoryCarouselItem> {
             val sections = ArrayList<SubCategoryCarouselItem>()
             categories.forEach { category ->

@@ -13,4 +13,9 @@ public final class b_2 {
     public static void g(String message, ObservableEmitter<?> emitter) {
         emitter.onError(new Throwable(message));
     }
+
+    /** A new random id for a list row (the argument is the null-check label R8 left behind). */
+    public static String b(String label) {
+        return java.util.UUID.randomUUID().toString();
+    }
 }

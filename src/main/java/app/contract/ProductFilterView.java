@@ -2,9 +2,9 @@ package app.contract;
 
 import othermedia.retail.apollo.type.ProductAttributeSortInput;
 
-import result.ResultWrapper;
+import zd.r0_2;
 
-import stream.FlowableWrapper;
+import pc.r_2;
 
 /**
  * The load methods return streams and take either a string or a boxed Boolean. Select and remove
@@ -15,19 +15,19 @@ public interface ProductFilterView {
 
     void clearFilters();
 
-    ResultWrapper getFilterState();
+    r0_2 getFilterState();
 
     Boolean isFilterActive();
 
-    FlowableWrapper loadAttributeOptions(String str);
+    r_2 loadAttributeOptions(String str);
 
-    FlowableWrapper loadAvailability(Boolean bool);
+    r_2 loadAvailability(Boolean bool);
 
-    FlowableWrapper loadCategoryOptions(String str);
+    r_2 loadCategoryOptions(String str);
 
-    FlowableWrapper loadPriceOptions(String str);
+    r_2 loadPriceOptions(String str);
 
-    FlowableWrapper loadStockOptions(Boolean bool);
+    r_2 loadStockOptions(Boolean bool);
 
     void removeFilter(String str);
 

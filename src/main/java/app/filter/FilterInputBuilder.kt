@@ -9,7 +9,7 @@ object FilterInputBuilder {
     /**
      * Cleared at the start of each build so codes from an earlier call never reach the next input.
      */
-    private val inputs = mutableMapOf<String, FilterEqualTypeInput>()
+    private val inputs = mutableMapOf<String?, FilterEqualTypeInput>()
 
     fun buildFilterInput(options: ArrayList<FilterOption2>): ProductAttributeFilterInput {
         inputs.clear()

@@ -87,7 +87,7 @@ class FilterStore: LocalStore{
             if(parentCode.isNullOrEmpty()){
                 val selected = group.options?.filter { it?.selected == true }?.mapNotNull { it?.label }?: listOf()
                 val labels = selected.distinct().joinToString(", ")
-                items.add(FilterAggregationItem(group.attributeCode,group.label,labels))
+                items.add(FilterAggregationItem(group.attributeCode,group.label,labels,0))
                 continue
             }
             // With a parent code, only that group's options are listed, once; the break stops them
@@ -97,7 +97,7 @@ class FilterStore: LocalStore{
 
             if(options!=null){
                 for(option in options){
-                    items.add(FilterOptionItem(parentCode,option?.count,option?.label,option?.value,option?.selected))
+                    items.add(FilterOptionItem(parentCode,option?.count,option?.label,option?.value,option?.selected,0))
                 }
                 break
             }

@@ -1,0 +1,214 @@
+/*
+ * Stand-in for the club shop's retail GraphQL API (the Magento-style schema of
+ * othermedia.retail.apollo), served by ContentServer at POST graphql. It answers by operationName
+ * from the catalogue in stubs/server-data/retail.json ("pageSize", "categories", "products"):
+ *   Category (categoryUID)                    the category with the first page of its products
+ *   CategoryProducts (filter, page, pageSize) the products of filter.category_uid (eq or in) whose
+ *                                             filtered attributes match, one page, with aggregations
+ *   ProductSearch (searchTerm, page, pageSize) the products whose name holds the term, one page
+ * Another operation answers a GraphQL error.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class RetailGraphql {
+    private static final String[] ATTRIBUTES = {"color", "format", "gender", "material", "sale", "size"};
+
+    private final JsonObject catalogue;
+
+    RetailGraphql(JsonElement catalogue) {
+        this.catalogue = catalogue == null ? new JsonObject() : catalogue.getAsJsonObject();
+    }
+
+    JsonElement answer(JsonElement request) {
+        JsonObject body = request.getAsJsonObject();
+        String operation = body.has("operationName") ? body.get("operationName").getAsString() : "";
+        JsonObject vars = body.has("variables") && body.get("variables").isJsonObject() ? body.getAsJsonObject("variables") : new JsonObject();
+        JsonObject data = new JsonObject();
+        switch (operation) {
+            case "Category": {
+                JsonArray list = new JsonArray();
+                JsonObject category = category(string(vars, "categoryUID"));
+                if (category != null) {
+                    JsonObject tree = summary(category);
+                    tree.add("meta_description", JsonNull.INSTANCE);
+                    tree.add("display_mode", category.get("display_mode"));
+                    tree.add("children", new JsonArray());
+                    tree.add("products", page(inCategory(string(category, "uid")), 1, pageSize(vars), false));
+                    list.add(tree);
+                }
+                data.add("categoryList", list);
+                break;
+            }
+            case "CategoryProducts": {
+                JsonObject filter = vars.has("filter") && vars.get("filter").isJsonObject() ? vars.getAsJsonObject("filter") : new JsonObject();
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject p : products()) if (matches(p, filter)) found.add(p);
+                data.add("products", page(found, integer(vars, "page", 1), pageSize(vars), true));
+                break;
+            }
+            case "ProductSearch": {
+                String term = string(vars, "searchTerm").toLowerCase(Locale.ROOT);
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject p : products()) if (string(p, "name").toLowerCase(Locale.ROOT).contains(term)) found.add(p);
+                data.add("products", page(found, integer(vars, "page", 1), pageSize(vars), true));
+                break;
+            }
+            default: {
+                JsonObject error = new JsonObject();
+                error.addProperty("message", "unknown operation " + operation);
+                JsonArray errors = new JsonArray();
+                errors.add(error);
+                JsonObject answer = new JsonObject();
+                answer.add("errors", errors);
+                return answer;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer;
+    }
+
+    // --- catalogue ---
+
+    private List<JsonObject> products() {
+        List<JsonObject> list = new ArrayList<>();
+        if (catalogue.has("products")) for (JsonElement e : catalogue.getAsJsonArray("products")) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    private JsonObject category(String uid) {
+        if (catalogue.has("categories"))
+            for (JsonElement e : catalogue.getAsJsonArray("categories"))
+                if (uid.equals(string(e.getAsJsonObject(), "uid"))) return e.getAsJsonObject();
+        return null;
+    }
+
+    private List<JsonObject> inCategory(String uid) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : products()) if (p.has("categories") && p.getAsJsonArray("categories").toString().contains("\"" + uid + "\"")) list.add(p);
+        return list;
+    }
+
+    /** Every filtered attribute (eq or in) must hold one of the product's values; category_uid reads "categories". */
+    private static boolean matches(JsonObject product, JsonObject filter) {
+        for (Map.Entry<String, JsonElement> f : filter.entrySet()) {
+            if (!f.getValue().isJsonObject()) continue;
+            List<String> wanted = new ArrayList<>();
+            JsonObject input = f.getValue().getAsJsonObject();
+            if (input.has("eq") && !input.get("eq").isJsonNull()) wanted.add(input.get("eq").getAsString());
+            if (input.has("in") && input.get("in").isJsonArray()) for (JsonElement v : input.getAsJsonArray("in")) wanted.add(v.getAsString());
+            if (wanted.isEmpty()) continue;
+            JsonElement has = product.get(f.getKey().equals("category_uid") ? "categories" : f.getKey());
+            List<String> values = new ArrayList<>();
+            if (has != null && has.isJsonArray()) for (JsonElement v : has.getAsJsonArray()) values.add(v.getAsString());
+            else if (has != null && has.isJsonPrimitive()) values.add(has.getAsString());
+            values.retainAll(wanted);
+            if (values.isEmpty()) return false;
+        }
+        return true;
+    }
+
+    private int pageSize(JsonObject vars) {
+        return integer(vars, "pageSize", catalogue.has("pageSize") ? catalogue.get("pageSize").getAsInt() : 20);
+    }
+
+    // --- answers in the shapes of the operations' fragments ---
+
+    private static JsonObject page(List<JsonObject> all, int page, int size, boolean aggregations) {
+        JsonObject info = new JsonObject();
+        info.addProperty("__typename", "SearchResultPageInfo");
+        info.addProperty("current_page", page);
+        info.addProperty("page_size", size);
+        info.addProperty("total_pages", (all.size() + size - 1) / size);
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) items.add(product(all.get(i)));
+        JsonObject products = new JsonObject();
+        products.addProperty("__typename", "CategoryProducts");
+        products.add("page_info", info);
+        products.addProperty("total_count", all.size());
+        products.add("items", items);
+        if (aggregations) products.add("aggregations", aggregations(all));
+        return products;
+    }
+
+    /** One aggregation per attribute the listed products carry, counting the products of each value. */
+    private static JsonArray aggregations(List<JsonObject> all) {
+        JsonArray list = new JsonArray();
+        for (String code : ATTRIBUTES) {
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JsonObject p : all) if (p.has(code)) counts.merge(p.get(code).getAsString(), 1, Integer::sum);
+            if (counts.isEmpty()) continue;
+            JsonArray options = new JsonArray();
+            for (Map.Entry<String, Integer> c : counts.entrySet()) {
+                JsonObject option = new JsonObject();
+                option.addProperty("__typename", "AggregationOption");
+                option.addProperty("count", c.getValue());
+                option.addProperty("label", c.getKey());
+                option.addProperty("value", c.getKey());
+                options.add(option);
+            }
+            JsonObject aggregation = new JsonObject();
+            aggregation.addProperty("__typename", "Aggregation");
+            aggregation.addProperty("attribute_code", code);
+            aggregation.addProperty("count", counts.size());
+            aggregation.addProperty("label", code);
+            aggregation.addProperty("position", list.size());
+            aggregation.add("options", options);
+            list.add(aggregation);
+        }
+        return list;
+    }
+
+    private static JsonObject summary(JsonObject category) {
+        JsonObject o = new JsonObject();
+        o.addProperty("__typename", "CategoryTree");
+        for (String key : new String[]{"uid", "name", "description", "image", "level", "position"})
+            o.add(key, category.has(key) ? category.get(key) : JsonNull.INSTANCE);
+        return o;
+    }
+
+    private static JsonObject product(JsonObject p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("__typename", p.has("__typename") ? p.get("__typename").getAsString() : "SimpleProduct");
+        for (String key : new String[]{"uid", "sku", "name", "only_x_left_in_stock", "stock_status", "meta_description"})
+            o.add(key, p.has(key) ? p.get(key) : JsonNull.INSTANCE);
+        o.add("categories", new JsonArray());
+        o.add("description", JsonNull.INSTANCE);
+        o.add("thumbnail", JsonNull.INSTANCE);
+        o.add("banner", JsonNull.INSTANCE);
+        JsonObject money = new JsonObject();
+        money.addProperty("__typename", "Money");
+        money.add("currency", p.get("currency"));
+        money.add("value", p.get("price"));
+        JsonObject price = new JsonObject();
+        price.addProperty("__typename", "ProductPrice");
+        price.add("discount", JsonNull.INSTANCE);
+        price.add("final_price", money);
+        price.add("regular_price", money.deepCopy());
+        JsonObject range = new JsonObject();
+        range.addProperty("__typename", "PriceRange");
+        range.add("minimum_price", price);
+        range.add("maximum_price", price.deepCopy());
+        o.add("price_range", range);
+        return o;
+    }
+
+    private static String string(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static int integer(JsonObject o, String key, int fallback) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : fallback;
+    }
+}
