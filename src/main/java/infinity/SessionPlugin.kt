@@ -2,7 +2,7 @@ package infinity
 
 import android.content.Context
 import app.analytics4.RequestPlugin
-import app.requests.Request
+import app.request.Request
 
 // ---- /infinity/session/start plugin ----
 
@@ -14,14 +14,14 @@ class SessionPlugin(context: Context) : RequestPlugin() {
      * Once a session-start request is seen, the plugin turns itself off. That request and later
      * ones return false while isEnabled stays off.
      */
-    override fun filterRequest(request: Request): Boolean {
-        if (isEnabled && "/infinity/session/start".equals(request.path)) {
-            isEnabled = false
+    override fun shouldProcess(request: Request): Boolean {
+        if (enabled && "/infinity/session/start".equals(request.path)) {
+            enabled = false
         }
-        return isEnabled
+        return enabled
     }
 
-    override fun recordActivity(request: Request) {
+    override fun onRequest(request: Request) {
        // Stores wall-clock milliseconds under last_active_id.
        store.prefs.edit().putLong("last_active_id", System.currentTimeMillis()).apply()
     }
