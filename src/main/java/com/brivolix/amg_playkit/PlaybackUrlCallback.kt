@@ -13,7 +13,7 @@ class PlaybackUrlCallback(val playKit: AMGPlayKit): Callback {
     }
 
     override fun onResponse(call: Call, response: FeedEvent) {
-        val t = response.request.url.urlString;
+        val t = response.request.url.toString();
         if (t != null && t.isNotEmpty()) {
             val url = URL(t)
             // Only the first non-empty URL is kept. Once playbackUrl is set, later responses
