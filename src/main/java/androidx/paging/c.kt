@@ -3,9 +3,8 @@ package androidx.paging
 import androidx.arch.core.util.Function
 import functions.Consumer2
 import functions.ConsumerCallback
-import fixtures.FixtureIndex
 import io.reactivex.o_2
-import ne.l_2
+import kotlin.Function1 as l_2
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.PlayersFeed
@@ -19,7 +18,7 @@ import othermedia.retail.apollo.fragment.ShoppingCart
 class c(
     @JvmField val selector: Int,
     @JvmField val action: l_2<Any?, Any?>
-) : Function<Any?, Any?>, FixtureIndex.Consumer, Consumer2, ConsumerCallback {
+) : Function<Any?, Any?>, Consumer2<Any?, Any?>, ConsumerCallback<Any?> {
 
     /**
      * Selector 1 has no branch and takes the else cast to List<*>?. Casts only check what action
@@ -28,18 +27,18 @@ class c(
     override fun apply(t: Any?): Any? {
         return when (selector) {
             // t must be a non-null List here, or the cast throws.
-            0 -> DataSource.Factory.a(t as List<*>, action)
+            0 -> action.invoke(t as List<*>)
             2 -> action.invoke(t) as UserInfo?
-            3 -> action.invoke(t) as o_2?
+            3 -> action.invoke(t) as o_2<*>?
             4 -> action.invoke(t) as PlayersFeed?
             5 -> action.invoke(t) as AuthToken?
             6 -> action.invoke(t) as UserInfo?
             7 -> action.invoke(t) as ShoppingCart?
-            8 -> action.invoke(t) as o_2?
+            8 -> action.invoke(t) as o_2<*>?
             9 -> action.invoke(t) as String?
-            10 -> action.invoke(t) as o_2?
+            10 -> action.invoke(t) as o_2<*>?
             11 -> action.invoke(t) as ShoppingCart?
-            12 -> action.invoke(t) as o_2?
+            12 -> action.invoke(t) as o_2<*>?
             13 -> action.invoke(t) as PaymentMethodsQuery.AdyenPaymentMethods?
             14 -> action.invoke(t) as Boolean?
             else -> action.invoke(t) as List<*>?
