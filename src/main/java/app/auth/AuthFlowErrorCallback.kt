@@ -7,6 +7,6 @@ internal class AuthFlowErrorCallback(
     private val flow: LoginPresenter
 ) : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
-        flow.logAuthError("", t)
+        LoginPresenter.logAuthError(flow, "", t)
     }
 }

@@ -7,6 +7,6 @@ internal class AuthFlowErrorSubscriber(
     private val flow: LoginPresenter
 ) : (Throwable) -> Unit {
     override fun invoke(value: Throwable) {
-        flow.logAuthError("", value)
+        LoginPresenter.logAuthError(flow, "", value)
     }
 }

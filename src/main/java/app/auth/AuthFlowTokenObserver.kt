@@ -9,6 +9,6 @@ internal class AuthFlowTokenObserver(
     private val flow: LoginPresenter
 ) : (AuthToken?) -> Unit {
     override fun invoke(token: AuthToken?) {
-        flow.notifyAuthResult(token)
+        LoginPresenter.notifyAuthResult(flow, token)
     }
 }

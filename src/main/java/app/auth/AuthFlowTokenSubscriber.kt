@@ -9,6 +9,6 @@ internal class AuthFlowTokenSubscriber(
     private val flow: LoginPresenter
 ) : (AuthToken?) -> Unit {
     override fun invoke(value: AuthToken?) {
-        flow.notifyAuthResult(value)
+        LoginPresenter.notifyAuthResult(flow, value)
     }
 }

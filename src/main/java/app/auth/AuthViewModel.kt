@@ -13,7 +13,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSuppor
  * Drives email registration, reset, migration and login, publishing each outcome as a status
  * string on authorizationStatus.
  */
-internal class AuthViewModel(
+class AuthViewModel(
     context: Context,
     val authorizationStatus: ud.b_2<String>,
     val uiStatus: ud.b_2<String>,

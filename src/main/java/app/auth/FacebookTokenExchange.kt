@@ -16,6 +16,6 @@ internal class FacebookTokenExchange(
         params["grant_type"] = "provider_exchange"
         params["provider"] = "facebook"
         params["token"] = value
-        return service.checkIdentifier(params, flow.listener)
+        return service.requestAuthToken(params, flow.authCallback)
     }
 }

@@ -23,6 +23,6 @@ internal class GoogleTokenExchange(
         params["id_token"] = idToken
         params["token"] = accessToken
         params["exchange_client_id"] = webClientId
-        return service.checkIdentifier(params, flow.listener)
+        return service.requestAuthToken(params, flow.authCallback)
     }
 }

@@ -27,6 +27,6 @@ internal class PasswordTokenExchange(
             }
             else -> Unit
         }
-        return service.checkIdentifier(params, flow.listener)
+        return service.requestAuthToken(params, flow.authCallback)
     }
 }

@@ -1,5 +1,7 @@
 package app.auth
 
+import app.sso.SsoRepository.SsoProvider as AuthProvider
+
 class VerificationRequiredCheck(
     val owner: AuthViewModel,
     val verificationCode: String
