@@ -3,7 +3,7 @@ package config
 /**
  * The push part's settings, set at start: the log level (also named pushEnvironment and logLevel),
  * the club tag of the notification paths (also named clubCode) and the app version sent with a
- * registration (also named appVersion).
+ * registration (also named appVersion); the Firebase helper.
  */
 object AppLogger {
     @JvmField
@@ -14,6 +14,9 @@ object AppLogger {
 
     @JvmField
     var clientVersion: String? = null
+
+    @JvmField
+    var fbHelper: firebase.FbHelper? = null
 
     var pushEnvironment: LogLevel
         get() = level

@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package push2
 
 import android.content.Context
 import android.media.MediaFormat
 import android.os.Trace
-import android.support.v4.media.session.h_2
+import com.google.android.material.math.MathUtils
 import android.util.Base64
 
 import app.database.dao.EmptyDaoF
 import app.net.ResponseHandler
-import app.feed3.FeedEvent
+import tf.f0_2 as FeedEvent
 
-import continuation.SuspendLambda
+import fe.i_2 as SuspendLambda
 
 import coroutines.AnalyticsHolder
 import coroutines.CoroutineStarter
@@ -27,8 +29,8 @@ import java.io.UnsupportedEncodingException
 import java.net.HttpURLConnection
 import java.nio.ByteBuffer
 
-import json.JsonException
-import json.JsonObject2
+import org.json.JSONException as JsonException
+import org.json.JSONObject as JsonObject2
 
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
@@ -39,8 +41,8 @@ import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 
-import media.ColorPalette
-import media.Util
+import androidx.media3.common.util.ParsableByteArray as ColorPalette
+import androidx.media3.common.util.Util
 
 import platform.Suppressor
 
@@ -50,7 +52,7 @@ import scope.FragmentLoginBinding
 
 import security.SecurePrefs
 
-import stream.Buffer
+import okio.Buffer
 
 class PushUtils(databaseName: String?, type: MediaType) : EmptyDaoF , ResponseHandler {
     override fun handle(event: FeedEvent?) {
@@ -92,7 +94,7 @@ class PushUtils(databaseName: String?, type: MediaType) : EmptyDaoF , ResponseHa
          * android.os.Trace exists only from API 18. Each begin must be matched by endTraceSection
          * on the same thread.
          */
-        fun beginTraceSection(label: String?) {
+        fun beginTraceSection(label: String) {
             if (Util.SDK_INT >= 18) {
                 Trace.beginSection(label)
             }
@@ -123,10 +125,10 @@ class PushUtils(databaseName: String?, type: MediaType) : EmptyDaoF , ResponseHa
             val endR = srgbToLinear((endColors shr 16 and 0xff) / 255.0f)
             val endG = srgbToLinear((endColors shr 8 and 0xff) / 255.0f)
             val endB = srgbToLinear((endColors and 0xff) / 255.0f)
-            val a = h_2.a(endA, startA, ratio, startA)
-            val r = h_2.a(endR, startR, ratio, startR)
-            val g = h_2.a(endG, startG, ratio, startG)
-            val b = h_2.a(endB, startB, ratio, startB)
+            val a = MathUtils.lerp(startA, endA, ratio)
+            val r = MathUtils.lerp(startR, endR, ratio)
+            val g = MathUtils.lerp(startG, endG, ratio)
+            val b = MathUtils.lerp(startB, endB, ratio)
             // Each channel is scaled to 0..255, rounded and packed back as A<<24 | R<<16 | G<<8 |
             // B.
             return Math.round(a * 255.0f) shl 24 or (Math.round(
@@ -262,7 +264,7 @@ class PushUtils(databaseName: String?, type: MediaType) : EmptyDaoF , ResponseHa
             try {
                 val prefix = Buffer()
                 val byteCount = if (buffer.size < 64) buffer.size else 64L
-                buffer.copyTo(0, byteCount, prefix)
+                buffer.copyTo(prefix, 0, byteCount)
                 for (i in 0..15) {
                     if (prefix.exhausted()) {
                         break
@@ -309,7 +311,7 @@ class PushUtils(databaseName: String?, type: MediaType) : EmptyDaoF , ResponseHa
          */
         fun readPcrTimestamp(y: ColorPalette, pid: Int, pcrPid: Int): Long {
             y.setPosition(pid)
-            if (y.limit - y.position < 5) {
+            if (y.limit() - y.position < 5) {
                 return -9223372036854775807L
             }
             val packetHeader = y.readInt()
@@ -323,7 +325,7 @@ class PushUtils(databaseName: String?, type: MediaType) : EmptyDaoF , ResponseHa
             }
             val adaptationFieldLength = y.readUnsignedByte()
             // Seven bytes are needed here: one flags byte plus the six PCR bytes.
-            if (adaptationFieldLength >= 7 && y.limit - y.position >= 7) {
+            if (adaptationFieldLength >= 7 && y.limit() - y.position >= 7) {
                 val flags = y.readUnsignedByte()
                 val hasPcr = flags and 0x10 == 0x10
                 if (hasPcr) {

@@ -36,12 +36,12 @@ class RegisterDeviceDataBuilder(
 
     init {
 
-        registrationData.deviceIdentifier = fcmToken
+        registrationData.setDeviceIdentifier(fcmToken)
         registrationData.setPlatformAndroid()
         // This is "" when no device id has been stored yet.
-        registrationData.existingId = PushUtils.getDeviceId(context)
+        registrationData.setExistingId(PushUtils.getDeviceId(context))
         //if not yet set, get the stored userId; an empty ssoId is sent as null
-        registrationData.ssoId = if (ssoId != null) {
+        (if (ssoId != null) {
             // An explicit ssoId always wins over the stored one, even when it is empty.
             ssoId.takeIf { it.isNotEmpty() }
         } else {
@@ -62,7 +62,7 @@ class RegisterDeviceDataBuilder(
                     }
                 } else "none"
             }?.takeIf { it != "none" }
-        }
+        })?.let { registrationData.setSsoId(it) }
 
         // An explicit list is used as-is, even when empty. Otherwise the stored JSON array is
         // parsed, for example ["a","b"] becomes [a, b]. With no context or no stored entry the
@@ -88,22 +88,22 @@ class RegisterDeviceDataBuilder(
                 ?: ArrayList<String>()
                 )
 
-        registrationData.tags = usedTags
-        registrationData.timezone = TimeZone.getDefault().id
-        registrationData.language = Locale.getDefault().language
-        registrationData.deviceModel = Build.MODEL
-        registrationData.osVersion = DeviceInfo2.describeDevice()
-        registrationData.clientVersion = AppLogger.clientVersion
+        registrationData.setTags(usedTags)
+        registrationData.setTimezone(TimeZone.getDefault().id)
+        registrationData.setLanguage(Locale.getDefault().language)
+        registrationData.setDeviceModel(Build.MODEL)
+        registrationData.setOsVersion(DeviceInfo2.describeDevice())
+        AppLogger.clientVersion?.let { registrationData.setClientVersion(it) }
         // Without a context the device is reported as not subscribed.
-        registrationData.isSubscribed = context?.let { NotificationManagerCompat.from(it).areNotificationsEnabled() } ?: false
+        registrationData.setSubscribed(context?.let { NotificationManagerCompat.from(it).areNotificationsEnabled() } ?: false)
 
         val analyticsDeviceId: String? = context?.getSharedPreferences("app_shared", Context.MODE_PRIVATE)?.getString("dv", "none")?.takeUnless { it == "none" }
         // When there is no analytics id, data stays null rather than becoming an empty list.
-        registrationData.data = analyticsDeviceId?.let {
-            listOf(DataEntry(mode = "set", key = "analyticsDeviceId", value = it))
+        analyticsDeviceId?.let {
+            registrationData.setData(mutableListOf(DataEntry(action = "set", key = "analyticsDeviceId", value = it)))
         }
 
-        registrationData.ssoIdAuthHash = ssoIdAuthHash
+        ssoIdAuthHash?.let { registrationData.setSsoIdAuthHash(it) }
     }
 
 }

@@ -18,7 +18,7 @@ class SaveAuthTokenAction(private val repository: SsoRepository) : ne.l_2<AuthTo
         // The global and the push manager both get user_auth; the push step is skipped if either
         // holder is null.
         AppGlobals.lastToken = userAuth
-        AppLogger.pushHolder?.pushManager?.userAuth = token.user_auth
+        AppLogger.pushHolder?.pushManager?.fcmToken = token.user_auth
         
         return token
     }
