@@ -5,9 +5,9 @@ import app.locale2.LocalisationHolder
 import fl.ActivityTracker
 import org.threeten.bp.zone.ZoneRulesInitializer
 import othermedia.android.clubcast_lib.fensatro_localisation.TextLocalisation
-import p9.AppState
-import q4.ZoneRulesLoader
-import q4.ZoneRulesState
+import app.state.AppState
+import timezones.AssetZoneRulesInitializer as ZoneRulesLoader
+import timezones.ZoneRulesSetup as ZoneRulesState
 import yc.SessionHolder
 
 abstract class BaseApplication : Application() {
