@@ -1,6 +1,7 @@
 package app.base
 
 import android.app.Application
+import app.environment.AppEnvironment
 import app.locale2.LocalisationHolder
 import fl.ActivityTracker
 import org.threeten.bp.zone.ZoneRulesInitializer
@@ -17,6 +18,11 @@ abstract class BaseApplication : Application() {
     var appVersion = ""
     var currentLanguage: String? = null
     var paymentRepository: AppState? = null
+    // set by the app's onCreate: its environment, database name and the signed-in token and user id
+    var environment: AppEnvironment? = null
+    var databaseName = ""
+    var token: String? = null
+    var uid: String? = null
 
     abstract fun setup()
 

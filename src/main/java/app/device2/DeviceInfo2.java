@@ -1,5 +1,8 @@
 package app.device2;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 public final class DeviceInfo2 {
@@ -15,6 +18,26 @@ public final class DeviceInfo2 {
         } catch (Exception ignored) {
             // The fallback has a different format, so parsers must accept both.
             return "Android SDK:0(0)";
+        }
+    }
+
+    /** The app's version name from its package, null when the package manager has none. */
+    public static String getAppVersion(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null ? null : info.versionName;
+    }
+
+    /** The app's version code (build number) as text, "0" when the package manager has none. */
+    public static String getBuildVersion(Context context) {
+        PackageInfo info = packageInfo(context);
+        return String.valueOf(info == null ? 0 : info.versionCode);
+    }
+
+    private static PackageInfo packageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
         }
     }
 }

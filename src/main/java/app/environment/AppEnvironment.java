@@ -65,6 +65,21 @@ public abstract class AppEnvironment {
     public EnvironmentMode cmsMode = EnvironmentMode.Production;
     public EnvironmentMode apiMode = EnvironmentMode.Production;
     public EnvironmentMode pushMode = EnvironmentMode.Production;
+    public EnvironmentMode feedMode = EnvironmentMode.Production;
+    public EnvironmentMode analyticsMode = EnvironmentMode.Production;
+
+    /** The keys the app's start reads the modes and the testing options' credentials under. */
+    public final String apiModeKey = apiEnvironmentName;
+    public final String pushModeKey = pushEnvironmentName;
+    public final String feedModeKey = "FeedEnvironment";
+    public final String analyticsModeKey = "AnalyticsEnvironment";
+    public final String userIdKey = cmsUsernameKey;
+    public final String tokenKey = cmsPasswordKey;
+    public String storedToken = "";
+    public String storedUserId = "";
+
+    public String currentToken() { return storedToken; }
+    public String currentUserId() { return storedUserId; }
     public String customPushUrl = "";
     public String customApiUrl = "";
     public String customIconUrl = "";

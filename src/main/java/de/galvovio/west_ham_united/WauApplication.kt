@@ -8,10 +8,10 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import app.device.DeviceInfo2
+import app.device2.DeviceInfo2
 import app.base.BaseApplication
 import base.CredentialsInterceptor
-import base.DefaultInterceptor
+import app.base.UserAgentInterceptor as DefaultInterceptor
 import app.analytics.AnalyticsInitializer
 import app.analytics.ReportStore
 import com.appsflyer.AppsFlyerLib
@@ -141,12 +141,12 @@ class WauApplication : BaseApplication() {
                 // First run only: a random UUID becomes the device id and is saved under "dv", so
                 // later launches reuse it.
                 if (DeviceIdentity.deviceId.equals("none_1@", false)) {
-                    PrefsHelper.putString(this@WauApplication, "dv", UUID.randomUUID().toString().also {
+                    PrefsHelper.saveString(this@WauApplication, "dv", UUID.randomUUID().toString().also {
                         DeviceIdentity.deviceId = it
                     })
                 }
 
-                AppGlobals.context = this@WauApplication
+                AppGlobals.appContext = this@WauApplication
 
 
                 AnalyticsInitializer(this@WauApplication)
@@ -187,7 +187,7 @@ class WauApplication : BaseApplication() {
             // treated as a first launch, which logs the install event.
             val bVers = AppPreferences.read(this@WauApplication, "bvInst")
             AppPreferences.write(this@WauApplication, "bvInst", DeviceInfo2.getBuildVersion(this@WauApplication))
-            if(bVers == "none"){
+            if(bVers == "none_1@"){
 
                 val install = "install"
 
@@ -232,7 +232,7 @@ class WauApplication : BaseApplication() {
             AppPreferences.write(this@WauApplication, "bvUp", bVersNew)
 
             if(
-                bVersU != "none"
+                bVersU != "none_1@"
                 && bVersU != bVersNew
             ){
                 val update = "update"
@@ -285,10 +285,10 @@ class WauApplication : BaseApplication() {
         val appName = DeviceInfo2.getAppVersion(this)?.substringBefore(" ") ?: "1"
         // Every push mode other than Development is treated as Production.
         val mode = when (env.pushMode) {
-            AppEnvironment.Mode.Development -> AppEnvironment.Mode.Development
-            else -> AppEnvironment.Mode.Production
+            AppEnvironment.EnvironmentMode.Development -> AppEnvironment.EnvironmentMode.Development
+            else -> AppEnvironment.EnvironmentMode.Production
         }
-        val logLevel = if(mode.name == AppEnvironment.Mode.Development.name) {
+        val logLevel = if(mode.name == AppEnvironment.EnvironmentMode.Development.name) {
             LogLevel.Debug
         } else {
             LogLevel.Production

@@ -1,6 +1,6 @@
 package de.galvovio.west_ham_united
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import io.reactivex.Observable
 import stats.labels.AppComponents
 import stats.labels.LiveScoreManager
