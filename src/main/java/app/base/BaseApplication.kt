@@ -1,13 +1,14 @@
 package app.base
 
 import android.app.Application
+import app.environment.AppEnvironment
 import app.locale2.LocalisationHolder
 import fl.ActivityTracker
 import org.threeten.bp.zone.ZoneRulesInitializer
 import othermedia.android.clubcast_lib.fensatro_localisation.TextLocalisation
-import p9.AppState
-import q4.ZoneRulesLoader
-import q4.ZoneRulesState
+import app.state.AppState
+import timezones.AssetZoneRulesInitializer as ZoneRulesLoader
+import timezones.ZoneRulesSetup as ZoneRulesState
 import yc.SessionHolder
 
 abstract class BaseApplication : Application() {
@@ -17,6 +18,11 @@ abstract class BaseApplication : Application() {
     var appVersion = ""
     var currentLanguage: String? = null
     var paymentRepository: AppState? = null
+    // set by the app's onCreate: its environment, database name and the signed-in token and user id
+    var environment: AppEnvironment? = null
+    var databaseName = ""
+    var token: String? = null
+    var uid: String? = null
 
     abstract fun setup()
 
