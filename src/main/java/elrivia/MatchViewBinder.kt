@@ -29,7 +29,7 @@ import matchclicks.CallToActionClickListener
 import matchclicks.MatchClickListener
 import app.time.DateFormatter
 import fixtureitems.FixtureItem
-import fixtureitems.ListItem
+import adapter.ListItem
 import images.ImageLoader
 import app.match.MatchStatusMapper
 import matchstatus.OldMatchViewBinder

@@ -17,7 +17,7 @@ import app.feed5.ContentItem
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
-import items.ListItem
+import adapter.ListItem
 import app.feeds.ErrorPropagator
 import app.feeds.MerchandiseConsumer
 import app.feeds.MerchandiseRepository

@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.adapter.ListItem
+import adapter.ListItem
 import app.contract.CartApi
 import app.contract.CheckoutRepository
 import app.contract.ShoppingCartView

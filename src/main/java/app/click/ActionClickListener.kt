@@ -10,7 +10,7 @@ import app.time.VideoListAdapter
 import app.viewholders.CountLabelViewHolder
 import content.VideoItemAdapter
 import filter.FilterOption
-import listing.ListItem
+import adapter.ListItem
 import listing.VideoGroup
 import retailevents.RetailCategoryListener
 

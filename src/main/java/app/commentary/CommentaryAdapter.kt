@@ -18,7 +18,7 @@ import app.feed5.ContentItem
 import app.feed5.ContentPreviewItem
 import app.garbefen.MatchCenterAdapter
 import app.images.ImageLoader
-import app.list.ListItem
+import adapter.ListItem
 import app.ui.DismissClickListener
 import app.ui.MatchMediaBinder
 import de.galvovio.west_ham_united.R

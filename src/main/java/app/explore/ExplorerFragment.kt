@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ListItem
+import adapter.ListItem
 import app.firebase.AnalyticsHolder
 import app.decoration.SpacingDecoration
 import app.feed3.DefaultRepository

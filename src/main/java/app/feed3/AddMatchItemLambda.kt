@@ -3,7 +3,7 @@ package app.feed3
 import app.feed5.MatchDetailItem
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import callbacks.Callbacks
-import rj.ListItem
+import adapter.ListItem
 import kotlin.jvm.internal.Lambda
 
 class AddMatchItemLambda(val match: Match?, val items: MutableList<ListItem>, val emitter: Callbacks.Callback<Any?>) : Lambda<Unit>(1), Function1<Boolean?, Unit> {

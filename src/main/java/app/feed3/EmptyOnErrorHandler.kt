@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.items.ListItem
+import adapter.ListItem
 import io.reactivex.ObservableEmitter
 
 class EmptyOnErrorHandler(private val callback: ObservableEmitter<List<ListItem>>) : kotlin.Function1<Any?, Unit> {

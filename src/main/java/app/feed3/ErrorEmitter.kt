@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.list.ListItem
+import adapter.ListItem
 import io.reactivex.m_2
 
 class ErrorEmitter(emitter: pc.d_2.a_2<List<ListItem>>) : Function1<Throwable, Unit> {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import functions.ConsumerCallback;
 import app.emit.CreateSource.Callback;
-import app.listing.ListItem;
+import adapter.ListItem;
 
 /**
  * Turns any error into the fallback list followed by completion, so subscribers see a normal end.

@@ -11,7 +11,7 @@ import functions.ConsumerCallback
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.EventTimelineFeed
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item
 import callbacks.Callbacks
-import rj.ListItem
+import adapter.ListItem
 import rj.NewsEntry
 
 /**

@@ -1,7 +1,7 @@
 package app.feed3
 
 import app.list.FixtureItem
-import app.list.ListItem
+import adapter.ListItem
 import io.reactivex.MaybeObserver
 import io.reactivex.disposables.Disposable
 import java.util.Collections

@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.items.ListItem
+import adapter.ListItem
 import callbacks.Callbacks
 
 class ListEmitter(

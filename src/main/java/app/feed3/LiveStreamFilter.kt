@@ -1,7 +1,7 @@
 package app.feed3
 
 import app.feed5.StreamItem
-import app.list.ListItem
+import adapter.ListItem
 import io.reactivex.ObservableEmitter
 import othermedia.android.clubcast_lib.fensatro_database.entities.streaming.StreamingInfo
 

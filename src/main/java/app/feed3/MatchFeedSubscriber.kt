@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.list.ListItem
+import adapter.ListItem
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import td.a_2 as Schedulers

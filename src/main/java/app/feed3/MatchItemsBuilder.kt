@@ -1,7 +1,7 @@
 package app.feed3
 
 import app.feed5.MatchItemGroup
-import app.items.ListItem
+import adapter.ListItem
 import io.reactivex.ObservableEmitter
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 

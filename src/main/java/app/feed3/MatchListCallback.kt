@@ -1,7 +1,7 @@
 package app.feed3
 
 import app.feed5.MatchSectionItem
-import app.list.ListItem
+import adapter.ListItem
 import io.reactivex.ObservableEmitter
 
 class MatchListCallback(private val items: ArrayList<ListItem>, private val matchId: String, private val emitter: ObservableEmitter<List<ListItem>>) : StatsRepository.StatsCallback {

@@ -1,7 +1,7 @@
 package app.feed3
 
 import app.items.MatchListItem
-import app.list.ListItem
+import adapter.ListItem
 import callbacks.Callbacks
 
 class MatchListConsumer(private val items: ArrayList<ListItem>, private val uid: Int, private val emitter: Callbacks.Emitter<List<ListItem>>) : (Any?) -> Unit {

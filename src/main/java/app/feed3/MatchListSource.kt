@@ -1,7 +1,7 @@
 package app.feed3
 
 import app.league.DateRangeQueries
-import app.list.ListItem
+import adapter.ListItem
 import callbacks.Callbacks
 import app.rx.ConsumerObserver
 import app.rx.functions.RxFunctions

@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.list.ListItem
+import adapter.ListItem
 import io.reactivex.MaybeEmitter
 
 class NewsErrorHandler(private val emitter: MaybeEmitter<List<ListItem>>, private val items: List<ListItem>) : (Any?) -> Unit {

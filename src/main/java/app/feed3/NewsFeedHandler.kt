@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.list.ListItem
+import adapter.ListItem
 import app.model.NewsFeedItem
 import io.reactivex.m_2
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed

@@ -2,7 +2,7 @@ package app.feed3
 
 import app.feed5.NewsCategoryItem
 import app.feed5.NewsGroupItem
-import app.list.ListItem
+import adapter.ListItem
 import io.reactivex.MaybeEmitter
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFeed
 

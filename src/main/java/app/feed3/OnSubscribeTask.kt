@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.items.ListItem
+import adapter.ListItem
 import io.reactivex.m_2
 import io.reactivex.n_2
 import mainthread.MainScheduler

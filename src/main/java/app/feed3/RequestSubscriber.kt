@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.listing.ListItem
+import adapter.ListItem
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 

@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.items.ListItem
+import adapter.ListItem
 import io.reactivex.Observer
 
 class SortedListObserver(

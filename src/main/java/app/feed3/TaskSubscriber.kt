@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.list.ListItem
+import adapter.ListItem
 import app.news.AccordionObserver
 import app.news.AccordionSource
 import app.ui.NewsContentRenderer

@@ -1,7 +1,7 @@
 package app.feed3
 
 import app.click.Helpers
-import app.listing.ListItem
+import adapter.ListItem
 import io.reactivex.ObservableEmitter
 
 class TokenErrorLogger(

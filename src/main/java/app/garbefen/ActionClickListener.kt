@@ -3,7 +3,7 @@ package app.garbefen
 import android.view.View
 
 import app.feed5.SectionItem
-import app.items.ListItem
+import adapter.ListItem
 import app.ui.SearchResultMapper
 
 internal class ActionClickListener(

@@ -7,7 +7,7 @@ import app.feed3.InstanceRegistry
 import app.firebase.AnalyticsHolder
 import app.fixtures.TournamentIdFallback
 import app.fixtures.TournamentIdSelector
-import app.items.ListItem
+import adapter.ListItem
 import app.league.LeagueSnapshotLoader
 import app.teamtab.CompetitionListener
 import app.utils.DensityUtils

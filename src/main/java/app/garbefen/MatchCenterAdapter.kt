@@ -101,7 +101,7 @@ import app.feeds.FixtureRepository
 import app.feed3.FensatroSettings
 
 import summary.LineupEntry
-import summary.ListItem
+import adapter.ListItem
 import summary.NewsItem
 
 import timeutils.DayFormatter

@@ -15,7 +15,7 @@ import app.personalisation.PersonalisationOption
 import app.login.LoginDialogHolder
 import app.selection.SelectableItemAdapter
 import app.items.ItemGroup
-import app.items.ListItem
+import adapter.ListItem
 
 import de.galvovio.west_ham_united.ui.login_register.LoginActivity
 

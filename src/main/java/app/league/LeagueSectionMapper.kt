@@ -1,7 +1,7 @@
 package app.league
 
 import app.ranking.LeagueSnapshot
-import app.ranking.ListItem
+import adapter.ListItem
 import app.ranking.SectionContent
 
 class LeagueSectionMapper(private val title: String) : (LeagueSnapshot.Result) -> ArrayList<ListItem> {

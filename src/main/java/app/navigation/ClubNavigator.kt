@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.content.Intent
-import app.adapters.ListItem
+import adapter.ListItem
 import app.adapters.ListItem2
 import app.adapters.NewsItem
 import app.feed3.FixtureCache

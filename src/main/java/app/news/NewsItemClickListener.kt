@@ -2,7 +2,7 @@ package app.news
 
 import app.feed5.PrimaryStatusItem
 import app.feed5.SecondaryStatusItem
-import app.items.ListItem
+import adapter.ListItem
 import app.items.NewsListItem
 import app.garbefen.ItemListener
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item

@@ -27,7 +27,7 @@ import app.feed3.TaskSubscriber
 import app.garbefen.ItemListener
 import app.garbefen.MatchCenterAdapter
 import app.league.LeagueSectionMapper
-import app.listitems.ListItem
+import adapter.ListItem
 import app.overlay.TimedOverlay
 import app.results.EventBus
 import app.results.Subscribe

@@ -23,7 +23,7 @@ import io.reactivex.l_2
 import display.DensityUtils
 import news.NewsRetryListener
 import org.greenrobot.eventbus.ThreadMode
-import listing.ListItem
+import adapter.ListItem
 import app.analytics.AnalyticsConfig
 import java.util.ArrayList
 

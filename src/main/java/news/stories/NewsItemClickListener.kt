@@ -3,7 +3,7 @@ package news.stories
 import app.garbefen.ItemListener
 import de.galvovio.awesthamlib.wba_adapters_support.Club_Item_Summary_item
 import othermedia.android.clubcast_lib.fensatro_adapters_support.Item_news_item
-import othermedia.android.clubcast_lib.fensatro_adapters_support.ListItem
+import adapter.ListItem
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item
 
 class NewsItemClickListener(
