@@ -1,8 +1,12 @@
 // Stand-in for Kotlin's kotlin.collections.CollectionsKt (CollectionsKt__MutableCollectionsJVMKt)
-// under the name the app gives it: sortWith(list, comparator) is MutableList.sortWith(comparator).
+// under the name the app gives it: sortWith(list, comparator) is MutableList.sortWith(comparator),
+// sortedWith(iterable, comparator) is Iterable.sortedWith(comparator).
 package zd
 
 object CollectionUtils {
     @JvmStatic
     fun <T> sortWith(list: MutableList<T>, comparator: Comparator<in T>) = list.sortWith(comparator)
+
+    @JvmStatic
+    fun <T> sortedWith(iterable: Iterable<T>, comparator: Comparator<in T>): List<T> = iterable.sortedWith(comparator)
 }

@@ -98,7 +98,7 @@ import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import app.feeds.ContestantDataSource
 import app.feeds.FixtureRepository
 
-import app.feed3.FensatroSettings
+import app.feed3.ClubSettings as FensatroSettings
 
 import summary.LineupEntry
 import adapter.ListItem

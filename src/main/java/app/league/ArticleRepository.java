@@ -6,10 +6,10 @@ import java.util.List;
 import app.cache.LeagueFeedCache;
 import app.rx.ConsumerObserver;
 
-import data.LeagueRepository;
+import app.feed3.ClubSettings;
 
-import reactive.HandledStream;
-import reactive.ScheduledStream;
+import io.reactivex.l_2;
+import pc.x_2;
 
 import app.rx.AppSchedulers;
 
@@ -25,7 +25,7 @@ public class ArticleRepository {
             new HashMap<String, List<DivisionTableEntry>>();
 
 
-    public final HandledStream fetchArticles(
+    public final x_2 fetchArticles(
             final String groupSeason, final boolean forceRefresh) {
 
             // Returns null when there is no group season or no feed client.
@@ -34,18 +34,18 @@ public class ArticleRepository {
             }
             // Works only when this object is a LeagueRepository; otherwise the cast throws
             // ClassCastException.
-            LeagueFeedCache feedClient = ((LeagueRepository) this).feedClient;
+            LeagueFeedCache feedClient = ((ClubSettings) this).getPrefs();
             if (feedClient != null) {
 
 
-                ScheduledStream observable = feedClient.fetchLeagues(groupSeason, forceRefresh)
+                l_2 observable = l_2.wrapSource(feedClient.fetchLeagues(groupSeason, forceRefresh))
                         .p(AppSchedulers.background)
                         .m(AppSchedulers.main);
 
                 // The mapper receives the same season and refresh flag as the request it maps.
                 LeagueStandingsMapper middleware = new LeagueStandingsMapper(this, groupSeason, forceRefresh);
                 androidx.activity.result.a_2 callback = new androidx.activity.result.a_2(13, middleware);
-                HandledStream articleCloud = new HandledStream<>(
+                x_2 articleCloud = new x_2<>(
                         observable,
                         callback
                 );

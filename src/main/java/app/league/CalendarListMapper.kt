@@ -1,9 +1,10 @@
 package app.league
 
 import app.common.model.KeyValueOrder
-import app.feed3.FensatroSettings
+import app.feed3.ClubSettings as FensatroSettings
+import app.league.ArticleRepository as FixtureIndex
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.TournamentCalendar
-import util.CollectionUtils
+import zd.CollectionUtils
 
 class CalendarListMapper(
     repository: FensatroSettings
@@ -37,6 +38,6 @@ class CalendarListMapper(
 
 
         // HashMap iteration order is undefined, so sorting here makes the output order repeatable.
-        return CollectionUtils.sortedWith(list, EntryComparator())
+        return CollectionUtils.sortedWith(list, EntryComparator<KeyValueOrder>())
     }
 }

@@ -1,7 +1,7 @@
 package app.league
 
 import app.comparators.ComparatorFactory
-import app.feed3.FensatroSettings
+import app.feed3.ClubSettings as FensatroSettings
 import app.ordering.ComparatorAdapter
 import app.ranking.LeagueSnapshot
 import app.ranking.RankingItem

@@ -1,7 +1,7 @@
 package app.league
 
 import android.util.Log
-import app.feed3.FensatroSettings
+import app.feed3.ClubSettings as FensatroSettings
 import app.source.MappedSource
 
 class LeagueSnapshotLoader(repository: FensatroSettings) : (String) -> MappedSource<*>? {

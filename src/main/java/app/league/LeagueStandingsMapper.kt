@@ -1,12 +1,13 @@
 package app.league
 
-import app.feed3.FensatroSettings
+import app.feed3.ClubSettings as FensatroSettings
+import app.league.ArticleRepository as FixtureIndex
 import comparison.ComparatorAdapter
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LeagueFeed
-import ranking.RankingItem
-import ranking.RankingModel
-import sorting.SelectorComparators
-import util.CollectionUtils
+import app.ranking.RankingItem
+import app.ranking.RankingModel
+import ff.ComparisonUtils as SelectorComparators
+import zd.CollectionUtils
 import util.ListUtils
 import util.SearchPageMapper
 
@@ -23,14 +24,14 @@ class LeagueStandingsMapper(
 
         // Without a group key, nothing is cached and null is returned.
         val key = groupKey ?: return null
-        val loadedDivisionTables = state.divisionTables
+        val loadedDivisionTables = state.pendingRequests
 
         feed.stage?.let { stages ->
             stages.forEach { stage ->
                 val stageOrder = stage.vertical ?: 1000
                 stage.division?.forEach { division ->
                     division.ranking?.takeIf { it.isNotEmpty() }?.let { rankings ->
-                        val groupedRankings = mutableListOf<RankingItem>()
+                        val groupedRankings = arrayListOf<RankingItem>()
                         // This id must stay stable across feeds, because it decides which cached
                         // entry is replaced.
                         val divisionTableId = division.groupId ?: "${stage.id}${division.groupName}"
@@ -122,7 +123,7 @@ class LeagueStandingsMapper(
                             highlight,
                             selectedOnly,
                             groupedRankings,
-                            item = userItem,
+                            leadingRanking = userItem,
                             userItemIndex
                         )
                         // Replacing by divisionTableId keeps a re-mapped feed from duplicating

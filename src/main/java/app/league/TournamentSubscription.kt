@@ -1,6 +1,6 @@
 package app.league
 
-import app.feed3.FensatroSettings
+import app.feed3.ClubSettings as FensatroSettings
 import app.ranking.LeagueSnapshot
 import app.rx.ConsumerObserver
 import rxdefaults.RxDefaults

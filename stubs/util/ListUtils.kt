@@ -1,0 +1,8 @@
+// Stand-in for Kotlin's kotlin.collections.ArraysKt under the name the app gives it:
+// contains(array, element) is Array.contains(element).
+package util
+
+object ListUtils {
+    @JvmStatic
+    fun <T> contains(array: Array<out T>, element: T): Boolean = array.contains(element)
+}
