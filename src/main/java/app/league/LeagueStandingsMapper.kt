@@ -5,7 +5,7 @@ import app.league.ArticleRepository as FixtureIndex
 import comparison.ComparatorAdapter
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LeagueFeed
 import app.ranking.RankingItem
-import app.ranking.RankingModel
+import app.ranking.LeagueSnapshot
 import ff.ComparisonUtils as SelectorComparators
 import zd.CollectionUtils
 import util.ListUtils
@@ -19,8 +19,8 @@ class LeagueStandingsMapper(
     private val state: FixtureIndex,
     private val groupKey: String?,
     private val selectedOnly: Boolean
-) : (LeagueFeed) -> RankingModel.Loaded? {
-    override fun invoke(feed: LeagueFeed): RankingModel.Loaded? {
+) : (LeagueFeed) -> LeagueSnapshot.Result? {
+    override fun invoke(feed: LeagueFeed): LeagueSnapshot.Result? {
 
         // Without a group key, nothing is cached and null is returned.
         val key = groupKey ?: return null
@@ -173,6 +173,6 @@ class LeagueStandingsMapper(
         }
 
         // An empty list, not null, is returned when no table passes the filter.
-        return RankingModel.Loaded(items)
+        return LeagueSnapshot.Result(items)
     }
 }
