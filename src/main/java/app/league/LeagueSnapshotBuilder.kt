@@ -1,8 +1,8 @@
 package app.league
 
-import app.comparators.ComparatorFactory
+import ff.ComparisonUtils
 import app.feed3.ClubSettings as FensatroSettings
-import app.ordering.ComparatorAdapter
+import comparison.ComparatorAdapter
 import app.ranking.LeagueSnapshot
 import app.ranking.RankingItem
 import callbacks.Callbacks
@@ -145,8 +145,8 @@ class LeagueSnapshotBuilder(
                                         // leader. If several rows match, the last one wins, and
                                         // leaderIndex also counts calendar, title and divider
                                         // items.
-                                        if (teamCode !in settings.highlightedCodes && teamName !in settings.highlightedIds) {
-                                            listData.add(RankingItem.PlainRow(rankObj))
+                                        if (teamCode !in settings.teamNames && teamName !in settings.teamCodes) {
+                                            listData.add(RankingItem.Plain(rankObj))
                                         } else {
                                             leader = RankingItem.RankingItemRow(rankObj)
                                             listData.add(leader)
@@ -220,7 +220,7 @@ class LeagueSnapshotBuilder(
                     }
                 }
 
-                val comparator = ComparatorFactory.of(DivisionFlagSelector, VerticalSelector, HorizontalSelector)
+                val comparator = ComparisonUtils.compareBy(DivisionFlagSelector, VerticalSelector, HorizontalSelector)
                 val sorted = filtered.sortedWith(ComparatorAdapter(comparator))
                 
                 // Sorting is by isExpanded, then vertical, then horizontal, and the walk is

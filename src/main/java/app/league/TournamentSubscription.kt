@@ -26,7 +26,7 @@ class TournamentSubscription(
         
         val client = if (cache != null) {
             val force = forceRefresh
-            val single = cache.fetchLeagues(id, force)
+            val single = io.reactivex.l_2.wrapSource(cache.fetchLeagues(id, force))
                 .p(AppSchedulers.subscribeScheduler)
                 .m(AppSchedulers.observeScheduler)
             // The builder and the error handler both need the emitter's onNext, onError and
@@ -36,7 +36,7 @@ class TournamentSubscription(
             val successConsumer = IndexedConsumer(0, successAction)
             val errorHandler = SnapshotErrorHandler(callbackEmitter)
             val errorConsumer = androidx.media3.common.z_2(errorHandler, 0)
-            val observer = ConsumerObserver(successConsumer, errorConsumer, RxDefaults.emptyAction)
+            val observer = ConsumerObserver<Any?>(successConsumer, errorConsumer, RxDefaults.emptyAction)
             single.c(observer)
             observer
         } else {
