@@ -2,9 +2,9 @@ package app.league
 
 import android.util.Log
 import app.feed3.ClubSettings as FensatroSettings
-import app.source.MappedSource
+import pc.x_2 as MappedSource
 
-class LeagueSnapshotLoader(repository: FensatroSettings) : (String) -> MappedSource<*>? {
+class LeagueSnapshotLoader(repository: FensatroSettings) : (String) -> MappedSource<*, *>? {
     
     private val repository: ArticleRepository = repository
     /**
@@ -12,7 +12,7 @@ class LeagueSnapshotLoader(repository: FensatroSettings) : (String) -> MappedSou
      */
     private val includeFlag = true
 
-    override fun invoke(id: String): MappedSource<*>? {
+    override fun invoke(id: String): MappedSource<*, *>? {
         val repo = repository
         
         Log.d("aaa", "createLeagueTableSnapshotByTournament $id")
@@ -23,7 +23,7 @@ class LeagueSnapshotLoader(repository: FensatroSettings) : (String) -> MappedSou
         // When fetchArticles returns null, no source is built and null is returned.
         return if (requestBuilder != null) {
             val mapper = LeagueSectionMapperByTournament(id, force)
-            MappedSource(requestBuilder, androidx.paging.a_2(13, mapper))
+            MappedSource(requestBuilder, androidx.paging.a_2(13, mapper as (Any?) -> Any?))
         } else {
             null
         }
