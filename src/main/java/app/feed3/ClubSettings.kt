@@ -17,8 +17,8 @@ class ClubSettings private constructor(
 ) : ArticleRepository() {
     val prefs: ApiConfig
     val store: DataManager?
-    val teamNames: Array<String?>
-    val teamCodes: Array<String?>
+    val teamNames: Array<String>
+    val teamCodes: Array<String>
     val currentQuiz: ContestantDataSource?
 
     companion object {
@@ -70,7 +70,7 @@ class ClubSettings private constructor(
         }
         val fixtures = FixtureRepository.instance
         // This is null when no FixtureRepository instance exists.
-        currentQuiz = if (sponsorId != null) fixtures?.getContestant(sponsorId) else fixtures?.getDefaultContestant()
+        currentQuiz = if (sponsorId != null) fixtures?.getContestant(sponsorId) else fixtures?.defaultContestant
         if (CompetitionRepository.instance == null) {
             synchronized(CompetitionRepository::class.java) {
                 if (CompetitionRepository.instance == null) {
