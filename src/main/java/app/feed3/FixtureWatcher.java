@@ -28,7 +28,7 @@ public final class FixtureWatcher extends IntegerSubject
     }
     // Status codes reach subscribers through integerChannel, set by FixtureStatusObserver.
     FixtureRepository.instance.getDefaultContestant()
-                              .getFixtureFeed()
+                              .getFixtures()
                               .p(SchedulerProvider.subscribeScheduler)
                               .c(new FixtureStatusObserver(this));
   }
