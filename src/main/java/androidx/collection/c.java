@@ -10,4 +10,9 @@ public final class c {
     public static void k(String prefix, String value, String name) {
         Log.e("CC Analytics", prefix + name + ": " + value);
     }
+
+    /** Joins the five parts in order (the day range query of DateRangeQueries). */
+    public static String f(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
 }
