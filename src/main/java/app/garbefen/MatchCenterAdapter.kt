@@ -98,10 +98,10 @@ import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import app.feeds.ContestantDataSource
 import app.feeds.FixtureRepository
 
-import app.feed3.FensatroSettings
+import app.feed3.ClubSettings as FensatroSettings
 
 import summary.LineupEntry
-import summary.ListItem
+import adapter.ListItem
 import summary.NewsItem
 
 import timeutils.DayFormatter
