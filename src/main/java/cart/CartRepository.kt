@@ -1,7 +1,7 @@
 package cart
 
 import android.content.Context
-import api.ApolloDataSource
+import datasource.ApolloDataSource
 import app.auth.SsoManager
 import app.contract.CartApi
 import app.contract.OrderRepository

@@ -25,11 +25,20 @@ class ApolloDataSource(private val context: Context) {
             if (!token.isNullOrEmpty()) builder.addHttpHeader("Authorization", "Bearer $token")
             return builder.build()
         }
+
+        /** The same client under the names the cart code calls. */
+        fun clientFor(token: String?): ApolloClient = getClient(token)
+
+        fun createClient(token: String?): ApolloClient = getClient(token)
     }
 
     private val clientFactory = ApolloClientFactory()
 
     fun getClientFactory(): ApolloClientFactory? = clientFactory
+
+    fun clientFactory(): ApolloClientFactory? = clientFactory
+
+    fun getApolloClientFactory(): ApolloClientFactory? = clientFactory
 
     fun searchProductFlow(
         searchTerm: String,

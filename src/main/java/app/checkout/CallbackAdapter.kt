@@ -1,7 +1,6 @@
 package app.checkout
 
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultCallerKt
 import androidx.arch.core.util.Function
 import androidx.paging.PositionalDataSource
 import functions.ConsumerCallback
@@ -50,7 +49,7 @@ class CallbackAdapter(val kind: Int, val function: Function1<*, *>) :
     @Suppress("UNCHECKED_CAST")
     override fun apply(input: Any?): Any? = when (kind) {
         // The input must be a non-null List. Anything else throws before function runs.
-        1 -> PositionalDataSource.e(input as List<*>, function)
+        1 -> (input as List<*>).map(function as Function1<Any?, Any?>)
         2 -> (function as Function1<Any?, FixtureListFeed>).invoke(input)
         3 -> (function as Function1<Any?, StatsFeed>).invoke(input)
         4 -> (function as Function1<Any?, AuthToken>).invoke(input)
@@ -70,6 +69,6 @@ class CallbackAdapter(val kind: Int, val function: Function1<*, *>) :
      * kind is ignored here.
      */
     override fun onActivityResult(result: Any?) {
-        ActivityResultCallerKt.a(result, function)
+        (function as Function1<Any?, Any?>).invoke(result)
     }
 }

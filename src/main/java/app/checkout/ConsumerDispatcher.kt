@@ -1,13 +1,14 @@
 package app.checkout
 
 import android.view.View
+import functions.ConsumerCallback
 import de.galvovio.west_ham_united.ui.latest.LatestFragment
 
 /**
  * caseId 0..18 expects a one-argument function as target; any other value expects a
  * LatestFragment. A mismatch throws ClassCastException.
  */
-class ConsumerDispatcher(val target: Any, val caseId: Int): ConsumerCallback {
+class ConsumerDispatcher(val target: Any, val caseId: Int): ConsumerCallback<Any?> {
 
     override fun accept(value: Any?) {
         when (caseId){

@@ -1,6 +1,6 @@
 package app.checkout
 
-import api.ApiResponse
+import model.ApiResponse
 
 class ShopItemsSuccessHandler(private val presenter: WtCategoryPresenter) : (ApiResponse) -> Unit {
 

@@ -65,8 +65,8 @@ import app.adapter.FilterAdapter
 import app.adapter.ItemTypeAdapter
 import app.list.ViewHolderBase
 import app.listener.ExternalLinkListener
-import app.model.FilterOption2
-import app.model.RetailItemType
+import app.retail.base.FilterOption2
+import app.retail.base.RetailItemType
 import app.format.CartFormatUtils
 import othermedia.android.clubcast_lib.fensatro_retail.interfaces.RecyclerViewRetailCategory
 import othermedia.retail.apollo.fragment.CartItemCustomizableOption
