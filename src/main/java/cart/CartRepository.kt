@@ -38,8 +38,8 @@ class CartRepository(
 
     val scheduler = androidx.media3.common.u_2(this, 25)
 
-    val errorHandler = object {
-        fun handle(message: String?) {
+    val errorHandler = object : CartErrorHandler {
+        override fun handle(message: String?) {
             when {
                 "propagateError" == "cartEntityError" -> {
                     CartStorage.write(context, "cartID", CartRepository.EMPTY_CART_ID)
@@ -140,7 +140,7 @@ class CartRepository(
                         Rx2Apollo.flowable(client!!.mutation(SetCartFreePaymentMethodAndPlaceOrderMutation(cartId)))
                     }
                     if (flowable != null) {
-                        order = pc.r_2(nc.k_2(flowable.j(td.a_2.c), FreePaymentOrderMapper(this)))
+                        order = pc.r_2(nc.k_2(flowable.j(td.a_2.c), FreeOrderResultMapper(this)))
                     }
                 }
                 order
@@ -157,7 +157,7 @@ class CartRepository(
         // Token loading, the payment request, result handling and order placement run strictly in
         // this order, each waiting for the previous emission.
         val payment = getCart()
-            ?.flatMap(PaymentTokenLoader(this), false)
+            ?.flatMap(CartRefreshAction(this), false)
             ?.flatMap(PaymentRequest(this, nodeId, method, items, data, nonce, expiryMonth), false)
         return payment?.p(td.a_2.c)
             ?.flatMap(PaymentResultHandler(this), false)
@@ -185,7 +185,7 @@ class CartRepository(
                             method, resolvedReturnUrl, userAgent, data)))
                     }
                     if (flowable != null) {
-                        order = pc.r_2(nc.k_2(flowable.j(td.a_2.c), PaymentMethodOrderMapper(this)))
+                        order = pc.r_2(nc.k_2(flowable.j(td.a_2.c), PaymentOrderResponseHandler(this)))
                     }
                 }
                 order
@@ -198,7 +198,7 @@ class CartRepository(
      */
     override fun setCartPayment(nodeId: String, method: String, data: String, nonce: String, expiryMonth: String, items: List<*>): Observable<*>? {
         return getCart()
-            ?.flatMap(AsyncPaymentTokenLoader(this), false)
+            ?.flatMap(CartRefresher(this), false)
             ?.flatMap(AsyncPaymentRequest(this, nodeId, method, items, data, nonce, expiryMonth), false)
     }
 
@@ -278,8 +278,8 @@ class CartRepository(
         val isLoggedIn = sso != null && sso.isLoggedIn()
         return if (isLoggedIn) {
             if (sso != null) {
-                sso.getAccessToken().p(td.a_2.c)
-                    .h(AccessTokenMapper(this))
+                sso.getAuthToken().subscribeOn(td.a_2.c)
+                    .distinctUntilChanged(AccessTokenMapper(this))
                     .flatMap(CustomerTokenLoader(this), false)
             } else {
                 null
@@ -327,7 +327,7 @@ class CartRepository(
                 Rx2Apollo.flowable(client!!.query(CartQuery(cartId)))
             }
             if (flowable != null) {
-                return pc.r_2(nc.k_2(flowable, GuestCartMapper(this))).h(scheduler)
+                return pc.r_2(nc.k_2(flowable, CartExtractor(this))).h(scheduler)
             }
         }
         return null
@@ -352,7 +352,7 @@ class CartRepository(
                             Rx2Apollo.flowable(client!!.mutation(RemoveItemFromCartMutation(cartId, uid)))
                         }
                         if (flowable != null) {
-                            result = pc.r_2(nc.k_2(flowable.j(td.a_2.c), RemoveItemResultMapper(this))).h(scheduler)
+                            result = pc.r_2(nc.k_2(flowable.j(td.a_2.c), RemoveItemFromCartMapper(this))).h(scheduler)
                         }
                     }
                 }
@@ -382,7 +382,7 @@ class CartRepository(
                             resolvedReturnUrl, userAgent, cvccHash)))
                     }
                     if (flowable != null) {
-                        order = pc.r_2(nc.k_2(flowable.j(td.a_2.c), ThreeDSOrderMapper(this)))
+                        order = pc.r_2(nc.k_2(flowable.j(td.a_2.c), PlaceOrderMapper(this)))
                     }
                 }
                 order
@@ -414,7 +414,7 @@ class CartRepository(
                             Rx2Apollo.flowable(client!!.mutation(ApplyBrataRexToCartMutation(cartId, amount)))
                         }
                         if (flowable != null) {
-                            result = pc.r_2(nc.k_2(flowable.j(td.a_2.c), BrataRexResultMapper(this))).h(scheduler)
+                            result = pc.r_2(nc.k_2(flowable.j(td.a_2.c), BrataRexResponseHandler(this))).h(scheduler)
                         }
                     }
                 }

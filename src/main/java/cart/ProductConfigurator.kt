@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.rx2.Rx2Apollo
 import app.contract.ProductDetailsRepository
 import app.contract.ProductOptions
-import customization.CustomOption
+import retail.customization.RetailProductCustomizationOption as CustomOption
 import customization.CustomOptionType
-import customization.CustomOptionValue
-import customization.OptionsPrice
-import customization.SelectionMode
+import retail.customization.RetailProductCustomizationOptionValue as CustomOptionValue
+import retail.customization.RetailProductCustomizationOptionsTotalPrice as OptionsPrice
+import retail.customization.OptionGroup as SelectionMode
 import datasource.ApolloDataSource
 import app.disposable.DisposableBag
 import io.reactivex.Flowable

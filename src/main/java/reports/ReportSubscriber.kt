@@ -11,7 +11,7 @@ import app.net.BaseApiService
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.Report
-import connectivity.NetworkUtils
+import app.network.NetworkUtils
 import de.galvovio.west_ham_united.R
 import app.feed5.ContentItem
 import io.reactivex.ObservableOnSubscribe

@@ -17,7 +17,7 @@ import othermedia.retail.apollo.fragment.ShoppingCart
  * accept and onActivityResult use the same function whatever the kind.
  */
 class CallbackAdapter(val kind: Int, val function: Function1<*, *>) :
-    ConsumerCallback<Any?>, ActivityResultCallback<Any?>, Function<Any?, Any?>, RxFeed2Mapper<Any?, Any?> {
+    ConsumerCallback<Any?>, ActivityResultCallback<Any?>, Function<Any, Any?>, RxFeed2Mapper<Any, Any?> {
 
     /**
      * Every kind, unknown ones included, invokes function with the value and drops the result, so
@@ -47,7 +47,7 @@ class CallbackAdapter(val kind: Int, val function: Function1<*, *>) :
      * branch is not caught here. Kind 0 and kinds above 13 take the else branch.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any?): Any? = when (kind) {
+    override fun apply(input: Any): Any? = when (kind) {
         // The input must be a non-null List. Anything else throws before function runs.
         1 -> (input as List<*>).map(function as Function1<Any?, Any?>)
         2 -> (function as Function1<Any?, FixtureListFeed>).invoke(input)

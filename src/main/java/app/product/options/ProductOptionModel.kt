@@ -1,7 +1,7 @@
 package app.product.options
 
 import java.util.HashMap
-import othermedia.android.clubcast_lib.fensatro_retail.customViews.OptionItemView
+import othermedia.android.fensatro_lib.fensatro_retail.customViews.OptionItemView
 import othermedia.retail.apollo.fragment.ConfigurableProductDetails
 
 /**
