@@ -13,7 +13,7 @@ class CartExtractor(repository: CartRepository) : Function1<Any?, ShoppingCart?>
         // On errors the stored cart id is replaced with "none_1@" and the errors are passed on as
         // JSON, or as null if serializing fails. Data is still returned.
         if (response.errors != null && response.errors!!.isNotEmpty()) {
-            CartStorage.saveString(repository.context, "cartID", "none_1@")
+            CartStorage.putString(repository.context, "cartID", "none_1@")
             repository.errorHandler.onError(response.errors?.let {
                 try {
                     Gson().toJson(it)
@@ -25,7 +25,7 @@ class CartExtractor(repository: CartRepository) : Function1<Any?, ShoppingCart?>
         val data = (response.data as CartQuery.Data?)?.cart?.shoppingCart
         // A missing cart also replaces the stored id, even when no error was reported.
         if (data == null) {
-            CartStorage.saveString(repository.context, "cartID", "none_1@")
+            CartStorage.putString(repository.context, "cartID", "none_1@")
         }
 
         return data

@@ -46,11 +46,11 @@ class ProductConfigurator(
      */
     private val disposables = DisposableBag()
     private val selection = VariantSelector()
-    private val optionsSubject = ResultSubject<ProductOptionsSelectionQuery.Data>()
+    val optionsSubject = ResultSubject<ProductOptionsSelectionQuery.Data>()
     private val resultSubject = ResultSubject<ProductResponse>()
     private var productSku: String? = ""
     private var cartService: CartRepository? = null
-    private val optionState = ProductCustomizationState()
+    val optionState = ProductCustomizationState()
 
     /**
      * Null when the response, its data or its first item is missing. A null id makes loadProduct
@@ -334,16 +334,16 @@ class ProductConfigurator(
                 val valueStates = configurableOption.valueStates
                 for (valueUid in valueStates.keys) {
                     val newState = if (uid == valueUid) {
-                        if (valueStates[valueUid] != OptionItemView.SelectionState.Selected) {
-                            OptionItemView.SelectionState.Selected
+                        if (valueStates[valueUid] != OptionItemView.OptionStatus.Selected) {
+                            OptionItemView.OptionStatus.Selected
                         } else {
-                            OptionItemView.SelectionState.Unselected
+                            OptionItemView.OptionStatus.Unselected
                         }
                     } else {
                         // Only values currently Selected are touched. The rest keep their state,
                         // for example one marked unavailable.
-                        if (valueStates[valueUid] != OptionItemView.SelectionState.Selected) continue
-                        OptionItemView.SelectionState.Unselected
+                        if (valueStates[valueUid] != OptionItemView.OptionStatus.Selected) continue
+                        OptionItemView.OptionStatus.Unselected
                     }
                     valueStates[valueUid] = newState
                 }

@@ -5,7 +5,7 @@ class CancelOnErrorFunction(owner: ShippingFormPresenter) : (Throwable) -> Unit 
 
     override fun invoke(throwable: Throwable) {
         // The error type is ignored. Any failure shows cancel and then the loading state.
-        owner.view2?.showCancel()
-        owner.view2?.showLoading()
+        owner.view?.showCancel()
+        owner.view?.showLoading()
     }
 }

@@ -6,7 +6,7 @@ class CartFailureHandler(val presenter: ContactFormPresenter) : Function1<Throwa
      */
     override fun invoke(error: Throwable) {
         val p = presenter
-        p.view3?.showCancel()
-        p.view3?.showLoading()
+        p.view?.showCancel()
+        p.view?.showLoading()
     }
 }

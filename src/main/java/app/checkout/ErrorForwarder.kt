@@ -5,6 +5,6 @@ package app.checkout
  */
 class ErrorForwarder(val presenter: ProductPresenter) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
-        ProductPresenter.handleError(presenter, error)
+        presenter.handleError(error)
     }
 }

@@ -13,7 +13,7 @@ import mainthread.MainScheduler
  * Presenter for product options. The view is nullable, so every view call does nothing while no
  * view is attached.
  */
-class ProductPresenter(private val view: CatalogView?, shop: RetailShop) : AttributeSelectionView {
+class ProductPresenter(val view: CatalogView?, shop: RetailShop) : AttributeSelectionView {
 
     val interactor: ProductOptions = shop
     val disposables = DisposableBag()
@@ -28,7 +28,7 @@ class ProductPresenter(private val view: CatalogView?, shop: RetailShop) : Attri
 
     val ref = kotlin.jvm.internal.h_2()
 
-    private fun handleError(error: Throwable?) {
+    fun handleError(error: Throwable?) {
         // Matches on the cause's message, not the error's own. An error with no cause falls
         // through to the else branch.
         when (error?.cause?.message) {

@@ -5,6 +5,6 @@ class VariantErrorHandler(val presenter: ProductPresenter) : Function1<Throwable
      * Every error goes to the presenter's shared handler, the same as in ErrorForwarder.
      */
     override fun invoke(error: Throwable) {
-        ProductPresenter.handleError(presenter, error)
+        presenter.handleError(error)
     }
 }
