@@ -3,7 +3,7 @@
 // subjects are final, so it wraps one: new Subject() is a PublishSubject; ud.a_2 (BehaviorSubject)
 // and ud.b_2 (PublishSubject) are its R8-named subclasses. It is an l_2 Observable and a p_2
 // Observer: b() is onNext, a() is onSubscribe, s() is hasObservers; emitError() is onNext of an
-// error key.
+// error key; post() is onNext too.
 package app.subjects;
 
 import io.reactivex.Observer;
@@ -49,6 +49,11 @@ public class Subject<T> extends l_2<T> implements p_2<T> {
 
     public boolean s() {
         return hasObservers();
+    }
+
+    /** post() is one more name for onNext (the sign-in flow's status subjects). */
+    public void post(T value) {
+        b(value);
     }
 
     public void emitError(T key) {

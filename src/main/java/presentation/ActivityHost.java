@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import io.reactivex.l_2;
 import app.subjects.Subject;
-import sso.SsoLogin.SsoProvider;
+import app.sso.SsoRepository.SsoProvider;
 
 /**
  * attachActivity takes an AppCompatActivity, while bindActivity accepts any Activity.

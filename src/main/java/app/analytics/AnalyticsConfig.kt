@@ -24,4 +24,8 @@ object AnalyticsConfig {
 
     @JvmField
     val analyticsFlags: AnalyticsFlags = flags
+
+    /** The sign-in flow's error log. */
+    @JvmField
+    val logger = app.logging.ErrorLogger
 }

@@ -1,7 +1,10 @@
 package app.auth
 
 import android.content.Context
-import app.subjects.Subject
+import ud.b_2 as Subject
+import app.sso.SsoRepository as SsoProvider
+import app.cache.MetaconfigurationRepository as ProfileView2
+import app.auth.NetworkResponseHandler as AuthStatusNotifier
 
 class AuthManager(
     context: Context,

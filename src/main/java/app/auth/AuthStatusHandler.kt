@@ -1,7 +1,9 @@
 package app.auth
 
-import app.common.FirebaseAnalyticsHolder
-import app.common.SessionCleaner
+import app.firebase.AnalyticsHolder as FirebaseAnalyticsHolder
+import app.core.ActiveSession
+import app.analytics.AnalyticsConfig
+import storage.CartStorage as SessionStore
 
 class AuthStatusHandler(
     val presenter: SsoManager
@@ -17,11 +19,11 @@ class AuthStatusHandler(
 
                 // Only an existing active session is cleared.
                 if (presenter.activeSession != null) {
-                    SessionCleaner.clearSession(presenter.sessionKey)
+                    ActiveSession.clear(presenter.context)
                 }
                 val userId = presenter.userId
                 if (AnalyticsConfig.config.firebaseEnabled) {
-                    FirebaseAnalyticsHolder.analytics?.setUserId(userId)
+                    FirebaseAnalyticsHolder.firebaseAnalytics?.setUserId(userId)
                 }
                 // Subscribers hear of the login only after the session and the analytics user id
                 // are set.

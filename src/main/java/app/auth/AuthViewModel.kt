@@ -1,9 +1,9 @@
 package app.auth
 
 import android.content.Context
-import app.account.EmailRequest
+import app.sso.RegistrationData as EmailRequest
 import app.account.IdentityStore
-import app.account.MigrationRequest
+import app.sso.Credentials as MigrationRequest
 import app.logging.ErrorLogger
 import app.sso.SsoRepository
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
@@ -37,8 +37,8 @@ class AuthViewModel(
     init {
         authorizationStatus.p(td.a_2.b).c(
             mc.h_2<String>(
-                AuthorizationStatusObserver(this),
-                AuthorizationStatusErrorObserver(this),
+                RegistrationStatusHandler(this),
+                GenericErrorNotifier(this),
                 kc.a_2.c
             )
         )
@@ -98,21 +98,21 @@ class AuthViewModel(
         // returns a source.
         val request = emailRequest ?: return
         val username = request.email
-        val clientId = request.clientId
-        val userId = request.userId
+        val password = request.password
+        val firstName = request.firstName
+        val lastName = request.lastName
         val birthdate = request.birthdate
-        val sex = request.sex
         val storedClientId = identityStore.clientId
         val tokenSource = tokenProvider?.fetchToken()
         val mapped = if (tokenSource != null) {
-            pc.x_2(tokenSource.p(td.a_2.c), AuthTokenMapper(this, storedClientId))
+            pc.x_2(tokenSource.p(td.a_2.c), VerificationRequiredCheck(this, storedClientId))
         } else {
             null
         }
         if (mapped != null) {
             val scheduler = td.a_2.c
             val exchanged = mapped.p(scheduler).i(
-                EmailLoginExchange(this, username, clientId, userId, birthdate, sex, storedClientId),
+                RegisterRequestBuilder(this, username, password, firstName, lastName, birthdate, storedClientId),
                 false
             )
             // When the exchange step yields null, nothing is subscribed and no status is
@@ -121,7 +121,7 @@ class AuthViewModel(
                 exchanged.p(scheduler).l(td.a_2.b).c(
                     mc.h_2(
                         EmailLoginSuccessObserver(this),
-                        EmailLoginErrorObserver(this, username),
+                        SignInErrorHandler(this, username),
                         kc.a_2.c
                     )
                 )
@@ -191,7 +191,7 @@ class AuthViewModel(
      */
     fun requestEmailMigration() {
         // Migration reads its email from migrationRequest, not emailRequest.
-        val migrateEmail = migrationRequest?.email
+        val migrateEmail = migrationRequest?.username
         var subscription: mc.h_2<EmailVerification>? = null
         if (migrateEmail != null) {
             val verification = authClient?.sendVerificationCode(migrateEmail, "email_migrate", tokenRequestor)

@@ -15,7 +15,7 @@ class AvatarUpdateRequest(
     override fun invoke(p1: AuthToken?): Observable<CreateUserResult>? {
         // A null token throws here.
         val authHeader = "Bearer " + p1!!.accessToken
-        val apiClient = owner.api?.createApiClient()
+        val apiClient = owner.api?.authApi
         // Names and birthdate are wrapped as UpdateAvatarBody(UserAvatar(...)); birthdate may be
         // null.
         val userAvatar = UserAvatar(firstName, lastName, birthdate)

@@ -4,6 +4,9 @@ import android.content.Context
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import app.subjects.Subject
+import app.auth.GoogleConfig as DispatcherProvider
+import com.google.android.gms.tasks.Task as SignInTask
+import kotlinx.coroutines.CoroutineScope
 
 class GoogleSignInHelper(
     val context: Context,
@@ -21,7 +24,9 @@ class GoogleSignInHelper(
         .requestIdToken(webClientId)
         .build()
     var client: GoogleSignInClient? = null
-    var task: SignInTask? = null
+    var task: SignInTask<*>? = null
+    lateinit var mCoroutineScope: CoroutineScope
+    val hasCoroutineScope: Boolean get() = ::mCoroutineScope.isInitialized
 
     companion object {
         /**

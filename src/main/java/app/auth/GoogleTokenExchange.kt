@@ -1,6 +1,6 @@
 package app.auth
 
-import app.account.GoogleSignInTokens
+import app.auth.SignInResult as GoogleSignInTokens
 import java.util.HashMap
 
 internal class GoogleTokenExchange(
@@ -9,7 +9,7 @@ internal class GoogleTokenExchange(
     override fun invoke(value: GoogleSignInTokens): pc.x_2<*, *>? {
         // Throws NullPointerException when the Google sign-in config or its web client id is
         // missing, even before the auth service is checked.
-        val webClientId = flow.googleSignInConfig?.webClientId!!
+        val webClientId = flow.view?.webClientId!!
         val service = flow.authService ?: return null
         val result = value
         val idToken = result.tokenId

@@ -8,7 +8,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSuppor
 /**
  * Decides which social logins to offer and turns auth request results into status strings.
  */
-class LoginPresenter(context: Context?, val authStatusSubject: ud.b_2<String>, val uiStatusSubject: ud.b_2<String>, val authService: SsoRepository?, val config: AuthTokenProvider?) : SessionBase(context) {
+class LoginPresenter(context: Context?, val authStatusSubject: ud.b_2<String>, val uiStatusSubject: ud.b_2<String>, val authService: SsoRepository?, val config: AuthTokenProvider?) : SessionBase(context!!) {
     val context6: Context? = context
     var view: GoogleSignInHelper? = null
     /**

@@ -13,7 +13,7 @@ class RegisterRequestLambda(
     override fun invoke(p1: AuthToken?): Observable<CreateUserResult>? {
         // A null token throws here, before any request is built.
         val authHeader = "Bearer " + p1!!.accessToken
-        val apiClient = owner.api?.createApiClient()
+        val apiClient = owner.api?.authApi
         val body: MutableMap<String, String> = java.util.HashMap()
         body["given_name"] = givenName
         body["family_name"] = familyName

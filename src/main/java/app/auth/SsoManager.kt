@@ -6,7 +6,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsConfig
-import stats.labels.Defaults
+import app.sso.SsoRepository.SsoProvider
 import app.core.ActiveSession
 import app.firebase.AnalyticsHolder
 import app.events.EventSubject
@@ -20,7 +20,7 @@ import app.rx.AppSchedulers
 import app.sso.Credentials
 import app.sso.RegistrationData
 import app.state.AppGlobals
-import app.storage.CartStorage
+import storage.CartStorage
 import app.util.PrefsHelper
 import com.facebook.FacebookSdk
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -65,7 +65,7 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
 
     private val messageStream: EventSubject<String> = EventSubject()
 
-    private val loggedInSubject: EventSubject<Boolean> = EventSubject()
+    val loggedInSubject: EventSubject<Boolean> = EventSubject()
 
     fun getAuthToken(): Observable<AuthToken> {
         return ssoToken.fetchAuthToken()
@@ -114,7 +114,7 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
         // instead of returning the account id that is being logged out.
         val userUuid = getUserId()
 
-        if (AnalyticsConfig.isEnabled) {
+        if (AnalyticsConfig.config.firebaseEnabled) {
             AnalyticsHolder.firebaseAnalytics?.setUserId(userUuid)
         }
 
@@ -138,18 +138,18 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
     /**
      * Returns null when ssoUser has no tokenManager, so callers must handle a null Observable.
      */
-    override fun fetchUserInfo(): Observable<UserInfo>? {
+    override fun fetchUserInfo(): io.reactivex.l_2<UserInfo>? {
         var distinctUserInfo: Observable<UserInfo>? = null
-        val userInfo: Observable<UserInfo>? = ssoUser.tokenManager?.fetchAuthToken()
+        val userInfo: Observable<UserInfo>? = ssoUser.repository.fetchAuthToken()
             ?.subscribeOn(AppSchedulers.ioScheduler)
-            ?.flatMap(FetchUserInfoFunction(ssoUser))
+            ?.flatMap(UserInfoLoader(ssoUser))
         if (userInfo != null) {
             // Emits only when the serialized user info actually changed
             distinctUserInfo = userInfo.distinctUntilChanged { old, new ->
                 Gson().toJson(old) == Gson().toJson(new)
             }
         }
-        return distinctUserInfo
+        return distinctUserInfo?.let { pc.s_2(it) }
     }
 
     override fun setEmail(verificationCode: String) {
@@ -236,7 +236,7 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
                         ?.subscribeOn(AppSchedulers.ioScheduler)
                         ?.observeOn(AppSchedulers.mainScheduler)
                         ?.subscribe(
-                            AuthFlowTokenObserver(this),
+                            RegisterAnalyticsTracker(this),
                             AuthTokenErrorSubscriber(
                                 this,
                                 handshakeLconServerUsername2
@@ -281,12 +281,12 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
                                     put("identifier", handshakeLconServerUsername)
                                     put("code", registerCode)
                                 }
-                                client.apiProvider()?.create(tokenRequestor)?.verifyEmail(params)
+                                client.authApi?.createService(tokenRequestor)?.verifyEmail(params)
                                     ?.subscribeOn(AppSchedulers.ioScheduler)
                                     ?.observeOn(AppSchedulers.mainScheduler)
                                     ?.subscribe(
                                         AuthTokenSuccessSubscriber(this),
-                                        EmailVerificationErrorHandler
+                                        NoOpErrorHandler
                                     )
                             }
                         )
@@ -354,9 +354,9 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
             // clears them.
             listener?.let { helper ->
                 helper.loginManager.logIn(activity, helper.callbackManager, helper.permissions)
-                helper.loginResults
+                helper.tokenSubject
                     ?.subscribeOn(AppSchedulers.ioScheduler)
-                    ?.flatMap(FacebookAuthFunction(this))
+                    ?.flatMap(FacebookTokenExchange(this))
                     ?.subscribe(
                         AuthFlowSuccessCallback(this),
                         AuthFlowErrorCallback(this)
@@ -371,12 +371,12 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
      * Returns null when ssoUser has no tokenManager. The profile update waits until a token has
      * been fetched.
      */
-    override fun updateProfile(s: String, s1: String, s2: String): Observable<UpdateProfile>? {
+    override fun updateProfile(s: String, s1: String, s2: String): io.reactivex.l_2<UpdateProfile>? {
         var updatedProfile: Observable<UpdateProfile>? = null
-        updatedProfile = ssoUser.tokenManager?.fetchAuthToken()
+        updatedProfile = ssoUser.repository.fetchAuthToken()
             ?.subscribeOn(AppSchedulers.ioScheduler)
-            ?.flatMap(UpdateProfileFunction(ssoUser, s, s1, s2))
-        return updatedProfile
+            ?.flatMap(RegisterRequestLambda(ssoUser, s, s1, s2))
+        return updatedProfile?.let { pc.s_2(it) }
     }
 
     override fun finishHost() {
@@ -439,7 +439,7 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
                             // onDestroy cancels only the latest.
                             mCoroutineScope = CoroutineScope(Dispatchers.IO)
                             mCoroutineScope.launch {
-                                handleSignIn(account, token)
+                                GoogleSignInCoroutine(this, account, token).run()
                             }
                         } else {
                             // Errors go to resultSubject, which bindActivity subscribes to; they
@@ -479,7 +479,7 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
             if (isFacebookLoginAvailable()) {
                 val googleConfig = config?.callback?.let {
                     it.onRefresh()
-                    Defaults.googleConfig
+                    config.socialLogin?.googleConfig()
                 }!!
                 if (GoogleSignInHelper.instance == null) {
                     synchronized(GoogleSignInHelper::class.java) {
@@ -505,9 +505,9 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
                 }
                 helper.resultSubject
                     ?.subscribeOn(AppSchedulers.ioScheduler)
-                    ?.flatMap(GoogleAuthFunction(this))
+                    ?.flatMap(GoogleTokenExchange(this))
                     ?.subscribe(
-                        GoogleAuthSuccessSubscriber(this),
+                        AuthFlowTokenObserver(this),
                         AuthFlowErrorSubscriber(this)
                     )?.let {
                         disposables.add(it)
@@ -560,7 +560,7 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
         }
     }
 
-    override fun observeLoginEvents(): Observable<ApiClient.Session>? {
+    override fun observeLoginEvents(): io.reactivex.l_2<SsoProvider>? {
         return ssoLogin.config?.session
     }
 
@@ -601,7 +601,7 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
                     .map { }
                     .subscribe(
                         VerifyResultFunction(this),
-                        ScrollHandler
+                        NoOpErrorHandler
                     )
             )
         }

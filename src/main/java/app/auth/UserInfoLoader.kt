@@ -58,7 +58,7 @@ class UserInfoLoader(
 
             val header = "Bearer $token"
             if (AuthHelper.isConnected(ssoProvider.context) && ssoProvider.isEnabled("UserInfo")) {
-                val apiClient = ssoProvider.createApiClient()
+                val apiClient = ssoProvider.authApi
                 subscribe2 = apiClient?.createService(owner.statusFlow)?.getUserInfo(header)?.map(
                     androidx.paging.c(6, UserInfoMapper(ssoProvider))
                 )

@@ -45,6 +45,10 @@ interface AuthApi {
     @o_2("sso/userinfo")
     fun register(@Header("Authorization") header: String, @vm.a_2 body: Any): l_2<UpdateProfile>
 
+    /** A new account (client_id, grant_type register, email, password, names, birthdate). */
+    @o_2("sso/register")
+    fun registerUser(@vm.a_2 body: Any): l_2<UpdateProfile>
+
     /** Avatar update of the token's account. */
     @o_2("sso/userinfo/avatar")
     fun updateAvatar(@Header("Authorization") header: String, @vm.a_2 body: UpdateAvatarBody): l_2<UpdateProfile>

@@ -1,0 +1,4 @@
+package appconfig
+
+/** The Android log priorities LoggerConfig.log writes at. */
+enum class LogLevel { Assert, Error, Warn, Info, Debug, Verbose }
