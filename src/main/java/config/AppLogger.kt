@@ -3,7 +3,7 @@ package config
 /**
  * The push part's settings, set at start: the log level (also named pushEnvironment and logLevel),
  * the club tag of the notification paths (also named clubCode) and the app version sent with a
- * registration (also named appVersion); the Firebase helper.
+ * registration (also named appVersion); the Firebase helper and the push context.
  */
 object AppLogger {
     @JvmField
@@ -17,6 +17,10 @@ object AppLogger {
 
     @JvmField
     var fbHelper: firebase.FbHelper? = null
+
+    /** The push context holding the PushManager, set at start. */
+    @JvmField
+    var pushContext: pushcontext.PushContext? = null
 
     var pushEnvironment: LogLevel
         get() = level

@@ -22,7 +22,7 @@ import app.retail.items.FilterOptionItem
 import app.viewbinding.FragmentCalteZaBinding
 import de.galvovio.west_ham_united.R
 import app.filters.FilterAdapter
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import app.callbacks.FilterCallbacks
 import app.options.FilterOption2
 

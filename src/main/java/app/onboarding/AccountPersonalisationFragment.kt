@@ -15,7 +15,7 @@ import app.session.AuthSession
 import app.viewbinding.AccountDetailsBinding
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.hammer.accountView.accountPersonalisation.AccountPersonalisationView
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 
 /**
  * Last onboarding page. The host must implement OnBoardingListener, and the views are re-read on

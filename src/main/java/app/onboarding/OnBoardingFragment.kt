@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.viewbinding.ItemCardBinding
 import de.galvovio.west_ham_united.R
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 
 /**
  * One intro page. Which page is shown comes only from the enum ordinal stored in the arguments.

@@ -28,7 +28,7 @@ import kc.ObserverDefaults
 import app.feed5.PlayerStat
 import app.rx.ConsumerObserver
 import org.greenrobot.eventbus.ThreadMode
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import app.scheduling.Schedulers
 import subjects.CartSubject
 import app.results.EventBus

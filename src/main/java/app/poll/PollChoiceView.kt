@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ContentLoadingProgressBar
 import de.galvovio.west_ham_united.R
 import app.utils.DensityUtils
-import othermedia.android.fensatro_lib.fensatro_widgets.CcImageView
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 
 class PollChoiceView : LinearLayout {
     var color_gold: Int? = null

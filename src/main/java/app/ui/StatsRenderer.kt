@@ -13,7 +13,7 @@ import app.league.TeamStats.StatsEntry
 import de.galvovio.west_ham_united.R
 import ids.ClubcastIdLists
 import utils.DensityUtils
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import stats.labels.StatLabels
 import stats.labels.StatLabels.CategoryMap
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import othermedia.android.fensatro_lib.fensatro_widgets.NoScrollWebView;
+import othermedia.android.clubcast_lib.fensatro_widgets.NoScrollWebView;
 
 /**
  * Binds the web page screen: an app bar, shadow and overlay views, a player frame, a horizontal

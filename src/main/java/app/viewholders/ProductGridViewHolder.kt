@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import de.galvovio.west_ham_united.R
 import recycler.ViewHolderBase
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 
 class ProductGridViewHolder : ViewHolderBase {
     val nameText: TextView

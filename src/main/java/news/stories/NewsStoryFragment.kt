@@ -45,8 +45,8 @@ import com.google.android.material.appbar.AppBarLayout
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.news.news_carousel.NewsCarouselActivity
 
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
-import othermedia.android.fensatro_lib.fensatro_widgets.NoScrollWebView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.NoScrollWebView
 
 /**
  * Shows one news story. Arguments are read in onCreate, views are bound in onCreateView, and the

@@ -38,7 +38,7 @@ import de.galvovio.west_ham_united.ui.hammer.accountView.accountPersonalisation.
 import de.galvovio.west_ham_united.ui.notifications.NotificationPromptActivity
 import de.galvovio.west_ham_united.ui.settings.AppCreditsActivity
 import de.galvovio.west_ham_united.ui.shop.product.ShopProductActivity
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 
 /**
  * [View.OnClickListener] that runs one of several click actions on [target], chosen by [action].

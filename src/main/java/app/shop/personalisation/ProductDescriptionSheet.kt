@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.viewbinding.ButtonBarBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.galvovio.west_ham_united.R
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import search.SearchPageMapper
 
 class ProductDescriptionSheet() : BottomSheetDialogFragment() {

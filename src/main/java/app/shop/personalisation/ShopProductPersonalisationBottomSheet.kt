@@ -37,7 +37,7 @@ import app.viewbinding.PersonalisationBinding
 import java.text.NumberFormat
 import java.util.Currency
 import kotlin.math.abs
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.retail.apollo.fragment.PriceMoney
 import othermedia.retail.apollo.fragment.ProductDetails
 import retail.customization.RetailProductCustomizationOption

@@ -271,14 +271,14 @@ class WauApplication : BaseApplication() {
         }
 
         val liveManager = LiveScoreManager.getInstance(this)
-        if (MatchDataLoader.instance == null) {
+        if (MatchDataLoader.`$instance` == null) {
             synchronized(MatchDataLoader::class.java) {
-                if (MatchDataLoader.instance == null) {
-                    MatchDataLoader.instance = MatchDataLoader(this)
+                if (MatchDataLoader.`$instance` == null) {
+                    MatchDataLoader.`$instance` = MatchDataLoader(this)
                 }
             }
         }
-        val matchLoader = MatchDataLoader.instance
+        val matchLoader = MatchDataLoader.`$instance`
 
         // Keeps the text before the first space, so "3.2.1 (45)" becomes "3.2.1". A version with
         // no space is kept whole, and a null version gives "1".
@@ -365,7 +365,7 @@ class WauApplication : BaseApplication() {
             }
         }
         ScoreTracker.instance?.apply {
-            interfaceL = object: ScoreTracker.Listener{
+            listener = object: ScoreTracker.Listener{
                 override fun show() {
                     Intent(this@WauApplication, BubblesActivity::class.java).apply {
                         // The activity is started from the application context rather than an

@@ -7,6 +7,7 @@ import stats.labels.LiveScoreManager
 import stats.labels.MatchDataLoader
 import app.rx.AppSchedulers
 import util.ActivityLifecycleAdapter
+import androidx.core.view.v_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -28,33 +29,31 @@ class WauLifecycleCallbacks(
         // A pending countdown is cancelled and timerRunning is cleared under the lock, so the
         // check below starts the updater.
         with(liveScoreManager) {
-            timer?.let { countdown ->
+            countDownTimer?.let { countdown ->
                 countdown.cancel()
-                timer = null
+                countDownTimer = null
 
                 synchronized(lock) {
-                    timerRunning = false
+                    active = false
                 }
             }
 
             val isLoading = synchronized(lock) {
-                timerRunning
+                active
             }
 
             // When no countdown existed and timerRunning is still set, the updater is left alone
             // rather than started twice.
             if(!isLoading) {
-                liveUpdater.start()
+                updater.update()
             }
         }
 
         with(matchDataLoader) {
-            val matchRepository = repository
+            val matchRepository = settings
             // Loads once immediately, then reloads on each refreshTimer tick.
-            matchRepository.load()
-            matchRepository.refreshTimer.schedule {
-                matchRepository.load()
-            }
+            matchRepository.fetchPollsById()
+            matchRepository.throttler.startCountdown(v_2(matchRepository, 0))
 
             // Checked so that repeated starts never register the loader twice.
             if(!MessageBus.getDefault().isRegistered(this)) {
@@ -105,22 +104,22 @@ class WauLifecycleCallbacks(
 
     override fun onStopped() {
         with(liveScoreManager) {
-            timer?.let { countdown ->
+            countDownTimer?.let { countdown ->
                 countdown.cancel()
-                timer = null
+                countDownTimer = null
 
                 synchronized(lock) {
-                    timerRunning = false
+                    active = false
                 }
             }
         }
 
         with(matchDataLoader) {
-            with(repository.refreshTimer) {
+            with(settings.throttler) {
                 timer?.let {
                     // The active flag is cleared under the lock before the timer is cancelled.
                     synchronized(lock) {
-                        active = false
+                        ticking = false
                     }
 
                     it.cancel()

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import de.galvovio.west_ham_united.R
 import utils.DensityUtils
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 
 class WbaQuizQuestionElement : LinearLayout {
 

@@ -10,7 +10,7 @@ import de.galvovio.awesthamlib.wba_widgets.numberPicker.NumberPickerView
 import de.galvovio.west_ham_united.R
 import images.ImageLoader
 import utils.DensityUtils
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 
 /**
  * View class for score predictor

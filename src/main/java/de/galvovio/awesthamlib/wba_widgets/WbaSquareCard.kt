@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import de.galvovio.west_ham_united.R
 import images.ImageLoader
 import utils.DensityUtils
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import stats.labels.ChartColors
 
 /**

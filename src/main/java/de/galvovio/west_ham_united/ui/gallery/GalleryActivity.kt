@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.gallery.GalleryImageFragment
 import de.galvovio.west_ham_united.R
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 
 class GalleryActivity : AppCompatActivity() {
 

@@ -27,7 +27,7 @@ import presentation.ScreenNavigator
 import app.session.AuthSession
 import util.StringUtils
 import othermedia.android.fensatro_lib.fensatro_widgets.CodeVerificationView
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import de.galvovio.west_ham_united.R
 
 /**

@@ -22,7 +22,7 @@ import de.galvovio.awesthamlib.wba_widgets.WbaSquareCard
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.login_register.LoginActivity
 import de.galvovio.west_ham_united.ui.login_register.UserInfoActivity
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import java.util.Objects
 
 class SettingsActivity : BaseActivity() {

@@ -27,7 +27,7 @@ import app.league.CalendarListMapper
 import mainthread.MainScheduler
 import app.common.model.KeyValueOrder
 import app.rx.ConsumerObserver
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import pager.TournamentPagerAdapter
 import app.analytics.ReportingActivity
 import app.scheduling.Schedulers
