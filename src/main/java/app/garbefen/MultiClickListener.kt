@@ -12,7 +12,7 @@ import app.feed5.TimelineFeedItem
 import app.time.VideoListAdapter
 import app.personalisation.PersonalisationAdapter
 import app.personalisation.PersonalisationOption
-import app.login.LoginDialogHolder
+import app.login.LoginPrompt as LoginDialogHolder
 import app.selection.SelectableItemAdapter
 import app.items.ItemGroup
 import adapter.ListItem

@@ -27,13 +27,13 @@ import app.ui.InterstitialAdHolder
 import app.ui.InterstitialLoadCallback
 import analytics.AnalyticsManager
 import app.session.AuthSession
-import buttons.DispatchingClickListener3
+import app.ui.click.DispatchingClickListener as DispatchingClickListener3
 import app.time.VideoListListener
 import clicks.DispatchingClickListener
 import consent.ConsentErrorListener
 import consent.ConsentStore
 import consent.ConsentUpdateListener
-import dialogs.DispatchingClickListener2
+import app.garbefen.MultiClickListener as DispatchingClickListener2
 import app.feeds.ContestantDataSource
 import app.feeds.FixtureRepository
 import app.functions.ErrorIgnoringFunction
@@ -44,8 +44,8 @@ import app.functions.SetOfflineViewVisible
 import app.functions.SetProgressVisible
 import app.functions.TabAnalyticsListener
 import app.tracking.UtmTracker
-import app.garbefen.MultiClickListener
-import login.LoginPromptHandler
+import app.ui.handlers.DispatchingClickListener as MultiClickListener
+import app.login.LoginPrompt as LoginPromptHandler
 import app.navigation.ClubNavigator
 import app.permission.SessionManager2
 import repository.AnalyticsManagerHolder
