@@ -22,7 +22,7 @@ import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment.MatchesListListener
 import device.DensityUtils
 import app.disposable.DisposableBag
-import event.MatchEvent
+import events.MatchEvent
 import app.feed3.BaseTeamLoader
 import app.feed3.SettingsRepository
 import app.garbefen.ItemListener
