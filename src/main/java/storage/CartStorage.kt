@@ -39,4 +39,12 @@ object CartStorage {
     fun setChecked(context: Context, key: String, checked: Boolean) {
         prefs(context).edit().putBoolean(key, checked).apply()
     }
+
+    @JvmStatic fun getValue(context: Context, key: String): String = getString(context, key)
+
+    /** The "failed" flag of the last notification preferences submission (app.league). */
+    @JvmStatic
+    fun setFailed(context: Context, failed: Boolean) {
+        prefs(context).edit().putBoolean("failed", failed).apply()
+    }
 }

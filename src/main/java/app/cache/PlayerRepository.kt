@@ -6,7 +6,7 @@ import app.fensatro.api.FensaTroApi
 import app.feed3.ConsumerDelegate
 import app.feeds.ClubFeedManager
 import app.profile.FunctionMapper
-import app.util.NetworkUtils
+import app.network.NetworkUtils
 import othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase as FensatroDatabaseBase
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.PlayersFeed

@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.items.Match2
+import rj.Match2
 
 object ItemValueExtractor : kotlin.Function1<Any?, Any?> {
     override fun invoke(carrier: Any?): Any? {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import app.session.AuthSession
-import app.cart.CartStorage
+import storage.CartStorage
 import subjects.CartSubject
 import app.feeds.LineupPredictionRepository
 import app.list.ListItem2

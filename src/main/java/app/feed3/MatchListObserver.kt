@@ -58,7 +58,7 @@ class MatchListObserver(val subject: CartSubject<List<Match2>>?, val repository:
             if (lastCompetition != extId) {
                 lastCompetition = extId
                 if (mode == 110)
-                    rows.add(Match2.HeaderRow(rank, info.competition!!, info.tournamentCalendar!!))
+                    rows.add(Match2.SectionRow(rank, info.competition!!, info.tournamentCalendar!!))
                 toRemove = 5
             }
             // Only mode 100 stops at zero. In other modes the counter goes negative and is never

@@ -3,7 +3,7 @@ package app.feed3
 import android.content.Context
 import app.session.AuthSession
 import app.feeds.ScorePredictionRepository
-import app.storage.CartStorage
+import storage.CartStorage
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable

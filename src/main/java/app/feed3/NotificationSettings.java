@@ -14,7 +14,7 @@ import app.league.NoOpSuccessHandler;
 import app.notifications.BaseSettings;
 import app.rx.ConsumerObserver;
 import rxschedulers.SchedulerProvider;
-import app.storage.CartStorage;
+import storage.CartStorage;
 
 /**
  * Builds the push topic list from stored toggles and sends it to the news service.

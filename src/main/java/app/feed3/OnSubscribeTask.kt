@@ -5,7 +5,7 @@ import io.reactivex.m_2
 import io.reactivex.n_2
 import mainthread.MainScheduler
 import rxinternal.FunctionHelpers
-import rxobservers.CallbackObserver
+import app.rx.ConsumerObserver as CallbackObserver
 import callbacks.Callbacks
 import rxoperators.ObservableWrapper
 import rxschedulers.RxSchedulers

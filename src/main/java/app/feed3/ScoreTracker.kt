@@ -6,7 +6,7 @@ import android.os.Handler
 import app.config.FensatroIdLists
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.StatsFeed
 import rxinternal.FunctionHelpers
-import rxobservers.CallbackObserver
+import app.rx.ConsumerObserver as CallbackObserver
 import rxschedulers.RxSchedulers
 import subjects.CartSubject
 

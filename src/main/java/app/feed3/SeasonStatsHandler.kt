@@ -64,7 +64,7 @@ class SeasonStatsHandler(val store: PlayerStatsCache, val playerId: String, val 
 
                                 // Each player's list is re-sorted after every insert, with nulls
                                 // dropped. A null list stays null.
-                                positions.replace(statPlayerId, statList?.sortedWith(PlayerStatComparator<PlayerStat>())?.filterNotNull()?.toMutableList())
+                                positions.replace(statPlayerId, statList?.sortedWith(PlayerOrderComparator<PlayerStat>())?.filterNotNull()?.toMutableList())
                             } else {
                                 positions[statPlayerId] = mutableListOf(stat)
                             }

@@ -1,7 +1,7 @@
 package app.feed3
 
 import api.ScorePredictionApi
-import api.WbaApiRequest
+import app.network.WbaApiRequest
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe

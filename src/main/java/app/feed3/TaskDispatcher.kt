@@ -7,11 +7,11 @@ import io.reactivex.n_2
 import app.support.BinaryWriter
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.KSession
-import prefs.PrefsHelper
+import storage.CartStorage as PrefsHelper
 import push.TokenCompleteListener
 import rxcallbacks.ItemConsumer
 import rxhelpers.RxHelpers
-import rxobservers.CallbackObserver
+import app.rx.ConsumerObserver as CallbackObserver
 import rxschedulers.SchedulerSet
 import rxsinks.CallbackSink
 import app.emit.CreateSource

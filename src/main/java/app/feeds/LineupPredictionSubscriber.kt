@@ -4,7 +4,7 @@ import androidx.collection.b_2
 import androidx.media3.exoplayer.drm.o_2
 import app.network.WbaRequestConfig
 import app.network.NetworkUtils
-import de.galvovio.awesthamlib.wba_network.base.WbaApiRequest
+import app.network.WbaApiRequest
 import app.network.WbaRequestBuilder
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe

@@ -1,6 +1,6 @@
 package app.league
 
-import http.ApiResponse
+import tf.g0_2 as ApiResponse
 import io.reactivex.m_2
 
 class ErrorForwarder(private val emitter: m_2<ApiResponse>) : Function1<Throwable, Unit> {

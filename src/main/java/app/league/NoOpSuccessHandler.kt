@@ -1,6 +1,6 @@
 package app.league
 
-import http.ApiResponse
+import tf.g0_2 as ApiResponse
 
 object NoOpSuccessHandler : (ApiResponse) -> Unit {
     /**

@@ -3,15 +3,15 @@ package app.league
 import app.fensatro.api.PreferencesApi
 import app.feed3.AppRepository
 import app.rx.ConsumerObserver
-import http.ApiResponse
+import tf.g0_2 as ApiResponse
 import io.reactivex.m_2
-import network.NetworkChecker
+import app.network.NetworkUtils as NetworkChecker
 import operators.OnSubscribeSource
 import othermedia.android.clubcast_lib.fensatro_database.entities.notification.NotificationPreferences
 import othermedia.android.clubcast_lib.fensatro_database.entities.notification.Preference
 import storage.CartStorage
 import rxschedulers.SchedulerProvider
-import util.ListFactory
+import zd.ListOfSingle as ListFactory
 
 /**
  * Sends all tags as a single preference, after checks on network, progress, flag, user store and
@@ -37,7 +37,7 @@ class NotificationPreferencesSubmitter(
         // Call only when
         // 1. we don't have an ongoing submitNotificationPreferences
         // 2. the flag is ok
-        if (host.isInProgress("submitNotificationPreferences") || !CartStorage.getValue(
+        if (!host.tryAcquireDefault("submitNotificationPreferences") || !CartStorage.getValue(
                 host.context,
                 "is_notification_preferences_post_enabled"
             ).equals("ok")
