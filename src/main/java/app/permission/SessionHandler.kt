@@ -16,8 +16,8 @@ class SessionHandler(private val username: String, private val password: String?
             val ks = session.ks;
             if (ks.isNotEmpty()) {
                 val listener = callback as VideoAccess.Listener
-                listener.onSessionKey(session.ks);
-                listener.onPermission(PermissionResult.GRANTED)
+                listener.onSessionLoaded(session.ks);
+                listener.onSession(PermissionResult.GRANTED)
             } else {
                 owner.loadSession(username, password, callback);
             }

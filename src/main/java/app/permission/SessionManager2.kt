@@ -9,9 +9,9 @@ import app.checkout.CallbackAdapter
 import app.feed3.CacheProvider
 import app.feeds.ConnectedFeedSubscriber
 import app.feeds.NewsContentSubscriber
-import app.league.IndexedConsumer
-import app.league.IndexedSessionConsumer
-import app.league.IndexedThrowableConsumer
+import app.common.IndexedConsumer
+import app.common.IndexedConsumer as IndexedSessionConsumer
+import app.league.IndexedConsumer as IndexedThrowableConsumer
 import app.ui.VideoAccess
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.KSession
@@ -36,7 +36,7 @@ open class SessionManager2(context: Context) {
         if (appCache != null) {
             // AuthTokenComparator treats two tokens as equal when their access_token_brivolix
             // values match.
-            val requestToken = appCache.authToken.p(td.a_2.c)
+            val requestToken = appCache.requestToken().p(td.a_2.c)
                 .h(FunctionPredicateWrapper(
                     1,
                     AuthTokenComparator
@@ -152,36 +152,36 @@ open class SessionManager2(context: Context) {
                 when(status) {
                     -1 -> {
                         // The key is delivered before the GRANTED permission.
-                        val l = if (session.kSession != null) {
-                            listener.onSessionKey(session.kSession!!)
+                        val l = if (session.ks != null) {
+                            listener.onSessionLoaded(session.ks!!)
                             PermissionResult.GRANTED;
                         } else PermissionResult.NO_GRANTED;
-                        listener.onPermission(l)
+                        listener.onSession(l)
                     }
                     // For statuses 0 to 4, NO_GRANTED is sent first and then the same number as
                     // the error code. Null or other statuses give 11.
                     0 -> {
-                        listener.onPermission(PermissionResult.NO_GRANTED)
+                        listener.onSession(PermissionResult.NO_GRANTED)
                         listener.onError(0);
                     }
                     1 -> {
-                        listener.onPermission(PermissionResult.NO_GRANTED)
+                        listener.onSession(PermissionResult.NO_GRANTED)
                         listener.onError(1);
                     }
                     2 -> {
-                        listener.onPermission(PermissionResult.NO_GRANTED)
+                        listener.onSession(PermissionResult.NO_GRANTED)
                         listener.onError(2);
                     }
                     3 -> {
-                        listener.onPermission(PermissionResult.NO_GRANTED)
+                        listener.onSession(PermissionResult.NO_GRANTED)
                         listener.onError(3);
                     }
                     4 -> {
-                        listener.onPermission(PermissionResult.NO_GRANTED)
+                        listener.onSession(PermissionResult.NO_GRANTED)
                         listener.onError(4);
                     }
                     else -> {
-                        listener.onPermission(PermissionResult.NO_GRANTED)
+                        listener.onSession(PermissionResult.NO_GRANTED)
                         listener.onError(11);
                     }
                 }

@@ -9,6 +9,14 @@ public class KSession {
     @Expose
     private String ks;
 
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+
+    public Integer getStatus() {
+        return status;
+    }
+
     public String getKs() {
         return ks;
     }
