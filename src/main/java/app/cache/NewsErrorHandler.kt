@@ -4,8 +4,9 @@ import functions.ConsumerCallback
 
 // Error consumer of the subscriptions: hands the throwable to the wrapped handler; the index only
 // tells the call sites apart.
-class NewsErrorHandler<T>(private val handler: (T) -> Any?, private val index: Int) : ConsumerCallback<T> {
-    override fun accept(value: T) {
-        handler(value)
+class NewsErrorHandler<T>(private val handler: (T) -> Any?, private val index: Int) : ConsumerCallback<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(value: Any?) {
+        handler(value as T)
     }
 }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.AnalyticsConfig
 import app.disposable.DisposableBag
-import app.results.EventBus
-import app.results.Subscribe
-import app.events.MatchEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import events.MatchEvent
 import app.feed3.CommentaryFeedCache
 import app.feed3.CommentarySortSubscriber
 import callbacks.Callbacks

@@ -2,7 +2,7 @@ package app.garbefen
 
 import app.analytics.ReportStore
 import app.analytics.AnalyticsConfig
-import app.events.MatchEvent
+import events.MatchEvent
 import app.feed3.InstanceRegistry
 import app.firebase.AnalyticsHolder
 import app.fixtures.TournamentIdFallback

@@ -22,7 +22,7 @@ import app.ui.NewsContentRenderer
 import app.ui.StatsRenderer
 import app.ui.PollItemBinder
 import app.ui.StreamingItemBinder
-import app.ui.MatchViewBinder
+import elrivia.MatchViewBinder
 import app.ui.MatchMediaBinder
 import app.ui.MatchHeaderBinder
 import binders.MatchCenterHelpers
@@ -125,7 +125,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
     private val newsMapper = NewsItemMapper();
     private val statsBinder = StatsRenderer(context);
     private val categoryBinder = NewsContentRenderer(context);
-    private val pollBinder = PollItemBinder(context);
+    val pollBinder = PollItemBinder(context);
     private val liveDataSource: ContestantDataSource?;
 
     /**
@@ -163,7 +163,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
      * thread without one. The adapter therefore has to be built on a Looper thread such as the
      * main thread.
      */
-    private val handler = Handler();
+    val handler = Handler();
 
     /**
      * The list given to the constructor is changed in place, so anyone holding that list sees the

@@ -7,7 +7,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResul
 internal class PollChoicesCallback(
     private val adapter: MatchCenterAdapter,
     private val holder: MatchCenterAdapter.PollViewHolder
-) : PollController.ResultListener {
+) : PollController.PollResultsCallback {
 
     override fun onResults(results: List<PollResult>, animate: Boolean) {
         // If the adapter has no handler, nothing is posted and these results are never bound.

@@ -14,7 +14,7 @@ internal class PollChoicesRunnable(
      */
     override fun run() {
         with(adapter.pollBinder) {
-            bindResults(holder.containerChoices, results, animate)
+            updateResults(holder.choicesContainer, results, animate)
         }
     }
 }

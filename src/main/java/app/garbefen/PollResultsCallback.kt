@@ -7,7 +7,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResul
 internal class PollResultsCallback(
     private val adapter: MatchCenterAdapter,
     private val holder: MatchCenterAdapter.PollViewHolder
-) : PollController.ResultListener {
+) : PollController.PollResultsCallback {
 
     override fun onResults(results: List<PollResult>, animate: Boolean) {
         // Without a handler on the adapter the results are dropped rather than bound directly.

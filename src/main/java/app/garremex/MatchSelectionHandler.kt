@@ -1,6 +1,6 @@
 package app.garremex
 
-import app.ui.MatchViewBinder
+import elrivia.MatchViewBinder
 
 import de.galvovio.west_ham_united.ui.match_centre.GarremexActivity
 

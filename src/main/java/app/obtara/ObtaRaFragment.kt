@@ -29,8 +29,8 @@ import app.garbefen.MatchCenterAdapter
 import app.league.LeagueSectionMapper
 import adapter.ListItem
 import app.overlay.TimedOverlay
-import app.results.EventBus
-import app.results.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.rx.ConsumerObserver
 import mainthread.MainScheduler
 import functions.ActionCallback

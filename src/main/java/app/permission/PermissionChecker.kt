@@ -3,7 +3,7 @@ package app.permission
 import app.feed3.BooleanSinkFunction
 import app.feed3.CacheProvider
 import app.feed3.CaseConsumer
-import app.feed3.IgnoreErrorHandler
+import app.account.personalisation.IgnoreErrorHandler
 import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profile.ClubCastProfileFeed
 import xe.w_2
 

@@ -1,6 +1,6 @@
 package app.playerprofile
 
-import af.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
@@ -18,7 +18,7 @@ import e9.TeamRegistry
 import app.overlay.TimedOverlay
 import mainthread.MainScheduler
 import app.disposable.DisposableBag
-import hj.MatchEvent
+import events.MatchEvent
 import app.feed3.CaseConsumer
 import app.feed3.ConsumerDelegate
 import app.feed3.EmptyListCompleter
@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.ThreadMode
 import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
 import app.scheduling.Schedulers
 import subjects.CartSubject
-import app.results.EventBus
-import app.results.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class PlayerStatsFragment : TimedOverlay() {
 

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import subjects.CartSubject
-import app.feed3.DataManager
+import app.feeds.DataManager
 import app.feed3.ItemCollector
 import app.firebase.FirebaseProvider
 import app.flowable.CallableSource
 import app.flowable.FlowableMapped
-import app.holder.AnalyticsHolder
+import app.firebase.AnalyticsHolder
 import app.mapper.VideoMapper
 import app.overlay.TimedOverlay
 import mainthread.MainScheduler
