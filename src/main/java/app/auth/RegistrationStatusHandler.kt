@@ -37,7 +37,7 @@ class RegistrationStatusHandler(
                 owner.uiStatus.onNext("accountNotFound")
             }
             "askForVerificationCode" -> {
-                owner.handleEmailVerification()
+                owner.resumePendingAction()
             }
             "emailVerifiedTryToRegister" -> {
                 // A verified email goes straight on to login.

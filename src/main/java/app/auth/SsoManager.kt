@@ -309,7 +309,7 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
      * Same preconditions as showError, but it passes false to migrateUser and reports through
      * different observers.
      */
-    override fun clearInputs(s: String) {
+    override fun showMessage(s: String) {
         ssoRegister.apply {
             val handshakeLconServerUsername = migrationRequest?.username
             val registerCode = identityStore.code
@@ -439,7 +439,7 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
                             // onDestroy cancels only the latest.
                             mCoroutineScope = CoroutineScope(Dispatchers.IO)
                             mCoroutineScope.launch {
-                                GoogleSignInCoroutine(this, account, token).run()
+                                GoogleSignInCoroutine(this@apply, account, token).run()
                             }
                         } else {
                             // Errors go to resultSubject, which bindActivity subscribes to; they
@@ -552,11 +552,11 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
      * Setting pendingAction to "email_reset" makes a later showLoading show the set-new-password
      * dialog. Only the email field is filled; the other registration fields are empty.
      */
-    override fun startPasswordReset(s: String) {
+    override fun setName(s: String) {
         ssoRegister.apply {
             pendingAction = "email_reset"
             emailRequest = RegistrationData(s, "", "", "", "")
-            requestVerificationCode()
+            resumePendingAction()
         }
     }
 

@@ -1,6 +1,13 @@
 package app.auth
 
-import app.common.AuthHelper
+import app.network.NetworkUtils as AuthHelper
+import io.reactivex.Observable
+import app.sso.SaveUserInfoAction as UserInfoMapper
+import app.sso.UserInfoErrorAction
+import app.sso.UserInfoResultAction
+import subjects.CartSubject as ValueSubject
+import pc.s_2 as SubjectHolder
+import mc.h_2 as CallbackObserver
 import java.nio.charset.Charset
 import java.util.Base64
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
@@ -57,14 +64,14 @@ class UserInfoLoader(
             var subscribe2: Observable<UserInfo?>? = null
 
             val header = "Bearer $token"
-            if (AuthHelper.isConnected(ssoProvider.context) && ssoProvider.isEnabled("UserInfo")) {
+            if (AuthHelper.isConnected(ssoProvider.context) && ssoProvider.tryAcquireDefault("UserInfo")) {
                 val apiClient = ssoProvider.authApi
                 subscribe2 = apiClient?.createService(owner.statusFlow)?.getUserInfo(header)?.map(
                     androidx.paging.c(6, UserInfoMapper(ssoProvider))
                 )
             } else {
                 // Offline or with UserInfo disabled, only the database read remains.
-                ssoProvider.logOut("UserInfo")
+                ssoProvider.releaseAcquired("UserInfo")
             }
             if(subscribe2 != null) {
                 result.add(subscribe2)

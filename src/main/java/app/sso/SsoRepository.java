@@ -40,7 +40,7 @@ public class SsoRepository extends TimedThrottle {
      * Returns null when there is no client, no service or no token observable; callers must check
      * for null before subscribing.
      */
-    public final x_2 requestAuthToken(final HashMap params,
+    public final x_2<AuthToken, AuthToken> requestAuthToken(final HashMap params,
                                  NetworkResponseHandler noteResponds
     ) {
 
@@ -67,7 +67,7 @@ public class SsoRepository extends TimedThrottle {
     }
 
     // Requests a token for migrating an existing user with the given code
-    public final x_2 migrateUser(final String provider, final String user, final String token, final boolean status,
+    public final x_2<AuthToken, AuthToken> migrateUser(final String provider, final String user, final String token, final boolean status,
                                     final NetworkResponseHandler networkResponseHandler) {
         // All fields go into the body of a single token request; null handling is the same as
         // requestAuthToken.
