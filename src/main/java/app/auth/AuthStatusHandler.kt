@@ -18,10 +18,10 @@ class AuthStatusHandler(
                 SessionStore.save(presenter.context, "logged_in", "ok")
 
                 // Only an existing active session is cleared.
-                if (presenter.activeSession != null) {
+                if (presenter.getActiveSession() != null) {
                     ActiveSession.clear(presenter.context)
                 }
-                val userId = presenter.userId
+                val userId = presenter.getUserId()
                 if (AnalyticsConfig.config.firebaseEnabled) {
                     FirebaseAnalyticsHolder.firebaseAnalytics?.setUserId(userId)
                 }

@@ -1,7 +1,9 @@
 package app.auth
 
 import android.os.Bundle
-import app.common.FirebaseAnalyticsHolder
+import app.firebase.AnalyticsHolder as FirebaseAnalyticsHolder
+import app.analytics.AnalyticsConfig
+import app.analytics.ReportStore
 import com.appsflyer.AFInAppEventType
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -20,7 +22,7 @@ class RegisterAnalyticsTracker(
             val context = owner.context
             // Each enabled backend is sent its own registration event, independently of the
             // others.
-            if (config.customEnabled) {
+            if (config.ccaEnabled) {
                 val event = CcaEventData()
                 androidx.collection.a_2.f(event, "users", "account", "register")
                 ReportStore.instance?.saveEvent(event)
@@ -30,7 +32,7 @@ class RegisterAnalyticsTracker(
                     // The sign-up method is always Email on this path.
                     putString(FirebaseAnalytics.Param.SIGN_UP_METHOD, "Email")
                 }
-                FirebaseAnalyticsHolder.analytics?.logEvent("users_register_account", bundle)
+                FirebaseAnalyticsHolder.firebaseAnalytics?.logEvent("users_register_account", bundle)
             }
             if (config.appsFlyerEnabled) {
                 AppsFlyerLib.getInstance()

@@ -6,7 +6,7 @@ import app.firebase.AnalyticsHolder
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import android.os.Bundle
-import app.storage.CartStorage
+import storage.CartStorage
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
