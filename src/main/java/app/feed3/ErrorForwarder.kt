@@ -3,7 +3,7 @@ package app.feed3
 /**
  * Failures reach onError only when a listener exists. A null listener ignores them.
  */
-class ErrorForwarder(listener: ScorePredictionCollector?) : Function1<Throwable, Unit> {
+class ErrorForwarder(listener: PredictionManager.ScorePredictionListener?) : Function1<Throwable, Unit> {
     val callback: PredictionManager.ScorePredictionListener? = listener
 
     override fun invoke(p1: Throwable) {

@@ -1,6 +1,6 @@
 package app.feed3
 
-class ErrorMessageHandler(private val listener: MatchPredictor.Listener) : kotlin.Function1<Any?, Unit> {
+class ErrorMessageHandler(private val listener: MatchPredictor.PredictionCallback) : kotlin.Function1<Any?, Unit> {
     override fun invoke(carrier: Any?) {
         // Every error is reported to the listener; a null throwable throws first.
         val error = carrier as Throwable?

@@ -28,7 +28,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_predict
  * Presenter state for one lineup prediction; results go out through the CartSubject fields below.
  */
 class LineupPresenter(private val context: Context) {
-    private val sessionManager = run {
+    val sessionManager = run {
         // Shared instance, created on first use
         if (AuthSession.instance == null) {
             // The second null check inside the lock stops two threads that both saw null from each

@@ -6,7 +6,7 @@ class LineupSuccessCallback(private val listener: PredictionManager.LineupPredic
     override fun invoke(res: Any?) {
         // With no listener, the cast result is never dereferenced. With a listener, null results
         // throw at !!.
-        val predictions = res as List<LineupPredictionData?>?
+        val predictions = res as List<LineupPredictionData>?
         listener?.onLineupPredictions(predictions!!)
     }
 }

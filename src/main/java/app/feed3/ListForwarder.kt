@@ -1,6 +1,8 @@
 package app.feed3
 
-class ListForwarder(listener: ScorePredictionCollector?) : Function1<MutableList<ScorePredictionData>?, Unit> {
+import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData
+
+class ListForwarder(listener: PredictionManager.ScorePredictionListener?) : Function1<MutableList<ScorePredictionData>?, Unit> {
     val callback: PredictionManager.ScorePredictionListener? = listener
 
     override fun invoke(p1: MutableList<ScorePredictionData>?) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData
 
-class MatchPredictor(private val context: Context) {
+class MatchPredictor(val context: Context) {
     var match: Match? = null
     var prediction: ScorePredictionData? = null
     private val state: BehaviorSubject<Int>
@@ -27,11 +27,11 @@ class MatchPredictor(private val context: Context) {
     @JvmField
     var wasSaved: Boolean
 
-    private val predictionStore: AuthSession?
-    private val store: ScorePredictionRepository?
+    val predictionStore: AuthSession?
+    val store: ScorePredictionRepository?
 
     interface PredictionCallback {
-        fun onDone()
+        fun onSuccess()
         fun onError()
     }
 

@@ -3,7 +3,7 @@ package app.feed3
 /**
  * With a null listener, failures are swallowed and no callback runs.
  */
-class OptionalErrorForwarder(listener: ScorePredictionCollector?) : Function1<Throwable, Unit> {
+class OptionalErrorForwarder(listener: PredictionManager.ScorePredictionListener?) : Function1<Throwable, Unit> {
     val callback: PredictionManager.ScorePredictionListener? = listener
 
     override fun invoke(p1: Throwable) {

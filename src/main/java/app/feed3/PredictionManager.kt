@@ -11,17 +11,17 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.score_predicti
 /**
  * Keeps one MatchPredictor per match legacyId.
  */
-class PredictionManager(private val context: Context) {
+class PredictionManager(val context: Context) {
     companion object {
         var instance : PredictionManager? = null
     }
     interface ScorePredictionListener {
-        fun onScorePredictions(predictions: List<ScorePredictionData?>?)
+        fun onScorePredictions(predictions: List<ScorePredictionData>)
         fun onError()
     }
 
     interface LineupPredictionListener {
-        fun onLineupPredictions(predictions: List<LineupPredictionData?>?)
+        fun onLineupPredictions(predictions: List<LineupPredictionData>)
         fun onError()
     }
 

@@ -1,7 +1,7 @@
 package app.feed3
 
 class ScorePredictionErrorHandler2 : kotlin.Function1<Any?, Unit> {
-    private val listener: MatchPredictor.Listener? = null
+    private val listener: MatchPredictor.PredictionCallback? = null
     /**
      * A failure is reported only when a listener is set.
      */

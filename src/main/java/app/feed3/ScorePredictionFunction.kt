@@ -4,7 +4,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.score_predicti
 
 class ScorePredictionFunction(
       val owner: MatchPredictor,
-      val onDone: MatchPredictor.Listener?
+      val onDone: MatchPredictor.PredictionCallback?
    ) : Function1<ScorePredictionData, Unit> {
    /**
     * data is stored before refresh so that refresh sees it. The optional onDone is notified last.
@@ -13,7 +13,7 @@ class ScorePredictionFunction(
       this.owner.predictionData = data
       this.owner.refresh()
       if (this.onDone != null) {
-         this.onDone.onUpdated()
+         this.onDone.onSuccess()
       }
 
    }

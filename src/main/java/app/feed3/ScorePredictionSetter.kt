@@ -4,7 +4,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.score_predicti
 
 class ScorePredictionSetter(
     private val predictor: MatchPredictor,
-    private val listener: MatchPredictor.Listener
+    private val listener: MatchPredictor.PredictionCallback
 ) : kotlin.Function1<Any?, Unit> {
     /**
      * The listener is required here, so it is always notified after the state refresh.
@@ -13,6 +13,6 @@ class ScorePredictionSetter(
         val prediction = carrier as ScorePredictionData?
         predictor.prediction = prediction
         predictor.updateState()
-        listener.onSelected()
+        listener.onSuccess()
     }
 }

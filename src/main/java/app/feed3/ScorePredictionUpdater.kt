@@ -3,7 +3,7 @@ package app.feed3
 import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData
 
 class ScorePredictionUpdater(private val predictor: MatchPredictor) : kotlin.Function1<Any?, Unit> {
-    private val listener: MatchPredictor.Listener? = null
+    private val listener: MatchPredictor.PredictionCallback? = null
     /**
      * Stores the prediction, which may be null, and refreshes state before any listener is
      * notified.
@@ -13,7 +13,7 @@ class ScorePredictionUpdater(private val predictor: MatchPredictor) : kotlin.Fun
         predictor.prediction = prediction
         predictor.updateState()
         if (listener != null) {
-            listener.onSelected()
+            listener.onSuccess()
         }
     }
 }

@@ -11,7 +11,7 @@ class TokenErrorLogger(
      * Logs the message, then signals the emitter whatever the error was.
      */
     override fun invoke(error: Throwable) {
-        Helpers.logDebug("throwable throwable ", error.message, "aaa")
+        Helpers.logDebug("throwable throwable ", error.message.toString(), "aaa")
         (emitter as pc.d_2.a_2<*>).a()
     }
 }
