@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.feed.FormationSlots
 import de.galvovio.west_ham_united.R
 import e9.FensatroIdLists
-import jl.DensityUtils
+import app.util.DensityUtils
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LineUp
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Player
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView

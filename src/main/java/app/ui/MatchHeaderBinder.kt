@@ -14,7 +14,7 @@ import de.galvovio.west_ham_united.R
 import mainthread.MainScheduler
 import fl.ImageLoader
 import app.disposable.DisposableBag
-import jl.DensityUtils
+import app.util.DensityUtils
 import jl.ViewMargins
 import app.feed3.MatchChatStore
 import callbacks.Callbacks

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import app.core.WBAApplication
-import app.display.DensityUtils
+import app.util.DensityUtils
 import app.garbefen.MatchCenterAdapter
 import app.util.ImageLoader
 import de.galvovio.west_ham_united.R

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import app.checkout.BaseCartBinder
-import app.display.DensityUtils
+import app.util.DensityUtils
 import app.pricing.CartFormatUtils
 import app.retail.items.CartOrderTotal
 import app.viewholders.CartSummaryViewHolder

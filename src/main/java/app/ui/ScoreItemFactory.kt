@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.feed.FeedStoreHelper
-import app.viewutils.DensityUtils
+import app.util.DensityUtils
 import de.galvovio.west_ham_united.R
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 

@@ -12,8 +12,8 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.league.TeamStats.StatsEntry
 import de.galvovio.west_ham_united.R
 import ids.ClubcastIdLists
-import utils.DensityUtils
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import app.util.DensityUtils
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import stats.labels.StatLabels
 import stats.labels.StatLabels.CategoryMap
 
@@ -129,7 +129,7 @@ class StatsRenderer(val context: Context) {
                 // same label check as the other bar types.
                 val view = LayoutInflater.from(context).inflate(R.layout.layout_stats_pitch_item, null)
 
-                val progressBar = view.findViewById<ContentLoadingProgressBar>(com.facebook.login.R.id.progress_bar)
+                val progressBar = view.findViewById<ContentLoadingProgressBar>(R.id.progress_bar)
                 val firstValue = view.findViewById<LabelView>(R.id.lv_first_value)
                 val secondValue = view.findViewById<LabelView>(R.id.lv_second_value)
 
@@ -235,7 +235,7 @@ class StatsRenderer(val context: Context) {
      */
     fun createHorizontalBarView(statsEntry: StatsEntry): View {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_stats_horizontal_bar_item, null)
-        val iconImageContainer = view.findViewById<ContentLoadingProgressBar>(com.facebook.login.R.id.progress_bar)
+        val iconImageContainer = view.findViewById<ContentLoadingProgressBar>(R.id.progress_bar)
         view.findViewById<View>(R.id.container_image)
         val titleIcon = view.findViewById<ImageView>(R.id.iw_icon)
         val homeValue = view.findViewById<LabelView>(R.id.lv_first_value)

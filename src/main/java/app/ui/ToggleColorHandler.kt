@@ -3,7 +3,7 @@ package app.ui
 import app.checkout.view.ButtonClickListener
 import de.galvovio.west_ham_united.ui.lineupPredictor.LineupPredictionActivity.ClickListenerFactory
 import de.galvovio.west_ham_united.ui.lineupPredictor.LineupPredictionActivity.OnActionListener
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import android.view.View
 
 /**

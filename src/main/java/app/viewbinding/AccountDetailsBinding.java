@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import de.galvovio.west_ham_united.ui.hammer.accountView.accountPersonalisation.AccountPersonalisationView;
 
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView;
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
 /**
  * Binds the account screen: an AccountPersonalisationView alongside a title, a subtitle, a badge

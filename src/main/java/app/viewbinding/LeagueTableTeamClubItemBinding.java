@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import de.galvovio.awesthamlib.wba_widgets.WbaFormSummary;
 import de.galvovio.west_ham_united.R;
 
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView;
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
 /**
  * Binding for one league table team item. Only the root layout is kept as a field; the lookups in

@@ -43,7 +43,7 @@ public final class LinearLineBinding implements ViewBinding {
             if (iwImage == null) {
                 break missingId;
             }
-            id = com.appsflyer.R.id.line1;
+            id = R.id.line1;
             View line1 = ViewBindings.findChildViewById(view, id);
             if (line1 == null) {
                 break missingId;

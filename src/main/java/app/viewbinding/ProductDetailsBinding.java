@@ -17,8 +17,8 @@ import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 import app.common.LoadingSpinnerBinding;
 
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuantitySelector;
-import othermedia.android.fensatro_lib.fensatro_widgets.CcImageView;
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView;
+import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView;
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
 /**
  * Binding for the product detail screen. All references arrive through the constructor and are

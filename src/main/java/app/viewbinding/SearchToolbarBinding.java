@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.common.LoadingSpinnerBinding;
 
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView;
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
 /**
  * Binding for a search toolbar. searchSpinner is a nested binding, so its views are reached

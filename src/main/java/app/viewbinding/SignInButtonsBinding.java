@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.galvovio.west_ham_united.R;
 
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView;
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
 /**
  * Keeps only the root and the two buttons. The other views checked in bind must exist but are not

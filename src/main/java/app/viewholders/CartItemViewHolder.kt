@@ -36,7 +36,7 @@ class CartItemViewHolder : ViewHolderBase {
         totalPriceText = view.findViewById(R.id.total_price)
         quantityText = view.findViewById(R.id.quantity)
         configurableOptionsContainer = view.findViewById(R.id.configurable_options_container_for_cart)
-        image = view.findViewById(com.appsflyer.R.id.image)
+        image = view.findViewById(R.id.image)
         customOptionsContainer = view.findViewById(R.id.customOptionsContainer)
         moreButton = view.findViewById(R.id.more_button)
         errorCardContainer = view.findViewById(R.id.error_card_container)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import de.galvovio.west_ham_united.R
 import recycler.ViewHolderBase
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 
 class CountLabelViewHolder :ViewHolderBase{
 

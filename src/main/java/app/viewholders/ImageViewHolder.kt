@@ -2,7 +2,7 @@ package app.viewholders
 
 import android.view.View
 import android.widget.ImageView
-import com.appsflyer.R
+import de.galvovio.west_ham_united.R
 import recycler.ViewHolderBase
 
 class ImageViewHolder : ViewHolderBase {

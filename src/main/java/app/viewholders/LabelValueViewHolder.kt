@@ -3,7 +3,7 @@ package app.viewholders
 import android.view.View
 import de.galvovio.west_ham_united.R
 import recycler.ViewHolderBase
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 
 /**
  * One label and value row; both views are LabelView and both ids are required.

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import de.galvovio.west_ham_united.R
 import recycler.ViewHolderBase
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 
 class ProductCarouselViewHolder : ViewHolderBase {
     val nameText: TextView
@@ -26,7 +26,7 @@ class ProductCarouselViewHolder : ViewHolderBase {
     constructor(view: View):super(view){
         nameText = view.findViewById(R.id.name)
         headerText = view.findViewById(R.id.header)
-        image = view.findViewById(com.appsflyer.R.id.image)
+        image = view.findViewById(R.id.image)
         priceText = view.findViewById(R.id.price)
         oldPriceText = view.findViewById(R.id.old_price)
         val imageContainer: CardView = view.findViewById(R.id.image_container)

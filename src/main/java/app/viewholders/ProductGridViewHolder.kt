@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import de.galvovio.west_ham_united.R
 import recycler.ViewHolderBase
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 
 class ProductGridViewHolder : ViewHolderBase {
     val nameText: TextView
@@ -29,7 +29,7 @@ class ProductGridViewHolder : ViewHolderBase {
     constructor(view: View) : super(view) {
         nameText = view.findViewById(R.id.name)
         headerText = view.findViewById(R.id.header)
-        image = view.findViewById(com.appsflyer.R.id.image)
+        image = view.findViewById(R.id.image)
         priceText = view.findViewById(R.id.price)
         oldPriceText = view.findViewById(R.id.old_price)
         bannerImage = view.findViewById(R.id.bannerImage)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import de.galvovio.west_ham_united.R
 import recycler.ViewHolderBase
-import othermedia.android.fensatro_lib.fensatro_widgets.CcImageView
+import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
 
 /**
  * Same ids as PromoViewHolder, but promo_image must be a CcImageView in this layout or the cast

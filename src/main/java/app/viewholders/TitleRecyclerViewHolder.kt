@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.appsflyer.R
+import de.galvovio.west_ham_united.R
 import recycler.ViewHolderBase
 
 class TitleRecyclerViewHolder : ViewHolderBase {
