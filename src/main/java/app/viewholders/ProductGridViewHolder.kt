@@ -29,7 +29,7 @@ class ProductGridViewHolder : ViewHolderBase {
     constructor(view: View) : super(view) {
         nameText = view.findViewById(R.id.name)
         headerText = view.findViewById(R.id.header)
-        image = view.findViewById(com.appsflyer.R.id.image)
+        image = view.findViewById(R.id.image)
         priceText = view.findViewById(R.id.price)
         oldPriceText = view.findViewById(R.id.old_price)
         bannerImage = view.findViewById(R.id.bannerImage)
