@@ -24,7 +24,10 @@ import app.rx.operators.MappedSource
 import app.rx.schedulers.SchedulerPool
 import de.galvovio.west_ham_united.ui.video.VideoPlayerCustomActivity
 
-class StreamLauncher(val context: Context) : ServiceContextHolder(context) {
+class StreamLauncher(@JvmField val context: Context) : ServiceContextHolder(context) {
+	/** The session callback's base: ErrorDialogRunnable reaches the launcher through it. */
+	open class Host(@JvmField val `this$0`: StreamLauncher)
+
 	val handler: Handler = Handler()
 	val streamManager: CacheProvider = CacheProvider(context)
 
@@ -45,7 +48,7 @@ class StreamLauncher(val context: Context) : ServiceContextHolder(context) {
 	 * startSession.
 	 */
 	fun openPlayer(activity: AppCompatActivity, containerId: Int?, sessionEntryId: String, uiCompactStyle: Boolean, videoTitle: String?, thumbnailURI: String?, onError2: PermissionCallback?) {
-		val callback = object : SessionManager2.LoginCallback {
+		val callback = object : Host(this), SessionManager2.LoginCallback {
 			override fun onError(errorCode: Int) {
 				onError2?.onError()
 				// The dialog is posted through handler, which runs it on the looper of the thread
