@@ -1,7 +1,9 @@
 package app.auth
 
-import app.common.FirebaseAnalyticsHolder
-import app.common.SessionCleaner
+import app.firebase.AnalyticsHolder as FirebaseAnalyticsHolder
+import app.core.ActiveSession
+import app.analytics.AnalyticsConfig
+import storage.CartStorage as SessionStore
 
 class AuthStatusHandler(
     val presenter: SsoManager
@@ -16,12 +18,12 @@ class AuthStatusHandler(
                 SessionStore.save(presenter.context, "logged_in", "ok")
 
                 // Only an existing active session is cleared.
-                if (presenter.activeSession != null) {
-                    SessionCleaner.clearSession(presenter.sessionKey)
+                if (presenter.getActiveSession() != null) {
+                    ActiveSession.clear(presenter.context)
                 }
-                val userId = presenter.userId
+                val userId = presenter.getUserId()
                 if (AnalyticsConfig.config.firebaseEnabled) {
-                    FirebaseAnalyticsHolder.analytics?.setUserId(userId)
+                    FirebaseAnalyticsHolder.firebaseAnalytics?.setUserId(userId)
                 }
                 // Subscribers hear of the login only after the session and the analytics user id
                 // are set.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import app.session.AuthSession
-import app.cart.CartStorage
+import storage.CartStorage
 import subjects.CartSubject
 import app.feeds.LineupPredictionRepository
 import app.list.ListItem2
@@ -28,7 +28,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_predict
  * Presenter state for one lineup prediction; results go out through the CartSubject fields below.
  */
 class LineupPresenter(private val context: Context) {
-    private val sessionManager = run {
+    val sessionManager = run {
         // Shared instance, created on first use
         if (AuthSession.instance == null) {
             // The second null check inside the lock stops two threads that both saw null from each
