@@ -11,7 +11,7 @@ import app.feed3.FixtureDatabase
 import app.feed3.MatchChatStore
 import app.feed3.PredictionState
 import app.feed5.SelectionState
-import app.ui.LayoutRenderer
+import app.ui.MatchHeaderBinder as LayoutRenderer
 import de.galvovio.west_ham_united.R
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView

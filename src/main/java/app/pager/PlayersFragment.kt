@@ -15,7 +15,7 @@ import app.feed3.MatchChatStore
 import app.feed3.PlayersObserver
 import app.feed3.PlayersRepository
 import app.feed3.PredictionState
-import app.ui.LayoutRenderer
+import app.ui.MatchHeaderBinder as LayoutRenderer
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.lineupPredictor.LineupPlayerAdapter
 import de.galvovio.west_ham_united.ui.lineupPredictor.LineupPredictionActivity

@@ -31,12 +31,12 @@ import rxschedulers.SchedulerProvider
  * Binds the match header card, formation picker items, progress dots and crests. Each instance
  * keeps its own subscription bag, which is cleared on every rebind.
  */
-class MatchHeaderBinder(private val context: Context) {
+class MatchHeaderBinder(val context: Context) {
 
     private val crestProvider = CrestUrlBuilder(context)
 
     // Shared store instance, created once under a class lock
-    private val repository: MatchChatStore? = run {
+    val repository: MatchChatStore? = run {
         if (MatchChatStore.instance == null) {
             synchronized(MatchChatStore::class.java) {
                 // Checked again inside the lock because another thread may have set the instance
@@ -82,7 +82,7 @@ class MatchHeaderBinder(private val context: Context) {
         }
 
         // "442" -> "4-4-2"
-        private fun formatFormationDigits(formation: String?): String =
+        fun formatFormationDigits(formation: String?): String =
             formation?.chunked(1)?.joinToString("-")?.trim() ?: "  "
     }
 
