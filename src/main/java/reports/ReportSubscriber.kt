@@ -34,7 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import upload.UploadApi
 import upload.UploadClient
 import upload.UploadListener
-import util.DensityUtils
+import app.util.DensityUtils
 import java.io.File
 import java.util.concurrent.TimeUnit
 

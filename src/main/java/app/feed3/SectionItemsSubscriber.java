@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.base.BaseRepository;
 import app.emit.CreateSource.Callback;
-import app.listing.VideoListItem.SectionItem;
+import video.VideoListItem.SectionItem;
 import io.reactivex.disposables.Disposable;
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.ItemDatum;
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.PublicationData;

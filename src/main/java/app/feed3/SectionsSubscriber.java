@@ -5,8 +5,8 @@ import java.util.List;
 
 import app.base.BaseRepository;
 import app.emit.CreateSource.Callback;
-import app.listing.VideoListItem.DatumEntry;
-import app.listing.VideoListItem.SectionGroup;
+import video.VideoListItem.DatumEntry;
+import video.VideoListItem.SectionGroup;
 import io.reactivex.disposables.Disposable;
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.ItemDatum;
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.PublicationData;

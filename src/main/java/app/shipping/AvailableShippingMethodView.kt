@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.viewbinding.ViewBindings
 import app.contract.ShippingMethodListener
-import app.display.DensityUtils
+import app.util.DensityUtils
 import app.ui.clicks.ClickDispatcher
 import app.viewbinding.AvailableShippingMethodBinding
 import de.galvovio.west_ham_united.R

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.dates.DateHelper
 import app.images.ImageLoader
-import app.items.VideoListItem
+import video.VideoListItem
 import app.ui.StreamingItemBinder
-import app.views.DensityUtils
+import app.util.DensityUtils
 import app.views.ImageOutlineProvider
 import app.views.RoundedOutlineProvider
 import de.galvovio.west_ham_united.R

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed3.MatchFeedSubscriber
 import app.feed3.VideoRepository
-import app.items.VideoListItem
+import video.VideoListItem
 import de.galvovio.west_ham_united.R
 
 class VideoListFragment : BaseFragment() {

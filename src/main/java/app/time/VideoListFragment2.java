@@ -29,7 +29,7 @@ import app.feed3.ListCollector;
 import feed.RepositoryCall;
 import app.feed3.VideoRepository;
 
-import model.VideoListItem;
+import video.VideoListItem;
 
 import operators.CallableSource;
 

@@ -1,6 +1,6 @@
 package app.time;
 
-import model.VideoListItem;
+import video.VideoListItem;
 
 /**
  * Host callbacks for the video list. VideoListFragment2 refuses to attach to a context that does

@@ -1,6 +1,6 @@
 package app.time
 
-import app.items.VideoListItem
+import video.VideoListItem
 import io.reactivex.disposables.Disposable as c
 import io.reactivex.p_2
 

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 
 /** Screen density helpers and icon tinting used by the rows and widgets. */
 object DensityUtils {
@@ -48,4 +49,48 @@ object DensityUtils {
             dpToPx(right.toFloat()).toInt(), dpToPx(bottom.toFloat()).toInt())
         view.layoutParams = params
     }
+
+    @JvmStatic
+    fun setIconResource(view: ImageView?, iconRes: Int, color: Int?) = setTintedImage(view, iconRes, color)
+
+    @JvmStatic
+    fun setImage(view: ImageView?, iconRes: Int, color: Int?) = setTintedImage(view, iconRes, color)
+
+    @JvmStatic
+    fun setIconTint(view: ImageView?, color: Int) = tint(view, color)
+
+    @JvmStatic
+    fun tintImage(view: ImageView?, color: Int) = tint(view, color)
+
+    /** Sets [iconRes] on [view], tinted with the colour resource [colorRes]. */
+    @JvmStatic
+    fun tintImage(view: ImageView?, iconRes: Int, colorRes: Int) {
+        view ?: return
+        setTintedImage(view, iconRes, ContextCompat.getColor(view.context, colorRes))
+    }
+
+    /** Screen width in pixels; the lists size their cells from it. */
+    @JvmStatic
+    fun screenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+    @JvmStatic
+    fun screenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+    @JvmStatic
+    fun getColumnCount(): Int = screenWidth()
+
+    @JvmStatic
+    fun getDisplayDensity(): Int = screenWidth()
+
+    @JvmStatic
+    fun getDensityDpi(): Int = screenWidth()
+
+    @JvmStatic
+    fun density(): Int = screenWidth()
+
+    @JvmStatic
+    fun cellWidth(): Int = screenWidth()
+
+    @JvmStatic
+    fun nextId(): Int = View.generateViewId()
 }

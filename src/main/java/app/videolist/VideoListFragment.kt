@@ -20,7 +20,7 @@ import mainthread.MainScheduler
 import app.time.AppsFlyerEventListener
 import app.time.VideoListAdapter
 import app.time.VideoListListener
-import app.videoitem.VideoListItem
+import video.VideoListItem
 import com.appsflyer.AppsFlyerLib
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R

@@ -58,7 +58,7 @@ import app.viewholders.TitleRecyclerViewHolder
 import app.viewholders.TitleViewHolder
 import de.galvovio.west_ham_united.R
 import app.image.ImageLoader
-import app.view.DensityUtils
+import app.util.DensityUtils
 import app.view.RoundedOutlineProvider
 import app.adapter.AdapterConfig
 import app.adapter.FilterAdapter

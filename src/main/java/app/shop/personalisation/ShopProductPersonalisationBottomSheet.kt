@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.R.id as ViewIds
 import com.appsflyer.R.id as AppsFlyerViewIds
-import adapter.LoadingSpinnerBinding
+import app.common.LoadingSpinnerBinding
 import app.checkout.CheckoutCartPresenter
 import fensatro.FensatroRetail
 import app.contract.HomeNavigator

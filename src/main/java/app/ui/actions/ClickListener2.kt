@@ -13,7 +13,7 @@ import avatar.UserInfoFailureHandler
 import avatar.UserInfoSuccessHandler
 import avatars.AvatarAdapter
 import app.analytics.ReportStore
-import checkoutforms.BaseViewBindingActivity
+import base.BaseViewBindingActivity
 import com.facebook.internal.WebDialog
 import com.google.common.collect.ImmutableSet
 import com.kaltura.android.exoplayer2.ui.c
@@ -262,23 +262,23 @@ class ClickListener2(
             14 -> {
                 val form = on as BaseViewBindingActivity
 
+                val email = form.requireBinding().emailInput.text.toString()
                 val firstName = form.requireBinding().firstNameInput.text.toString()
-                val lastName = form.requireBinding().lastNameInput.text.toString()
-                val street = form.requireBinding().streetInput.text.toString()
-                val houseNumber = form.requireBinding().houseNumberInput.text.toString()
+                val surname = form.requireBinding().surnameInput.text.toString()
+                val street1 = form.requireBinding().streetAddress1Input.text.toString()
+                val street2 = form.requireBinding().streetAddress2Input.text.toString()
+                val town = form.requireBinding().townCityInput.text.toString()
                 val postcode = form.requireBinding().postcodeInput.text.toString()
-                val town = form.requireBinding().townInput.text.toString()
-                val county = form.requireBinding().countyInput.text.toString()
                 val country = form.requireBinding().countryInput.text.toString()
 
-                form.listener?.onAddressSubmitted(
+                form.presenter?.submitAddress(
+                    email,
                     firstName,
-                    lastName,
-                    street,
-                    houseNumber,
-                    postcode,
+                    surname,
+                    street1,
+                    street2,
                     town,
-                    county,
+                    postcode,
                     country
                 )
             }

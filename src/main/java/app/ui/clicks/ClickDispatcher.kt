@@ -160,7 +160,7 @@ class ClickDispatcher : View.OnClickListener {
             7 -> {
                 (receiver as NotificationPromptActivity).let {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        receiver.requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                        receiver.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
                     }
                 }
             }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import de.galvovio.west_ham_united.R
 import images.ImageLoader
-import utils.DensityUtils
+import app.util.DensityUtils
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import stats.labels.ChartColors
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import de.galvovio.west_ham_united.R
-import utils.DensityUtils
+import app.util.DensityUtils
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 
 class Wba_notification_button : LinearLayout {

@@ -22,7 +22,7 @@ import app.navigation.ClubNavigator
 import app.rx.ConsumerObserver
 import mainthread.MainScheduler
 import callbacks.Callbacks
-import util.DensityUtils
+import app.util.DensityUtils
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import reports.ReportRunnable
 import de.galvovio.west_ham_united.R

@@ -20,7 +20,7 @@ import carousel.NewsRetryListener
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment.MatchesListListener
-import device.DensityUtils
+import app.util.DensityUtils
 import app.disposable.DisposableBag
 import events.MatchEvent
 import app.feed3.BaseTeamLoader

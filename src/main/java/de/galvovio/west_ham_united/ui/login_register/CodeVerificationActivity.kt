@@ -183,7 +183,7 @@ class CodeVerificationActivity : BaseActivity(), ScreenNavigator {
         return super.onOptionsItemSelected(menuItem)
     }
 
-    override fun onCancelled() {
+    override fun openSplash() {
         // Callers started for a result get RESULT_CANCELED here and RESULT_OK from onFinish.
         setResult(Activity.RESULT_CANCELED)
         finish()
@@ -337,7 +337,7 @@ class CodeVerificationActivity : BaseActivity(), ScreenNavigator {
         showErrorDialog("Error", "Too many attempts, please wait 15 minutes", false, RefreshListener { finish() })
     }
 
-    override fun onCodeExpired() {
+    override fun openCheckout() {
         // Pressing Ok clears the inputs (openAccount) so a newly requested code can be typed.
         showErrorDialog("Error", "Verification code is no longer valid, please request a new one.", false, RefreshListener { openAccount() })
     }

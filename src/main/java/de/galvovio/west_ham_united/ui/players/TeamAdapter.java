@@ -19,7 +19,7 @@ import de.galvovio.west_ham_united.ui.players.TeamTabFragment.TeamTabHost;
 import java.util.HashMap;
 import java.util.List;
 
-import jl.DensityUtils;
+import app.util.DensityUtils;
 
 import app.feed3.FensatroSettings;
 

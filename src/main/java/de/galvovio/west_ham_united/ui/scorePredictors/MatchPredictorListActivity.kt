@@ -15,7 +15,7 @@ import base.BaseActivity
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.settings.SettingsActivity
-import display.DensityUtils
+import app.util.DensityUtils
 import app.feed3.FunctionConsumer
 import app.feed3.MatchScheduleManager
 import app.feed3.SortedListObserver

@@ -16,7 +16,7 @@ import app.ui.actions.ViewClickDispatcher
 import app.ui.clicks.ClickDispatcher
 import app.ui.handlers.DispatchingClickListener
 import app.checkout.view.MenuClickListener
-import app.ui.timer.BaseActivity
+import base.BaseActivity
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.awesthamlib.wba_widgets.WbaSquareCard
 import de.galvovio.west_ham_united.R

@@ -23,7 +23,7 @@ import app.feed3.CacheProvider;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.ItemDatum;
 
-import rj.VideoListItem;
+import video.VideoListItem;
 
 /**
  * Shows a VideoListFragment for one video section and opens the chosen video in

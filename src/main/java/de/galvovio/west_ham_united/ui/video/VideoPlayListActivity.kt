@@ -27,7 +27,7 @@ import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.settings.SettingsActivity
 import mainthread.MainScheduler
 import callbacks.Callbacks
-import videoitem.VideoListItem
+import video.VideoListItem
 import app.scheduling.Schedulers
 
 /**

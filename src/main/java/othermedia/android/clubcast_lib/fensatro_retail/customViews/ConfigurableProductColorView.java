@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import de.galvovio.west_ham_united.R;
 
-import viewutils.DensityUtils;
+import app.util.DensityUtils;
 
 import othermedia.retail.apollo.fragment.ConfigurableProductDetails;
 import othermedia.retail.apollo.fragment.Swatch;

@@ -1,6 +1,6 @@
 package de.galvovio.west_ham_united.ui.shop.brataRex
 
-import adapter.LoadingSpinnerBinding
+import app.common.LoadingSpinnerBinding
 import android.app.AlertDialog
 import android.os.Bundle
 import android.os.Handler

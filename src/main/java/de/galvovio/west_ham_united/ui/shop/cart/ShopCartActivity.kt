@@ -69,7 +69,7 @@ import retailrows.FilterOption2
 import retailrows.RetailItemType
 import rxcallbacks.EmptyCallbacks
 import rxschedulers.BackgroundSchedulers
-import spinnerbinding.LoadingSpinnerBinding
+import app.common.LoadingSpinnerBinding
 import tracking.FirebaseTracker
 import viewclicks.ViewClickHandler
 

@@ -27,7 +27,7 @@ import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.shop.product.ShopProductActivity
 import app.analytics.ReportStore
 import app.overlay.TimedOverlay
-import f9.LoadingSpinnerBinding
+import app.common.LoadingSpinnerBinding
 import j1.FilterClickListener
 import j9.FensatroRetail
 import kb.FilterAdapter

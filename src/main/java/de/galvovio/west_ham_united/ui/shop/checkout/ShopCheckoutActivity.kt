@@ -86,7 +86,7 @@ import storage.PreferenceStorage
 import app.analytics.AnalyticsConfig
 import utils.HeightAnimator
 import utils.ViewUtils
-import widgetbinding.LoadingSpinnerBinding
+import app.common.LoadingSpinnerBinding
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale

@@ -16,7 +16,7 @@ import app.shipping.AvailableShippingMethodView
 import app.shipping.CellIdMatcher
 import app.shipping.ShippingMethodViewMatcher
 import de.galvovio.west_ham_united.R
-import utils.DensityUtils
+import app.util.DensityUtils
 import othermedia.retail.apollo.fragment.ShoppingCart
 
 /**

@@ -31,7 +31,7 @@ import app.checkout.view.ButtonClickListener
 import app.checkout.view.MenuClickListener
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
-import commonbinding.LoadingSpinnerBinding
+import app.common.LoadingSpinnerBinding
 import app.contract.AttributeSelectionView
 import app.contract.CatalogView
 import app.contract.HomeNavigator
@@ -72,7 +72,7 @@ import shopproduct.ProductPresenter
 import app.checkout.ProductQueryHandler
 import strings.StringUtils2
 import mainthread.MainScheduler
-import utils.DensityUtils
+import app.util.DensityUtils
 
 class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelectionView, ExternalLinkListener, QuantityListener, HomeNavigator {
 

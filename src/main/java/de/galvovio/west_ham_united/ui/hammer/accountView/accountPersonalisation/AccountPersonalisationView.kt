@@ -20,7 +20,7 @@ import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.hammer.accountView.customUserAvatar.CustomUserAvatarActivity
 import de.galvovio.west_ham_united.ui.login_register.UserInfoActivity
 import graphics.CornerOutlineProvider
-import graphics.DensityUtils
+import app.util.DensityUtils
 import app.checkout.view.ButtonClickListener
 import app.checkout.view.ClickHandler
 import app.checkout.view.MenuClickListener
