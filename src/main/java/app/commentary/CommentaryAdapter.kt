@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.display.DensityUtils
+import app.util.DensityUtils
 import app.feed5.ContentItem
 import app.feed5.ContentPreviewItem
 import app.garbefen.MatchCenterAdapter

@@ -10,7 +10,7 @@ import app.fixtures.TournamentIdSelector
 import adapter.ListItem
 import app.league.LeagueSnapshotLoader
 import app.teamtab.CompetitionListener
-import app.utils.DensityUtils
+import app.util.DensityUtils
 import app.viewbinding.RecyclerHostBinding
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R

@@ -63,7 +63,7 @@ import de.galvovio.west_ham_united.ui.live_scores.LiveScoresFragment.MatchesList
 import de.galvovio.west_ham_united.ui.players.PlayersAdapter
 import de.galvovio.west_ham_united.ui.players.TeamListFragment
 
-import images.ImageLoader
+import app.images.ImageLoader
 
 import interfaces.RecyclerViewExternalLink
 
@@ -226,7 +226,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                     viewHolder.playButton.visibility = View.GONE;
                 }
                 viewHolder.view!!.setOnClickListener(View.OnClickListener { view ->
-                    itemListener?.onNewsItemClick(viewHolder, view, viewHolder.item)
+                    itemListener?.onItemClick(viewHolder.item)
                 });
             }
 
@@ -235,8 +235,8 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 val container = viewHolder.item as ListItem.FixtureCurrent;
                 val item = container.fixture.match;
                 val header = viewHolder.mainContainer;
-                fixtureBinder.bindHeader(header, item);
-                fixtureBinder.bindDetails(item, header, context);
+                fixtureBinder.bindMatchHeader(header, item);
+                MatchViewBinder.adjustPlaceholderHeights(item, header, context);
                 val externalId = item?.matchInfo?.externalId;
                 if (externalId != null) {
                     val dataSource = liveDataSource;
@@ -254,14 +254,14 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                             liveData.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
-                                    { update -> fixtureBinder.bindHeader(viewHolder.mainContainer, update) },
+                                    { update -> fixtureBinder.bindMatchHeader(viewHolder.mainContainer, update) },
                                     { throwable -> throwable.printStackTrace() }
                                 );
                         }
                     }
                 }
                 viewHolder.view!!.setOnClickListener(View.OnClickListener { view ->
-                    itemListener?.onFixtureItemClick(viewHolder, view, viewHolder.item)
+                    itemListener?.onItemClick(viewHolder.item)
                 });
 
             }
@@ -273,10 +273,10 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 val container = viewHolder.item as ListItem.FixtureCurrentFuture;
                 val item = container.fixture.match;
                 val header = viewHolder.mainContainer;
-                fixtureBinder.bindHeader(header, item);
-                fixtureBinder.bindDetails(item, header, context);
+                fixtureBinder.bindMatchHeader(header, item);
+                MatchViewBinder.adjustPlaceholderHeights(item, header, context);
                 viewHolder.view!!.setOnClickListener(View.OnClickListener { view ->
-                    itemListener?.onNextMatchItemClick(viewHolder, view, viewHolder.item);
+                    itemListener?.onItemClick(viewHolder.item);
                 });
             }
 
@@ -285,10 +285,10 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 val container = viewHolder.item as ListItem.FixtureFuture;
                 val item = container.fixture.match;
                 val header = viewHolder.mainContainer;
-                fixtureBinder.bindHeader(header, item);
-                fixtureBinder.bindDetails(item, header, context);
+                fixtureBinder.bindMatchHeader(header, item);
+                MatchViewBinder.adjustPlaceholderHeights(item, header, context);
                 viewHolder.view!!.setOnClickListener(View.OnClickListener { view ->
-                    itemListener?.onPreviousMatchItemClick(viewHolder, view, viewHolder.item);
+                    itemListener?.onItemClick(viewHolder.item);
                 });
             }
 
@@ -297,10 +297,10 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 val container = viewHolder.item as ListItem.FixturePast;
                 val item = container.fixture.match;
                 val header = viewHolder.mainContainer;
-                fixtureBinder.bindHeader(header, item);
-                fixtureBinder.bindDetails(item, header, context);
+                fixtureBinder.bindMatchHeader(header, item);
+                MatchViewBinder.adjustPlaceholderHeights(item, header, context);
                 viewHolder.view!!.setOnClickListener(View.OnClickListener { view ->
-                    itemListener?.onLastFixtureItemClick(viewHolder, view, viewHolder.item);
+                    itemListener?.onItemClick(viewHolder.item);
                 });
             }
 
@@ -330,7 +330,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
 
                 // The click reports the item captured at bind time, not viewHolder.item.
                 viewHolder.titleContainer.setOnClickListener(View.OnClickListener { view ->
-                    itemListener?.onLeagueTableItemClick(viewHolder, view, container)
+                    itemListener?.onItemClick(container)
                 });
             }
 
@@ -369,7 +369,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                     }
                 }
                 val lineupAdapter = LineupAdapter(ctx, entries) { player ->
-                    itemListener?.onLineupPlayerClick(viewHolder, player)
+                    itemListener?.onItemClick(viewHolder.item)
                 }
                 val layoutManager = LinearLayoutManager(ctx, RecyclerView.HORIZONTAL, false)
                 viewHolder.recyclerView.setLayoutManager(layoutManager);
@@ -386,10 +386,10 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 // This layout may have no title container, so it is looked up as nullable and the
                 // listener is skipped when absent.
                 viewHolder.titleContainer?.setOnClickListener(View.OnClickListener { view ->
-                    itemListener?.onLineupTitleClick(viewHolder, view)
+                    itemListener?.onItemClick(viewHolder.item)
                 });
                 viewHolder.headerContainer.setOnClickListener(View.OnClickListener { view ->
-                    itemListener?.onLineupHeaderClick(viewHolder, view)
+                    itemListener?.onItemClick(viewHolder.item)
                 });
             }
             110 -> {
@@ -564,13 +564,13 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 val matches = container.matches;
                 val size = matches.size;
                 if (size > 0) {
-                    fixtureBinder.bindTodayMatch(matches.get(0), view1, itemListener);
+                    fixtureBinder.bindMatchItem(matches.get(0), view1, itemListener!!);
                 }
                 if (matches.size > 1) {
-                    fixtureBinder.bindTodayMatch(matches.get(1), view2, itemListener);
+                    fixtureBinder.bindMatchItem(matches.get(1), view2, itemListener!!);
                 }
                 if (matches.size > 2) {
-                    fixtureBinder.bindTodayMatch(matches.get(2), view3, itemListener);
+                    fixtureBinder.bindMatchItem(matches.get(2), view3, itemListener!!);
                 }
 
                 viewHolder.recyclerView.adapter = MatchCenterAdapter(context, screenWidth,
@@ -586,7 +586,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                     val firstItem = list[0];
                     viewHolder.titleContainer.visibility = View.VISIBLE;
                     viewHolder.titleContainer.setOnClickListener(View.OnClickListener { view ->
-                        itemListener?.onTodayMatchesClick(view, firstItem, container);
+                        itemListener?.onItemClick(container);
                     });
                 } else {
                     viewHolder.titleContainer.visibility = View.GONE;
@@ -666,7 +666,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 val container = viewHolder.item as NewsCategoryCarouselItem;
                 categoryBinder.bind(container, viewHolder)
                 viewHolder.view!!.setOnClickListener(View.OnClickListener { view ->
-                    itemListener?.onNewsCategoryClick(viewHolder, view, container)
+                    itemListener?.onItemClick(container)
                 });
             }
 
@@ -691,7 +691,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                     viewHolder.playButton.visibility = View.GONE;
                 }
                 viewHolder.view!!.setOnClickListener(View.OnClickListener { view ->
-                    itemListener?.onNewsItemClick(viewHolder, view, viewHolder.item)
+                    itemListener?.onItemClick(viewHolder.item)
                 });
             }
             // Bound like type 117. The holder differs only in the outline shape set in its init.
@@ -715,7 +715,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                     viewHolder.playButton.visibility = View.GONE;
                 }
                 viewHolder.view!!.setOnClickListener(View.OnClickListener { view ->
-                    itemListener?.onNewsItemClick(viewHolder, view, viewHolder.item)
+                    itemListener?.onItemClick(viewHolder.item)
                 });
             }
             // A match report reuses the news layout and holder of type 1, but its item is a
@@ -737,7 +737,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 }
                 if (item.isaVideo()) viewHolder.playButton.visibility = View.VISIBLE else viewHolder.playButton.visibility = View.GONE;
                 viewHolder.view!!.setOnClickListener(View.OnClickListener { view ->
-                    itemListener?.onMatchReportClick(viewHolder, view, viewHolder.item)
+                    itemListener?.onItemClick(viewHolder.item)
                 });
             }
             120 -> {
@@ -751,14 +751,14 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 val url = item.fieldCcQuizThumbnail?.fieldMediaImage?.uriCc640x360;
                 ImageLoader.load(viewHolder.image, focalPoint, url, R.drawable.latestmagefall);
                 viewHolder.view!!.setOnClickListener(View.OnClickListener { view ->
-                    itemListener?.onQuizItemClick(viewHolder, view, viewHolder.item)
+                    itemListener?.onItemClick(viewHolder.item)
                 });
             }
             121 -> {
                 val viewHolder = baseViewHolder as PollViewHolder;
                 val container = viewHolder.item as PollItem;
                 pollBinder.bindPoll(viewHolder, container, View.OnClickListener { view ->
-                    itemListener?.onPollClick(viewHolder, view)
+                    itemListener?.onItemClick(viewHolder.item)
                 });
             }
             129 -> {
@@ -781,7 +781,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 viewHolder.recyclerView.adapter = adapter;
                 viewHolder.recyclerView.setNestedScrollingEnabled(false);
                 viewHolder.titleContainer.setOnClickListener(View.OnClickListener { view ->
-                    itemListener?.onPlayersCarouselClick(view, carousel)
+                    itemListener?.onItemClick(carousel)
                 });
                 // A recycled holder already has a snap helper from its first bind, and attaching
                 // another would throw IllegalStateException. Skipping when onFlingListener is set
@@ -823,7 +823,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 val viewHolder = baseViewHolder as PollViewHolder;
                 val container = viewHolder.item as PollPlayerItem;
                 pollBinder.bindPlayerPoll(viewHolder, container, View.OnClickListener { view ->
-                    itemListener?.onPlayerPollClick(viewHolder, view)
+                    itemListener?.onItemClick(viewHolder.item)
                 });
             }
             133 -> {
@@ -858,7 +858,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 viewHolder.item as ContentReferenceItem;
                 // Only a click listener is bound. The content comes from the layout alone.
                 viewHolder.view!!.setOnClickListener(View.OnClickListener { view ->
-                    itemListener?.onRatingItemClick(viewHolder, view, viewHolder.item);
+                    itemListener?.onItemClick(viewHolder.item);
                 });
             }
         }

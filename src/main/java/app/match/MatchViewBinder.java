@@ -23,7 +23,7 @@ import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
 import app.time.DateFormatter;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 public class MatchViewBinder extends MatchStatusMapper {
     /**

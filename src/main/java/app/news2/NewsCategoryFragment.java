@@ -34,7 +34,7 @@ import app.firebase.AnalyticsHolder;
 
 import decoration.SpacingItemDecoration;
 
-import display.DensityUtils;
+import app.util.DensityUtils;
 
 import app.feed3.NewsRepository2;
 

@@ -14,7 +14,7 @@ import app.firebase.AnalyticsHolder
 import app.analytics.AnalyticsConfig
 import app.competitions.LeagueGroups
 import app.disposable.DisposableBag
-import app.display.DensityUtils
+import app.util.DensityUtils
 import app.events.MessageEvent
 import app.feed3.KeyedTeamSource
 import app.feed3.MatchDataSource

@@ -14,7 +14,7 @@ import de.galvovio.west_ham_united.R;
 
 import java.util.ArrayList;
 
-import display.DensityUtils;
+import app.util.DensityUtils;
 
 import player2.PlayKitError;
 import player2.PlayKitState;

@@ -72,7 +72,7 @@ import tracking.TrackingEventHandler
 import tracking.TrackingPlaybackHandler
 import tracking.TrackingStateHandler
 import tracking.YouboraTracking
-import utils.DensityUtils
+import app.util.DensityUtils
 import java.net.URL
 import java.util.concurrent.Executors
 

@@ -14,7 +14,7 @@ import app.ui.PositionLabels
 import com.google.android.material.appbar.AppBarLayout
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R
-import images.ImageLoader
+import app.images.ImageLoader
 import news.stories.AppBarOffsetListener
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FocalPoint
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.FieldCcPlayerPosition

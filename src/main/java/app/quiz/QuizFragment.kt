@@ -200,7 +200,7 @@ class QuizFragment
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_quiz_item, container,false)
 
-        recyclerView = view.findViewById(androidx.media3.exoplayer.ima.R.id.recycler_view)
+        recyclerView = view.findViewById(R.id.recycler_view)
         bottomScoreContainer = view.findViewById(R.id.container_bottomscore)
         scoreLabel = view.findViewById(R.id.lv_score)
         questionsCountLabel = view.findViewById(R.id.lv_questions_count)

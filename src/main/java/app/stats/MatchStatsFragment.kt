@@ -20,7 +20,7 @@ import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment
 import events.MatchEvent
 import io.reactivex.l_2
-import display.DensityUtils
+import app.util.DensityUtils
 import news.NewsRetryListener
 import org.greenrobot.eventbus.ThreadMode
 import adapter.ListItem

@@ -13,7 +13,7 @@ import app.dates.DateHelper
 import app.images.ImageLoader
 import app.items.VideoListItem
 import app.ui.StreamingItemBinder
-import app.views.DensityUtils
+import app.util.DensityUtils
 import app.views.ImageOutlineProvider
 import app.views.RoundedOutlineProvider
 import de.galvovio.west_ham_united.R

@@ -48,4 +48,26 @@ object DensityUtils {
             dpToPx(right.toFloat()).toInt(), dpToPx(bottom.toFloat()).toInt())
         view.layoutParams = params
     }
+
+    /** Width of the screen in pixels; the lists size their cells from it. */
+    @JvmStatic
+    fun screenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getDensityDpi(): Int = screenWidth()
+
+    @JvmStatic
+    fun density(): Int = screenWidth()
+
+    @JvmStatic
+    fun cellWidth(): Int = screenWidth()
+
+    @JvmStatic
+    fun nextId(): Int = screenWidth()
+
+    @JvmStatic
+    fun setImage(view: ImageView?, iconRes: Int, color: Int?) = setTintedImage(view, iconRes, color)
+
+    @JvmStatic
+    fun tintImage(view: ImageView?, color: Int) = tint(view, color)
 }

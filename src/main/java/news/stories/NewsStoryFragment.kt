@@ -35,7 +35,7 @@ import threading.UiSchedulers
 import app.ui.NewsContentRenderer
 import app.ui.StoriesProgressController
 import app.ui.StreamLauncher
-import util.DensityUtils
+import app.util.DensityUtils
 import app.viewbinding.LabelGroupBinding
 import app.viewbinding.LinearPaneDividerBinding
 import app.viewbinding.WebPageBinding
