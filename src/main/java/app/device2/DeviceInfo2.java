@@ -33,6 +33,16 @@ public final class DeviceInfo2 {
         return String.valueOf(info == null ? 0 : info.versionCode);
     }
 
+    /** The app's label as the package manager shows it. */
+    public static String getAppName(Context context) {
+        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+
+    /** The Android release, e.g. "13". */
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
     private static PackageInfo packageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

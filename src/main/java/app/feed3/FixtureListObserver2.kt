@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.list.FixtureItem
+import adapter.FixtureItem
 import adapter.ListItem
 import io.reactivex.MaybeObserver
 import io.reactivex.disposables.Disposable
@@ -67,7 +67,7 @@ class FixtureListObserver2(private val state: MatchViewModel) : MaybeObserver<Fi
                         if (monthHeader != month.name) {
                             monthHeader = month.name
                             val label = kotlin.jvm.internal.h_2.g(monthHeader)
-                            list.add(FixtureItem.MonthHeader(label))
+                            list.add(FixtureItem.SectionItem(label))
                         }
                     }
                     // A match without live data still gets its month header but no row.
@@ -77,22 +77,22 @@ class FixtureListObserver2(private val state: MatchViewModel) : MaybeObserver<Fi
                             // The current match gets its own row type, and its index is recorded.
                             // Continue skips the shared add below.
                             MatchStatusBase.TimeState.PRESENT, MatchStatusBase.TimeState.PAST -> if (isLiveMatch) {
-                                item = FixtureItem.LiveCurrentMatch((state).currentMatch!!)
+                                item = FixtureItem.CurrentMatchItem((state).currentMatch!!)
                                 list.add(item)
                                 state.position = list.size - 1
                                 i++
                                 continue
                             } else {
-                                item = FixtureItem.LiveMatch(match)
+                                item = FixtureItem.PastMatchItem(match)
                             }
                             MatchStatusBase.TimeState.FUTURE -> if (isLiveMatch) {
-                                item = FixtureItem.UpcomingCurrentMatch((state).currentMatch!!)
+                                item = FixtureItem.CurrentFutureMatchItem((state).currentMatch!!)
                                 list.add(item)
                                 state.position = list.size - 1
                                 i++
                                 continue
                             } else {
-                                item = FixtureItem.UpcomingMatch(match)
+                                item = FixtureItem.FutureMatchItem(match)
                             }
                             else -> {
                                 i++

@@ -8,7 +8,7 @@ import java.util.List;
 import app.cache.MatchStore;
 import app.feeds.ContestantDataSource;
 import app.feeds.FixtureRepository;
-import items.FixtureItem;
+import adapter.FixtureItem;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
 import subjects.CartSubject;
 import app.rx.AppSchedulers;

@@ -2,7 +2,7 @@ package app.navigation
 
 import android.content.Intent
 import adapter.ListItem
-import app.adapters.ListItem2
+import app.teamlist.ListItem2
 import app.adapters.NewsItem
 import app.feed3.FixtureCache
 import app.feed5.ArticleLinkItem

@@ -2,7 +2,7 @@ package app.network6
 
 import android.content.Context
 import android.os.Build
-import app.device.DeviceInfo2
+import app.device2.DeviceInfo2
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken

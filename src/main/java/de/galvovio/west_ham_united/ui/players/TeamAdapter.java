@@ -30,7 +30,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.players.Second
 import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView;
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
-import rj.ListItem2;
+import app.teamlist.ListItem2;
 
 import app.click.Helpers;
 
