@@ -107,7 +107,7 @@ class FixtureListObserver2(private val state: MatchViewModel) : MaybeObserver<Fi
             }
         }
         // Always emits, including an empty list when there are no matches.
-        lineUpsLiveData.emit(list)
+        lineUpsLiveData.emit(list as List<FixtureItem>)
     }
 
     override fun onComplete() {

@@ -1,7 +1,7 @@
 package app.feeds
 
 import app.network.NetworkUtils
-import app.lineup.LineupPredictionService
+import app.common.ScorePredictionService as LineupPredictionService
 import app.network.WbaApiRequest
 import app.network.WbaRequestBuilder
 import app.rx.AppSchedulers
@@ -31,7 +31,7 @@ class LineupPredictionLoad(
                 androidx.collection.b_2.g("not_connected", emitter)
             }
         } else if (repository.tryAcquireDefault(contentId)) {
-            (WbaRequestBuilder(context).create(LineupPredictionService()) as WbaApiRequest)
+            (WbaRequestBuilder(context).createService(LineupPredictionService()) as WbaApiRequest)
                 .getLineupPredictionList(leagueId, schemaId)
                 .subscribeOn(AppSchedulers.background)
                 .observeOn(AppSchedulers.delivery)

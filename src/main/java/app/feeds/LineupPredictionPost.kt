@@ -1,6 +1,6 @@
 package app.feeds
 
-import app.api.ApiService
+import app.net.ResponseHandler as ApiService
 import app.network.NetworkUtils
 import app.network.WbaApiRequest
 import app.network.WbaRequestBuilder
@@ -18,7 +18,7 @@ class LineupPredictionPost(
     private val repository: LineupPredictionRepository,
     private val lineup: List<String>,
     private val formation: String,
-    private val request: ApiService,
+    private val request: ApiService?,
     private val leagueId: String?,
     private val matchId: String,
     private val schemaId: String?,
@@ -32,7 +32,7 @@ class LineupPredictionPost(
                 androidx.collection.b_2.g("not_connected", emitter)
             }
         } else {
-            (WbaRequestBuilder(context).create(request) as WbaApiRequest)
+            (WbaRequestBuilder(context).createService(request) as WbaApiRequest)
                 .postLineupPrediction(leagueId, matchId, schemaId, Prediction(lineup, formation))
                 ?.subscribeOn(AppSchedulers.background)
                 ?.observeOn(AppSchedulers.delivery)

@@ -2,7 +2,7 @@ package app.feeds
 
 import androidx.collection.b_2
 import androidx.media3.exoplayer.drm.o_2
-import app.network.WbaRequestConfig
+import app.common.ScorePredictionService as WbaRequestConfig
 import app.network.NetworkUtils
 import app.network.WbaApiRequest
 import app.network.WbaRequestBuilder
@@ -27,7 +27,7 @@ internal class LineupPredictionSubscriber(
             // If tryAcquireDefault returns false, the subscriber completes without emitting, so
             // observers get an empty stream rather than an error.
             if (repository.tryAcquireDefault(contentId)) {
-                val api = WbaRequestBuilder(repository.context).create(
+                val api = WbaRequestBuilder(repository.context).createService(
                     WbaRequestConfig()) as WbaApiRequest
                 val observableQuery = api.getLineupPrediction(locale, matchId, season)
                 observableQuery?.p(td.a_2.c)?.l(td.a_2.b)?.c(mc.h_2<LineupPredictionData>(

@@ -1,6 +1,6 @@
 package app.feeds
 
-import app.api.ApiService
+import app.net.ResponseHandler as ApiService
 import app.network.NetworkUtils
 import app.network.WbaApiRequest
 import app.network.WbaRequestBuilder
@@ -15,7 +15,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntit
  */
 class PollFetchSubscribe(
     private val repository: PollRepository,
-    private val request: ApiService,
+    private val request: ApiService?,
     private val id: String,
     private val leagueId: Long,
     private val seasonId: Long,
@@ -28,7 +28,7 @@ class PollFetchSubscribe(
     override fun subscribe(emitter: ObservableEmitter<PollEntity>) {
         val context = repository.context
         if (NetworkUtils.isConnected(context)) {
-            (WbaRequestBuilder(context).create(request) as WbaApiRequest)
+            (WbaRequestBuilder(context).createService(request) as WbaApiRequest)
                 .postPollVote(id, leagueId, seasonId, matchId)
                 ?.subscribeOn(AppSchedulers.background)
                 ?.observeOn(AppSchedulers.delivery)

@@ -30,7 +30,7 @@ class ScorePredictionLoad(
                 androidx.collection.b_2.g("not_connected", emitter)
             }
         } else if (repository.tryAcquireDefault(contentId)) {
-            (WbaRequestBuilder(context).create(ScorePredictionService()) as WbaApiRequest)
+            (WbaRequestBuilder(context).createService(ScorePredictionService()) as WbaApiRequest)
                 .getScorePrediction(leagueId, matchId, schemaId)
                 ?.subscribeOn(AppSchedulers.background)
                 ?.observeOn(AppSchedulers.delivery)

@@ -1,6 +1,6 @@
 package app.feeds
 
-import app.api.ApiService
+import app.net.ResponseHandler as ApiService
 import app.network.NetworkUtils
 import app.network.WbaApiRequest
 import app.network.WbaRequestBuilder
@@ -19,7 +19,7 @@ class ScorePredictionPost(
     private val homeScore: Int,
     private val awayScore: Int,
     private val winner: String,
-    private val requestId: ApiService,
+    private val requestId: ApiService?,
     private val leagueId: String?,
     private val matchId: String,
     private val schemaId: String?,
@@ -33,7 +33,7 @@ class ScorePredictionPost(
                 androidx.collection.b_2.g("not_connected", emitter)
             }
         } else {
-            (WbaRequestBuilder(context).create(requestId) as WbaApiRequest)
+            (WbaRequestBuilder(context).createService(requestId) as WbaApiRequest)
                 .postScorePrediction(leagueId, matchId, schemaId, Prediction(homeScore, awayScore, winner))
                 ?.subscribeOn(AppSchedulers.background)
                 ?.observeOn(AppSchedulers.delivery)
