@@ -52,7 +52,7 @@ class ActionClickListener(
               presenter.host.showToast("email_reset")
               presenter.host.openUrl(email)
             } else {
-              flowControl?.start3()
+              flowControl?.start()
               flowControl?.nextStep()
             }
           }

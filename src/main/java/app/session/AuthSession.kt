@@ -8,6 +8,10 @@ import app.core.ActiveSession
 import app.environment.AppEnvironment
 import app.network4.ApiClient
 import app.sso.SsoRepository
+import app.auth.uiStatus
+import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.UserUiSettings
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo
+import othermedia.android.clubcast_lib.multipleSupportSso.contracts.UserInfoSsoContract
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
 
 /**
@@ -15,7 +19,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSuppor
  * builds itself over one SsoRepository aimed at the API host. Callers create it once and share it
  * through [instance].
  */
-class AuthSession(context: Context) : SsoManager(context) {
+class AuthSession(context: Context) : SsoManager(context), UserInfoSsoContract.Model {
 
     val repository: SsoRepository = object : SsoRepository(context) {
         override fun getClientId(): String = "android"
@@ -40,6 +44,15 @@ class AuthSession(context: Context) : SsoManager(context) {
     fun observe(): io.reactivex.l_2<AuthToken> = ssoToken.fetchAuthToken()
 
     override fun getActiveSession(): ActiveSession? = null
+
+    override fun userUiSettings(): UserUiSettings? = getUiSettings()
+
+    override fun ssoStatus(): io.reactivex.l_2<String> = uiStatus
+
+    override fun userInfo(): io.reactivex.l_2<UserInfo>? = fetchUserInfo()
+
+    /** Emits true when a sign-in completes and false on log-out. */
+    fun checkStatus(): io.reactivex.Observable<Boolean> = loggedInSubject
 
     companion object {
         @JvmField

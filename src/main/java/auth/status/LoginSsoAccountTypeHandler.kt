@@ -10,12 +10,12 @@ class LoginSsoAccountTypeHandler(
         // Both known providers call start3 before showing their step.
         when (provider) {
             SsoRepository.SsoProvider.Fensatro -> {
-                form?.start3()
+                form?.start()
                 form?.showConfirmation()
             }
 
             SsoRepository.SsoProvider.SportAlliance -> {
-                form?.start3()
+                form?.start()
                 form?.showSummary()
             }
 

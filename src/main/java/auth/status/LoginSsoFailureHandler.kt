@@ -8,7 +8,7 @@ class LoginSsoFailureHandler(
      */
     override fun invoke(e: Throwable) {
         val form = presenter.flowControl
-        form?.start3()
+        form?.start()
         form?.reset()
     }
 }

@@ -9,24 +9,24 @@ class LoginSsoStatusHandler(
         // A null or unlisted status does nothing.
         when (uiStatus) {
             "loginFailed" -> {
-                form?.start3()
+                form?.start()
                 form?.showErrorStep()
             }
 
             "showVerificationCode" -> {
-                form?.start3()
+                form?.start()
                 form?.previousStep()
             }
 
             "showGenericError" -> {
-                form?.start3()
+                form?.start()
                 form?.reset()
             }
 
             "loggedIn" -> {
                 // Only here does skipStep run before start3.
                 form?.skipStep()
-                form?.start3()
+                form?.start()
                 form?.onFinish()
             }
 

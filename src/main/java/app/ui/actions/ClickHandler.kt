@@ -101,7 +101,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                 if (presenter != null) {
                     // fetchAccountType may return null. In that case nothing is subscribed and
                     // nothing is added to disposables.
-                    val observer = presenter.repository.fetchAccountType()?.let { maybe ->
+                    val observer = presenter.repository.observeLoginEvents()?.let { maybe ->
                         val callbackObserver = CallbackObserver(
                             ConsumerAdapter(LoginSsoAccountTypeHandler(presenter), 19),
                             TaskDispatcher(LoginSsoGenericErrorHandler(presenter), 14),

@@ -53,8 +53,8 @@ import othermedia.android.clubcast_lib.multipleSupportSso.contracts.UserInfoSsoC
  * nameInput, and showPaymentError fills emailInput.
  */
 class UserInfoActivity : TimerActivity(), CheckoutView {
-    private lateinit var binding: ToolbarFormBinding
-    private var presenter: UserInfoPresenter? = null
+    lateinit var binding: ToolbarFormBinding
+    var presenter: UserInfoPresenter? = null
 
     override fun showCheckout() {
         // Reverses hidePaymentOptions: full alpha and a click listener again.
