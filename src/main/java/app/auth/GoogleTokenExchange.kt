@@ -1,12 +1,13 @@
 package app.auth
 
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
 import app.auth.SignInResult as GoogleSignInTokens
 import java.util.HashMap
 
 internal class GoogleTokenExchange(
     private val flow: LoginPresenter
-) : (GoogleSignInTokens) -> pc.x_2<*, *>? {
-    override fun invoke(value: GoogleSignInTokens): pc.x_2<*, *>? {
+) : (GoogleSignInTokens) -> pc.x_2<AuthToken, AuthToken>? {
+    override fun invoke(value: GoogleSignInTokens): pc.x_2<AuthToken, AuthToken>? {
         // Throws NullPointerException when the Google sign-in config or its web client id is
         // missing, even before the auth service is checked.
         val webClientId = flow.view?.webClientId!!

@@ -1,5 +1,6 @@
 package app.auth
 
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
 import app.sso.SsoRepository
 import app.sso.SsoRepository.SsoProvider
 import java.util.HashMap
@@ -8,8 +9,8 @@ internal class PasswordTokenExchange(
     private val flow: LoginPresenter,
     private val authKey: String,
     private val authSecret: String
-) : (SsoProvider) -> pc.x_2<*, *>? {
-    override fun invoke(value: SsoProvider): pc.x_2<*, *>? {
+) : (SsoProvider) -> pc.x_2<AuthToken, AuthToken>? {
+    override fun invoke(value: SsoProvider): pc.x_2<AuthToken, AuthToken>? {
         val service = flow.authService ?: return null
         val params = HashMap<String, String>()
         params["client_id"] = service.getClientId()

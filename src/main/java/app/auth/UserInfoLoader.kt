@@ -67,8 +67,8 @@ class UserInfoLoader(
             if (AuthHelper.isConnected(ssoProvider.context) && ssoProvider.tryAcquireDefault("UserInfo")) {
                 val apiClient = ssoProvider.authApi
                 subscribe2 = apiClient?.createService(owner.statusFlow)?.getUserInfo(header)?.map(
-                    androidx.paging.c(6, UserInfoMapper(ssoProvider))
-                )
+                    androidx.paging.c(6, UserInfoMapper(ssoProvider) as (Any?) -> Any?)
+                ) as Observable<UserInfo?>?
             } else {
                 // Offline or with UserInfo disabled, only the database read remains.
                 ssoProvider.releaseAcquired("UserInfo")

@@ -24,7 +24,7 @@ object LoggerConfig {
         debugLogsEnabled = true
 
         // Logging is on by default and switched off entirely in production
-        val track = TrackerModule.getTracker().currentEnvironment();
+        val track = TrackerModule.trackerLazy.value.getTracker().currentEnvironment();
         if (track == Environment.PRODUCTION) {
             allLogsEnabled = false;
             standardLogsEnabled = false;

@@ -15,7 +15,7 @@ class OkHttpEventLogger(@JvmField val delegate: JsonHttpClient) : p_2() {
 
   override fun T(call: tf.e, ioe: IOException) {
     // Logs only; the base implementation is not called here.
-    Log.e(JsonHttpClient.TAG, "okhttp callFailed " + ioe.toString())
+    Log.e(JsonHttpClient.logger.tag, "okhttp callFailed " + ioe.toString())
   }
 
   override fun V(
@@ -33,7 +33,7 @@ class OkHttpEventLogger(@JvmField val delegate: JsonHttpClient) : p_2() {
     proxy: Proxy,
     ioe: IOException,
   ) {
-    Log.e(JsonHttpClient.TAG, "okhttp connectFailed " + ioe.toString())
+    Log.e(JsonHttpClient.logger.tag, "okhttp connectFailed " + ioe.toString())
     super.W(call, inetSocketAddress, proxy, ioe)
   }
 
