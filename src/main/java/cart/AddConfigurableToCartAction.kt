@@ -31,7 +31,7 @@ class AddConfigurableToCartAction(
                 Rx2Apollo.flowable(
                     apolloClient!!.mutation(
                         AddProductToCartMutation(
-                            sku, selectedOptions,
+                            sku, selectedOptions as List<String>,
                             optionsInput,
                             cartId, quantity
                         )
@@ -43,7 +43,7 @@ class AddConfigurableToCartAction(
             responses?.subscribeOn(Schedulers.io())
                 ?.map(AddToCartResponseHandler(repository))
                 ?.toObservable()
-                ?.subscribeOn(repository.scheduler)
+                ?.distinctUntilChanged(repository.scheduler)
         }
         return cartMutation
     }

@@ -10,6 +10,7 @@ import app.contract.ShippingRepository
 import app.contract.ShoppingCartRepository
 import com.apollographql.apollo3.rx2.Rx2Apollo
 import io.reactivex.Observable
+import io.reactivex.l_2
 import app.network6.UserAgent
 import othermedia.retail.apollo.ApplyBrataRexToCartMutation
 import othermedia.retail.apollo.CartQuery
@@ -92,20 +93,20 @@ class CartRepository(
     /**
      * Returns null when no cart observable can be built.
      */
-    override fun getShippingMethods(): Observable<*>? {
+    override fun getCartStore(): l_2<*>? {
         val cart = getCart()
         return if (cart != null) pc.x_2(cart, CartShippingMethodsMapper) else null
     }
 
-    override fun setShippingMethod(carrierCode: String, methodCode: String): Observable<ShoppingCart>? {
+    override fun applyCoupon(carrierCode: String, methodCode: String): l_2<ShoppingCart?>? {
         // The cart is resolved first and the token second. getCartId is read inside the last
         // flatMap, after getCart has emitted, not when this method is called.
         val w =  getCart()
-            ?.flatMap({ _: ShoppingCart ->
+            ?.i({ _: ShoppingCart ->
                 getAuthToken()
-            }, false)?.flatMap({ jwt: String ->
+            }, false)?.i({ jwt: String ->
                 val cartId = getCartId()
-                var result: Observable<ShoppingCart>? = null
+                var result: Observable<ShoppingCart?>? = null
                 val dataSource = clientProvider
                 if (dataSource != null) {
                     val flowable = if (dataSource.clientFactory() == null) {
@@ -124,11 +125,11 @@ class CartRepository(
         return w
     }
 
-    override fun setFreePaymentMethodAndPlaceOrder(): Observable<CustomerOrder>? {
+    override fun getOrders(): l_2<CustomerOrder?>? {
         return getCart()
-            ?.flatMap({ _: ShoppingCart ->
+            ?.i({ _: ShoppingCart ->
                 getAuthToken()
-            }, false)?.flatMap({ jwt: String ->
+            }, false)?.i({ jwt: String ->
                 val cartId = getCartId()
                 var order: Observable<CustomerOrder>? = null
                 val dataSource = clientProvider
@@ -140,7 +141,7 @@ class CartRepository(
                         Rx2Apollo.flowable(client!!.mutation(SetCartFreePaymentMethodAndPlaceOrderMutation(cartId)))
                     }
                     if (flowable != null) {
-                        order = pc.r_2(nc.k_2(flowable.j(td.a_2.c), FreeOrderResultMapper(this)))
+                        order = pc.r_2(nc.k_2(flowable.subscribeOn(td.a_2.c), FreeOrderResultMapper(this)))
                     }
                 }
                 order
@@ -151,29 +152,29 @@ class CartRepository(
      * Login state is captured once, when the call is made, and handed to the order step. A login
      * change during the request does not affect it.
      */
-    override fun setPaymentAndPlaceOrder(email: String, nodeId: String, method: String, items: List<*>, data: String, nonce: String, expiryMonth: String): Observable<*>? {
+    override fun searchProducts(email: String, nodeId: String, method: String, items: List<*>, data: String, nonce: String, expiryMonth: String): l_2<*>? {
         val sso = session
         val isLoggedIn = sso != null && sso.isLoggedIn()
         // Token loading, the payment request, result handling and order placement run strictly in
         // this order, each waiting for the previous emission.
         val payment = getCart()
-            ?.flatMap(CartRefreshAction(this), false)
-            ?.flatMap(PaymentRequest(this, nodeId, method, items, data, nonce, expiryMonth), false)
+            ?.i(step(CartRefreshAction(this)), false)
+            ?.i(step(SetBillingAddressAction(this, nodeId, method, items as List<String>, data, nonce, expiryMonth)), false)
         return payment?.p(td.a_2.c)
-            ?.flatMap(PaymentResultHandler(this), false)
-            ?.flatMap(PaymentOrderPlacer(email, isLoggedIn, this), false)
+            ?.i(step(BillingAddressEnsurer(this)), false)
+            ?.i(step(SetGuestEmailAction(email, isLoggedIn, this)), false)
     }
 
-    override fun setPaymentMethodAndPlaceOrder(method: String, data: String): Observable<CustomerOrder>? {
+    override fun getOrdersByDate(method: String, data: String): l_2<CustomerOrder?>? {
         // With no return URL configured, the literal "none" is sent in its place.
         val resolvedReturnUrl: String = returnUrl ?: "none"
 
         return getCart()
-            ?.flatMap({ _: ShoppingCart ->
+            ?.i({ _: ShoppingCart ->
                 getAuthToken()
-            }, false)?.flatMap({ jwt: String ->
+            }, false)?.i({ jwt: String ->
                 val cartId = getCartId()
-                val userAgent = UserAgent.getUserAgentParams(context)
+                val userAgent = UserAgent.buildUserAgentJson(context)
                 var order: Observable<CustomerOrder>? = null
                 val dataSource = clientProvider
                 if (dataSource != null) {
@@ -185,7 +186,7 @@ class CartRepository(
                             method, resolvedReturnUrl, userAgent, data)))
                     }
                     if (flowable != null) {
-                        order = pc.r_2(nc.k_2(flowable.j(td.a_2.c), PaymentOrderResponseHandler(this)))
+                        order = pc.r_2(nc.k_2(flowable.subscribeOn(td.a_2.c), PaymentOrderResponseHandler(this)))
                     }
                 }
                 order
@@ -196,19 +197,19 @@ class CartRepository(
      * Unlike setPaymentAndPlaceOrder, this chain stops after the payment request and places no
      * order.
      */
-    override fun setCartPayment(nodeId: String, method: String, data: String, nonce: String, expiryMonth: String, items: List<*>): Observable<*>? {
+    override fun fetchProductsByCategory(nodeId: String, method: String, data: String, nonce: String, expiryMonth: String, items: List<*>): l_2<*>? {
         return getCart()
-            ?.flatMap(CartRefresher(this), false)
-            ?.flatMap(AsyncPaymentRequest(this, nodeId, method, items, data, nonce, expiryMonth), false)
+            ?.i(step(CartRefresher(this)), false)
+            ?.i(step(AsyncPaymentRequest(this, nodeId, method, items, data, nonce, expiryMonth)), false)
     }
 
-    override fun updateProductQuantity(id: String, quantity: Double): Observable<ShoppingCart>? {
+    override fun updateQuantity(id: String, quantity: Double): l_2<ShoppingCart?>? {
         return getCart()
-            ?.flatMap({ _: ShoppingCart ->
+            ?.i({ _: ShoppingCart ->
                 getAuthToken()
-            }, false)?.flatMap({ jwt: String ->
+            }, false)?.i({ jwt: String ->
                 val cartId = getCartId()
-                var result: Observable<ShoppingCart>? = null
+                var result: Observable<ShoppingCart?>? = null
                 val dataSource = clientProvider
                 if (dataSource != null) {
                     val flowable = if (dataSource.clientFactory() == null) {
@@ -218,7 +219,7 @@ class CartRepository(
                         Rx2Apollo.flowable(client!!.mutation(UpdateCartProductQuantityMutation(id, cartId, quantity)))
                     }
                     if (flowable != null) {
-                        result = pc.r_2(nc.k_2(flowable.j(td.a_2.c), QuantityUpdateResultMapper(this))).h(scheduler)
+                        result = pc.r_2(nc.k_2(flowable.subscribeOn(td.a_2.c), QuantityUpdateResultMapper(this))).h(scheduler)
                     }
                 }
                 result
@@ -231,11 +232,11 @@ class CartRepository(
      * one from CreateCartMutation. Returns null when there is no client provider or client
      * factory.
      */
-    override fun getCart(): Observable<ShoppingCart>? {
+    fun getCart(): l_2<ShoppingCart?>? {
         val isEmptyCart = getCartId() == EMPTY_CART_ID
         val sso = session
         if (isEmptyCart) {
-            val cart: Observable<ShoppingCart>? = if (sso != null && sso.isLoggedIn()) {
+            val cart: l_2<ShoppingCart?>? = if (sso != null && sso.isLoggedIn()) {
                 getCustomerCart()
             } else {
                 val dataSource = clientProvider
@@ -248,7 +249,7 @@ class CartRepository(
                         val client = dataSource.clientFactory()?.clientFor(null)
                         Rx2Apollo.flowable(client!!.mutation(CreateCartMutation()))
                     }
-                    flowable?.let { pc.r_2(it.j(td.a_2.c)).flatMap(CreatedCartHandler(this), false) }
+                    flowable?.let { pc.r_2(it.subscribeOn(td.a_2.c)).i(CreatedCartHandler(this), false) }
                 } else {
                     null
                 }
@@ -257,7 +258,7 @@ class CartRepository(
         }
         // A stored id is fetched through the customer path or the guest query, depending on login
         // state at call time.
-        val cart: Observable<ShoppingCart>? = if (sso != null && sso.isLoggedIn()) {
+        val cart: l_2<ShoppingCart?>? = if (sso != null && sso.isLoggedIn()) {
             getCustomerCart()
         } else {
             queryGuestCart()
@@ -265,7 +266,9 @@ class CartRepository(
         return cart?.h(scheduler)
     }
 
-    override fun getSsoManager(): SsoManager? {
+    override fun getApolloClient(): l_2<ShoppingCart?>? = getCart()
+
+    override fun getSchedulerProvider(): SsoManager? {
         return session
     }
 
@@ -289,9 +292,9 @@ class CartRepository(
         }
     }
 
-    fun getCustomerCart(): Observable<ShoppingCart>? {
-        return getAuthToken()
-            ?.flatMap(CustomerCartLoader(this), false)
+    fun getCustomerCart(): l_2<ShoppingCart?>? {
+        return getAuthToken()?.let { l_2.wrapSource(it) }
+            ?.i(CustomerCartLoader(this), false)
             ?.h(scheduler)
     }
 
@@ -316,7 +319,7 @@ class CartRepository(
     /**
      * The guest cart query uses no token and reads whatever id getCartId resolves at this moment.
      */
-    fun queryGuestCart(): Observable<ShoppingCart>? {
+    fun queryGuestCart(): l_2<ShoppingCart?>? {
         val cartId = getCartId()
         val dataSource = clientProvider
         if (dataSource != null) {
@@ -333,13 +336,13 @@ class CartRepository(
         return null
     }
 
-    override fun removeProductFromCart(item: ShoppingCart.Item?): Observable<ShoppingCart>? {
+    override fun addItem(item: ShoppingCart.Item?): l_2<ShoppingCart?>? {
         return getCart()
-            ?.flatMap({ _: ShoppingCart ->
+            ?.i({ _: ShoppingCart ->
                 getAuthToken()
-            }, false)?.flatMap({ jwt: String ->
+            }, false)?.i({ jwt: String ->
                 val cartId = getCartId()
-                var result: Observable<ShoppingCart>? = null
+                var result: Observable<ShoppingCart?>? = null
                 // An item without a cart uid sends no mutation.
                 val uid = item?.cartItem?.uid
                 if (uid != null) {
@@ -352,7 +355,7 @@ class CartRepository(
                             Rx2Apollo.flowable(client!!.mutation(RemoveItemFromCartMutation(cartId, uid)))
                         }
                         if (flowable != null) {
-                            result = pc.r_2(nc.k_2(flowable.j(td.a_2.c), RemoveItemFromCartMapper(this))).h(scheduler)
+                            result = pc.r_2(nc.k_2(flowable.subscribeOn(td.a_2.c), RemoveItemFromCartMapper(this))).h(scheduler)
                         }
                     }
                 }
@@ -360,17 +363,17 @@ class CartRepository(
             }, false)
     }
 
-    override fun set3DSPaymentDetailsAndPlaceOrder(cvccHash: String): Observable<CustomerOrder>? {
+    override fun getOrder(cvccHash: String): l_2<CustomerOrder?>? {
         // With no return URL configured, the literal "none" is sent, as in
         // setPaymentMethodAndPlaceOrder.
         val resolvedReturnUrl: String = returnUrl ?: "none"
 
         return getCart()
-            ?.flatMap({ _: ShoppingCart ->
+            ?.i({ _: ShoppingCart ->
                 getAuthToken()
-            }, false)?.flatMap({ jwt: String ->
+            }, false)?.i({ jwt: String ->
                 val cartId = getCartId()
-                val userAgent = UserAgent.getUserAgentParams(context)
+                val userAgent = UserAgent.buildUserAgentJson(context)
                 var order: Observable<CustomerOrder>? = null
                 val dataSource = clientProvider
                 if (dataSource != null) {
@@ -382,7 +385,7 @@ class CartRepository(
                             resolvedReturnUrl, userAgent, cvccHash)))
                     }
                     if (flowable != null) {
-                        order = pc.r_2(nc.k_2(flowable.j(td.a_2.c), PlaceOrderMapper(this)))
+                        order = pc.r_2(nc.k_2(flowable.subscribeOn(td.a_2.c), PlaceOrderMapper(this)))
                     }
                 }
                 order
@@ -392,17 +395,17 @@ class CartRepository(
     /**
      * Removal is expressed as applying an amount of 0.0.
      */
-    override fun removeBrataRex(): Observable<ShoppingCart>? {
-        return applyBrataRex(0.0)
+    override fun fetchCart(): l_2<ShoppingCart?>? {
+        return estimateShipping(0.0)
     }
 
-    override fun applyBrataRex(amount: Double?): Observable<ShoppingCart>? {
+    override fun estimateShipping(amount: Double?): l_2<ShoppingCart?>? {
         return getCart()
-            ?.flatMap({ _: ShoppingCart ->
+            ?.i({ _: ShoppingCart ->
                 getAuthToken()
-            }, false)?.flatMap({ jwt: String ->
+            }, false)?.i({ jwt: String ->
                 val cartId = getCartId()
-                var result: Observable<ShoppingCart>? = null
+                var result: Observable<ShoppingCart?>? = null
                 // A null amount sends no mutation.
                 if (amount != null) {
                     val dataSource = clientProvider
@@ -414,13 +417,18 @@ class CartRepository(
                             Rx2Apollo.flowable(client!!.mutation(ApplyBrataRexToCartMutation(cartId, amount)))
                         }
                         if (flowable != null) {
-                            result = pc.r_2(nc.k_2(flowable.j(td.a_2.c), BrataRexResponseHandler(this))).h(scheduler)
+                            result = pc.r_2(nc.k_2(flowable.subscribeOn(td.a_2.c), BrataRexResponseHandler(this))).h(scheduler)
                         }
                     }
                 }
                 result
             }, false)
     }
+
+    /** One step of a chain: the step's result is the stream the next step waits for. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> step(f: (T) -> Any?) =
+        io.reactivex.functions.Function<T, io.reactivex.ObservableSource<Any?>> { f(it) as io.reactivex.ObservableSource<Any?> }
 
     companion object {
         /**

@@ -33,10 +33,10 @@ class SetBillingAddressAction(
                 Rx2Apollo.flowable(
                     client.mutation(
                         SetCartBillingAddressMutation(
-                            cartId = cartId,
+                            cartID = cartId,
                             firstName = firstName,
                             lastName = lastName,
-                            street = streets,
+                            streets = streets,
                             city = city,
                             postcode = postcode,
                             countryCode = countryCode,
@@ -48,7 +48,7 @@ class SetBillingAddressAction(
         }?.subscribeOn(Schedulers.io())
             ?.map(CartResponseMapper(presenter))
             ?.toObservable()
-            ?.observeOn(presenter.scheduler)
+            ?.distinctUntilChanged(presenter.scheduler)
     }
 
 }

@@ -26,7 +26,7 @@ class SetGuestEmailAction(private val email: String?, private val guest: Boolean
                     Rx2Apollo.flowable(apolloClient!!.mutation(SetCartGuestEmailMutation(cartId, email!!)))
                 }
                 // Null when there is no client provider or client factory.
-                responses?.map(GuestEmailResponseHandler(repository))?.toObservable()?.subscribeOn(repository.scheduler)
+                responses?.map(GuestEmailResponseHandler(repository))?.toObservable()?.distinctUntilChanged(repository.scheduler)
             }
             cartMutation
         }

@@ -30,6 +30,10 @@ class ApolloDataSource(private val context: Context) {
         fun clientFor(token: String?): ApolloClient = getClient(token)
 
         fun createClient(token: String?): ApolloClient = getClient(token)
+
+        fun create(token: String?): ApolloClient = getClient(token)
+
+        fun client(token: String?): ApolloClient = getClient(token)
     }
 
     private val clientFactory = ApolloClientFactory()

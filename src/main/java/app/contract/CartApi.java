@@ -4,8 +4,6 @@ import othermedia.retail.apollo.fragment.ShoppingCart;
 
 import io.reactivex.l_2;
 
-import stream.FlowableMapped;
-import stream.PendingResult;
 
 import app.auth.SsoManager;
 
@@ -14,9 +12,9 @@ import app.auth.SsoManager;
  * by its cart item id.
  */
 public interface CartApi {
-    FlowableMapped getApolloClient();
+    l_2<ShoppingCart> getApolloClient();
 
-    PendingResult getCartStore();
+    l_2 getCartStore();
 
     SsoManager getSchedulerProvider();
 

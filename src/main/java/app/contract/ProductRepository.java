@@ -6,7 +6,6 @@ import app.auth.SsoManager;
 
 import io.reactivex.l_2;
 
-import stream.FlowableMapped;
 
 /**
  * The list is fourth in searchProducts but last in fetchProductsByCategory, so match the string
@@ -17,7 +16,7 @@ public interface ProductRepository {
 
     l_2 fetchProductsByCategory(String str, String str2, String str3, String str4, String str5, List list);
 
-    FlowableMapped getApolloClient();
+    l_2<othermedia.retail.apollo.fragment.ShoppingCart> getApolloClient();
 
     SsoManager getSchedulerProvider();
 }

@@ -4,7 +4,6 @@ import othermedia.retail.apollo.fragment.ShoppingCart;
 
 import io.reactivex.l_2;
 
-import stream.FlowableMapped;
 
 import app.auth.SsoManager;
 
@@ -14,7 +13,7 @@ import app.auth.SsoManager;
 public interface ShoppingCartRepository {
     l_2<ShoppingCart> applyCoupon(String str, String str2);
 
-    FlowableMapped getApolloClient();
+    l_2<ShoppingCart> getApolloClient();
 
     SsoManager getSchedulerProvider();
 
