@@ -428,7 +428,7 @@ class CartRepository(
     /** One step of a chain: the step's result is the stream the next step waits for. */
     @Suppress("UNCHECKED_CAST")
     private fun <T> step(f: (T) -> Any?) =
-        io.reactivex.functions.Function<T, io.reactivex.ObservableSource<Any?>> { f(it) as io.reactivex.ObservableSource<Any?> }
+        io.reactivex.functions.Function<Any?, io.reactivex.ObservableSource<Any?>> { f(it as T) as io.reactivex.ObservableSource<Any?> }
 
     companion object {
         /**
