@@ -80,13 +80,13 @@ object DensityUtils {
     fun getColumnCount(): Int = screenWidth()
 
     @JvmStatic
-    fun getDisplayDensity(): Int = screenWidth()
+    fun getDisplayDensity(): Int = Resources.getSystem().displayMetrics.densityDpi
 
     @JvmStatic
-    fun getDensityDpi(): Int = screenWidth()
+    fun getDensityDpi(): Int = Resources.getSystem().displayMetrics.densityDpi
 
     @JvmStatic
-    fun density(): Int = screenWidth()
+    fun density(): Int = Resources.getSystem().displayMetrics.densityDpi
 
     @JvmStatic
     fun cellWidth(): Int = screenWidth()
