@@ -4,6 +4,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.FieldMediaImage
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FocalPoint
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed
 
 /**
  * Picks the image of a news item and its URL. URLs prefer the 960x540 rendition, then 1280x720,
@@ -19,6 +20,10 @@ class NewsItemMapper {
             ?: hero?.fieldHeroImage?.fieldMediaImage
             ?: item.fieldImage?.fieldMediaImage
     }
+
+    /** The feed's hero image, else its field image; an empty image when it has neither. */
+    fun getNewsFeedImage(feed: NewsFeed): FieldMediaImage =
+        feed.fieldHero?.fieldHeroImage?.fieldMediaImage ?: feed.fieldImage?.fieldMediaImage ?: FieldMediaImage()
 
     companion object {
         @JvmStatic

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.dates.DateHelper
 import app.images.ImageLoader
-import app.items.VideoListItem
+import video.VideoListItem
 import app.ui.StreamingItemBinder
 import app.util.DensityUtils
 import app.views.ImageOutlineProvider

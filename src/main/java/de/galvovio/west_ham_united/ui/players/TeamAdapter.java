@@ -19,7 +19,7 @@ import de.galvovio.west_ham_united.ui.players.TeamTabFragment.TeamTabHost;
 import java.util.HashMap;
 import java.util.List;
 
-import jl.DensityUtils;
+import app.util.DensityUtils;
 
 import app.feed3.FensatroSettings;
 
@@ -30,7 +30,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.players.Second
 import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView;
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
-import rj.ListItem2;
+import app.teamlist.ListItem2;
 
 import app.click.Helpers;
 
