@@ -30,10 +30,10 @@ import matchclicks.MatchClickListener
 import app.time.DateFormatter
 import fixtureitems.FixtureItem
 import adapter.ListItem
-import images.ImageLoader
+import app.images.ImageLoader
 import app.match.MatchStatusMapper
 import matchstatus.OldMatchViewBinder
-import clubs.ClubcastIdLists
+import app.config.FensatroIdLists as ClubcastIdLists
 import textformat.TextFormatter
 import java.util.Collections
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.ui.ActionClickListener
 import de.galvovio.west_ham_united.R
-import fl.ImageLoader
+import app.images.ImageLoader
 import othermedia.android.clubcast_lib.fensatro_database.entities.merchandise.FieldPromoItem
 import othermedia.android.clubcast_lib.fensatro_database.entities.merchandise.MerchandiseFeed
 import othermedia.android.clubcast_lib.fensatro_database.entities.merchandise.Promotion

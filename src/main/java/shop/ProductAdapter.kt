@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.actions.ClickListener2
 import de.galvovio.west_ham_united.R
-import fl.ImageLoader
+import app.images.ImageLoader
 import othermedia.android.clubcast_lib.fensatro_database.entities.merchandise.FieldMerchandiseItem
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 

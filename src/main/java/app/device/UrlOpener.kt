@@ -11,6 +11,8 @@ open class UrlOpener(
     val context: Context?,
 ) {
 
+    fun open(url: String) = openLink(url)
+
     fun openLink(url: String) {
         Log.d("aaa", "Fensatro openLink: $url")
         // rewriteUrl returns null for non-https links, so those are dropped here and nothing

@@ -52,7 +52,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 
-import config.ClubcastIdLists
+import app.config.FensatroIdLists as ClubcastIdLists
 
 import app.time.DateFormatter
 

@@ -1,5 +1,6 @@
 package app.images
 
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.squareup.picasso.Picasso
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FocalPoint
@@ -58,4 +59,20 @@ object ImageLoader {
     @JvmStatic
     fun loadFocusedImage(view: ImageView?, focalPoint: FocalPoint?, url: String?, placeholder: Int?) =
         load(view, focalPoint, url, placeholder)
+
+    @JvmStatic
+    fun loadImageOrPlaceholder(view: ImageView?, url: String?, placeholder: Int?) = load(view, url, placeholder, null, null)
+
+    @JvmStatic
+    fun setImageWithFallback(view: ImageView?, url: String?, placeholder: Int?, width: Int?, height: Int?) =
+        load(view, url, placeholder, width, height)
+
+    /** Shows a local drawable (an icon, a vector) directly. */
+    @JvmStatic
+    fun setDrawable(view: ImageView?, drawable: Drawable?) {
+        view?.setImageDrawable(drawable)
+    }
+
+    @JvmStatic
+    fun setImage(view: ImageView?, drawable: Drawable?) = setDrawable(view, drawable)
 }

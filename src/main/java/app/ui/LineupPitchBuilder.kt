@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.feed.FormationSlots
 import de.galvovio.west_ham_united.R
-import e9.FensatroIdLists
+import app.config.FensatroIdLists
 import app.util.DensityUtils
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LineUp
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Player

@@ -12,7 +12,7 @@ import app.crest.CrestUrlBuilder
 import app.time.DateFormatter
 import de.galvovio.west_ham_united.R
 import mainthread.MainScheduler
-import fl.ImageLoader
+import app.images.ImageLoader
 import app.disposable.DisposableBag
 import app.util.DensityUtils
 import jl.ViewMargins

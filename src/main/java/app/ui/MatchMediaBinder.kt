@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import app.core.WBAApplication
 import app.util.DensityUtils
 import app.garbefen.MatchCenterAdapter
-import app.util.ImageLoader
+import app.images.ImageLoader
 import de.galvovio.west_ham_united.R
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.FieldImage
 

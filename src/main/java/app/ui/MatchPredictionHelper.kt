@@ -16,7 +16,7 @@ import app.feed3.PredictionManager
 import app.feed5.MatchDetailItem
 import app.firebase.AnalyticsHolder
 import app.format.DateFormats
-import app.image.ImageLoader
+import app.images.ImageLoader
 import app.disposable.DisposableBag
 import app.rx.functions.RxFunctions
 import app.rx.ConsumerObserver

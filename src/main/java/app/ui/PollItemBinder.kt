@@ -29,7 +29,7 @@ import app.poll.PollChoiceView
 import app.feeds.FixtureRepository
 import app.cache.MatchStore
 import utils.CartStorage
-import utils.ImageLoader
+import app.images.ImageLoader
 
 class PollItemBinder(val context: Context) {
 

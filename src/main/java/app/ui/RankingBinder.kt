@@ -9,7 +9,7 @@ import app.cache.ContestantCache
 import app.crest.CrestUrlBuilder
 import app.feed.CrestLoader
 import app.feed.FeedStoreHelper
-import app.image.ImageLoader
+import app.images.ImageLoader
 import app.ranking.RankingItem
 import app.util.DensityUtils
 import de.galvovio.awesthamlib.wba_widgets.WbaFormSummary

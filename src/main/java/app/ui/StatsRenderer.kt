@@ -11,7 +11,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.league.TeamStats.StatsEntry
 import de.galvovio.west_ham_united.R
-import ids.ClubcastIdLists
+import app.config.FensatroIdLists as ClubcastIdLists
 import app.util.DensityUtils
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import stats.labels.StatLabels

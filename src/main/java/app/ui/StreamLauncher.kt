@@ -48,7 +48,7 @@ class StreamLauncher(@JvmField val context: Context) : ServiceContextHolder(cont
 	 * startSession.
 	 */
 	fun openPlayer(activity: AppCompatActivity, containerId: Int?, sessionEntryId: String, uiCompactStyle: Boolean, videoTitle: String?, thumbnailURI: String?, onError2: PermissionCallback?) {
-		val callback = object : Host(this), SessionManager2.LoginCallback {
+		val callback = object : Host(this), VideoAccess.Listener {
 			override fun onError(errorCode: Int) {
 				onError2?.onError()
 				// The dialog is posted through handler, which runs it on the looper of the thread

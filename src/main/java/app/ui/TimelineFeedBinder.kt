@@ -7,7 +7,7 @@ import app.garbefen.MultiClickListener
 import app.match.PlatformComponent
 import app.ui.click.DispatchingClickListener
 import app.ui2.MessageCallback
-import app.util.ImageLoader
+import app.images.ImageLoader
 import de.galvovio.west_ham_united.R
 
 /**

@@ -57,7 +57,7 @@ import app.viewholders.SearchTermViewHolder
 import app.viewholders.TitleRecyclerViewHolder
 import app.viewholders.TitleViewHolder
 import de.galvovio.west_ham_united.R
-import app.image.ImageLoader
+import app.images.ImageLoader
 import app.util.DensityUtils
 import app.view.RoundedOutlineProvider
 import app.adapter.AdapterConfig

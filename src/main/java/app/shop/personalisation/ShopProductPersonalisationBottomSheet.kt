@@ -31,7 +31,7 @@ import app.contract.ProductListView
 import app.customization.input.OptionButtonPredicate
 import app.customization.input.OptionButtonView
 import app.customization.input.OptionContainerView
-import image.ImageLoader
+import app.images.ImageLoader
 import app.viewbinding.ImageContainerBinding
 import app.viewbinding.PersonalisationBinding
 import java.text.NumberFormat

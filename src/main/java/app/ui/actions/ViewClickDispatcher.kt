@@ -28,7 +28,7 @@ import environment.EnvironmentConfig
 import footer.SocialLinkHolder
 import footer.TermsLinkHolder
 import kotlin.jvm.internal.Ref
-import links.LinkOpener
+import app.device.UrlOpener as LinkOpener
 import more.MoreFragment
 import othermedia.android.fensatro_lib.browserLogin.FensatroBrowser
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuantitySelector

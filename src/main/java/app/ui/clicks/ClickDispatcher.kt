@@ -19,7 +19,7 @@ import de.galvovio.west_ham_united.ui.shop.product.ShopProductActivity
 import environment.EnvironmentSettings
 import firebase.FirebaseHolder
 import functions.FunctionDefaults
-import links.LinkOpener
+import app.device.UrlOpener as LinkOpener
 import livescores.LiveScoreItemView
 import mainthread.MainThreadSchedulers
 import mediautil.MimeTypeHelper

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import auth.status.LoginPresenter
-import browser.LinkOpener
+import app.device.UrlOpener as LinkOpener
 import ccaclient.CcaClient
 import ccaevents.CcaEventStore
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import de.galvovio.awesthamlib.wba_widgets.numberPicker.NumberPickerView
 import de.galvovio.west_ham_united.R
-import images.ImageLoader
+import app.images.ImageLoader
 import app.util.DensityUtils
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import de.galvovio.west_ham_united.R
-import images.ImageLoader
+import app.images.ImageLoader
 import app.util.DensityUtils
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import stats.labels.ChartColors

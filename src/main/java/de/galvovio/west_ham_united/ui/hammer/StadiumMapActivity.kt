@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import image.ImageLoader
+import app.images.ImageLoader
 import app.ui.handlers.DispatchingClickListener
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.settings.SettingsActivity

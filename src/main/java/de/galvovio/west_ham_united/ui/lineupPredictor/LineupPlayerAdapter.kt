@@ -14,7 +14,7 @@ import pager.PlayerPicker
 import app.ui.LineupPlayerClickListener
 import predictor.LineupViewHelper
 import app.ui.PositionLabels
-import util.ImageLoader
+import app.images.ImageLoader
 import app.click.Helpers
 
 /**

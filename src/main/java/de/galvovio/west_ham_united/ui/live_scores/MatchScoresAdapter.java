@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.TournamentCalendarCache;
-import common.ImageLoader;
+import app.images.ImageLoader;
 import competitions.CompetitionLogos;
 import app.ui.NewsItemViews;
 import display.ScoreBinder;

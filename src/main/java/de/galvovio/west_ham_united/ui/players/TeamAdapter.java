@@ -34,7 +34,7 @@ import app.teamlist.ListItem2;
 
 import app.click.Helpers;
 
-import fl.ImageLoader;
+import app.images.ImageLoader;
 
 import j1.LinkClickListener;
 

@@ -52,7 +52,7 @@ import app.ui.handlers.DispatchingClickListener
 import app.cache.NewsErrorHandler
 import app.events.EventCache
 import filters.FilterAdapter
-import imageloading.ImageLoader
+import app.images.ImageLoader
 import mainthread.MainScheduler
 import app.rx.ConsumerObserver
 import othermedia.android.clubcast_lib.fensatro_retail.contracts.RetailCartContract

@@ -42,7 +42,7 @@ import de.galvovio.west_ham_united.ui.settings.SettingsActivity
 import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity
 import app.ui.clicks.ClickDispatcher
 import app.feed3.ConsumerDelegate2
-import images.ImageLoader
+import app.images.ImageLoader
 import java.text.NumberFormat
 import java.util.Currency
 import kotlin.math.abs

@@ -20,7 +20,7 @@ import app.analytics.ReportingActivity
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import databinding.CustomUserShirtBinding
 import de.galvovio.west_ham_united.R
-import image.ImageLoader
+import app.images.ImageLoader
 import template.AvatarTemplate
 import tracking.TrackingSettings
 import java.util.UUID
