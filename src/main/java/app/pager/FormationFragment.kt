@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import app.feed3.FixtureCache
-import app.feed3.FixtureDatabase
+import app.feed3.MatchViewModel as FixtureCache
+import app.feed3.FixtureCache as FixtureDatabase
 import app.feed3.MatchChatStore
-import app.feed3.PredictionState
+import app.feed3.LineupPresenter as PredictionState
 import app.feed5.SelectionState
 import app.ui.MatchHeaderBinder as LayoutRenderer
 import de.galvovio.west_ham_united.R
@@ -54,7 +54,7 @@ class FormationFragment : Fragment() {
                 }
             }
         }
-        predictorRepo = FixtureDatabase.instance?.fixtureCache()
+        predictorRepo = FixtureDatabase.instance?.getMainCache()
         val storeContext = requireContext()
         // Lazily create the shared prediction store.
         if (MatchChatStore.instance == null) {

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.feed3.FixtureCache
-import app.feed3.FixtureDatabase
+import app.feed3.MatchViewModel as FixtureCache
+import app.feed3.FixtureCache as FixtureDatabase
 import app.feed3.FunctionConsumer
 import app.feed3.MatchChatStore
 import app.feed3.PlayersObserver
 import app.feed3.PlayersRepository
-import app.feed3.PredictionState
+import app.feed3.LineupPresenter as PredictionState
 import app.ui.MatchHeaderBinder as LayoutRenderer
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.lineupPredictor.LineupPlayerAdapter
@@ -105,7 +105,7 @@ class PlayersFragment : Fragment() {
                 }
             }
         }
-        predictorRepo = FixtureDatabase.instance?.fixtureCache()
+        predictorRepo = FixtureDatabase.instance?.getMainCache()
         // Holds because context was set from view.context just above.
         val storeContext = context!!
         // Lazily create the shared prediction store.

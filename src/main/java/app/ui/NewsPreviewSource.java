@@ -9,8 +9,8 @@ import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
 import app.callbacks.AnimationCallback;
 import callbacks.Callbacks;
-import reactive.schedulers.SchedulerPool;
-import reactive.android.MainThread;
+import app.rx.schedulers.SchedulerPool;
+import mainthread.MainScheduler;
 
 /**
  * Builds the bottom news preview view and fills its title asynchronously.
@@ -41,7 +41,7 @@ public final class NewsPreviewSource implements io.reactivex.n_2<View>
         // Otherwise the label keeps its layout text.
         if( url != null && !url.isEmpty() && url.equals( "none_1@" ) == false )
         {
-            pres.repository.getNewsFeed( url ).p(SchedulerPool.io).l(SchedulerPool.computation).l(MainThread.scheduler()).c( new TitleTextObserver( labelView ) );
+            pres.repository.getNewsFeed( url ).p(SchedulerPool.io).l(SchedulerPool.computation).l(MainScheduler.mainThread()).c( new TitleTextObserver( labelView ) );
         }
         // The view is handed over before the title request finishes; the title is filled in later.
         Callbacks.Callback cb = (Callbacks.Callback) emitter;

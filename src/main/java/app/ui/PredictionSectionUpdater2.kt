@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed3.DispatchingConsumer
 import app.feed3.DispatchingErrorConsumer
 import app.lineup.LineupAdapter
-import app.rx.android.MainThreadScheduler
+import mainthread.MainScheduler as MainThreadScheduler
 import app.rx.functions.RxFunctions
-import app.rx.observers.CallbackObserver
+import app.rx.ConsumerObserver as CallbackObserver
 import app.rx.schedulers.SchedulerPool
 import app.ui.actions.LinkClickListener
 import app.ui.click.ClickActionListener

@@ -4,7 +4,7 @@ import android.view.View
 import mainthread.MainScheduler
 import app.rx.ConsumerObserver
 import app.rx.functions.RxFunctions
-import app.rxschedulers.SchedulerPool
+import app.rx.schedulers.SchedulerPool
 import de.galvovio.awesthamlib.wba_widgets.WbaQuizAnswerBars
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 

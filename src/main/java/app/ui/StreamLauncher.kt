@@ -18,7 +18,7 @@ import app.permission.SessionResponseMapper
 import app.permission.SessionSuccessHandler
 import app.player.VideoPlayerFragment
 import app.rx.functions.RxFunctions
-import app.rx.observers.CallbackObserver
+import app.rx.ConsumerObserver as CallbackObserver
 import app.rx.operators.CallableSource
 import app.rx.operators.MappedSource
 import app.rx.schedulers.SchedulerPool

@@ -34,10 +34,10 @@ import de.galvovio.west_ham_united.ui.news.news_carousel.NewsCarouselActivity
 import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity
 import de.galvovio.west_ham_united.ui.shop.checkout.ShopCheckoutActivity
 import de.galvovio.west_ham_united.ui.shop.brataRex.ShopBrataRexActivity
-import mainthread.MainThreadSchedulers
+import mainthread.MainScheduler as MainThreadSchedulers
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
 import app.rx.functions.RxFunctions
-import rxobservers.CallbackObserver
+import app.rx.ConsumerObserver as CallbackObserver
 import rxschedulers.SchedulerProvider
 import java.text.DecimalFormatSymbols
 import java.util.Locale

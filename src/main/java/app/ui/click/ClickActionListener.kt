@@ -28,7 +28,7 @@ import logs.LogHelper
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.retail.apollo.fragment.ShoppingCart
 import rxinternal.FunctionHelpers
-import rxobservers.CallbackObserver
+import app.rx.ConsumerObserver as CallbackObserver
 import rxschedulers.SchedulerProvider
 import uischedulers.UiScheduler
 

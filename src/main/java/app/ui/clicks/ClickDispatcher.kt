@@ -21,9 +21,9 @@ import firebase.FirebaseHolder
 import functions.FunctionDefaults
 import app.device.UrlOpener as LinkOpener
 import livescores.LiveScoreItemView
-import mainthread.MainThreadSchedulers
+import mainthread.MainScheduler as MainThreadSchedulers
 import mediautil.MimeTypeHelper
-import observers.CallbackObserver
+import app.rx.ConsumerObserver as CallbackObserver
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuantitySelector
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
 import playerstatus.PlayerStatus
