@@ -28,7 +28,7 @@ import app.feed3.PollVoteFunction
 import app.poll.PollChoiceView
 import app.feeds.FixtureRepository
 import app.cache.MatchStore
-import utils.CartStorage
+import storage.CartStorage
 import app.images.ImageLoader
 
 class PollItemBinder(val context: Context) {

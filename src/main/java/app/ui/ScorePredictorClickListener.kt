@@ -12,7 +12,7 @@ import app.feed3.SubmissionFetchLambda
 import app.feed3.VisibilityRunnable
 import app.firebase.AnalyticsHolder
 import app.analytics.AnalyticsConfig
-import app.util.CartStorage
+import storage.CartStorage
 import de.galvovio.awesthamlib.wba_widgets.WbaScorePredictorView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
