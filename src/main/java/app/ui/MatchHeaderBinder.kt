@@ -50,7 +50,7 @@ class MatchHeaderBinder(val context: Context) {
         MatchChatStore.instance
     }
 
-    private val disposables = DisposableBag()
+    val disposables = DisposableBag()
 
     companion object {
         // Null match or matchInfo still passes null to the date formatter. The venue label is
@@ -123,7 +123,7 @@ class MatchHeaderBinder(val context: Context) {
     private val redColor: Int = ContextCompat.getColor(context, R.color.whu_red)
     private val greenColor: Int = ContextCompat.getColor(context, R.color.whu_green)
     private val tertiaryLabelColor: Int = ContextCompat.getColor(context, R.color.label_tertiary)
-    private val tertiaryLabelColorAlt: Int = ContextCompat.getColor(context, R.color.label_tertiary)
+    val tertiaryLabelColorAlt: Int = ContextCompat.getColor(context, R.color.label_tertiary)
     private val fillPrimaryColor: Int = ContextCompat.getColor(context, R.color.fill_primary)
 
     fun bindMatchCard(view: View, item: MatchItem) {
