@@ -1,7 +1,7 @@
 // Stand-in for RxJava 2's io.reactivex.disposables.CompositeDisposable under its R8 name: c() is
 // add, b() is remove, f() is clear. It keeps its disposables in the app's own copy of the class,
 // app.pelvelor.CompositeDisposable (clear = dispose that one and start a new one).
-// add() and clear() are the real names, also called.
+// add(), addAll() and clear() are the real names, also called.
 // b() is taken as remove (which disposes), not delete: both callers drop the latest load's
 // subscription in onStop, where it should stop.
 // app.disposable.DisposableBag is this class under the app's name.
@@ -24,6 +24,13 @@ public class b_2 implements Disposable {
 
     public boolean add(Disposable d) {
         return c(d);
+    }
+
+    public boolean addAll(Disposable... ds) {
+        for (Disposable d : ds) {
+            c(d);
+        }
+        return true;
     }
 
     public void clear() {

@@ -21,7 +21,7 @@ import app.payment.PaymentDetails
 class d_2(
     @JvmField val selector: Int,
     @JvmField val action: l_2<Any?, Any?>
-) : Function<Any?, Any?>,
+) : Function<Any?, Any?>, io.reactivex.functions.Function<Any?, Any?>,
     ActivityResultCallback<Any?>, Consumer2,
     ActivityResultSink, ConsumerCallback {
 

@@ -30,7 +30,7 @@ class SyncFeedRefresher(stats: AppComponents) : Lambda<Any>(1), (Long) -> Any {
                 }
                 // refreshFeeds runs while holding the repository's monitor.
                 val source = synchronized(preferences) {
-                    preferences.refreshFeeds()
+                    preferences.refreshFeed()
                 }
                 return source.p(td.a_2.c)
             }

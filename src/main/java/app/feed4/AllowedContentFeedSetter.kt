@@ -4,7 +4,7 @@ import app.content.AllowedContentSource
 import othermedia.android.clubcast_lib.fensatro_database.entities.opta.allowedContent.AllowedContentFeed
 
 class AllowedContentFeedSetter (repository: AllowedContentSource) :
-    Function1<AllowedContentFeed, AllowedContentFeed> {
+    ne.l_2<AllowedContentFeed, AllowedContentFeed> {
     private val repository: AllowedContentRepository = repository
 
     /**

@@ -75,8 +75,8 @@ class WauLifecycleCallbacks(
             // background scheduler.
             val schedule = Observable.interval(0L, 60L, TimeUnit.SECONDS, AppSchedulers.background)
 
-            val refreshFeeds = schedule.i({
-                refresher.refresh()
+            val refreshFeeds = schedule.flatMap({
+                refresher(it) as io.reactivex.ObservableSource<Any>
             }, false)
 
             val feedsDisposable = refreshFeeds.subscribe({
@@ -88,8 +88,8 @@ class WauLifecycleCallbacks(
 
             val scheduleMeta = Observable.interval(0L, 60L, TimeUnit.SECONDS, AppSchedulers.background)
 
-            val refreshMetas = scheduleMeta.i({
-                metaFeedRefresher.refresh()
+            val refreshMetas = scheduleMeta.flatMap({
+                metaFeedRefresher(it) as io.reactivex.ObservableSource<Any>
             }, false)
 
             val metasDisposable = refreshMetas.subscribe({
