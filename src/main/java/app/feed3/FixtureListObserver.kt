@@ -3,11 +3,12 @@ package app.feed3
 import io.reactivex.m_2
 import io.reactivex.p_2
 import java.util.Collections
-import listitems.FixtureRow
-import app.feed5.SectionItem
+import adapter.FixtureItem as FixtureRow
+import adapter.ListItem as SectionItem
 import io.reactivex.disposables.Disposable as Handle
 import app.emit.CreateSource
-import sections.FixtureSection
+import app.feed5.SectionItem as FixtureSection
+import app.feed3.BaseTeamLoader as FixtureSource
 
 /**
  * Turns fixture rows into at most one FixtureSection built around the tapped row. It emits a list
@@ -37,7 +38,7 @@ class FixtureListObserver(
       if (list.size > 0) {
          val presenter = this.presenter
          val fixtureData = presenter.fixtureData!!
-         val position = fixtureData.tappedPosition
+         val position = fixtureData.position
          // -1 means no row is tapped, and an empty result is emitted. Any other position must be a
          // valid index, or get throws.
          if (position != -1) {
@@ -45,10 +46,10 @@ class FixtureListObserver(
             if (row != null) {
                // Row types 1 to 4 map to section items; any other type yields no section.
                val item: SectionItem? = when (row.type) {
-                  1 -> SectionItem.FixtureItem(row as FixtureRow.FixtureEntry)
-                  2 -> SectionItem.ResultItem(row as FixtureRow.ResultEntry)
-                  3 -> SectionItem.LiveItem(row as FixtureRow.LiveEntry)
-                  4 -> SectionItem.OtherItem(row as FixtureRow.OtherEntry)
+                  1 -> SectionItem.FixturePast(row as FixtureRow.PastMatchItem)
+                  2 -> SectionItem.FixtureCurrent(row as FixtureRow.CurrentMatchItem)
+                  3 -> SectionItem.FixtureFuture(row as FixtureRow.FutureMatchItem)
+                  4 -> SectionItem.FixtureCurrentFuture(row as FixtureRow.CurrentFutureMatchItem)
                   else -> null
                }
                if (item != null) {

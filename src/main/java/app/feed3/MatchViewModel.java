@@ -67,7 +67,7 @@ public final class MatchViewModel {
         repository.getFixtures()
                 .subscribeOn(AppSchedulers.io)
                 .observeOn(AppSchedulers.main)
-                .subscribe(new FixtureListObserver(this));
+                .subscribe(new FixtureListObserver2(this));
     }
 
 

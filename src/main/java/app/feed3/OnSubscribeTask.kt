@@ -1,5 +1,6 @@
 package app.feed3
 
+import app.feed3.BaseTeamLoader as FixtureSource
 import adapter.ListItem
 import io.reactivex.m_2
 import io.reactivex.n_2

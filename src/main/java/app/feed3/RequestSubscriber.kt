@@ -35,14 +35,14 @@ class RequestSubscriber(
             // The success and error handlers share the same list and emitter.
             single.a(oc.b_2(onSuccess, onError, kc.a_2.c))
         } else {
-            val list: MutableList<ListItem> = ArrayList(0)
-            val list2: MutableList<ListItem> = ArrayList(0)
+            val list = ArrayList<ListItem>(0)
+            val list2 = ArrayList<ListItem>(0)
             // settings must be non-null for any non-zero kind, or !! throws.
             owner.settings!!.source
                 .p(td.a_2.c)
                 .l(td.a_2.b)
                 .c(
-                    app.feed3.FixtureListObserver(list, list2, owner, emitter as app.emit.CreateSource.SourceEmitter<List<app.feed5.SectionItem>>)
+                    app.feed3.FixtureListObserver(list, list2, owner, emitter as app.emit.CreateSource.SourceEmitter<List<ListItem>>)
                 )
         }
     }

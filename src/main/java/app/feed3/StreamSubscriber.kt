@@ -1,5 +1,6 @@
 package app.feed3
 
+import app.feed3.BaseTeamLoader as FixtureSource
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import td.a_2 as Schedulers
