@@ -12,11 +12,11 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.poll.FieldCcPo
 class PollClickBinder(
         val pollElementView: Ref.ObjectRef<LinearLayout>,
         val viewHolder: PollViewHolder,
-        val owner: PollAdapter,
+        val owner: PollItemBinder,
         val pollId: Long,
         val choice: FieldCcPollsChoice,
         val responseCallback: PollController.PollResultsCallback,
-        val onPollVoteResponseListener: PollAdapter.PollVoteResponseListener
+        val onPollVoteResponseListener: PollController.VoteStatusCallback
 ) : Runnable {
 
     /**

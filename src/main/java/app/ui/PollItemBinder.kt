@@ -18,12 +18,12 @@ import app.click.Helpers
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.FieldCcPollsChoice
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResult
 import polldata.PollCache
-import polldata.PollCheckCompleteAction
+import app.feed3.TaskRunner
 import app.feed3.PollCheckFunction
 import app.feed3.PollController
 import app.feed3.PollErrorAction
 import app.feed3.PollErrorCallback
-import polldata.PollResultsErrorCallback
+import app.feed3.PollErrorCallback as PollResultsErrorCallback
 import app.feed3.PollVoteFunction
 import app.poll.PollChoiceView
 import app.feeds.FixtureRepository
@@ -89,7 +89,7 @@ class PollItemBinder(val context: Context) {
         val poll = pollCache.getPoll(pollId)
         // A poll that is missing from the cache counts as inactive, so its choices render in
         // results-only mode.
-        val isPollActive = poll?.isActive ?: false
+        val isPollActive = poll?.isActive() ?: false
         for (choice in choices) {
             // This starts as a plain layout and is replaced per choice type. Unknown types hit
             // continue, so no plain layout is ever added.
@@ -154,7 +154,7 @@ class PollItemBinder(val context: Context) {
                     // removed. onPollInactive attaches the click binder instead.
                     override fun onPollActive() {
                         mainHandler.post {
-                            holder.loadingView.visibility = View.VISIBLE
+                            holder.spinnerContainer.visibility = View.VISIBLE
                             choiceCardFinal.setOnClickListener(null)
                         }
                     }
@@ -194,7 +194,7 @@ class PollItemBinder(val context: Context) {
                                 .a(oc.b_2(
                                         PollCheckFunction(activePoll, voteUserId, resultsSubject, activeCallback),
                                         PollErrorCallback(activeCallback),
-                                        PollCheckCompleteAction(activeCallback)
+                                        TaskRunner(activeCallback, 1)
                                 ))
                     }
 
@@ -214,7 +214,7 @@ class PollItemBinder(val context: Context) {
 
             } else {
                 //show results only
-                holder.loadingView.visibility = View.GONE
+                holder.spinnerContainer.visibility = View.GONE
 
                 val mPoll = pollCache.getPoll(pollId)
 
@@ -265,9 +265,9 @@ class PollItemBinder(val context: Context) {
         val pollTitle = card.title
 
         val pollViewHolder = holder
-        pollViewHolder.titleLabel.text = pollTitle
-        pollViewHolder.createdLabel.text = DateFormatter.formatCreated(card.created)
-        pollViewHolder.expiryLabel.text = DateFormatter.formatExpiry(card.fieldCcPollsExpireTime)
+        pollViewHolder.title.text = pollTitle
+        pollViewHolder.dateLabel.text = DateFormatter.formatCreated(card.created)
+        pollViewHolder.expireDateLabel.text = DateFormatter.formatExpiry(card.fieldCcPollsExpireTime)
         // A card without a nid throws here.
         this.renderChoices(pollId!!, pollViewHolder, card.fieldCcPollsChoices, callback)
     }
@@ -324,9 +324,9 @@ class PollItemBinder(val context: Context) {
         val pollTitle = card.title
 
         val pollViewHolder = holder
-        pollViewHolder.titleLabel.text = pollTitle
-        pollViewHolder.createdLabel.text = DateFormatter.formatCreated(card.created)
-        pollViewHolder.expiryLabel.text = DateFormatter.formatExpiry(card.fieldCcPollsExpireTime)
+        pollViewHolder.title.text = pollTitle
+        pollViewHolder.dateLabel.text = DateFormatter.formatCreated(card.created)
+        pollViewHolder.expireDateLabel.text = DateFormatter.formatExpiry(card.fieldCcPollsExpireTime)
         this.renderChoices(pollId!!, pollViewHolder, card.fieldCcPollsChoices, callback)
     }
 

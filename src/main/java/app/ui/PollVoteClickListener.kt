@@ -1,11 +1,12 @@
 package app.ui
 
 import android.view.View
-import app.garbefen.ContentAdapter
-import fl.PreferenceStore
-import app.feed3.PollDataStore
+import app.garbefen.MatchCenterAdapter as ContentAdapter
+import storage.CartStorage as PreferenceStore
+import app.feed3.PollController
 import callbacks.Callbacks
 import app.rx.ConsumerObserver
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.FieldCcPollsChoice
 import rxschedulers.SchedulerProvider
 
@@ -14,18 +15,18 @@ import rxschedulers.SchedulerProvider
  */
 class PollVoteClickListener(
     private val pollItemHolder: ContentAdapter.PollViewHolder,
-    private val pollAdapter: PollAdapter,
+    private val pollAdapter: PollItemBinder,
     private val pollId: Long,
     private val choice: FieldCcPollsChoice,
-    private val listener: PollDataStore.PollResultListener,
-    private val voteResponseListener: PollAdapter.PollVoteResponseListener
+    private val listener: PollController.PollResultsCallback,
+    private val voteResponseListener: PollController.VoteStatusCallback
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val listener: PollDataStore.PollResultListener = listener
+        val listener: PollController.PollResultsCallback = listener
         val holder: ContentAdapter.PollViewHolder = pollItemHolder
         val choice: FieldCcPollsChoice = choice
-        val voteResponseListener: PollAdapter.PollVoteResponseListener = voteResponseListener
-        val voteIndicator: View = holder.voteIndicator
+        val voteResponseListener: PollController.VoteStatusCallback = voteResponseListener
+        val voteIndicator: View = holder.spinnerContainer
         // Shown before the store lookup, so it appears even when no store is found.
         voteIndicator.visibility = View.VISIBLE
 
@@ -48,18 +49,18 @@ class PollVoteClickListener(
                 }
                 userId = userUuid
             }
-            var session_result = store.session
+            var session_result = store.localRepository
             // For a logged-in session, every token delivered to the observer submits one vote.
             // Token errors go to onPollVoteError.
-            if (session_result != null && session_result.isLoggedIn()) {
-                session_result.tokenChanges().p(SchedulerProvider.background)
+            if (session_result != null && session_result.isAuthenticated()) {
+                session_result.requestToken().p(SchedulerProvider.background)
                     .c(
                         ConsumerObserver(
                             { token ->
-                                store.submitVote(pollId, optionId!!, userId, userId, token, listener, voteResponseListener)
+                                store.submitVote(pollId, optionId!!, userId, userId, "Bearer ${(token as AuthToken).accessToken}", listener, voteResponseListener)
                             },
                             { error ->
-                                voteResponseListener.onPollVoteError(error)
+                                voteResponseListener.onStatus(0)
                             },
                             Callbacks.defaultAction
                         )

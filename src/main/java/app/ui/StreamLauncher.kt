@@ -10,17 +10,17 @@ import app.feed3.CacheProvider
 import app.feed3.DispatchingCallable
 import app.permission.PermissionCallback
 import app.permission.PermissionResult
-import app.permission.SessionConsumer
+import app.permission.ConsumerAdapter as SessionConsumer
 import app.permission.SessionErrorHandler
-import app.permission.SessionKeyMapper
+import app.permission.PermissionChecker as SessionKeyMapper
 import app.permission.SessionManager2
-import app.permission.SessionResponseMapper
-import app.permission.SessionSuccessHandler
+import app.permission.EntitlementsExtractor as SessionResponseMapper
+import app.permission.ResultHandler as SessionSuccessHandler
 import app.player.VideoPlayerFragment
 import app.rx.functions.RxFunctions
 import app.rx.ConsumerObserver as CallbackObserver
 import app.rx.operators.CallableSource
-import app.rx.operators.MappedSource
+import pc.x_2 as MappedSource
 import app.rx.schedulers.SchedulerPool
 import de.galvovio.west_ham_united.ui.video.VideoPlayerCustomActivity
 
@@ -87,9 +87,9 @@ class StreamLauncher(@JvmField val context: Context) : ServiceContextHolder(cont
 		}
 
 		// Logged-in users with the API enabled get their session from the stream API
-		val authManager = streamManager.authManager!!
-		if (authManager.isLoggedIn()) {
-			if (streamManager.isEnabled) {
+		val authManager = streamManager.appCache!!
+		if (authManager.isAuthenticated()) {
+			if (streamManager.enabled) {
 				var source: io.reactivex.l_2<*>? = null
 				val api = streamManager.streamApi
 				// With no streamApi, nothing is subscribed and callback receives no call.
@@ -113,10 +113,10 @@ class StreamLauncher(@JvmField val context: Context) : ServiceContextHolder(cont
 					observed.c(CallbackObserver(successConsumer, errorConsumer, RxFunctions.emptyAction))
 				}
 			} else {
-				streamManager.loadSession(12, sessionEntryId, callback)
+				streamManager.requestToken(12, sessionEntryId, callback)
 			}
 		} else {
-			streamManager.startSession("", sessionEntryId, callback)
+			streamManager.loadSession("", sessionEntryId, callback)
 		}
 	}
 }
