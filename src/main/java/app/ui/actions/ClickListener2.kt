@@ -35,7 +35,7 @@ import de.galvovio.west_ham_united.ui.shop.checkout.ShopCheckoutActivity
 import de.galvovio.west_ham_united.ui.shop.product.ShopProductActivity
 import dialogs.DismissClickListener
 import app.environment.AppEnvironment
-import firebase.FirebaseProvider
+import app.firebase.AnalyticsHolder as FirebaseProvider
 import kotlin.jvm.internal.Ref
 import mainthread.MainScheduler
 import merchandise.MerchandiseAdapter
@@ -136,7 +136,7 @@ class ClickListener2(
                         "_",
                         "replaceAll(...)"
                     )
-                    FirebaseProvider.analytics?.logEvent(eventName, null)
+                    FirebaseProvider.firebaseAnalytics?.logEvent(eventName, null)
                 }
             }
 

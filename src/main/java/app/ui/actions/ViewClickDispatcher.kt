@@ -15,7 +15,7 @@ import com.facebook.login.widget.ToolTipPopup
 import com.google.android.material.search.SearchView
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.brivolix.amg_playkit.controls.AMGPlayKitStandardControl
-import config.AnalyticsSettings
+import app.analytics.AnalyticsConfig as AnalyticsSettings
 import de.galvovio.west_ham_united.ui.hammer.HammerFragment
 import de.galvovio.west_ham_united.ui.leagueTable.league_carousel.LeagueCarouselActivity
 import de.galvovio.west_ham_united.ui.login_register.CodeVerificationActivity
@@ -35,7 +35,7 @@ import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuanti
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
 import player.VideoPlayerController
 import app.login2.RegisterFragment
-import tracking.CcaTracker
+import app.analytics.ReportStore as CcaTracker
 
 /**
  * Click listener shared by several screens; [action] selects which click handler runs on [target].

@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import browser.BrowserSupport
 import callbacks.IndexedConsumer
-import ccatracking.CcaTracker
+import app.analytics.ReportStore as CcaTracker
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.brivolix.amg_playkit.controls.AMGPlayKitStandardControl
 import de.galvovio.west_ham_united.R
@@ -17,7 +17,7 @@ import de.galvovio.west_ham_united.ui.notifications.NotificationPromptActivity
 import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity
 import de.galvovio.west_ham_united.ui.shop.product.ShopProductActivity
 import environment.EnvironmentSettings
-import firebase.FirebaseHolder
+import app.firebase.AnalyticsHolder as FirebaseHolder
 import functions.FunctionDefaults
 import app.device.UrlOpener as LinkOpener
 import livescores.LiveScoreItemView
@@ -35,7 +35,7 @@ import shipping.ShippingMethodView
 import shopping.CartErrorHandler
 import shopping.CartLoadedHandler
 import shopping.ConsumerAdapter
-import tracking.TrackingConfig
+import app.analytics.AnalyticsConfig as TrackingConfig
 import trackselection.TrackOverrides
 import views.ScreenView
 import app.scheduler.WorkSchedulers
@@ -128,7 +128,7 @@ class ClickDispatcher : View.OnClickListener {
                                 "URL",
                                 "https://www.club.example/advent-calendar"
                             ).let {
-                                FirebaseHolder.analytics?.logEvent("events_link_club", it)
+                                FirebaseHolder.firebaseAnalytics?.logEvent("events_link_club", it)
                             }
                         }
                     }
