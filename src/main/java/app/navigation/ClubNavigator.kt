@@ -33,7 +33,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item
 
 open class ClubNavigator : TimerBase(),
-    NewsRetryListener.CompetitionListener, ItemListener, MatchesListFragment.OnMatchesListFragmentInteractionListener,
+    NewsRetryListener.CompetitionListener, ItemListener, MatchesListFragment.MatchesListListener,
         TeamListFragment.OnTeamTabListFragmentInteractionListener {
 
     /**
@@ -64,7 +64,7 @@ open class ClubNavigator : TimerBase(),
      * ClassCastException.
      */
     override fun onItemClick(item: ListItem?) {
-        when (item!!.type) {
+        when (item!!.viewType) {
             1 -> {
                 // Any link with no path alias ends the click without opening anything.
                 val path =
@@ -101,7 +101,7 @@ open class ClubNavigator : TimerBase(),
                 startActivity(intent)
             }
             7 -> {
-                val leagueItem = item as ListItem.LeagueItem
+                val leagueItem = item as ListItem.SectionWrapper
                 val newsCarouselActivity = Intent(this, LeagueCarouselActivity::class.java)
                 newsCarouselActivity.putExtra("tournament_id", leagueItem.tournamentId)
                 startActivity(newsCarouselActivity)

@@ -472,7 +472,7 @@ class MainActivity : ClubNavigator(), VideoListListener, StoreFragment.OnStoreFr
             // connectionState is read under the watcher's lock, and its changes update the offline
             // view on the main thread.
             val connectionState = synchronized(watcher) {
-                watcher.connectionState
+                watcher.integerChannel
             }
             connectionState
                 ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())

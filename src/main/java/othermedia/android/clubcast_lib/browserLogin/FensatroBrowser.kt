@@ -20,9 +20,9 @@ import app.login.BrowserLoginCallback
 
 class FensatroBrowser : AppCompatActivity() {
 
-    private lateinit var binding: ActivityClubcastBrowserBinding
-    private var ssoDomain: String? = null
-    private var urlToLaunch: String = ""
+    lateinit var binding: ActivityClubcastBrowserBinding
+    var ssoDomain: String? = null
+    var urlToLaunch: String = ""
     private var browserLoginCode: String? = null
 
     /**

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.analytics.AnalyticsHolder
-import app.analytics.AnalyticsManager
+import app.firebase.AnalyticsHolder as AnalyticsManager
 import app.analytics.SearchPageMapper
 import app.device.DeviceInfo2
 import app.ui.AccountSettingsView
