@@ -130,7 +130,7 @@ class MainActivity : ClubNavigator(), VideoListListener, StoreFragment.OnStoreFr
                 Unit
             }
         }
-        contestant = FixtureRepository.instance?.getDefaultContestant()
+        contestant = FixtureRepository.instance?.defaultContestant
         // These start as the caller's values and are filled in inside the subscription only when
         // the matching argument is null or empty.
         var matchIdRef: String? = matchId
@@ -224,8 +224,8 @@ class MainActivity : ClubNavigator(), VideoListListener, StoreFragment.OnStoreFr
     /**
      * Opens only when the item has a product link with a non-null URI, and does nothing otherwise.
      */
-    override fun onMerchandiseItemSelected(item: FieldMerchandiseItem) {
-        val fieldProductLink = item.fieldProductLink
+    override fun onMerchandiseItemSelected(item: FieldMerchandiseItem?) {
+        val fieldProductLink = item?.fieldProductLink
         if (fieldProductLink != null) {
             val uri = fieldProductLink.uri
             if (uri != null) {
@@ -350,7 +350,7 @@ class MainActivity : ClubNavigator(), VideoListListener, StoreFragment.OnStoreFr
             }
         }
         val fixtureCache = FixtureCache.instance
-        matchRepository = fixtureCache?.matchViewModel()
+        matchRepository = fixtureCache?.getMainCache()
 
         val preferences = SessionManager2.getBoolean(this, "onboard")
 

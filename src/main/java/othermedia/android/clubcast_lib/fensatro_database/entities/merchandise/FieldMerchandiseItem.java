@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.FieldImage;
+import othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed.FieldCcLink;
 
 public class FieldMerchandiseItem {
 
@@ -21,7 +22,7 @@ public class FieldMerchandiseItem {
 
     @SerializedName("field_product_link")
     @Expose
-    private String fieldProductLink;
+    private FieldCcLink fieldProductLink;
 
     @SerializedName("field_image_merch")
     @Expose
@@ -51,11 +52,11 @@ public class FieldMerchandiseItem {
         this.fieldProductPrice = fieldProductPrice;
     }
 
-    public String getFieldProductLink() {
+    public FieldCcLink getFieldProductLink() {
         return fieldProductLink;
     }
 
-    public void setFieldProductLink(String fieldProductLink) {
+    public void setFieldProductLink(FieldCcLink fieldProductLink) {
         this.fieldProductLink = fieldProductLink;
     }
 
