@@ -28,8 +28,8 @@ import app.feed3.PollVoteFunction
 import app.poll.PollChoiceView
 import app.feeds.FixtureRepository
 import app.cache.MatchStore
-import utils.CartStorage
-import utils.ImageLoader
+import storage.CartStorage
+import app.images.ImageLoader
 
 class PollItemBinder(val context: Context) {
 
