@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.analytics.AnalyticsHolder
+import app.analytics.AnalyticsConfig as AnalyticsHolder
 import app.firebase.AnalyticsHolder as AnalyticsManager
 import app.analytics.SearchPageMapper
-import app.device.DeviceInfo2
+import app.device2.DeviceInfo2
 import app.ui.AccountSettingsView
 import app.ui.SettingsClickListener
 import app.ui.actions.ClickHandler
