@@ -80,17 +80,17 @@ class PushManager constructor(val context: Context) {
             if (level == LogLevel.Debug) Log.i("Push Notification", "Register Device")
         }
 
-        Callbacks(app.feed3.TaskDispatcher(repository, 2)).p(Schedulers.io).let {
-            it.i(a_2(18,
+        Callbacks<Any?>(app.feed3.TaskDispatcher(repository, 2)).p(Schedulers.io).let {
+            it.i<RegistrationResult>((a_2(18,
                 (object : Function1<String, l_2<RegistrationResult>?> {
                     override fun invoke(fcmToken: String): l_2<RegistrationResult>? {
                         // Each delivered token builds a fresh payload, so stored ssoId and tags
                         // are reread every time.
                         return registerDevice2(RegisterDeviceDataBuilder(context,fcmToken,ssoIdAuthHash = this@PushManager.fcmToken).registrationData)
                     }
-                }))
+                } as Function1<Any?, Any?>)) as io.reactivex.functions.Function<Any?, l_2<RegistrationResult>>)
             ,false).l(Schedulers.io).let {
-            val observer = ConsumerObserver(ConsumerDispatcher(RegisterDeviceSuccessLogger, 17),
+            val observer = ConsumerObserver<RegistrationResult>(ConsumerDispatcher(RegisterDeviceSuccessLogger, 17),
                 NewsErrorHandler(RegisterDeviceErrorLogger, 21),
                 Actions.emptyAction
             )

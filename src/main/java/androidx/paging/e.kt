@@ -4,10 +4,10 @@ import androidx.arch.core.util.Function
 import api.ApiResponse
 import com.apollographql.apollo3.api.ApolloResponse
 import com.google.android.gms.tasks.OnSuccessListener
-import functions.ActivityResultSink
+import io.reactivex.functions.Predicate as ActivityResultSink
 import functions.Consumer2
 import io.reactivex.o_2
-import ne.l_2
+import kotlin.Function1 as l_2
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.StatsFeed
 import othermedia.retail.apollo.fragment.ShoppingCart
 import app.sso.SsoRepository
@@ -18,7 +18,7 @@ import app.sso.SsoRepository
 class e(
     @JvmField val selector: Int,
     @JvmField val action: l_2<Any?, Any?>
-) : ActivityResultSink, Consumer2,
+) : ActivityResultSink<Any>, Consumer2<Any?, Any?>,
     OnSuccessListener<Any?>, Function<Any?, Any?> {
 
     /**
@@ -31,7 +31,7 @@ class e(
     /**
      * Unlike apply, selector plays no part here. A null or non-Boolean result from action throws.
      */
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         return action.invoke(t) as Boolean
     }
 
@@ -41,22 +41,22 @@ class e(
         // throws ClassCastException, while null passes.
         return when (selector) {
             // t must be a non-null List, or the cast throws.
-            0 -> ItemKeyedDataSource.e(t as List<*>, action)
-            2 -> action.invoke(t) as o_2?
+            0 -> (t as List<*>).map { action.invoke(it) }
+            2 -> action.invoke(t) as o_2<*>?
             3 -> action.invoke(t) as List<*>?
             4 -> action.invoke(t) as StatsFeed?
-            5 -> action.invoke(t) as o_2?
-            6 -> action.invoke(t) as o_2?
+            5 -> action.invoke(t) as o_2<*>?
+            6 -> action.invoke(t) as o_2<*>?
             7 -> action.invoke(t) as ShoppingCart?
-            8 -> action.invoke(t) as o_2?
-            9 -> action.invoke(t) as o_2?
+            8 -> action.invoke(t) as o_2<*>?
+            9 -> action.invoke(t) as o_2<*>?
             10 -> action.invoke(t) as ShoppingCart?
             11 -> action.invoke(t) as ShoppingCart?
             12 -> action.invoke(t) as ApiResponse<*>?
             13 -> action.invoke(t) as ApolloResponse<*>?
             14 -> action.invoke(t) as String?
             15 -> action.invoke(t) as SsoRepository.SsoProvider?
-            else -> action.invoke(t) as o_2?
+            else -> action.invoke(t) as o_2<*>?
         }
     }
 }

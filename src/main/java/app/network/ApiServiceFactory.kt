@@ -2,7 +2,7 @@ package app.network
 
 import app.environment.AppEnvironment
 import android.content.Context
-import app.base.ServiceFactory
+import w2.ServiceBase as ServiceFactory
 import config.AppLogger
 import config.LogLevel
 import com.google.gson.FieldNamingPolicy

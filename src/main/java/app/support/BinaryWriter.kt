@@ -3,10 +3,9 @@ package app.support
 import android.content.Context
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
-import component.ComponentException
-import encoding.FilterConfig
-import connection.PooledConnections
-import concurrent.TaskScheduler
+import app.support.error.ComponentException
+import java.security.Key as FilterConfig
+import okhttp3.ConnectionPool
 
 /**
  * buffer holds whatever its constructor received. The write methods and byteArray cast it to
@@ -16,10 +15,10 @@ class BinaryWriter private constructor(val buffer: Any?) {
 
     // Mode 2 holds a byte buffer; any other mode holds a connection pool with five entries per minute.
     constructor(mode: Int) : this(
-        if (mode != 2) PooledConnections(TaskScheduler.shared, 5, TimeUnit.MINUTES) else ByteArrayOutputStream()
+        if (mode != 2) ConnectionPool(5, 5, TimeUnit.MINUTES) else ByteArrayOutputStream()
     )
 
-    constructor(maxIdle: Int, timeUnit: TimeUnit) : this(PooledConnections(TaskScheduler.shared, maxIdle, timeUnit) as Any)
+    constructor(maxIdle: Int, timeUnit: TimeUnit) : this(ConnectionPool(maxIdle, 5, timeUnit) as Any)
 
     constructor(context: Context) : this(context as Any)
 
