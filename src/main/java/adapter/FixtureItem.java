@@ -11,10 +11,6 @@ public abstract class FixtureItem extends ListItem {
         super(viewType);
     }
 
-    public int getType() {
-        return viewType;
-    }
-
     /** A played or live match that is not the current one. */
     public static final class PastMatchItem extends FixtureItem {
         public final Match match;

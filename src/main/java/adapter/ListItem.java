@@ -13,6 +13,10 @@ public abstract class ListItem {
         this.viewType = viewType;
     }
 
+    public int getType() {
+        return viewType;
+    }
+
     /** The league table section (view type 7): the tournament and its tables. */
     public static final class SectionWrapper extends ListItem {
         public final String tournamentId;

@@ -25,28 +25,28 @@ import app.ui.StreamingItemBinder
 import elrivia.MatchViewBinder
 import app.ui.MatchMediaBinder
 import app.ui.MatchHeaderBinder
-import binders.MatchCenterHelpers
+import app.ui.TimelineFeedBinder
 
-import clubitems.AdsManagerItem
+import app.feed5.AdItem as AdsManagerItem
 import clubitems.CommentaryEvent
 import clubitems.ContentReferenceItem
-import clubitems.LineupPredictorItem
-import clubitems.ObtaRaContainer
+import app.feed5.MatchItem as LineupPredictorItem
+import app.feed5.MatchSummaryItem as ObtaRaContainer
 import clubitems.MatchReportItem
-import clubitems.NewsCategoryCarousel
+import app.feed5.NestedListItem as NewsCategoryCarousel
 import clubitems.NewsCategoryCarouselItem
-import clubitems.NewsImageTextItem
-import clubitems.NewsTextImageItem
+import app.feed5.PrimaryStatusItem as NewsImageTextItem
+import app.feed5.SecondaryStatusItem as NewsTextImageItem
 import clubitems.PlayersCarousel
-import clubitems.PollItem
-import clubitems.PollPlayerItem
-import clubitems.PromotionEvent
-import clubitems.QuizItem
-import clubitems.ScorePredictorItem
+import app.feed5.ContentItem as PollItem
+import app.feed5.ContentPreviewItem as PollPlayerItem
+import app.feed5.TimelineFeedItem as PromotionEvent
+import app.feed5.ContentLinkItem as QuizItem
+import app.feed5.MatchDetailItem as ScorePredictorItem
 import clubitems.StatsCard
-import clubitems.StreamingItem
+import app.feed5.StreamItem as StreamingItem
 import clubitems.TodayLiveScoresCard
-import clubitems.TodayMatchCard
+import app.feed5.SectionItem as TodayMatchCard
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -65,7 +65,7 @@ import de.galvovio.west_ham_united.ui.players.TeamListFragment
 
 import app.images.ImageLoader
 
-import interfaces.RecyclerViewExternalLink
+import app.ui2.MessageCallback as RecyclerViewExternalLink
 
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -109,7 +109,7 @@ import timeutils.DayFormatter
 import viewutils.ImageTextOutlineProvider
 import viewutils.RoundedOutlineProvider
 import viewutils.TextImageOutlineProvider
-import viewutils.dpToPx
+import app.util.DensityUtils.dpToPx
 
 public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val items: MutableList<ListItem?>,
                                 val itemListener: ItemListener?,
@@ -553,7 +553,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
 
                 // The nested adapter gets the card's own item list, not a copy. Its setItems would
                 // change the card's contents. A new adapter is created on every bind.
-                val list = container.items as MutableList<ListItem?>;
+                val list = container.children as MutableList<ListItem?>;
 
                 val matchesContainer = viewHolder.matchesContainer;
                 // Only the first three matches are shown, one per fixed slot. Extra matches are
@@ -561,7 +561,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 val view1 = matchesContainer.findViewById<View>(R.id.match_item_0);
                 val view2 = matchesContainer.findViewById<View>(R.id.match_item_1);
                 val view3 = matchesContainer.findViewById<View>(R.id.match_item_2);
-                val matches = container.matches;
+                val matches = container.links;
                 val size = matches.size;
                 if (size > 0) {
                     fixtureBinder.bindMatchItem(matches.get(0), view1, itemListener!!);
@@ -625,8 +625,8 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 var date = DayFormatter.format(LocalDateTime.now());
                 if (mode == 120) {
                     val match = container.match;
-                    if (match != null && match.matchInfo != null && match.matchInfo.match_Date != null) {
-                        date = DayFormatter.format(match.matchInfo.match_Date);
+                    if (match != null && match.matchInfo != null && match.matchInfo.localDateTime_UTC != null) {
+                        date = DayFormatter.format(match.matchInfo.localDateTime_UTC);
                     }
                     viewHolder.titleContainer.visibility = View.GONE;
                 }
@@ -674,7 +674,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 val viewHolder = baseViewHolder as NewsImageTextViewHolder;
                 val container = viewHolder.item as NewsImageTextItem?;
                 // The item must be non-null. A null container makes this cast throw.
-                val article = container?.news as NewsItem.Article;
+                val article = container?.status as NewsItem.Article;
                 val item = article.item as Item;
                 val s = item.title ?: "";
                 val imageUrls: FieldMediaImage? = newsMapper.getItemImage(item);
@@ -698,7 +698,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
             118 -> {
                 val viewHolder = baseViewHolder as NewsTextImageViewHolder;
                 val container = viewHolder.item as NewsTextImageItem?;
-                val article = container?.news as NewsItem.Article;
+                val article = container?.status as NewsItem.Article;
                 val item = article.item as Item;
                 val s = item.title ?: "";
                 viewHolder.title.text = s;
@@ -837,21 +837,21 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 // linkListener must be set and must implement RecyclerViewExternalLink, or this
                 // cast throws. The nested adapters built for types 111 and 115 are created without
                 // it.
-                MatchCenterHelpers().bindPromotion(item, viewHolder, linkListener as RecyclerViewExternalLink);
+                TimelineFeedBinder.bindFeed(item, viewHolder, linkListener as RecyclerViewExternalLink);
             }
             126 -> {
                 val viewHolder = baseViewHolder as LineupPredictorViewHolder;
                 val item = viewHolder.item as LineupPredictorItem;
                 // A new binder is created on each bind, unlike the shared binders held as
                 // properties.
-                MatchHeaderBinder(context).bind(viewHolder.main_container, item);
+                MatchHeaderBinder(context).bindMatchCard(viewHolder.main_container, item);
             }
             123 -> {
                 val viewHolder = baseViewHolder as ScorePredictorViewHolder;
                 val item = viewHolder.item as ScorePredictorItem;
                 // A new helper is created on each bind, unlike the shared binders held as
                 // properties.
-                MatchPredictionHelper(context).bind(viewHolder.main_container, item);
+                MatchPredictionHelper(context).bindMatchCard(viewHolder.main_container, item);
             }
             124 -> {
                 val viewHolder = baseViewHolder as ContentReferenceViewHolder;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import callbacks.ExternalLinkListener;
+import links.ExternalLinkListener;
 
 /**
  * Adds plain message display to the external link callbacks.

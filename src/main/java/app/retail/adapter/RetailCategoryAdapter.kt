@@ -64,7 +64,7 @@ import app.adapter.AdapterConfig
 import app.adapter.FilterAdapter
 import app.adapter.ItemTypeAdapter
 import app.list.ViewHolderBase
-import app.listener.ExternalLinkListener
+import links.ExternalLinkListener
 import app.retail.base.FilterOption2
 import app.retail.base.RetailItemType
 import app.format.CartFormatUtils
