@@ -28,4 +28,44 @@ public abstract class ListItem {
             this.leagueTable = leagueTable;
         }
     }
+
+    /** The current match once it has started (view type 2), on the match centre list. */
+    public static final class FixtureCurrent extends ListItem {
+        public final FixtureItem.CurrentMatchItem fixture;
+
+        public FixtureCurrent(FixtureItem.CurrentMatchItem fixture) {
+            super(2);
+            this.fixture = fixture;
+        }
+    }
+
+    /** The current match before kick-off (view type 3). */
+    public static final class FixtureCurrentFuture extends ListItem {
+        public final FixtureItem.CurrentFutureMatchItem fixture;
+
+        public FixtureCurrentFuture(FixtureItem.CurrentFutureMatchItem fixture) {
+            super(3);
+            this.fixture = fixture;
+        }
+    }
+
+    /** A coming match (view type 4). */
+    public static final class FixtureFuture extends ListItem {
+        public final FixtureItem.FutureMatchItem fixture;
+
+        public FixtureFuture(FixtureItem.FutureMatchItem fixture) {
+            super(4);
+            this.fixture = fixture;
+        }
+    }
+
+    /** A played match (view type 5). */
+    public static final class FixturePast extends ListItem {
+        public final FixtureItem.PastMatchItem fixture;
+
+        public FixturePast(FixtureItem.PastMatchItem fixture) {
+            super(5);
+            this.fixture = fixture;
+        }
+    }
 }

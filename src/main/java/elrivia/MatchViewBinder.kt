@@ -28,12 +28,12 @@ import app.ui.actions.ClickListener
 import matchclicks.CallToActionClickListener
 import matchclicks.MatchClickListener
 import app.time.DateFormatter
-import fixtureitems.FixtureItem
+import adapter.FixtureItem
 import adapter.ListItem
 import images.ImageLoader
 import app.match.MatchStatusMapper
 import matchstatus.OldMatchViewBinder
-import clubs.ClubcastIdLists
+import app.config.FensatroIdLists as ClubcastIdLists
 import textformat.TextFormatter
 import java.util.Collections
 
@@ -218,33 +218,33 @@ class MatchViewBinder(val context: Context): MatchStatusMapper() {
         when (itemWrapper.type) {
             1 -> {
 
-                val item = itemWrapper as FixtureItem.Fixture
+                val item = itemWrapper as FixtureItem.PastMatchItem
                 is_pop_layout = true
                 match = item.match
 
-                val wrapper = ListItem.Fixture(item)
+                val wrapper = ListItem.FixturePast(item)
                 itemView.setOnClickListener((ClickActionListener(9, listener, wrapper)))
             }
             2 -> {
 
-                val item = itemWrapper as FixtureItem.Result
+                val item = itemWrapper as FixtureItem.CurrentMatchItem
                 is_pop_layout = true
                 match = item.match
 
-                val wrapper = ListItem.Result (item)
+                val wrapper = ListItem.FixtureCurrent(item)
                 itemView.setOnClickListener((ItemClickListener(5, listener, wrapper)))
             }
             3 -> {
 
-                val item = itemWrapper as FixtureItem.Third
-                val wrapper = ListItem.Third(item)
+                val item = itemWrapper as FixtureItem.FutureMatchItem
+                val wrapper = ListItem.FixtureFuture(item)
                 itemView.setOnClickListener((ActionClickListener(5, listener, wrapper)))
                 match = item.match
             }
             4 -> {
 
-                val item = itemWrapper as FixtureItem.Fourth
-                val wrapper = ListItem.Fourth(item)
+                val item = itemWrapper as FixtureItem.CurrentFutureMatchItem
+                val wrapper = ListItem.FixtureCurrentFuture(item)
                 itemView.setOnClickListener((MultiClickListener(9, listener, wrapper)))
 
                 match = item.match

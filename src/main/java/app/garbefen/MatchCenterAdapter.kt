@@ -52,15 +52,15 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 
-import config.ClubcastIdLists
+import app.config.FensatroIdLists as ClubcastIdLists
 
 import app.time.DateFormatter
 
 import de.galvovio.west_ham_united.R
 import com.appsflyer.R as AppsFlyerR
 import de.galvovio.west_ham_united.ui.live_scores.LiveScoresAdapter
-import de.galvovio.west_ham_united.ui.live_scores.LiveScoresFragment.MatchesListListener
-import de.galvovio.west_ham_united.ui.players.PlayersAdapter
+import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment.MatchesListListener
+import de.galvovio.west_ham_united.ui.players.TeamAdapter as PlayersAdapter
 import de.galvovio.west_ham_united.ui.players.TeamListFragment
 
 import app.images.ImageLoader
@@ -306,7 +306,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
 
             7 -> {
                 val viewHolder = baseViewHolder as CarouselViewHolder;
-                val container = viewHolder.item as ListItem.LeagueTableCarousel;
+                val container = viewHolder.item as ListItem.SectionWrapper;
                 val standings = container.leagueTable.standings;
 
                 val ctx = context;
