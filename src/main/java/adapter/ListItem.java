@@ -29,7 +29,17 @@ public abstract class ListItem {
         }
     }
 
-    /** The current match once it has started (view type 2), on the match centre list. */
+    /** A played or live match row that is not the current one (view type 5). */
+    public static final class FixturePast extends ListItem {
+        public final FixtureItem.PastMatchItem fixture;
+
+        public FixturePast(FixtureItem.PastMatchItem fixture) {
+            super(5);
+            this.fixture = fixture;
+        }
+    }
+
+    /** The current match row once it has started (view type 2, the one with live updates). */
     public static final class FixtureCurrent extends ListItem {
         public final FixtureItem.CurrentMatchItem fixture;
 
@@ -39,17 +49,7 @@ public abstract class ListItem {
         }
     }
 
-    /** The current match before kick-off (view type 3). */
-    public static final class FixtureCurrentFuture extends ListItem {
-        public final FixtureItem.CurrentFutureMatchItem fixture;
-
-        public FixtureCurrentFuture(FixtureItem.CurrentFutureMatchItem fixture) {
-            super(3);
-            this.fixture = fixture;
-        }
-    }
-
-    /** A coming match (view type 4). */
+    /** A future match row (view type 4). */
     public static final class FixtureFuture extends ListItem {
         public final FixtureItem.FutureMatchItem fixture;
 
@@ -59,12 +59,12 @@ public abstract class ListItem {
         }
     }
 
-    /** A played match (view type 5). */
-    public static final class FixturePast extends ListItem {
-        public final FixtureItem.PastMatchItem fixture;
+    /** The current match row before kick-off (view type 3). */
+    public static final class FixtureCurrentFuture extends ListItem {
+        public final FixtureItem.CurrentFutureMatchItem fixture;
 
-        public FixturePast(FixtureItem.PastMatchItem fixture) {
-            super(5);
+        public FixtureCurrentFuture(FixtureItem.CurrentFutureMatchItem fixture) {
+            super(3);
             this.fixture = fixture;
         }
     }

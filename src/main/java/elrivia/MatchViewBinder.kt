@@ -30,7 +30,7 @@ import matchclicks.MatchClickListener
 import app.time.DateFormatter
 import adapter.FixtureItem
 import adapter.ListItem
-import images.ImageLoader
+import app.images.ImageLoader
 import app.match.MatchStatusMapper
 import matchstatus.OldMatchViewBinder
 import app.config.FensatroIdLists as ClubcastIdLists
