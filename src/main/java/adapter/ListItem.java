@@ -68,4 +68,19 @@ public abstract class ListItem {
             this.fixture = fixture;
         }
     }
+    /** A news article row (view type 1): the feed row that carries the article. */
+    public static final class Article extends ListItem {
+        public final feed.FeedRow news;
+
+        public Article(feed.FeedRow news) {
+            super(1);
+            this.news = news;
+        }
+    }
+    /** The league table row (view type 8). */
+    public static final class LeagueTable extends ListItem {
+        public LeagueTable() {
+            super(8);
+        }
+    }
 }

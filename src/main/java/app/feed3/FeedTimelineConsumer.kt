@@ -12,7 +12,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item
 import callbacks.Callbacks
 import adapter.ListItem
-import rj.NewsEntry
+import feed.FeedRow as NewsEntry
 
 /**
  * Rebuilds the shared summaryItems list from a timeline feed and pushes it through emitter. Each
@@ -63,10 +63,10 @@ class FeedTimelineConsumer(
                         fieldCcTargetingResult = contentRef.fieldCcTargetingResult
                     }
                     if (isFeatured) {
-                        additional.add(ListItem.Article(NewsEntry.ItemData(1, item)))
+                        additional.add(ListItem.Article(NewsEntry.ItemRow(1, item)))
                     } else {
                         // non-featured articles alternate between the two row layouts
-                        val row = if (isFullRow) PrimaryStatusItem(NewsFeedRowMapper.createFeaturedRow(item)) else SecondaryStatusItem(NewsEntry.ItemData(4, item))
+                        val row = if (isFullRow) PrimaryStatusItem(NewsFeedRowMapper.createFeaturedRow(item)) else SecondaryStatusItem(NewsEntry.ItemRow(4, item))
                         additional.add(row)
                         // Featured articles leave the toggle alone. For example, non-featured,
                         // featured, non-featured gives primary, article, secondary.

@@ -1,7 +1,7 @@
 package app.feed3
 
 import adapter.ListItem
-import app.model.NewsFeedItem
+import app.feed5.ArticleLinkItem as NewsFeedItem
 import io.reactivex.m_2
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed
 

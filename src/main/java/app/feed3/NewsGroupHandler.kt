@@ -1,7 +1,7 @@
 package app.feed3
 
 import app.feed5.NewsCategoryItem
-import app.feed5.NewsGroupItem
+import app.feed5.NestedListItem as NewsGroupItem
 import adapter.ListItem
 import io.reactivex.MaybeEmitter
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFeed

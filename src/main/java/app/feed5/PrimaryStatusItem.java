@@ -1,16 +1,16 @@
 package app.feed5;
 
 import adapter.ListItem;
-import adapter.Status;
+import feed.FeedRow;
 
 /**
  * Takes a Status.Entry and stores it under the wider Status type.
  */
 public final class PrimaryStatusItem extends ListItem {
 
-    public final Status status;
+    public final FeedRow status;
 
-    public PrimaryStatusItem(Status.Entry status) {
+    public PrimaryStatusItem(FeedRow.ItemRow status) {
         super(117);
         this.status = status;
     }

@@ -28,24 +28,24 @@ import app.ui.MatchHeaderBinder
 import app.ui.TimelineFeedBinder
 
 import app.feed5.AdItem as AdsManagerItem
-import clubitems.CommentaryEvent
-import clubitems.ContentReferenceItem
+import app.feed5.CommentaryEvent
+import app.feed5.ContentReferenceItem
 import app.feed5.MatchItem as LineupPredictorItem
 import app.feed5.MatchSummaryItem as ObtaRaContainer
-import clubitems.MatchReportItem
+import app.feed5.ArticleLinkItem as MatchReportItem
 import app.feed5.NestedListItem as NewsCategoryCarousel
-import clubitems.NewsCategoryCarouselItem
+import app.feed5.NewsCategoryItem as NewsCategoryCarouselItem
 import app.feed5.PrimaryStatusItem as NewsImageTextItem
 import app.feed5.SecondaryStatusItem as NewsTextImageItem
-import clubitems.PlayersCarousel
+import app.feed5.TeamItem as PlayersCarousel
 import app.feed5.ContentItem as PollItem
 import app.feed5.ContentPreviewItem as PollPlayerItem
 import app.feed5.TimelineFeedItem as PromotionEvent
 import app.feed5.ContentLinkItem as QuizItem
 import app.feed5.MatchDetailItem as ScorePredictorItem
-import clubitems.StatsCard
+import app.feed5.MatchSectionItem as StatsCard
 import app.feed5.StreamItem as StreamingItem
-import clubitems.TodayLiveScoresCard
+import app.items.MatchListItem as TodayLiveScoresCard
 import app.feed5.SectionItem as TodayMatchCard
 
 import com.google.android.gms.ads.AdListener
@@ -102,7 +102,7 @@ import app.feed3.ClubSettings as FensatroSettings
 
 import summary.LineupEntry
 import adapter.ListItem
-import summary.NewsItem
+import feed.FeedRow as NewsItem
 
 import timeutils.DayFormatter
 
@@ -203,8 +203,8 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
         when (itemViewType) {
             1 -> {
                 val viewHolder = baseViewHolder as NewsViewHolder;
-                val container = viewHolder.item as ListItem.News;
-                val article = container.news as NewsItem.Article;
+                val container = viewHolder.item as ListItem.Article;
+                val article = container.news as NewsItem.ItemRow;
                 val item = article.item as Item;
                 val s = item.title ?: "";
                 val imageUrls: FieldMediaImage? = newsMapper.getItemImage(item);
@@ -664,7 +664,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
             116 -> {
                 val viewHolder = baseViewHolder as NewsCategoryViewHolder;
                 val container = viewHolder.item as NewsCategoryCarouselItem;
-                categoryBinder.bind(container, viewHolder)
+                NewsContentRenderer.bindNewsCategory(container, viewHolder)
                 viewHolder.view!!.setOnClickListener(View.OnClickListener { view ->
                     itemListener?.onItemClick(container)
                 });
@@ -674,7 +674,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 val viewHolder = baseViewHolder as NewsImageTextViewHolder;
                 val container = viewHolder.item as NewsImageTextItem?;
                 // The item must be non-null. A null container makes this cast throw.
-                val article = container?.status as NewsItem.Article;
+                val article = container?.status as NewsItem.ItemRow;
                 val item = article.item as Item;
                 val s = item.title ?: "";
                 val imageUrls: FieldMediaImage? = newsMapper.getItemImage(item);
@@ -698,7 +698,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
             118 -> {
                 val viewHolder = baseViewHolder as NewsTextImageViewHolder;
                 val container = viewHolder.item as NewsTextImageItem?;
-                val article = container?.status as NewsItem.Article;
+                val article = container?.status as NewsItem.ItemRow;
                 val item = article.item as Item;
                 val s = item.title ?: "";
                 viewHolder.title.text = s;
@@ -723,7 +723,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
             119 -> {
                 val viewHolder = baseViewHolder as NewsViewHolder;
                 val container = viewHolder.item as MatchReportItem;
-                val item = container.newsFeed;
+                val item = container.article;
                 val s = item.title ?: "";
                 val imageUrls = newsMapper.getNewsFeedImage(item);
                 val focalPoint = imageUrls.focalPoint;

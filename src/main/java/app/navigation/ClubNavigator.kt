@@ -3,7 +3,7 @@ package app.navigation
 import android.content.Intent
 import adapter.ListItem
 import app.teamlist.ListItem2
-import app.adapters.NewsItem
+import feed.FeedRow as NewsItem
 import app.feed3.FixtureCache
 import app.feed5.ArticleLinkItem
 import app.feed5.ContentLinkItem
@@ -68,7 +68,7 @@ open class ClubNavigator : TimerBase(),
             1 -> {
                 // Any link with no path alias ends the click without opening anything.
                 val path =
-                    ((((item as ListItem.NewsListItem).news as NewsItem.ArticleItem).item as Item).path?.alias)
+                    ((((item as ListItem.Article).news as NewsItem.ItemRow).item as Item).path?.alias)
                         ?: return
                 openNewsCarousel(path)
             }
@@ -101,7 +101,7 @@ open class ClubNavigator : TimerBase(),
                 startActivity(intent)
             }
             7 -> {
-                val leagueItem = item as ListItem.LeagueItem
+                val leagueItem = item as ListItem.SectionWrapper
                 val newsCarouselActivity = Intent(this, LeagueCarouselActivity::class.java)
                 newsCarouselActivity.putExtra("tournament_id", leagueItem.tournamentId)
                 startActivity(newsCarouselActivity)
@@ -113,10 +113,10 @@ open class ClubNavigator : TimerBase(),
                 val newsCategoryItem = item as NewsCategoryItem
                 // Category type 0 opens a category list, 1 opens the explore screen, and 2 opens
                 // stories. Other values do nothing.
-                when (newsCategoryItem.categoryType) {
+                when (newsCategoryItem.displayType) {
                     0 -> {
                         // A category without an id opens nothing.
-                        newsCategoryItem.category.id?.let {
+                        newsCategoryItem.categoryFeed.id?.let {
                             val newsCategoryActivity =
                                 Intent(this, NewsCategoryActivity::class.java)
                             newsCategoryActivity.putExtra("news_path", it)
@@ -127,7 +127,7 @@ open class ClubNavigator : TimerBase(),
                         startActivity(Intent(this, NewsExploreActivity::class.java))
                     }
                     2 -> {
-                        newsCategoryItem.category.id?.let {
+                        newsCategoryItem.categoryFeed.id?.let {
                             val newsCarouselActivity =
                                 Intent(this, NewsStoriesActivity::class.java)
                             newsCarouselActivity.putExtra("news_category_id", it)
@@ -139,12 +139,12 @@ open class ClubNavigator : TimerBase(),
             }
             117 -> {
                 val path =
-                ((((item as PrimaryStatusItem).news) as NewsItem.ArticleItem).item as Item).path?.alias
+                ((((item as PrimaryStatusItem).status) as NewsItem.ItemRow).item as Item).path?.alias
                     ?: return
                 openNewsCarousel(path)
             }
             118 -> {
-                val path = ((((item as SecondaryStatusItem).news) as NewsItem.ArticleItem).item as Item).path?.alias
+                val path = ((((item as SecondaryStatusItem).status) as NewsItem.ItemRow).item as Item).path?.alias
                     ?: return
                 openNewsCarousel(path)
             }

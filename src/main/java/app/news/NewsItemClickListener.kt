@@ -3,7 +3,7 @@ package app.news
 import app.feed5.PrimaryStatusItem
 import app.feed5.SecondaryStatusItem
 import adapter.ListItem
-import app.items.NewsListItem
+import feed.FeedRow as NewsListItem
 import app.garbefen.ItemListener
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item
 
@@ -22,7 +22,7 @@ class NewsItemClickListener(
                 // fails the cast.
                 if (isImageText) {
                     val newsItem = (listItem as PrimaryStatusItem).status
-                    val fensatroItem = (newsItem as NewsListItem.Article).item
+                    val fensatroItem = (newsItem as NewsListItem.ItemRow).item
                     item = fensatroItem as Item
                     // Without a non-empty alias there is nothing to open.
                     if (item.path == null || item.path.alias == null) {
@@ -38,7 +38,7 @@ class NewsItemClickListener(
                         return
                     }
                     val newsItem = (listItem as SecondaryStatusItem).status
-                    val fensatroItem = (newsItem as NewsListItem.Article).item
+                    val fensatroItem = (newsItem as NewsListItem.ItemRow).item
                     item = fensatroItem as Item
                     if (item.path == null || item.path.alias == null) {
                         return

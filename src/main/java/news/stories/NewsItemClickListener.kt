@@ -1,8 +1,9 @@
 package news.stories
 
 import app.garbefen.ItemListener
-import de.galvovio.awesthamlib.wba_adapters_support.Club_Item_Summary_item
-import othermedia.android.clubcast_lib.fensatro_adapters_support.Item_news_item
+import app.feed5.PrimaryStatusItem
+import app.feed5.SecondaryStatusItem
+import feed.FeedRow
 import adapter.ListItem
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item
 
@@ -14,22 +15,22 @@ class NewsItemClickListener(
         when (item?.type ?: "") {
             // Types 117 and 118 share the same nesting. Any other shape throws ClassCastException.
             117 -> {
-                val path = (((item as Club_Item_Summary_item.Item_card_news_article_image_text).status
-                    as Item_news_item.Item_news_article_item).item as Item)
+                val path = (((item as PrimaryStatusItem).status
+                    as FeedRow.ItemRow).item as Item)
                     .path
                     ?.alias
                 // A null or empty alias opens nothing.
                 if (!path.isNullOrEmpty()) {
-                    fragment.startNewsCarousel(path)
+                    NewsStoryFragment.startNewsCarousel(fragment, path)
                 }
             }
             118 -> {
-                val path = (((item as Club_Item_Summary_item.Item_card_news_article_text_image).status
-                    as Item_news_item.Item_news_article_item).item as Item)
+                val path = (((item as SecondaryStatusItem).status
+                    as FeedRow.ItemRow).item as Item)
                     .path
                     ?.alias
                 if (!path.isNullOrEmpty()) {
-                    fragment.startNewsCarousel(path)
+                    NewsStoryFragment.startNewsCarousel(fragment, path)
                 }
             }
         }
