@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.feed5.QuizItem
+import app.feed5.Item_Quiz_item as QuizItem
 import subjects.CartSubject
 import othermedia.android.clubcast_lib.fensatro_database.entities.quizzes.Quiz_entity
 
@@ -18,12 +18,12 @@ class QuizLoadHandler(
         for (j in questions.indices) {
             val question = questions[j]!!
             sessionQuestions.add(question)
-            items.add(QuizItem.QuestionItem(question))
+            items.add(QuizItem.QuizItem(question))
         }
         // This is the last question's index, and the header goes after it. For example, 4
         // questions give lastIndex 3 with the header at 4; an empty quiz gives -1.
         parent.lastIndex = items.size - 1
-        items.add(QuizItem.QuizHeader(quiz))
+        items.add(QuizItem.QuizSummaryItem(quiz))
         emitter.emit(items)
         // Runs after the questions are replaced so the total reflects the new quiz.
         parent.updateProgress()

@@ -29,6 +29,10 @@ public class NewsFeed {
     @Expose
     private String title;
 
+    @SerializedName("created")
+    @Expose
+    private Long created;
+
     @Embedded(prefix = "path_")
     @SerializedName("path")
     @Expose
@@ -76,6 +80,14 @@ public class NewsFeed {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public Long getCreated() {
+        return created;
+    }
+
+    public void setCreated(Long created) {
+        this.created = created;
     }
 
     public Path getPath() {
