@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.media3.common.t_2
 import app.analytics.AnalyticsConfig
 import app.crest.NewsItemMapper
-import app.dates.DateFormatter
+import app.time.DateFormatter
 import io.reactivex.disposables.Disposable as Subscription
 import app.images.ImageLoader
 import app.state.AppState

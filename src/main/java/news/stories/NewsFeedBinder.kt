@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics.AnalyticsConfig
 import app.ui.click.ClickActionListener
 import app.crest.NewsItemMapper
-import app.dates.DateFormatter
+import app.time.DateFormatter
 import app.images.ImageLoader
 import app.state.AppState
 import de.galvovio.west_ham_united.R
