@@ -33,7 +33,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item
 
 open class ClubNavigator : TimerBase(),
-    NewsRetryListener.CompetitionListener, ItemListener, MatchesListFragment.OnMatchesListFragmentInteractionListener,
+    NewsRetryListener.CompetitionListener, ItemListener, MatchesListFragment.MatchesListListener,
         TeamListFragment.OnTeamTabListFragmentInteractionListener {
 
     /**
@@ -64,7 +64,7 @@ open class ClubNavigator : TimerBase(),
      * ClassCastException.
      */
     override fun onItemClick(item: ListItem?) {
-        when (item!!.type) {
+        when (item!!.viewType) {
             1 -> {
                 // Any link with no path alias ends the click without opening anything.
                 val path =
