@@ -27,7 +27,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_predict
 /**
  * Presenter state for one lineup prediction; results go out through the CartSubject fields below.
  */
-class LineupPresenter(private val context: Context) {
+class LineupPresenter(val context: Context) {
     val sessionManager = run {
         // Shared instance, created on first use
         if (AuthSession.instance == null) {
@@ -54,7 +54,7 @@ class LineupPresenter(private val context: Context) {
     /**
      * Same double-checked creation as the session above, for the shared repository.
      */
-    private val predictionRepository = run {
+    val predictionRepository = run {
         if (LineupPredictionRepository.instance == null) {
             synchronized(LineupPredictionRepository::class.java) {
                 if (LineupPredictionRepository.instance == null) {
@@ -122,7 +122,7 @@ class LineupPresenter(private val context: Context) {
             // A real user id takes the uuid's place for the load.
             userUUID = userId
         }
-        val prediction = Callbacks(LineupPredictionLoader(matchId, userUUID, this, userUUID, match))
+        val prediction = Callbacks(SubscriptionTask(matchId, userUUID, this, userUUID, match) as io.reactivex.ObservableOnSubscribe<Boolean>)
         prediction.p(Schedulers.c)
                 .l(Schedulers.b)
         observables.add(prediction)

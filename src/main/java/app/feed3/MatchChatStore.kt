@@ -4,6 +4,7 @@ import android.content.Context
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import app.feeds.LineupPredictionRepository
 import app.session.AuthSession
+import app.feed3.FixtureCache as MatchViewModelProvider
 
 /**
  * In-memory store that creates or returns one LineupPresenter per match legacy id,
@@ -46,7 +47,7 @@ class MatchChatStore(val context: Context) {
             }
         }
         val provider = MatchViewModelProvider.instance
-        matchViewModel = provider?.viewModel()
+        matchViewModel = provider?.getMainCache()
     }
 
     /**

@@ -110,7 +110,7 @@ class MatchPredictor(val context: Context) {
             user_uuid = user_id
         }
         val x4 = ScorePredictionSubscriber(match_id, user_uuid, this, user_uuid, match2)
-        val l2 = ObservableCreate<Boolean>(x4)
+        val l2 = ObservableCreate<Boolean>(x4 as io.reactivex.ObservableOnSubscribe<Boolean>)
         l2.p(Schedulers.c).l(Schedulers.b)
         disposables.add(l2)
         val isSaved = Ref.BooleanRef()

@@ -25,9 +25,9 @@ class PredictionManager(val context: Context) {
         fun onError()
     }
 
-    private val lineupCache: ScorePredictionRepository?
-    private val scoreCache: AuthSession?
-    private val fixtureCache: MatchViewModel?
+    val predictionStore: ScorePredictionRepository?
+    val accountClient: AuthSession?
+    val matchViewModel: MatchViewModel?
     private val predictions = HashMap<String?, MatchPredictor?>()
     private val lock = Any()
 
@@ -42,7 +42,7 @@ class PredictionManager(val context: Context) {
                 }
             }
         }
-        lineupCache = ScorePredictionRepository.instance
+        predictionStore = ScorePredictionRepository.instance
         if (AuthSession.instance == null) {
             synchronized(AuthSession::class.java) {
                 if (AuthSession.instance == null) {
@@ -50,7 +50,7 @@ class PredictionManager(val context: Context) {
                 }
             }
         }
-        scoreCache = AuthSession.instance
+        accountClient = AuthSession.instance
         if (FixtureCache.instance == null) {
             synchronized(FixtureCache::class.java) {
                 if (FixtureCache.instance == null) {
@@ -60,7 +60,7 @@ class PredictionManager(val context: Context) {
         }
         val factory = if (FixtureCache.instance != null) FixtureCache.instance else null
         // Uses the main fixture cache.
-        fixtureCache = factory?.getMainCache()
+        matchViewModel = factory?.getMainCache()
     }
 
     /**

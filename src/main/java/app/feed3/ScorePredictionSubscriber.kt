@@ -4,6 +4,13 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import storage.CartStorage
+import callbacks.Callbacks
+import app.feed3.ScorePredictionHandler as ScorePredictionResultHandler
+import app.feed3.DispatchTask as PredictorCompleteAction
+import app.feed3.ScorePredictionErrorHandler2 as SessionErrorHandler
+import app.feed3.ScorePredictionUpdater as ScorePredictionLoadedHandler
+import app.feed3.ScorePredictionErrorHandler2 as ScorePredictionLoadErrorHandler
+import app.feed3.BaseCleanupTask as PredictorRefreshAction
 
 /**
  * On subscribe, observes the user's prediction for predictionId and separately loads predictions
@@ -27,8 +34,8 @@ class ScorePredictionSubscriber(
         // before completing. A null repository here emits nothing.
         if (contentId != null && uuid.isNotEmpty()) {
             if (repository != null) {
-                val resultHandler = ScorePredictionResultHandler(context2, emitter)
-                val errorHandler = ScorePredictionErrorHandler(context2, emitter)
+                val resultHandler = ScorePredictionResultHandler(context2, emitter as Callbacks.Emitter<Boolean>)
+                val errorHandler = ScorePredictionErrorHandler(context2, emitter as Callbacks.Emitter<Boolean>)
                 repository.observeScorePrediction(contentId, uid)
                     .subscribeOn(td.a_2.c)
                     .observeOn(td.a_2.b)

@@ -1,18 +1,25 @@
 package app.feed3
 
-import api.ScorePredictionApi
+import app.network.WbaRequestBuilder as ScorePredictionApi
 import app.network.WbaApiRequest
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
-import network.NetworkHelper
+import app.network.NetworkUtils as NetworkHelper
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionDataListFeed
+import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData
 import app.feeds.ScorePredictionListErrorHandler
-import repository.ScorePredictionListResultHandler
+import app.feeds.ScorePredictionListSuccessHandler as ScorePredictionListResultHandler
 import app.feeds.ScorePredictionRepository
-import repository.ScorePredictionRequest
+import app.common.ScorePredictionService as ScorePredictionRequest
 import storage.CartStorage
+import app.feed3.EmitterTask as EmitterCompleteAction
+import app.feed3.AuthTokenFetchLambda as LineupPredictionListHandler
+import app.feed3.ErrorForwardLambda as LineupSessionErrorHandler
+import app.feed3.LineupPredictionLambda as LineupPredictionLoadedHandler
+import app.feed3.ErrorCallbackHandler3 as LineupPredictionLoadErrorHandler
+import app.feed3.CallbackRunnable as LineupPresenterAction
 
 /**
  * One subscribe source with two modes fixed by the constructor used. In lineup mode the owner is a
@@ -83,7 +90,7 @@ class SubscriptionTask : ObservableOnSubscribe<Any> {
                     if (repository != null) {
                         val resultHandler = LineupPredictionResultHandler(presenter, emitter)
                         val errorHandler = LineupPredictionErrorHandler(presenter, emitter)
-                        repository.observeScorePrediction(contentId, uid)
+                        repository.getCachedLineupPrediction(contentId, uid)
                             .subscribeOn(td.a_2.c)
                             .observeOn(td.a_2.b)
                             .subscribe(
@@ -129,7 +136,7 @@ class SubscriptionTask : ObservableOnSubscribe<Any> {
                     } else if (repository != null) {
                         val loadedHandler = LineupPredictionLoadedHandler(presenter)
                         val loadErrorHandler = LineupPredictionLoadErrorHandler()
-                        repository.loadScorePrediction(legacyId, stored, stored, "")
+                        repository.loadLineupPrediction(legacyId, stored, stored, "")
                             .subscribeOn(td.a_2.c)
                             .observeOn(td.a_2.b)
                             .subscribe(
@@ -150,13 +157,13 @@ class SubscriptionTask : ObservableOnSubscribe<Any> {
                 // androidx.collection.b_2.g unless already disposed. It is not completed here.
                 if (NetworkHelper.isConnected(context)) {
                     // When the check fails, the emitter completes without emitting.
-                    if (repository.check(contentId!!)) {
+                    if (repository.tryAcquireDefault(contentId!!)) {
                         val request = ScorePredictionApi(context)
-                        val api = request.request(ScorePredictionRequest()) as WbaApiRequest
+                        val api = request.createService(ScorePredictionRequest()) as WbaApiRequest
                         val predictions: Observable<ScorePredictionDataListFeed> =
                             api.getScorePredictionList(uuid, uid)
-                        val resultHandler = ScorePredictionListResultHandler(emitter, repository, requestUserId)
-                        val errorHandler = ScorePredictionListErrorHandler(emitter)
+                        val resultHandler = ScorePredictionListResultHandler(emitter as ObservableEmitter<List<ScorePredictionData>>, repository, requestUserId)
+                        val errorHandler = ScorePredictionListErrorHandler(emitter as ObservableEmitter<List<ScorePredictionData>>)
                         predictions
                             .subscribeOn(td.a_2.c)
                             .observeOn(td.a_2.b)

@@ -117,7 +117,7 @@ class TaskDispatcher(
                val accountClient = manager.accountClient
                // Signed-in users fetch a token first. Others load predictions directly, with
                // userId as both ids and an empty third argument.
-               if (accountClient != null && accountClient.isSignedIn()) {
+               if (accountClient != null && accountClient.isAuthenticated()) {
                   val observable = accountClient.requestToken().p(SchedulerSet.ioScheduler)
                   val onToken = AuthTokenSubscriber(manager, userId, callback)
                   val onTokenConsumer = SelectedConsumer(9, onToken)
@@ -127,7 +127,7 @@ class TaskDispatcher(
                } else {
                   val predictionStore = manager.predictionStore
                   if (predictionStore != null) {
-                     val observable = predictionStore.loadPredictions(userId, userId, "").p(SchedulerSet.ioScheduler).l(SchedulerSet.resultScheduler)
+                     val observable = predictionStore.loadScorePredictionList(userId, userId, "").p(SchedulerSet.ioScheduler).l(SchedulerSet.resultScheduler)
                      val onList = ListForwarder(callback)
                      val onListConsumer = androidx.paging.b_2(13, onList)
                      val onError = ErrorForwarder(callback)

@@ -84,7 +84,7 @@ class LineupPredictionRepository(context : Context) : PredictionCache(context) {
             .toObservable())
 
         // A fixed id shared by every user and match, unlike the per-match key above.
-        val cacheId = CONTENT_EVENT_LINEUP_PREDICTION_LIST
+        val cacheId = listCacheKey
 
         val lineupPredictionListFunction = LineupPredictionLoad(this, cacheId, seasonId, matchId, user_id)
 

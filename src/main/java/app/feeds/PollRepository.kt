@@ -23,7 +23,7 @@ class PollRepository(context: Context) : PollCache(context) {
         // No pending ids means no request is made.
         if (ids.length <= 0) return
         // Subscribed with no handlers, so results and errors are not observed here.
-        Observable.create(ContentRequestSubscriber(this, CONTENT_EVENT_POLLS, ids))
+        Observable.create(ContentRequestSubscriber(this, cacheKey, ids))
             .subscribeOn(AppSchedulers.background)
             .observeOn(AppSchedulers.delivery)
             .subscribe()

@@ -2,7 +2,7 @@ package app.feeds
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.content.BaseContentRepository
+import app.cache.ScorePredictionCache as BaseContentRepository
 import app.feed3.SubscriptionTask
 import app.net.ResponseHandler
 import de.galvovio.awesthamlib.wba_database.WbaDatabase
@@ -44,7 +44,7 @@ class ScorePredictionRepository(context: Context) : BaseContentRepository(contex
         observableList.clear()
         // The database source goes first in the list and the network load second.
         observableList.add(observeScorePrediction(matchId, userId))
-        val contentId = CONTENT_EVENT_SCORE_PREDICTION
+        val contentId = cacheKey
         val loadObservable = pc.d_2<ScorePredictionData>(
             ScorePredictionLoad(
                 this,
@@ -96,7 +96,7 @@ class ScorePredictionRepository(context: Context) : BaseContentRepository(contex
         // task.
         val observable = database.scorePredictionDao().getScorePredictions(userId).f(td.a_2.c).d(td.a_2.b).g()
         observableList.add(observable)
-        val listCacheKey = CONTENT_EVENT_SCORE_PREDICTION_LIST
+        val listCacheKey = this.listCacheKey
         val loadObservable = pc.d_2<List<ScorePredictionData>>(
             SubscriptionTask(
                 this,
@@ -104,7 +104,7 @@ class ScorePredictionRepository(context: Context) : BaseContentRepository(contex
                 sport,
                 seasonId,
                 userId
-            )
+            ) as io.reactivex.ObservableOnSubscribe<List<ScorePredictionData>>
         )
         loadObservable.p(td.a_2.c).l(td.a_2.b)
         observableList.add(loadObservable)
