@@ -12,6 +12,7 @@ import app.contract.ProductRepository
 import app.contract.ShippingRepository
 import app.contract.ShoppingCartRepository
 import app.product.options.ProductOptionModel
+import io.reactivex.Observable
 import io.reactivex.l_2
 import kotlin.jvm.internal.h_2
 import othermedia.retail.apollo.ProductOptionsSelectionQuery
@@ -50,80 +51,80 @@ open class CartFacade(context: Context) : ShippingRepository, ProductDetailsRepo
      */
     var secondaryRepository: ProductConfigurator? = null
 
-    override val productDetails: ProductDetails?
-        get() = secondaryRepository?.optionState?.productDetails
+    override fun getProductDetails(): ProductDetails? =
+        secondaryRepository?.optionState?.productDetails
 
-    override val cartStore: x_2?
-        get() = service?.getCartStore()
+    override fun getCartStore(): l_2<*>? =
+        service?.getCartStore()
 
     /**
      * A new SsoManager is created on each access. With the base createSsoManager this getter
      * always throws.
      */
-    override val disposableScope: SsoManager
-        get() = createSsoManager()
+    override fun getSchedulerProvider(): SsoManager =
+        createSsoManager()
 
-    override val apolloClient: f_2?
-        get() = service?.getApolloClient()
+    override fun getApolloClient(): l_2<ShoppingCart?>? =
+        service?.getApolloClient()
 
-    override val isEnabled: Boolean?
-        get() = secondaryRepository?.isEnabled
+    override fun isReadyToAddFlag(): Boolean? =
+        secondaryRepository?.isReadyToAddFlag()
 
-    override val variant: RetailProductCustomizationOptionsTotalPrice?
-        get() = secondaryRepository?.variant
+    override fun getVariant(): RetailProductCustomizationOptionsTotalPrice? =
+        secondaryRepository?.variant
 
-    override val optionCache: HashMap<String, ProductOptionModel>?
-        get() = secondaryRepository?.selection?.optionCache
+    override fun getConfigurableOptions(): HashMap<String, ProductOptionModel>? =
+        secondaryRepository?.selection?.optionsByCode
 
-    override val isAvailable: Boolean?
-        get() = secondaryRepository?.isAvailable
+    override fun isAvailable(): Boolean? =
+        secondaryRepository?.isAvailable()
 
-    override val hasDiscount: Boolean?
-        get() = secondaryRepository?.hasDiscount
+    override fun areDependenciesSatisfied(): Boolean? =
+        secondaryRepository?.areDependenciesSatisfied()
 
-    override val isConfigurable: Boolean?
-        get() = secondaryRepository?.isConfigurable
+    override fun isReadyToAdd(): Boolean? =
+        secondaryRepository?.isReadyToAdd()
 
-    override val isFilterActive: Boolean?
-        get() = primaryRepository?.isFilterActive()
+    override fun isFilterActive(): Boolean? =
+        primaryRepository?.isFilterActive()
 
-    override val filterState: r0_2?
-        get() = primaryRepository?.getFilterState()
+    override fun getFilterState(): r0_2<*>? =
+        primaryRepository?.getFilterState()
 
-    override val images: ArrayList<String>?
-        get() = secondaryRepository?.getImages()
+    override fun getImages(): ArrayList<*>? =
+        secondaryRepository?.getImages()
 
-    override fun getShippingCost(): Double? {
-        return secondaryRepository?.shippingCost
+    override fun incrementQuantity(): Double? {
+        return secondaryRepository?.incrementQuantity()
     }
 
     override fun refresh() {
         secondaryRepository?.refresh()
     }
 
-    override fun getDiscount(): Double? {
-        return secondaryRepository?.getDiscount()
+    override fun decrementQuantity(): Double? {
+        return secondaryRepository?.decrementQuantity()
     }
 
     /**
      * Only clears the sort input; no other filter state is touched here.
      */
     override fun showFilterSheet() {
-        primaryRepository?.sortInput = null
+        primaryRepository?.showFilterSheet()
     }
 
     /**
      * Only sets hasNextPage to true on primaryRepository.
      */
     override fun showFilterError() {
-        primaryRepository?.hasNextPage = true
+        primaryRepository?.showFilterError()
     }
 
     /**
      * null is a valid argument and clears the sort, the same as showFilterSheet.
      */
     override fun setSortOrder(sortInput: ProductAttributeSortInput?) {
-        primaryRepository?.sortInput = sortInput
+        primaryRepository?.setSortOrder(sortInput)
     }
 
     /**
@@ -133,15 +134,15 @@ open class CartFacade(context: Context) : ShippingRepository, ProductDetailsRepo
         return service?.addItem(item)
     }
 
-    override fun addProduct(item: ProductQuery.Item?) {
-        secondaryRepository?.addProduct(item)
+    override fun applyProductItem(item: ProductQuery.Item?) {
+        secondaryRepository?.applyProductItem(item)
     }
 
-    override fun observeAnalytics(analyticsInterface: h_2): l_2<Any?>? {
-        return secondaryRepository?.observeAnalytics(analyticsInterface)
+    override fun addToCart(analyticsInterface: h_2): Observable<*>? {
+        return secondaryRepository?.addToCart(analyticsInterface)
     }
 
-    override fun applyCoupon(carrierCode: String, methodCode: String?): l_2<ShoppingCart?>? {
+    override fun applyCoupon(carrierCode: String, methodCode: String): l_2<ShoppingCart?>? {
         return service?.applyCoupon(carrierCode, methodCode)
     }
 
@@ -149,7 +150,7 @@ open class CartFacade(context: Context) : ShippingRepository, ProductDetailsRepo
         primaryRepository?.removeFilter(searchTerm)
     }
 
-    override fun getOrders(): l_2<CustomerOrder>? {
+    override fun getOrders(): l_2<CustomerOrder?>? {
         return service?.getOrders()
     }
 
@@ -157,31 +158,31 @@ open class CartFacade(context: Context) : ShippingRepository, ProductDetailsRepo
         primaryRepository?.selectFilter(filter)
     }
 
-    override fun searchProducts(searchText: String?, sortField: String?, sortOrder: String?, filters: List<*>?, pageSize: String?, currentPage: String?, categoryUid: String?): l_2<*>? {
+    override fun searchProducts(searchText: String, sortField: String, sortOrder: String, filters: List<*>, pageSize: String, currentPage: String, categoryUid: String): l_2<*>? {
         return service?.searchProducts(searchText, sortField, sortOrder, filters, pageSize, currentPage, categoryUid)
     }
 
-    override fun fetchProductsByCategory(categoryId: String?, sortField: String?, sortOrder: String?, pageSize: String?, currentPage: String?, skus: List<String>?): l_2<*>? {
+    override fun fetchProductsByCategory(categoryId: String, sortField: String, sortOrder: String, pageSize: String, currentPage: String, skus: List<*>): l_2<*>? {
         return service?.fetchProductsByCategory(categoryId, sortField, sortOrder, pageSize, currentPage, skus)
     }
 
-    override fun loadCategoryOptions(searchTerms: String): r_2? {
+    override fun loadCategoryOptions(searchTerms: String): r_2<*>? {
         return primaryRepository?.loadCategoryOptions(searchTerms)
     }
 
-    override fun fetchProduct(productSku: String): b_2<ProductResponse>? {
-        return secondaryRepository?.fetchProduct(productSku)
+    override fun setProduct(productSku: String): b_2<ProductResponse>? {
+        return secondaryRepository?.setProduct(productSku)
     }
 
-    override fun getOrder(orderId: String?): l_2<CustomerOrder>? {
+    override fun getOrder(orderId: String): l_2<CustomerOrder?>? {
         return service?.getOrder(orderId)
     }
 
-    override fun updateQuantity(itemUid: String?, quantity: Double): l_2<ShoppingCart>? {
+    override fun updateQuantity(itemUid: String, quantity: Double): l_2<ShoppingCart?>? {
         return service?.updateQuantity(itemUid, quantity)
     }
 
-    override fun getOrdersByDate(key: String?, data: String): l_2<CustomerOrder?>? {
+    override fun getOrdersByDate(key: String, data: String): l_2<CustomerOrder?>? {
         return service?.getOrdersByDate(key, data)
     }
 
@@ -200,7 +201,7 @@ open class CartFacade(context: Context) : ShippingRepository, ProductDetailsRepo
         primaryRepository?.storeValue(key, value)
     }
 
-    override fun getStoredItems(key: String?): ArrayList<String>? {
+    override fun getStoredItems(key: String?): ArrayList<*>? {
         return primaryRepository?.getStoredItems(key)
     }
 
@@ -216,15 +217,15 @@ open class CartFacade(context: Context) : ShippingRepository, ProductDetailsRepo
         primaryRepository?.clearFilters()
     }
 
-    override fun refreshProducts() {
-        primaryRepository?.refreshProducts()
+    override fun applyFilters() {
+        primaryRepository?.applyFilters()
     }
 
-    override fun loadNextPage() {
-        primaryRepository?.loadNextPage()
+    override fun resetFilters() {
+        primaryRepository?.resetFilters()
     }
 
-    override fun loadAvailability(inStock: Boolean?): r_2? {
+    override fun loadAvailability(inStock: Boolean?): r_2<*>? {
         return primaryRepository?.loadAvailability(inStock)
     }
 
@@ -240,7 +241,7 @@ open class CartFacade(context: Context) : ShippingRepository, ProductDetailsRepo
         secondaryRepository?.setGallery(position, group, optionValue)
     }
 
-    override fun loadAttributeOptions(attributeCode: String?): r_2? {
+    override fun loadAttributeOptions(attributeCode: String?): r_2<*>? {
         return primaryRepository?.loadAttributeOptions(attributeCode)
     }
 
@@ -248,8 +249,8 @@ open class CartFacade(context: Context) : ShippingRepository, ProductDetailsRepo
         secondaryRepository?.setQuantity(quantity)
     }
 
-    override fun reset() {
-        secondaryRepository?.reset()
+    override fun clearSelection() {
+        secondaryRepository?.clearSelection()
     }
 
     override fun getOptionLabel(optionUID: String, option: ConfigurableProductDetails.Value): String? {
@@ -264,19 +265,19 @@ open class CartFacade(context: Context) : ShippingRepository, ProductDetailsRepo
 
     }
 
-    override fun setOption(optionUid: String?, valueUid: String?) {
+    override fun setOption(optionUid: String, valueUid: String) {
         secondaryRepository?.setOption(optionUid, valueUid)
     }
 
-    override fun setOptionValue(optionUID: String, option: ConfigurableProductDetails.Value) {
-        secondaryRepository?.setOptionValue(optionUID, option)
+    override fun toggleOptionValue(optionUID: String, option: ConfigurableProductDetails.Value) {
+        secondaryRepository?.toggleOptionValue(optionUID, option)
     }
 
-    override fun loadStockOptions(inStock: Boolean?): r_2? {
+    override fun loadStockOptions(inStock: Boolean?): r_2<*>? {
         return primaryRepository?.loadStockOptions(inStock)
     }
 
-    override fun loadPriceOptions(query: String?): r_2? {
+    override fun loadPriceOptions(query: String): r_2<*>? {
         return primaryRepository?.loadPriceOptions(query)
     }
 

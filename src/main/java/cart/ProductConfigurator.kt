@@ -15,7 +15,7 @@ import datasource.ApolloDataSource
 import app.disposable.DisposableBag
 import io.reactivex.Flowable
 import io.reactivex.Observable
-import option.ConfigurableOptionState
+import app.product.options.ProductOptionModel as ConfigurableOptionState
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.OptionItemView
 import othermedia.retail.apollo.ProductCustomizationOptionDependenciesQuery
 import othermedia.retail.apollo.ProductCustomizationOptionRulesQuery
@@ -27,7 +27,7 @@ import othermedia.retail.apollo.fragment.ProductDetails
 import othermedia.retail.apollo.type.EnteredOptionInput
 import product.ProductResponse
 import app.rx.AppSchedulers
-import subject.ResultSubject
+import ud.b_2 as ResultSubject
 
 /**
  * Bridges product loading with two kinds of selection state. `selection` holds
@@ -45,10 +45,10 @@ class ProductConfigurator(
      * another.
      */
     private val disposables = DisposableBag()
-    private val selection = VariantSelector()
+    val selection = VariantSelector()
     val optionsSubject = ResultSubject<ProductOptionsSelectionQuery.Data>()
     private val resultSubject = ResultSubject<ProductResponse>()
-    private var productSku: String? = ""
+    var productSku: String? = ""
     private var cartService: CartRepository? = null
     val optionState = ProductCustomizationState()
 
@@ -65,8 +65,8 @@ class ProductConfigurator(
      * choice.
      */
     override fun clearSelection() {
-        selection.customOptionUids = emptyList()
-        optionState.selectedValues.clear()
+        selection.resultUids = emptyList()
+        optionState.dependents.clear()
     }
 
     /**
@@ -77,13 +77,13 @@ class ProductConfigurator(
     override fun setProduct(productSku: String): ResultSubject<ProductResponse> {
         this.productSku = productSku
         val selector = selection
-        selector.productType = null
-        selector.configurableOptions = null
+        selector.selectedCode = null
+        selector.optionsByCode = null
         selector.quantity = 1.0
-        selector.selectedOptionUids = null
-        selector.customOptionUids = null
-        selector.enteredOptions.clear()
-        selector.sku = productSku
+        selector.selectedUids = null
+        selector.resultUids = null
+        selector.attributeCodes.clear()
+        selector.selectedSku = productSku
         clearSelection()
         loadProduct()
         return resultSubject
@@ -118,7 +118,7 @@ class ProductConfigurator(
     override fun applyProductItem(item: ProductQuery.Item?) {
         val selector = selection
         selector.item = item
-        selector.productType = item?.productDetails?.__typename
+        selector.selectedCode = item?.productDetails?.__typename
         val optionsByUid = HashMap<String, ConfigurableOptionState>()
         val config = item?.productDetails?.configurableProductDetails?.configurable_options ?: emptyList()
         for (configurableOption in config) {
@@ -128,18 +128,18 @@ class ProductConfigurator(
                 optionsByUid[uid] = ConfigurableOptionState(uid, position, configurableOption)
             }
         }
-        selector.configurableOptions = optionsByUid
+        selector.optionsByCode = optionsByUid
         // Taken after the new map is installed, so availability is judged against the freshly
         // built option states.
-        val selectedUids = selector.selectedUids()
-        val iterator = selector.configurableOptions?.keys?.iterator()
+        val selectedUids = selector.getAvailableUids()
+        val iterator = selector.optionsByCode?.keys?.iterator()
         while (iterator != null && iterator.hasNext()) {
-            selector.configurableOptions?.get(iterator.next())?.updateAvailability(selectedUids)
+            selector.optionsByCode?.get(iterator.next())?.applyAvailability(selectedUids)
         }
     }
 
     override fun getConfigurableOptions(): HashMap<String, ConfigurableOptionState>? {
-        return selection.configurableOptions
+        return selection.optionsByCode
     }
 
     /**
@@ -149,13 +149,13 @@ class ProductConfigurator(
     override fun getVariant(): OptionsPrice {
         val state = optionState
         var total = 0.0
-        val selected = state.selectedValues
+        val selected = state.dependents
         for (option in state.options) {
-            val optionId = option.optionId
+            val optionId = option.option_id
             if (selected.containsKey(optionId)) {
-                val values = option.values
+                val values = option.productCustomizationOptionValues
                 if (values != null) {
-                    values.filter { value -> selected[optionId]?.contains(value.optionTypeId) == true }
+                    values.filter { value -> selected[optionId]?.contains(value.option_type_id) == true }
                         .forEach { value -> total += value.price ?: 0.0 }
                 }
             }
@@ -176,25 +176,25 @@ class ProductConfigurator(
         // Configurable-variant uids come first, then custom-option uids. Either list may be null
         // and is then skipped.
         val selectedOptions = mutableListOf<String>().apply {
-            selection.selectedOptionUids?.let { addAll(it) }
-            selection.customOptionUids?.let { addAll(it) }
+            selection.selectedUids?.let { addAll(it) }
+            selection.resultUids?.let { addAll(it) }
         }
 
-        val enteredOptions = selection.enteredOptions.map { (key, value) -> EnteredOptionInput(key, value) }
+        val enteredOptions = selection.attributeCodes.map { (key, value) -> EnteredOptionInput(key, value) }
         val quantity = selection.quantity
 
         val cartRepository = cartService
         if (cartRepository != null) {
-            val cartObservable = cartRepository.loadCart()
+            val cartObservable = cartRepository.getCart()
             if (cartObservable != null) {
-                val sessionMapper = CartSessionMapper(cartRepository)
+                val sessionMapper = CartRefreshAction(cartRepository)
                 // The cart is loaded, then mapped to a session, and only then is the product added
                 // with the values captured above.
-                val sessionObservable = cartObservable.flatMap { sessionMapper(it) }
+                val sessionObservable = cartObservable.flatMap { sessionMapper(it!!) as Observable<String> }
                 if (sessionObservable != null) {
                     val addProductMapper =
-                        AddConfigurableProductMapper(cartRepository, sku, selectedOptions, enteredOptions, quantity)
-                    return sessionObservable.flatMap { addProductMapper(it) }
+                        AddConfigurableToCartAction(cartRepository, sku, selectedOptions, enteredOptions, quantity)
+                    return sessionObservable.flatMap { addProductMapper(it) as Observable<Any?> }
                 }
             }
         }
@@ -202,7 +202,7 @@ class ProductConfigurator(
     }
 
     override fun setOption(optionUid: String, value: String) {
-        selection.enteredOptions[optionUid] = value
+        selection.attributeCodes[optionUid] = value
     }
 
     /**
@@ -210,7 +210,7 @@ class ProductConfigurator(
      * option as unselected because its list is empty.
      */
     override fun setQuantity(quantity: Int?) {
-        optionState.selectedValues[quantity]?.clear()
+        optionState.dependents[quantity]?.clear()
     }
 
     /**
@@ -219,8 +219,8 @@ class ProductConfigurator(
      */
     override fun setGallery(quantity: Int?, type: SelectionMode?, optionValue: CustomOptionValue) {
         val state = optionState
-        val selected = state.selectedValues
-        val valueId = optionValue.optionTypeId
+        val selected = state.dependents
+        val valueId = optionValue.option_type_id
         when (type) {
             SelectionMode.SingleSelection -> {
                 val dependencies = state.dependencies
@@ -247,7 +247,7 @@ class ProductConfigurator(
                     val visited = LinkedHashMap<Int, Set<Int>>()
                     // The same visited map is passed for every parent.
                     for (parentId in graph.keys) {
-                        resolved[parentId] = ProductCustomizationState.collectDependents(visited, graph, parentId).toList()
+                        resolved[parentId] = (ProductCustomizationState.collectDescendants(visited, graph, parentId) as Set<Int>).toList()
                     }
                     dependents = resolved
                 }
@@ -256,7 +256,7 @@ class ProductConfigurator(
                 if (quantity != null && valueId != null) {
                     // Choosing the already-selected value deselects it.
                     if (selected[quantity]?.contains(valueId) == true) {
-                        state.deselect(quantity, valueId)
+                        state.removeDependent(quantity, valueId)
                         val currentDependencies = state.dependencies
                         if (currentDependencies != null) {
                             // Uses only the first dependency entry whose option_id matches the
@@ -273,8 +273,8 @@ class ProductConfigurator(
                                         for (parentValue in parentValues) {
                                             // For each parent value that has a selection, valueId
                                             // is also removed under that parent value's key.
-                                            if (parentValue != null && ProductCustomizationState.hasSelection(selected, parentValue)) {
-                                                state.deselect(parentValue, valueId)
+                                            if (parentValue != null && ProductCustomizationState.containsOptionId(selected, parentValue)) {
+                                                state.removeDependent(parentValue, valueId)
                                             }
                                         }
                                     }
@@ -300,7 +300,7 @@ class ProductConfigurator(
                                 }
                             }
                         }
-                        state.select(quantity, valueId)
+                        state.addDependent(quantity, valueId)
                     }
                 }
             }
@@ -309,9 +309,9 @@ class ProductConfigurator(
                 if (quantity != null && valueId != null) {
                     val selectedValues = selected[quantity]
                     if (selectedValues != null && selectedValues.contains(valueId)) {
-                        state.deselect(quantity, valueId)
+                        state.removeDependent(quantity, valueId)
                     } else {
-                        state.select(quantity, valueId)
+                        state.addDependent(quantity, valueId)
                     }
                 }
             }
@@ -327,11 +327,11 @@ class ProductConfigurator(
      */
     override fun toggleOptionValue(productOptionUID: String, option: ConfigurableProductDetails.Value) {
         val selector = selection
-        val configurableOption = selector.configurableOptions?.get(productOptionUID)
+        val configurableOption = selector.optionsByCode?.get(productOptionUID)
         if (configurableOption != null) {
             val uid = option.uid
             if (uid != null) {
-                val valueStates = configurableOption.valueStates
+                val valueStates = configurableOption.optionValue
                 for (valueUid in valueStates.keys) {
                     val newState = if (uid == valueUid) {
                         if (valueStates[valueUid] != OptionItemView.OptionStatus.Selected) {
@@ -351,16 +351,16 @@ class ProductConfigurator(
         }
         // Availability of every option depends on the full selection, so all options are
         // re-evaluated after any toggle.
-        val selectedUids = selector.selectedUids()
-        val iterator = selector.configurableOptions?.keys?.iterator()
+        val selectedUids = selector.getAvailableUids()
+        val iterator = selector.optionsByCode?.keys?.iterator()
         while (iterator != null && iterator.hasNext()) {
-            selector.configurableOptions?.get(iterator.next())?.updateAvailability(selectedUids)
+            selector.optionsByCode?.get(iterator.next())?.applyAvailability(selectedUids)
         }
         val sku = productSku
         // A complete variant selection and a non-empty sku query the selected variant. Otherwise
         // the whole product is reloaded.
-        if (sku != null && sku.length > 0 && selector.variantUids() != null) {
-            loadProductVariant(selector.variantUids()!!)
+        if (sku != null && sku.length > 0 && selector.getCompleteSelection() != null) {
+            loadProductVariant(selector.getCompleteSelection()!!)
         } else {
             loadProduct()
         }
@@ -371,15 +371,15 @@ class ProductConfigurator(
      * list and values without a uid contribute nothing.
      */
     override fun refresh() {
-        selection.customOptionUids = optionState.selectedValues.flatMap { (optionId, valueIds) ->
-            optionState.options.find { it.optionId == optionId }
-                ?.values?.filter { it.optionTypeId in valueIds }
+        selection.resultUids = optionState.dependents.flatMap { (optionId, valueIds) ->
+            optionState.options.find { it.option_id == optionId }
+                ?.productCustomizationOptionValues?.filter { it.option_type_id in valueIds }
                 ?.mapNotNull { it.uid } ?: emptyList()
         }
     }
 
     override fun getImages(): ArrayList<CustomOption> {
-        return optionState.displayOptions()
+        return optionState.getOptionsToShow() as ArrayList<CustomOption>
     }
 
     override fun getProductDetails(): ProductDetails? {
@@ -390,9 +390,9 @@ class ProductConfigurator(
      * Null when the option uid is unknown. An empty string when no value matches the selected uid.
      */
     override fun getOptionLabel(optionUID: String, option: ConfigurableProductDetails.Value): String? {
-        val configurableOption = selection.configurableOptions?.get(optionUID) ?: return null
-        val selectedUid = configurableOption.selectedValueUid()
-        return configurableOption.values?.find { it?.uid == selectedUid }?.label ?: ""
+        val configurableOption = selection.optionsByCode?.get(optionUID) ?: return null
+        val selectedUid = configurableOption.getSelectedKey()
+        return configurableOption.optionValues?.find { it?.uid == selectedUid }?.label ?: ""
     }
 
     /**
@@ -402,10 +402,10 @@ class ProductConfigurator(
      */
     override fun isAvailable(): Boolean {
         val state = optionState
-        for (option in state.displayOptions()) {
-            val optionId = option.optionId
-            if (option.required != true && !option.ruleRequired) continue
-            val selected = state.selectedValues
+        for (option in state.getOptionsToShow() as ArrayList<CustomOption>) {
+            val optionId = option.option_id
+            if (option.optionRequired != true && !option.optionRulesRequired) continue
+            val selected = state.dependents
             if (!selected.containsKey(optionId) ||
                 (selected.containsKey(optionId) && selected[optionId]?.isEmpty() == true)
             ) {
@@ -421,10 +421,10 @@ class ProductConfigurator(
      */
     override fun areDependenciesSatisfied(): Boolean {
         val state = optionState
-        val requiredIds = state.options.filter { it.required == true }.mapNotNull { it.optionId }
+        val requiredIds = state.options.filter { it.optionRequired == true }.mapNotNull { it.option_id }
         var satisfied = true
         for (id in requiredIds) {
-            val selected = state.selectedValues
+            val selected = state.dependents
             if (selected.containsKey(id) && selected[id] != null) {
                 satisfied = satisfied && selected[id]!!.size > 0
             }
@@ -437,10 +437,10 @@ class ProductConfigurator(
      * and simple always give false, never null.
      */
     override fun isReadyToAddFlag(): Boolean? {
-        return if (selection.productType == "ConfigurableProduct") {
-            selection.sku != null && selection.variantUids() != null
+        return if (selection.selectedCode == "ConfigurableProduct") {
+            selection.selectedSku != null && selection.getCompleteSelection() != null
         } else {
-            selection.productType == "SimpleProduct" && selection.sku != null
+            selection.selectedCode == "SimpleProduct" && selection.selectedSku != null
         }
     }
 
@@ -448,7 +448,7 @@ class ProductConfigurator(
      * True once at least one configurable option has been mapped.
      */
     override fun isReadyToAdd(): Boolean {
-        return !selection.configurableOptions.isNullOrEmpty()
+        return !selection.optionsByCode.isNullOrEmpty()
     }
 
     /**
@@ -512,7 +512,7 @@ class ProductConfigurator(
                                 Rx2Apollo.flowable(client!!.query(ProductCustomizationOptionDependenciesQuery(productId)))
                             }
                             if (dependenciesFlowable != null) {
-                                val dependenciesHandler = ProductOptionDependenciesHandler(this, response)
+                                val dependenciesHandler = CustomizationDependenciesUpdater(this, response)
                                 dependenciesFlowable.map { dependenciesHandler(it) }
                             } else {
                                 null
@@ -533,7 +533,7 @@ class ProductConfigurator(
                                 Rx2Apollo.flowable(client!!.query(ProductCustomizationOptionRulesQuery(productId)))
                             }
                             if (rulesFlowable != null) {
-                                val rulesHandler = ProductOptionRulesHandler(this, response)
+                                val rulesHandler = CustomizationRulesUpdater(this, response)
                                 rulesFlowable.map { rulesHandler(it) }
                             } else {
                                 null
@@ -549,7 +549,7 @@ class ProductConfigurator(
                             val item = items[0]
                             // The selector sku is overwritten with the sku the server returned for
                             // the first item.
-                            selection.sku = item?.productDetails?.sku
+                            selection.selectedSku = item?.productDetails?.sku
                             val productUid = item?.productDetails?.uid
                             val currencyCode = item?.productDetails?.price_range?.productPricing?.minimum_price
                                 ?.price?.final_price?.priceMoney?.currency?.rawValue
@@ -582,7 +582,7 @@ class ProductConfigurator(
                                     val ruleRequired = if (optionId == null) {
                                         false
                                     } else {
-                                        state.rules?.firstOrNull {
+                                        state.optionRules?.firstOrNull {
                                             it?.productCustomizationOptionRule?.option_id == optionId
                                         }?.productCustomizationOptionRule?.required
                                     }
@@ -624,7 +624,7 @@ class ProductConfigurator(
                                                             value?.sku,
                                                             value?.sort_order,
                                                             value?.title,
-                                                            selectionMode = SelectionMode.SingleSelection
+                                                            retailProductCustomizationOptionType = SelectionMode.SingleSelection
                                                         )
                                                     )
                                                 }
@@ -646,7 +646,7 @@ class ProductConfigurator(
                                                             value?.sku,
                                                             value?.sort_order,
                                                             value?.title,
-                                                            selectionMode = SelectionMode.SingleSelection
+                                                            retailProductCustomizationOptionType = SelectionMode.SingleSelection
                                                         )
                                                     )
                                                 }
@@ -668,7 +668,7 @@ class ProductConfigurator(
                                                             value?.sku,
                                                             value?.sort_order,
                                                             value?.title,
-                                                            selectionMode = SelectionMode.MultipleSelection
+                                                            retailProductCustomizationOptionType = SelectionMode.MultipleSelection
                                                         )
                                                     )
                                                 }
@@ -690,7 +690,7 @@ class ProductConfigurator(
                                                             value?.sku,
                                                             value?.sort_order,
                                                             value?.title,
-                                                            selectionMode = SelectionMode.MultipleSelection
+                                                            retailProductCustomizationOptionType = SelectionMode.MultipleSelection
                                                         )
                                                     )
                                                 }
@@ -708,10 +708,10 @@ class ProductConfigurator(
                                                     CustomOptionValue(
                                                         uid = fieldValue.uid,
                                                         price = fieldValue.price,
-                                                        priceType = fieldValue.price_type,
+                                                        price_type = fieldValue.price_type,
                                                         sku = fieldValue.sku,
-                                                        maxCharacters = fieldValue.max_characters,
-                                                        selectionMode = SelectionMode.Input
+                                                        max_characters = fieldValue.max_characters,
+                                                        retailProductCustomizationOptionType = SelectionMode.Input
                                                     )
                                                 )
                                             }
@@ -726,10 +726,10 @@ class ProductConfigurator(
                                                     CustomOptionValue(
                                                         uid = fieldValue.uid,
                                                         price = fieldValue.price,
-                                                        priceType = fieldValue.price_type,
+                                                        price_type = fieldValue.price_type,
                                                         sku = fieldValue.sku,
-                                                        maxCharacters = fieldValue.max_characters,
-                                                        selectionMode = SelectionMode.Input
+                                                        max_characters = fieldValue.max_characters,
+                                                        retailProductCustomizationOptionType = SelectionMode.Input
                                                     )
                                                 )
                                             }
@@ -740,7 +740,7 @@ class ProductConfigurator(
                                     }
                                     // The same first-match lookup as for ruleRequired. The whole
                                     // rule is kept on the option.
-                                    val rule = state.rules?.firstOrNull {
+                                    val rule = state.optionRules?.firstOrNull {
                                         it?.productCustomizationOptionRule?.option_id == optionId
                                     }?.productCustomizationOptionRule
                                     options.add(
@@ -763,7 +763,7 @@ class ProductConfigurator(
                         }
                         // Published even when there are no items, in which case the option list is
                         // empty.
-                        resultSubject.publish(ProductResponse(response.data, state.options))
+                        resultSubject.b(ProductResponse(response.data, state.options))
                     }
                 }, { error -> resultSubject.onError(error) })
         }

@@ -12,7 +12,7 @@ class ProductOptionsHandler(private val owner: ProductConfigurator) : ((Any?) ->
                     // Only the first item's variant SKU is used; with no items, selection.sku
                     // keeps its previous value.
                     if (data.products?.items?.isNotEmpty() == true) {
-                        selection.sku =
+                        selection.selectedSku =
                             data.products?.items?.get(0)?.productOptionsSelection?.configurable_product_options_selection?.variant?.productSummary?.sku
                         // Message only; nothing else is done with it
                         val message = "updateRetailProductForCart: ${this.productSku} "

@@ -96,7 +96,7 @@ class VariantSelector {
     private fun collectSelectedValues(): ArrayList<String> {
         val selectedValues = ArrayList<String>()
         optionsByCode?.keys?.forEach { code ->
-            optionsByCode?.get(code)?.selectedKey?.let { selectedValues.add(it) }
+            optionsByCode?.get(code)?.getSelectedKey()?.let { selectedValues.add(it) }
         }
         return ArrayList(selectedValues)
     }

@@ -4,8 +4,8 @@ import adapter.ListItem
 import app.contract.CartApi
 import app.contract.CheckoutRepository
 import app.contract.ShoppingCartView
-import app.data.RetailCartRepository
-import app.data.RetailCheckoutRepository
+import cart.CartFacade as RetailCartRepository
+import app.payment.CardRepository as RetailCheckoutRepository
 import app.disposable.DisposableBag
 import app.feed3.ConsumerDelegate2
 import app.feed3.FunctionConsumer
@@ -46,7 +46,7 @@ class CartPresenter(
         }
 
         val isItemsEmpty = cartItems.isEmpty()
-        val isLoggedIn = repository.currentUser()?.isLoggedIn2() == true
+        val isLoggedIn = repository.getSchedulerProvider()?.isLoggedIn2() == true
         val v = view
         // Checkout is shown only when logged in and coupon only when logged out. Empty carts show
         // the message and refresh the badge. Others show shipping and edit.

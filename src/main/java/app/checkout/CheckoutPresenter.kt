@@ -2,7 +2,7 @@ package app.checkout
 
 import app.contract.OrderSummaryView
 import app.contract.ShoppingCartRepository
-import app.repository.RetailCartRepository
+import cart.CartFacade as RetailCartRepository
 import app.retail.items.CartOrderTotal
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -3,6 +3,7 @@ package app.checkout
 import app.contract.AttributeSelectionView
 import app.contract.CatalogView
 import app.contract.ProductOptions
+import cart.CartFacade as RetailShop
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import othermedia.retail.apollo.fragment.ConfigurableProductDetails
 import app.disposable.DisposableBag
@@ -55,23 +56,23 @@ class ProductPresenter(val view: CatalogView?, shop: RetailShop) : AttributeSele
     ) {
         // The selection is recorded first, so the label and option list read back after it reflect
         // the new choice.
-        interactor.selectOption(optionUID, option)
-        val selectedLabel = interactor.getSelectedOptionLabel(optionUID, option)
+        interactor.toggleOptionValue(optionUID, option)
+        val selectedLabel = interactor.getOptionLabel(optionUID, option)
         view?.showPriceRange(optionUID, selectedLabel)
-        view?.showAttributeOptions(interactor.getAttributeOptions())
+        view?.showAttributeOptions(interactor.getConfigurableOptions())
         updateCheckoutButton()
     }
 
-    private fun updateCheckoutButton() {
+    fun updateCheckoutButton() {
         // A null result counts as disabled.
-        if (interactor.isAddToCartEnabled() == true) {
+        if (interactor.isReadyToAddFlag() == true) {
             view?.showAddToCart()
         } else {
             view?.showWishlistButton()
         }
     }
 
-    private fun showCartItems(viewModels: ArrayList<*>?) {
+    fun showCartItems(viewModels: ArrayList<*>?) {
         // A null list and an empty list take the same path.
         if (viewModels.isNullOrEmpty()) {
             view?.hideVariantPicker()

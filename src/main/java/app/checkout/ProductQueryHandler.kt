@@ -4,7 +4,7 @@ import app.retail.items.MediaGalleryItem
 import app.sorting.CategoryComparator
 import java.text.NumberFormat
 import java.util.Currency
-import app.product.ProductResponse
+import product.ProductResponse
 
 /**
  * Renders the first product of a response. Data and errors are checked separately, so a partial
@@ -13,7 +13,7 @@ import app.product.ProductResponse
 class ProductQueryHandler(val presenter: ProductPresenter) : (ProductResponse?) -> Unit {
     override fun invoke(response: ProductResponse?) {
         val data = response?.data
-        val errors=response?.errors
+        val errors=response?.options
         presenter.apply {
             val product = view
             val viewSafe = view
@@ -80,9 +80,9 @@ class ProductQueryHandler(val presenter: ProductPresenter) : (ProductResponse?) 
                 presenter.showCartItems(images)
                 // The product goes to the interactor only while isShown is not true, which
                 // includes null.
-                if (interactor.isShown != true) {
-                    interactor.showProduct(cartProduct)
-                    (interactor.selectedAttributes).also {
+                if (interactor.isReadyToAdd() != true) {
+                    interactor.applyProductItem(cartProduct)
+                    (interactor.getConfigurableOptions()).also {
                         product?.showSelectedAttributes(it)
                     }
                 }

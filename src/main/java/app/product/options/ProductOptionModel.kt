@@ -9,13 +9,13 @@ import othermedia.retail.apollo.fragment.ConfigurableProductDetails
  * and duplicate uids share one.
  */
 class ProductOptionModel(
-    private val optionName: String,
+    val optionName: String,
     val position: Int,
     val configurableOption: ConfigurableProductDetails.Configurable_option
 ) {
 
     // status of each option value, keyed by its uid
-    private val optionValue: HashMap<String, OptionItemView.OptionStatus> = hashMapOf()
+    val optionValue: HashMap<String, OptionItemView.OptionStatus> = hashMapOf()
 
     private var typeName: String = ""
 
