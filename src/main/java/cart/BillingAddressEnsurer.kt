@@ -11,8 +11,8 @@ class BillingAddressEnsurer(private val repository: CartRepository) : Function1<
         // Apollo client, the result is null.
         val result: l_2<*>? = if (cart.billing_address == null)
                 repository.getApolloClient()
-                        ?.i(d_2(7, CartReloader(repository)), false)
-                        ?.i(CallbackAdapter(7, BillingAddressSetter(repository)), false)
+                        ?.i(d_2(7, CartReloader(repository)) as io.reactivex.functions.Function<ShoppingCart?, io.reactivex.o_2<String>>, false)
+                        ?.i(CallbackAdapter(7, BillingAddressSetter(repository)) as io.reactivex.functions.Function<String, io.reactivex.o_2<ShoppingCart?>>, false)
                 else l_2.k(cart)
         return result
     }
