@@ -11,6 +11,6 @@ import schema.FieldSchema;
 public final class OptionSortComparator<T> implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
-        return FieldSchema.compareValues(((RetailProductCustomizationOption) o1).sortOrder, ((RetailProductCustomizationOption) o2).sortOrder);
+        return FieldSchema.compareValues(((RetailProductCustomizationOption) o1).getSort_order(), ((RetailProductCustomizationOption) o2).getSort_order());
     }
 }

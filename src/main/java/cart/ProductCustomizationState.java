@@ -102,11 +102,11 @@ public final class ProductCustomizationState {
         ArrayList optionsToShow = new ArrayList();
         if (this.dependents.isEmpty()) {
             for (RetailProductCustomizationOption option : options) {
-                if (option.productCustomizationOptionValues != null) {
-                    Iterator<RetailProductCustomizationOptionValue> it = option.productCustomizationOptionValues.iterator();
+                if (option.getProductCustomizationOptionValues() != null) {
+                    Iterator<RetailProductCustomizationOptionValue> it = option.getProductCustomizationOptionValues().iterator();
                     while (it.hasNext()) {
                         RetailProductCustomizationOptionValue setValue = it.next();
-                        setValue.isSelected = false;
+                        setValue.setSelected(false);
                     }
                 }
             }
@@ -119,8 +119,8 @@ public final class ProductCustomizationState {
 
         for (RetailProductCustomizationOption option : this.options) {
             // Options without an id are never shown.
-            if (option.optionId != null) {
-                int optionId = option.optionId;
+            if (option.getOption_id() != null) {
+                int optionId = option.getOption_id();
                 boolean show = true;
                 List<ProductCustomizationOptionDependenciesQuery.Dependency> dependencyList = this.dependencies;
                 if (dependencyList != null) {
@@ -164,21 +164,21 @@ public final class ProductCustomizationState {
                 }
 
                 if (show) {
-                    Integer num = option.optionId;
+                    Integer num = option.getOption_id();
                     boolean containsKey = this.dependents.containsKey(num);
-                    List<RetailProductCustomizationOptionValue> valuesList = option.productCustomizationOptionValues;
+                    List<RetailProductCustomizationOptionValue> valuesList = option.getProductCustomizationOptionValues();
                     if (containsKey) {
                         List<Integer> selectedIds = this.dependents.get(num);
                         if (valuesList != null) {
                             ArrayList mapped = new ArrayList(SizeUtils.sizeOrDefault(valuesList, 10));
                             for (RetailProductCustomizationOptionValue value : valuesList) {
-                                value.isSelected = selectedIds != null && CollectionUtils.contains(selectedIds, value.optionTypeId);
+                                value.setSelected(selectedIds != null && CollectionUtils.contains(selectedIds, value.getOption_type_id()));
                                 mapped.add(Unit.INSTANCE);
                             }
                         }
                     } else if (valuesList != null) {
                         for(RetailProductCustomizationOptionValue value:valuesList){
-                            value.isSelected=false;
+                            value.setSelected(false);
                         }
                     }
 
