@@ -3,6 +3,7 @@ package reports
 import android.view.View
 import de.galvovio.west_ham_united.ui.hammer.QuizzesActivity
 import io.reactivex.ObservableEmitter
+import functions.ActionCallback
 import io.reactivex.functions.Action
 import java.io.File
 
@@ -17,7 +18,7 @@ class ReportRunnable(private val data: ObservableEmitter<File>) : Action {
 
 }
 
-class QuizzesRunnable(private val data: QuizzesActivity) : Action {
+class QuizzesRunnable(private val data: QuizzesActivity) : ActionCallback {
 
     override fun run() {
         // quizzesAdapter must be set before this runs; otherwise this throws.

@@ -139,14 +139,14 @@ fun ReportSubscriber(action: MerchandiseRepository, key: String) = ObservableOnS
             }
         }
         val baseApiService: BaseApiService = ProductApiService(context)
-        baseApiService.createRetrofit(baseApiService.createGson(), baseApiService.createClient(null), baseApiService.language)
+        baseApiService.createRetrofit(baseApiService.createGson(), baseApiService.createClient(null), baseApiService.baseUrl)
                 .create(ProductService::class.java)
                 .getMerchandise()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(
-                        MerchandiseConsumer(action, subscriber),
-                        ErrorPropagator(subscriber),
+                        MerchandiseConsumer(action, subscriber as pc.d_2.a_2<Any>),
+                        ErrorPropagator(subscriber as pc.d_2.a_2<Any>),
                         Functions.EMPTY_ACTION
                 )
     } else {
@@ -181,7 +181,7 @@ fun ReportSubscriber(action: NewsContentRenderer, content: FieldContent?) = Obse
                 val linearLayoutManager = LinearLayoutManager(context2)
                 recyclerView.layoutManager = linearLayoutManager
 
-                val list = ArrayList<ListItem>(0)
+                val list = ArrayList<ListItem?>(0)
 
 
                 list.add(ContentItem(pollContentReference))

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import othermedia.android.clubcast_lib.fensatro_database.entities.merchandise.MerchandiseFeed;
 
 import app.cache.MerchandiseCache;
-import reports.ReportSubscriber;
+import reports.ReportSubscriberKt;
 
 /**
  * Serves merchandise from both the database and the network.
@@ -31,7 +31,7 @@ public final class MerchandiseRepository extends MerchandiseCache {
         disposables.add(cachedFeed.d(td.a_2.b).g());
         // The network source is keyed by cacheKey alone, with no per-call suffix, matching the
         // single stored feed.
-        io.reactivex.l_2 remoteFeed = new pc.d_2<>(new ReportSubscriber(1, this, this.cacheKey));
+        io.reactivex.l_2 remoteFeed = new pc.d_2<>(ReportSubscriberKt.ReportSubscriber(this, this.cacheKey));
         remoteFeed.p(td.a_2.c)
                 .l(td.a_2.b);
         disposables.add(remoteFeed);

@@ -40,7 +40,7 @@ import app.webview.ArticleLinkHandler;
 
 import de.galvovio.west_ham_united.R;
 
-import reports.ReportSubscriber;
+import reports.ReportSubscriberKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,7 +212,7 @@ public final class NewsContentRenderer extends ArticleLinkHandler {
                observable.p(WorkSchedulers.background).l(WorkSchedulers.delivery);
                break;
             case "cc_poll_reference":
-               observable = new Callbacks<>(new ReportSubscriber(2, this, fieldCon));
+               observable = new Callbacks<>(ReportSubscriberKt.ReportSubscriber(this, fieldCon));
                observable.p(WorkSchedulers.background).l(WorkSchedulers.delivery);
                break;
             case "block_quote":

@@ -24,7 +24,7 @@ import mainthread.MainScheduler
 import callbacks.Callbacks
 import app.util.DensityUtils
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
-import reports.ReportRunnable
+import reports.QuizzesRunnable
 import de.galvovio.west_ham_united.R
 
 /**
@@ -38,11 +38,11 @@ class QuizzesActivity : ClubNavigator() {
 
     private var recyclerView: RecyclerView? = null
 
-    private lateinit var quizzesAdapter: MatchCenterAdapter
+    lateinit var quizzesAdapter: MatchCenterAdapter
     private var viewModel: CachedRepository? = null
 
-    private var noContentView: View? = null
-    private var progressBarContainer: View? = null
+    var noContentView: View? = null
+    var progressBarContainer: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,7 +124,7 @@ class QuizzesActivity : ClubNavigator() {
                     ConsumerObserver(
                         androidx.paging.a_2(15, QuizzesListHandler(this)),
                         androidx.paging.b_2(22, QuizzesErrorHandler(this)),
-                        ReportRunnable(this, 1)
+                        QuizzesRunnable(this)
                     )
                 )
         }

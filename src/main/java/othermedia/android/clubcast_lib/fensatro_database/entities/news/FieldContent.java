@@ -3,6 +3,8 @@ package othermedia.android.clubcast_lib.fensatro_database.entities.news;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcContentReference;
+
 public class FieldContent {
 
     @SerializedName("type")
@@ -16,6 +18,11 @@ public class FieldContent {
     @SerializedName("field_media")
     @Expose
     private FieldImageMedia fieldMedia;
+
+    /** The poll a "cc_poll_reference" block shows. */
+    @SerializedName("field_cc_poll_reference")
+    @Expose
+    private FieldCcContentReference pollcontentReference;
 
     public String getType() {
         return type;
@@ -39,5 +46,13 @@ public class FieldContent {
 
     public void setFieldMedia(FieldImageMedia fieldMedia) {
         this.fieldMedia = fieldMedia;
+    }
+
+    public FieldCcContentReference getPollcontentReference() {
+        return pollcontentReference;
+    }
+
+    public void setPollcontentReference(FieldCcContentReference pollcontentReference) {
+        this.pollcontentReference = pollcontentReference;
     }
 }
