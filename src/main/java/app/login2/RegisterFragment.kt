@@ -1,6 +1,6 @@
 package app.login2
 
-import analytics.AnalyticsFlags
+import app.analytics.AnalyticsConfig
 import app.overlay.TimedOverlay
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -51,7 +51,7 @@ class RegisterFragment : TimedOverlay(), ListView {
             if (result.resultCode == Activity.RESULT_OK) onFinish()
         }
 
-    override fun isOverlayEnabled(): Boolean = false
+    override fun isLoaded(): Boolean = false
 
     /**
      * Passwords shorter than 8 characters are flagged on the password field only.
@@ -239,7 +239,7 @@ class RegisterFragment : TimedOverlay(), ListView {
             activePresenter.disposables.c(disposable)
         }
 
-        AnalyticsFlags.config.let { flags ->
+        AnalyticsConfig.flags.let { flags ->
             val eventId = androidx.collection.b_2.b("toString(...)")
             // The two analytics flags are independent, so a view can be sent to both services, one
             // or neither.
