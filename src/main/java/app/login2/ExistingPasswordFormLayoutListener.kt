@@ -8,11 +8,11 @@ class ExistingPasswordFormLayoutListener(@JvmField val form: SetPasswordDialog) 
 
     override fun onPreDraw(): Boolean {
         // Records the form's measured height before the first draw, so it can later be restored.
-        form.existingPasswordFormHeight = form.binding.containerExistingPasswordForm.height
+        form.existingPasswordFormHeight = form.binding.topLayout.height
         // Removing the listener makes the capture and collapse happen only once.
-        form.binding.containerExistingPasswordForm.viewTreeObserver.removeOnPreDrawListener(this)
+        form.binding.topLayout.viewTreeObserver.removeOnPreDrawListener(this)
         // Collapses the form to zero height after its size is recorded.
-        form.binding.containerExistingPasswordForm.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0)
+        form.binding.topLayout.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0)
         return true
     }
 }

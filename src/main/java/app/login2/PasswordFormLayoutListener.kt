@@ -8,11 +8,11 @@ class PasswordFormLayoutListener(@JvmField val form: SetPasswordDialog) : ViewTr
 
     override fun onPreDraw(): Boolean {
         // Records the form's measured height before the first draw, so it can later be restored.
-        form.newPasswordFormHeight = form.binding.containerNewPasswordForm.height
+        form.newPasswordFormHeight = form.binding.bottomLayout.height
         // Removing the listener makes the capture and collapse happen only once.
-        form.binding.containerNewPasswordForm.viewTreeObserver.removeOnPreDrawListener(this)
+        form.binding.bottomLayout.viewTreeObserver.removeOnPreDrawListener(this)
         // Collapses the form to zero height after its size is recorded.
-        form.binding.containerNewPasswordForm.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0)
+        form.binding.bottomLayout.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0)
         return true
     }
 }
