@@ -66,10 +66,10 @@ class PushManager constructor(val context: Context) {
     fun registerDevice2(registerDeviceData: RegisterDeviceData) : l_2<RegistrationResult>? {
         return storage?.let{
             val tag = AppLogger.tag
-            Callbacks(TaskDispatcher(it, 2)).p(Schedulers.io).let { deviceIdObservable ->
+            io.reactivex.i_2.wrapSource(io.reactivex.Maybe.create(TaskDispatcher(it, 2))).g().p(Schedulers.io).let { deviceIdObservable ->
                 deviceIdObservable.i(
-                    d_2(16, RegisterCall(it, tag, registerDeviceData))
-                    ,false).i(CallbackAdapter(14, RegistrationIdMapper(it)), false)
+                    io.reactivex.functions.Function<Any, io.reactivex.o_2<RegistrationResult>> { ok -> d_2(16, RegisterCall(it, tag, registerDeviceData)).apply(ok) as io.reactivex.o_2<RegistrationResult> }
+                    ,false).i(CallbackAdapter(14, RegistrationIdMapper(it)) as io.reactivex.functions.Function<RegistrationResult, io.reactivex.o_2<RegistrationResult>>, false)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.account
 
+import org.threeten.bp.LocalDateTime
+
 /**
  * The sign-in flow's shared state (also named VerificationPresenter where the error answers read
  * it): the verification code entered, the client id of the pending e-mail login and whether it
@@ -14,4 +16,11 @@ object IdentityStore {
 
     @JvmField
     var loggedIn: Boolean = false
+
+    /** When the last verification code was sent, and whether one is still awaited. */
+    @JvmField
+    var time: LocalDateTime? = null
+
+    @JvmField
+    var sent: Boolean = false
 }

@@ -17,7 +17,7 @@ class AuthViewModel(
     context: Context,
     val authorizationStatus: ud.b_2<String>,
     val uiStatus: ud.b_2<String>,
-    val navigator: AuthTokenManager,
+    val navigator: LoginPresenter,
     authClient: SsoRepository?,
     val tokenProvider: AuthTokenProvider?
 ) : SessionBase(context) {
@@ -207,6 +207,13 @@ class AuthViewModel(
         } else {
             authorizationStatus.b("errorhappened")
         }
+    }
+
+    /** Forgets the sent verification code, so its expiry check (VerifyResultFunction) stops. */
+    fun reset() {
+        identityStore.code = ""
+        identityStore.time = null
+        identityStore.sent = false
     }
 
     /**

@@ -21,9 +21,9 @@ class RegistrationStatusHandler(
                 owner.uiStatus.onNext("showVerificationCode")
                 // A new code was sent: clear any typed code and restart the timeout clock from
                 // now.
-                owner.timeout.code = ""
-                owner.timeout.time = LocalDateTime.now()
-                owner.timeout.sent = true
+                owner.identityStore.code = ""
+                owner.identityStore.time = LocalDateTime.now()
+                owner.identityStore.sent = true
             }
             "wrongVerificationCodeInserted" -> {
                 owner.uiStatus.onNext("wrongVerificationCodeInserted")

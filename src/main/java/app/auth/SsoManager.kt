@@ -380,7 +380,7 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
     }
 
     override fun finishHost() {
-        ssoRegister.finishHost()
+        ssoRegister.resumePendingAction()
     }
 
     /**

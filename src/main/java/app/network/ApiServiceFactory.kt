@@ -27,7 +27,7 @@ class ApiServiceFactory(val context: Context) : ServiceFactory(2) {
     val authKey: String = ""
     val authSecret: String = ""
 
-    fun createService(stats: PushNotificationHandler.Listener): NotificationApi {
+    fun createService(stats: PushNotificationHandler.Listener?): NotificationApi {
 
         val gsonBuilder = GsonBuilder()
 

@@ -5,6 +5,9 @@ import app.auth.AuthManager
 import app.auth.AuthTokenManager
 import app.auth.SsoManager
 import app.core.ActiveSession
+import app.feeds.LineupPredictionRepository
+import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
+import subjects.CartSubject
 import app.environment.AppEnvironment
 import app.network4.ApiClient
 import app.sso.SsoRepository
@@ -42,6 +45,18 @@ class AuthSession(context: Context) : SsoManager(context), UserInfoSsoContract.M
     fun requestToken(): io.reactivex.l_2<AuthToken> = ssoToken.fetchAuthToken()
 
     fun observe(): io.reactivex.l_2<AuthToken> = ssoToken.fetchAuthToken()
+
+    /** The signed-in user's token; the predictor screens load their predictions with it. */
+    fun session(): io.reactivex.l_2<AuthToken> = ssoToken.fetchAuthToken()
+
+    /**
+     * The signed-in path of the lineup predictor: the same load as LineupPredictionRepository's
+     * (stored prediction, then the backend) with the "Bearer ..." value as its last argument.
+     */
+    fun loadLineupPrediction(matchId: String?, userId: String?, seasonId: String?, authorization: String?): CartSubject<LineupPredictionData> {
+        val repository = LineupPredictionRepository.instance ?: LineupPredictionRepository(context).also { LineupPredictionRepository.instance = it }
+        return repository.loadLineupPrediction(matchId ?: "", userId ?: "", seasonId, authorization)
+    }
 
     override fun getActiveSession(): ActiveSession? = null
 

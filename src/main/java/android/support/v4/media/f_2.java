@@ -1,6 +1,5 @@
-// Not outside code: the app's own event-name helper that R8 merged under android.support.v4.media
-// (the screens' Firebase view events). It sits here because src/main/java/android/** holds library
-// internals left out of the build. d(pattern, compileCheck, input, replacement, replaceCheck) is the
+// The app's own event-name helper that R8 merged under android.support.v4.media
+// (the screens' Firebase view events). d(pattern, compileCheck, input, replacement, replaceCheck) is the
 // inlined Pattern.compile(pattern).matcher(input).replaceAll(replacement); the two check strings
 // are Kotlin's null-check messages and change nothing.
 package android.support.v4.media;
