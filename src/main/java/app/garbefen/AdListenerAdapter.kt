@@ -12,11 +12,11 @@ internal class AdListenerAdapter(private val adState: AdItem) : AdListener() {
      */
     override fun onAdFailedToLoad(p0: LoadAdError) {
         super.onAdFailedToLoad(p0)
-        adState.isLoaded = false
+        adState.loaded = false
     }
 
     override fun onAdLoaded() {
         super.onAdLoaded()
-        adState.isLoaded = true
+        adState.loaded = true
     }
 }

@@ -121,7 +121,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
 
     private val matchMediaBinder = MatchMediaBinder(context);
     private val cardBinder = StreamingItemBinder(context);
-    private val fixtureBinder = MatchViewBinder(context);
+    val fixtureBinder = MatchViewBinder(context);
     private val newsMapper = NewsItemMapper();
     private val statsBinder = StatsRenderer(context);
     private val categoryBinder = NewsContentRenderer(context);

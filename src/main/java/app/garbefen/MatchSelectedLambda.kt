@@ -13,6 +13,6 @@ class MatchSelectedLambda(
      * Rebinds the holder's match view each time a Match is delivered.
      */
     override fun invoke(match: Match) {
-        adapter.fixtureBinder.bind(holder.matchView, match)
+        adapter.fixtureBinder.bindMatchHeader(holder.mainContainer, match)
     }
 }

@@ -11,8 +11,8 @@ internal class ViewHolderClickListener (
     override fun onClick(view: View) {
         // Both branches make the same call, so clickType does not change behaviour here.
         when (clickType) {
-            0 -> owner.itemListener?.onItemClicked(viewHolder.item)
-            else -> owner.itemListener?.onItemClicked(viewHolder.item)
+            0 -> owner.itemListener?.onItemClick(viewHolder.item)
+            else -> owner.itemListener?.onItemClick(viewHolder.item)
         }
     }
 }

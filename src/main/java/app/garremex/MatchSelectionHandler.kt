@@ -12,9 +12,9 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
  */
 class MatchSelectionHandler(private val activity: GarremexActivity) : (Match) -> Unit {
     override fun invoke(match: Match) {
-        activity.matchHeaderController?.bindMatchHeader(activity.constraintLayout, match)
+        activity.matchHeaderController?.bindMatchHeader(activity.constraintLayout!!, match)
         if (activity.matchHeaderController != null) {
-            MatchViewBinder.adjustPlaceholderHeights(match, activity.constraintLayout, activity)
+            MatchViewBinder.adjustPlaceholderHeights(match, activity.constraintLayout!!, activity)
         }
     }
 }

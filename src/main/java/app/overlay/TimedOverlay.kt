@@ -30,7 +30,7 @@ abstract class TimedOverlay : ReportingFragment() {
         countdownTimer?.start()
     }
 
-    protected fun setContentVisible(show: Boolean) {
+    fun setContentVisible(show: Boolean) {
         contentView?.visibility = if (show) View.VISIBLE else View.GONE
     }
 

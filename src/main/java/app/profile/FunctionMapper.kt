@@ -20,7 +20,7 @@ class FunctionMapper(
      * A result of the wrong class for its kind throws ClassCastException, while a null result
      * passes every cast.
      */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         return when (kind) {
             0 -> mapper(input) as ObservableSource<*>?
             1 -> mapper(input) as String?

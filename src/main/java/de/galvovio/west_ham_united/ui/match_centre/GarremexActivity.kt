@@ -25,7 +25,7 @@ import app.garremex.IgnoreErrorHandler
 import app.garremex.MatchSelectionHandler
 import app.garremex.GarremexPagerAdapter
 import app.garremex.PreDrawLayoutListener
-import app.ui.MatchViewBinder
+import elrivia.MatchViewBinder
 import app.rx.ConsumerObserver
 import org.greenrobot.eventbus.ThreadMode
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
