@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 class PlayerStatsFragment : TimedOverlay() {
 
     companion object Factory {
-        fun create(personId: String, teamId: String): PlayerStatsFragment {
+        fun create(personId: String?, teamId: String?): PlayerStatsFragment {
             val fragment = PlayerStatsFragment()
 
             val bundle = Bundle()

@@ -171,10 +171,10 @@ class GarremexActivity : NavigationHeaderActivity(),
         // the adapter as null.
         val match = matchDataSource?.getMatch(matchId)
         if (matchHeaderController != null) {
-            matchHeaderController!!.bindMatchHeader(constraintLayout, match)
+            matchHeaderController!!.bindMatchHeader(constraintLayout!!, match)
         }
         if (matchHeaderController != null) {
-            MatchViewBinder.adjustPlaceholderHeights(match,constraintLayout, this)
+            MatchViewBinder.adjustPlaceholderHeights(match,constraintLayout!!, this)
         }
         val coverage = match?.matchInfo?.coverage
 
