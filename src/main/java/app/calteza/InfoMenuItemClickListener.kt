@@ -3,7 +3,7 @@ package app.calteza
 import android.app.Dialog
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
-import dialog.DismissClickListener
+import dialogs.DismissClickListener
 import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
 
 class InfoMenuItemClickListener(val fragment: ShopCategoryFragment) : MenuItem.OnMenuItemClickListener {

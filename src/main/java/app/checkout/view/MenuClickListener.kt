@@ -16,7 +16,7 @@ import app.analytics.AnalyticsHolder
 import app.core.FirebaseHolder
 import app.device.UrlOpener
 import app.dialoglist.DialogDataAdapter
-import app.dialoglist.DismissClickListener
+import dialogs.DismissClickListener
 import app.events.EventCache
 import app.garbefen.MatchCenterAdapter
 import app.news.NewsArticleFragment

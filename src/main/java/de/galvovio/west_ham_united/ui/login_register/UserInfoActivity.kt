@@ -8,7 +8,7 @@ import app.cache.NewsErrorHandler
 import app.checkout.ConsumerDispatcher
 import app.checkout.view.ButtonClickListener
 import app.device.DeviceInfo2
-import dialog.DismissClickListener
+import dialogs.DismissClickListener
 import app.events.EventCache
 import app.league.IndexedConsumer
 import app.login2.UserInfoTextWatcher

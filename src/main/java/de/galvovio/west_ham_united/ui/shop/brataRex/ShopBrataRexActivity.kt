@@ -28,7 +28,7 @@ import app.rx.ConsumerObserver
 import app.ui.actions.ClickHandler
 import app.viewbinding.SearchToolbarBinding
 import de.galvovio.west_ham_united.R
-import dialog.DismissClickListener
+import dialogs.DismissClickListener
 import functions.Actions
 import mainthread.MainScheduler
 import retail.ClubcastRetail

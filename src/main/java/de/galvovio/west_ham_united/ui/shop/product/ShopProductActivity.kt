@@ -56,7 +56,7 @@ import othermedia.android.clubcast_lib.fensatro_retail.customViews.ProductQuanti
 import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.retail.apollo.fragment.ConfigurableProductDetails
-import personalisation.DismissClickListener
+import dialogs.DismissClickListener
 import personalisation.FilterConfig
 import personalisation.PersonalisationRequiredClickListener
 import app.shop.personalisation.ShopProductPersonalisationBottomSheet as PersonalisationSheet
