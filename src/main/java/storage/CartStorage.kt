@@ -42,6 +42,10 @@ object CartStorage {
 
     @JvmStatic fun getValue(context: Context, key: String): String = getString(context, key)
 
+    /** Whether the notification permission prompt was dismissed for good (off until written). */
+    @JvmStatic
+    fun isNotificationPromptDismissed(context: Context): Boolean = isEnabled(context, "notification_prompt_dismissed")
+
     /** The "failed" flag of the last notification preferences submission (app.league). */
     @JvmStatic
     fun setFailed(context: Context, failed: Boolean) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
-import app.deeplink.FensatroLauncher
+import app.tracking.UtmTracker as FensatroLauncher
 import java.net.URL
 
 open class UrlOpener(
@@ -24,7 +24,7 @@ open class UrlOpener(
         // The host is checked against the excluded domains, but the result is not used.
         val sessionTracker = launcher.sessionTracker
         if (sessionTracker != null) {
-            val excludedDomains = sessionTracker.excludedDomains ?: emptySet()
+            val excludedDomains = sessionTracker.result ?: emptySet()
             val host = try {
                 URL(analyticsUrl).host.let { rawHost ->
                     if (rawHost.startsWith("www.")) rawHost.substring(4) else rawHost
@@ -42,7 +42,7 @@ open class UrlOpener(
             val handledInternally = targets.any { router -> router.canHandle(analyticsUrl) }
             if (handledInternally) {
                 // Every router is notified once any of them can handle the link.
-                targets.forEach { router -> router.handle(analyticsUrl) }
+                targets.forEach { router -> router.handleUrl(analyticsUrl) }
                 return
             }
         }

@@ -25,7 +25,7 @@ import app.rx.ConsumerObserver
 import callbacks.Callbacks
 import app.rx.functions.RxFunctions
 import app.rx.AppSchedulers
-import app.touch.ConsumeTouchListener
+import listeners.TouchListener as ConsumeTouchListener
 import app.ui.ActionClickListener
 import app.ui.ChoiceClickListener
 import app.ui.ExternalLinkClickListener

@@ -21,7 +21,7 @@ class HostResolver(context: Context, c: FilterConfig) : ConfigBase(c) {
             }
         }
 
-        AppState.state.currentHost?.takeIf { it.isNotEmpty() }?.let { host ->
+        AppState.environment.apiHost?.takeIf { it.isNotEmpty() }?.let { host ->
             val pattern = Pattern.compile("(?<=://)([\\w\\d.-]+)")
             pattern.matcher(host).let { matcher ->
                 if (matcher.find()) {

@@ -36,7 +36,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.quizzes.Quiz_e
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import operators.MappedObservable
 import touch.TouchBlocker
-import gestures.TouchListener
+import listeners.TouchListener
 import functions.DefaultHandlers
 import rxschedulers.RxSchedulers
 import rx.subscribe.Subscribes

@@ -2,13 +2,13 @@ package app.tracking;
 
 import android.content.Context;
 
-import app.deeplink.FensatroLauncher;
+import app.deeplink.RetailLinkLauncher;
 
 import app.device.UrlOpener;
 
 import app.host.HostResolver;
 
-import app.login.LinkTracker;
+import app.login.FilterConfig;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import yd.n_2;
 
 import zd.r_2;
 
-public final class UtmTracker extends UrlOpener implements LinkTracker {
+public final class UtmTracker extends UrlOpener implements FilterConfig {
 
-    public final FensatroLauncher analyticsHelper;
+    public final RetailLinkLauncher analyticsHelper;
 
     public final List<n_2<String, String>> utmParams;
 
@@ -26,7 +26,7 @@ public final class UtmTracker extends UrlOpener implements LinkTracker {
 
     public UtmTracker(Context context) {
         super(context);
-        analyticsHelper = new FensatroLauncher(context);
+        analyticsHelper = new RetailLinkLauncher(context);
 
         utmParams = r_2.g(new n_2[]{
                 new n_2<>("utm_source", "exampleclub"),
@@ -43,6 +43,6 @@ public final class UtmTracker extends UrlOpener implements LinkTracker {
      */
     public final void trackLink(String url) {
         url = rewriteUrl(url);
-        if (url != null) launchBrowser(url);
+        if (url != null) openInBrowser(url);
     }
 }

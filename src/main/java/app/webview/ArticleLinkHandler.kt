@@ -96,13 +96,13 @@ open class ArticleLinkHandler(
                 val data = CcaEventData()
                 androidx.collection.a_2.f(data, "events", "news_article", "link")
                 data.identifier1 = url
-                val events: HashMap<String, CcaEventData> = EventCache.events
+                val events: HashMap<String, CcaEventData> = EventCache.eventCache
                 ReportStore.instance?.send(data)
             }
             if (flags.firebaseEnabled) {
                 val bundle = Bundle()
                 bundle.putString("URL", url)
-                af.r1_2.m?.logEvent("events_link_news_article", bundle)
+                app.firebase.AnalyticsHolder.firebaseAnalytics?.logEvent("events_link_news_article", bundle)
             }
             return true
         }

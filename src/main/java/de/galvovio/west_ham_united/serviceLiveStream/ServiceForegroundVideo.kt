@@ -192,8 +192,7 @@ class ServiceForegroundVideo : Service(), MediaPlayer.OnPreparedListener {
         // refused, the service stops instead of crashing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
-                ServiceCompat.startForeground(
-                    this,
+                startForeground(
                     notificationId,
                     notification,
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK,

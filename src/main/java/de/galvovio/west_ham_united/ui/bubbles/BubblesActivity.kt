@@ -59,14 +59,14 @@ class BubblesActivity : AppCompatActivity() {
         val analyticsSettings = AnalyticsConfig.settings
 
         // Runs on every resume, so returning to this screen reports the event again.
-        if (analyticsSettings.reportingEnabled) {
+        if (analyticsSettings.ccaEnabled) {
             val eventData = CcaEventData()
             androidx.collection.a_2.f(eventData, "events", "bubbles", "action")
 
             ReportStore.instance?.saveEvent(eventData)
         }
 
-        if (analyticsSettings.firebaseLoggingEnabled) {
+        if (analyticsSettings.firebaseEnabled) {
             // The literal has no spaces, so replace leaves it unchanged.
             val eventName = "events_action_bubbles".replace(" ", "_")
 

@@ -5,7 +5,7 @@ import app.player.BasePlayerActivity
 
 class VideoPlayerCustomActivity : BasePlayerActivity() {
 
-    override val analyticsAccountCode: String = "YOUR_ACCOUNT_CODE"
+    override fun getAnalyticsAccountCode(): String? = "YOUR_ACCOUNT_CODE"
 
     /**
      * Fields are assigned before super.onCreate so they are already set while the base class's

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import de.galvovio.west_ham_united.R
 import app.environment.AppEnvironment.EnvironmentMode
-import othermedia.android.clubcastbase.AppBaseApplication
-import state.AppState
+import app.base.BaseApplication as AppBaseApplication
+import app.environment.AppEnvironment as AppState
 import storage.CartStorage
 import app.testing.ClearDataClickListener
 
@@ -97,7 +97,7 @@ class TestingOptionsActivity : AppCompatActivity() {
 
         // The cast throws if the application is not an AppBaseApplication. appState itself can
         // still be null, and every use below tolerates that.
-        appState = (application as AppBaseApplication).paymentRepository
+        appState = (application as AppBaseApplication).environment
 
         updateCmsTicks( appState?.currentMode )
         updateApiTicks( appState?.cmsMode         )
@@ -196,11 +196,11 @@ class TestingOptionsActivity : AppCompatActivity() {
     }
 
 
-    private fun saveCmsEnvironment(mode: EnvironmentMode) {
+    fun saveCmsEnvironment(mode: EnvironmentMode) {
         appState?.let {
             // The mode is saved as its ordinal. Reordering the EnvironmentMode constants would
             // change what stored values mean.
-            CartStorage.writeData( this, it.currentEnvironmentName, mode.ordinal.toString())
+            CartStorage.writeData( this, it.cmsEnvironmentName, mode.ordinal.toString())
         }
         // The tick follows the chosen mode even when appState is null and nothing was written.
         updateCmsTicks(mode)
@@ -224,7 +224,7 @@ class TestingOptionsActivity : AppCompatActivity() {
 
     private fun saveApiEnvironment(mode: EnvironmentMode) {
         appState?.let {
-            CartStorage.writeData( this, it.emailEnvironmentName, mode.ordinal.toString())
+            CartStorage.writeData( this, it.apiEnvironmentName, mode.ordinal.toString())
         }
         updateApiTicks(mode)
         environmentChanged = true
@@ -248,7 +248,7 @@ class TestingOptionsActivity : AppCompatActivity() {
 
     private fun saveIconEnvironment(mode: EnvironmentMode) {
         appState?.let {
-            CartStorage.writeData( this, it.smsEnvironmentName, mode.ordinal.toString())
+            CartStorage.writeData( this, it.iconEnvironmentName, mode.ordinal.toString())
         }
         updateIconTicks(mode)
         environmentChanged = true
@@ -273,7 +273,7 @@ class TestingOptionsActivity : AppCompatActivity() {
     private fun savePushEnvironment(mode: EnvironmentMode) {
         appState?.let {
             // The value is stored as an ordinal, as in the other save methods.
-            CartStorage.writeData( this, it.retailEnvironmentName, mode.ordinal.toString())
+            CartStorage.writeData( this, it.pushEnvironmentName, mode.ordinal.toString())
         }
         updatePushTicks(mode)
         environmentChanged = true

@@ -1,0 +1,7 @@
+package app.login;
+
+/**
+ * The link tracker a HostResolver is made for (UtmTracker).
+ */
+public interface FilterConfig {
+}
