@@ -42,6 +42,9 @@ object CartStorage {
 
     @JvmStatic fun getValue(context: Context, key: String): String = getString(context, key)
 
+    /** Stores a flag ("onboard" once the onboarding is done). */
+    @JvmStatic fun saveFlag(context: Context, key: String, value: Boolean) = setChecked(context, key, value)
+
     /** Whether the notification permission prompt was dismissed for good (off until written). */
     @JvmStatic
     fun isNotificationPromptDismissed(context: Context): Boolean = isEnabled(context, "notification_prompt_dismissed")

@@ -14,7 +14,7 @@ import app.feed5.SecondaryStatusItem
 import app.feed5.TeamItem
 import app.garbefen.ItemListener
 import app.teamtab.NewsRetryListener
-import app.ui.timer.TimerBase
+import app.ui.timer.TimerActivity as TimerBase
 import de.galvovio.west_ham_united.ui.fixtures.FixturesListActivity
 import de.galvovio.west_ham_united.ui.leagueTable.league_carousel.LeagueCarouselActivity
 import de.galvovio.west_ham_united.ui.lineup.LineupListActivity

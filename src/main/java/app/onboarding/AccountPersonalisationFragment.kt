@@ -82,7 +82,7 @@ class AccountPersonalisationFragment : Fragment(), Lifecycle2 {
                                                     binding!!.subtitleView.text = getString(R.string.onBoardingTitleAccountPersonalisation)
                                                     // After onDetach the controller is null, so a tap
                                                     // then does nothing.
-                                                    binding!!.contentLayout.setOnClickListener { controller?.moveToNextPage() }
+                                                    binding!!.contentLayout.setOnClickListener { controller?.goToNextPage() }
 
                                                     return root
                                                 }

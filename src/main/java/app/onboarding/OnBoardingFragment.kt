@@ -144,12 +144,12 @@ class OnBoardingFragment : Fragment(), OnBoardingView {
                                                         binding!!.rightLayout.setOnClickListener {
                                                             // Both taps do nothing once the controller is
                                                             // cleared in onDetach.
-                                                            controller?.moveToNextPage()
+                                                            controller?.goToNextPage()
                                                         }
                                                         binding!!.leftLayout.setOnClickListener {
                                                             // leftLayout is the button_continue view, and it
                                                             // skips instead of moving to the next page.
-                                                            controller?.skip()
+                                                            controller?.completeOnBoarding()
                                                         }
 
                                                         return root

@@ -135,7 +135,7 @@ class QuizzesActivity : ClubNavigator() {
         if (flags.ccaEnabled) {
             val data = CcaEventData()
             androidx.collection.a_2.f(data, "screens", "quizzes", "view")
-            reportCcaEvent(eventId, data)
+            reportEvent(eventId, data)
         }
         if (flags.firebaseEnabled) {
             val eventName = f_2.d(" ", "compile(...)", "screens_view_quizzes", "_", "replaceAll(...)")

@@ -111,7 +111,7 @@ public class LineupListActivity extends TimerActivity {
             if (matchId != null) {
                 e.setIdentifier2(matchId);
             }
-            reportCcaEvent(id, e);
+            reportEvent(id, e);
         }
 
         if (flags.firebaseEnabled) {

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.viewpager.widget.ViewPager
-import base.TimerActivity
+import app.ui.timer.TimerActivity
 import app.ui.clicks.ClickDispatcher
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
@@ -378,7 +378,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
             val eventData = CcaEventData()
             androidx.collection.a_2.f(eventData, "screens", screenEntry, "view")
             eventData.setIdentifier3( matchId)
-            this.trackScreen(screenId, eventData)
+            this.reportEvent(screenId, eventData)
         }
         // Each analytics backend has its own flag, so one view can log to both.
         if( analyticsFlags.firebaseEnabled) {

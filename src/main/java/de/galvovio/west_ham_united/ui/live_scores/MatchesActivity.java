@@ -171,7 +171,7 @@ public class MatchesActivity extends TimerActivity implements MatchesListFragmen
             String id = androidx.collection.b_2.b("toString(...)");
             CcaEventData e = new CcaEventData();
             androidx.collection.a_2.f(e, "screens", "live_scores", "view");
-            reportCcaEvent(id, e);
+            reportEvent(id, e);
         }
 
         if (flags.firebaseEnabled) {

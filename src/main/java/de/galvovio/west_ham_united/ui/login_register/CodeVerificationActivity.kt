@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import viewbinding.CodeVerificationBinding
 import app.viewbinding.TextEntryBinding
-import base.BaseActivity
+import app.ui.timer.TimerActivity as BaseActivity
 import app.listener.RefreshListener
 import auth.CodeVerificationPresenter
 import presentation.ProfileView

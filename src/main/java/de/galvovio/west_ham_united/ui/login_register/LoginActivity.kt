@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import viewbinding.LoginBinding
 import adapter.LoginPagerAdapter
-import base.BaseActivity
+import app.ui.timer.TimerActivity as BaseActivity
 import analytics.AnalyticsConfig
 import de.galvovio.west_ham_united.R
 

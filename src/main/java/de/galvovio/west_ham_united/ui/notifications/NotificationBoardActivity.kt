@@ -12,7 +12,7 @@ import app.feed3.NotificationSettings
 import app.firebase.AnalyticsHolder
 import app.preferences.CartStorage
 import app.tracking.EventDispatcher
-import app.ui.timer.TimedActivity
+import app.ui.timer.TimerActivity as TimedActivity
 import com.bumptech.glide.request.target.g_2
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.awesthamlib.wba_widgets.Wba_notification_button

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.ui.timer.TimerActivity as BaseActivity
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.settings.SettingsActivity

@@ -16,7 +16,7 @@ import app.ui.actions.ViewClickDispatcher
 import app.ui.clicks.ClickDispatcher
 import app.ui.handlers.DispatchingClickListener
 import app.checkout.view.MenuClickListener
-import base.BaseActivity
+import app.ui.timer.TimerActivity as BaseActivity
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.awesthamlib.wba_widgets.WbaSquareCard
 import de.galvovio.west_ham_united.R
@@ -80,8 +80,8 @@ class SettingsActivity : BaseActivity() {
             ctrl.supportCard = reviewCard
             ctrl.nameLabel = appVersion
             ctrl.emailLabel = appBuild
-            ctrl.linkedHeader = privacyContainer
-            ctrl.linkedFooter = termsContainer
+            ctrl.header = privacyContainer
+            ctrl.footer = termsContainer
             ctrl.accountDetails = deletionContainer
             ctrl.listener = listener
             val feedbackClickListener =
@@ -105,13 +105,13 @@ class SettingsActivity : BaseActivity() {
                     17
                 )
             )
-            ctrl.linkedHeader?.setOnClickListener(
+            ctrl.header?.setOnClickListener(
                 ClickDispatcher(
                     ctrl,
                     14
                 )
             )
-            ctrl.linkedFooter?.setOnClickListener(
+            ctrl.footer?.setOnClickListener(
                 ViewClickDispatcher(
                     ctrl,
                     12
@@ -165,7 +165,7 @@ class SettingsActivity : BaseActivity() {
             val eventId = androidx.collection.b_2.b("toString(...)")
             val data = CcaEventData()
             androidx.collection.a_2.f(data, "screens", "settings", "view")
-            trackEvent(eventId, data)
+            reportEvent(eventId, data)
         }
         if (config.firebaseEnabled) {
             val eventName = android.support.v4.media.f_2.d(

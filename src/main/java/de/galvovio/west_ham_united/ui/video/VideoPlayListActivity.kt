@@ -21,7 +21,7 @@ import app.feed3.VideoRepository
 import app.permission.PermissionCallback
 import app.permission.PermissionResult
 import app.rx.ConsumerObserver
-import timer.TimerActivity
+import app.ui.timer.TimerActivity
 import app.ui.timer.ViewHideTimer
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.settings.SettingsActivity
