@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
-import app.tracking.UtmTracker as FensatroLauncher
+import app.tracking.UtmTracker
 import java.net.URL
 
 open class UrlOpener(
@@ -19,7 +19,7 @@ open class UrlOpener(
         // opens.
         val analyticsUrl = rewriteUrl(url) ?: return
         // Throws ClassCastException unless this instance is a FensatroLauncher.
-        val launcher = this as FensatroLauncher
+        val launcher = this as UtmTracker
 
         // The host is checked against the excluded domains, but the result is not used.
         val sessionTracker = launcher.sessionTracker
@@ -56,7 +56,7 @@ open class UrlOpener(
         }
         val isHttps = url.startsWith("https://")
         if (isHttps) {
-            val utmParams = (this as FensatroLauncher).utmParams
+            val utmParams = (this as UtmTracker).utmParams
             val localUri = Uri.parse(url)
             val builder = localUri.buildUpon()
             builder.clearQuery()
