@@ -7,11 +7,11 @@ import androidx.collection.a_2
 import androidx.collection.b_2
 import app.analytics.AnalyticsConfig
 import app.checkout.view.ButtonClickListener
-import app.events.EventStore
+import app.events.EventCache as EventStore
 import app.feed3.NotificationSettings
 import app.firebase.AnalyticsHolder
-import app.preferences.CartStorage
-import app.tracking.EventDispatcher
+import storage.CartStorage
+import app.analytics.ReportStore as EventDispatcher
 import app.ui.timer.TimerActivity as TimedActivity
 import com.bumptech.glide.request.target.g_2
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
@@ -37,10 +37,10 @@ class NotificationBoardActivity : TimedActivity() {
 
         button.setTitleLabel(title)
         button.setIcon(icon)
-        button.setOnButtonListener(object : Wba_notification_button.ButtonListener {
+        button.onButtonListener = (object : Wba_notification_button.ButtonListener {
             override fun onChecked(checked: Boolean) {
                 hasChanged = true
-                CartStorage.setChecked(boardActivity, key, checked)
+                CartStorage.setChecked(boardActivity!!, key, checked)
             }
         })
     }
@@ -81,15 +81,15 @@ class NotificationBoardActivity : TimedActivity() {
         // Runs only when a toggle changed since the last onResume. Opening and leaving without
         // changes sends no sync and no event.
         if (hasChanged) {
-            NotificationSettings.syncSettings(boardActivity)
+            NotificationSettings.INSTANCE.syncTopics(boardActivity!!)
 
             val flags = AnalyticsConfig.flags
 
-            if (flags.reportsEnabled) {
+            if (flags.ccaEnabled) {
                 val event = CcaEventData()
                 a_2.f(event, "events", "notifications_prompt", "action")
-                val events = EventStore.events
-                EventDispatcher.instance?.dispatch(event)
+                val events = EventStore.eventCache
+                EventDispatcher.instance?.saveEvent(event)
             }
 
             if (flags.firebaseEnabled) {
@@ -114,7 +114,7 @@ class NotificationBoardActivity : TimedActivity() {
         val flags = AnalyticsConfig.flags
         val now = b_2.b("toString(...)")
 
-        if (flags.reportsEnabled) {
+        if (flags.ccaEnabled) {
             val event = CcaEventData()
             a_2.f(event, "screens", "notifications_prompt", "view")
             reportEvent(now, event)
