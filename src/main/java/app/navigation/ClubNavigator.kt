@@ -74,16 +74,16 @@ open class ClubNavigator : TimerBase(),
             }
             2 -> {
                 // Codes 2 to 5 are four fixture layouts that all open the same match centre.
-                openMatch((item as ListItem.FixtureA).fixture?.match)
+                openMatch((item as ListItem.FixtureCurrent).fixture?.match)
             }
             3 -> {
-                openMatch((item as ListItem.FixtureB).fixture?.match)
+                openMatch((item as ListItem.FixtureCurrentFuture).fixture?.match)
             }
             4 -> {
-                openMatch((item as ListItem.FixtureC).fixture?.match)
+                openMatch((item as ListItem.FixtureFuture).fixture?.match)
             }
             5 -> {
-                openMatch((item as ListItem.FixtureD).fixture?.match)
+                openMatch((item as ListItem.FixturePast).fixture?.match)
             }
             10 -> {
                 (item as ListItem.LineupItem).matchId?.let { matchId ->
