@@ -14,7 +14,7 @@ import app.feed5.SecondaryStatusItem
 import app.feed5.TeamItem
 import app.garbefen.ItemListener
 import app.teamtab.NewsRetryListener
-import app.ui.timer.TimerBase
+import app.ui.timer.TimerActivity as TimerBase
 import de.galvovio.west_ham_united.ui.fixtures.FixturesListActivity
 import de.galvovio.west_ham_united.ui.leagueTable.league_carousel.LeagueCarouselActivity
 import de.galvovio.west_ham_united.ui.lineup.LineupListActivity
@@ -74,16 +74,16 @@ open class ClubNavigator : TimerBase(),
             }
             2 -> {
                 // Codes 2 to 5 are four fixture layouts that all open the same match centre.
-                openMatch((item as ListItem.FixtureA).fixture?.match)
+                openMatch((item as ListItem.FixtureCurrent).fixture?.match)
             }
             3 -> {
-                openMatch((item as ListItem.FixtureB).fixture?.match)
+                openMatch((item as ListItem.FixtureCurrentFuture).fixture?.match)
             }
             4 -> {
-                openMatch((item as ListItem.FixtureC).fixture?.match)
+                openMatch((item as ListItem.FixtureFuture).fixture?.match)
             }
             5 -> {
-                openMatch((item as ListItem.FixtureD).fixture?.match)
+                openMatch((item as ListItem.FixturePast).fixture?.match)
             }
             10 -> {
                 (item as ListItem.LineupItem).matchId?.let { matchId ->

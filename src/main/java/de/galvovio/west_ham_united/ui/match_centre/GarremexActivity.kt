@@ -25,7 +25,7 @@ import app.garremex.IgnoreErrorHandler
 import app.garremex.MatchSelectionHandler
 import app.garremex.GarremexPagerAdapter
 import app.garremex.PreDrawLayoutListener
-import app.ui.MatchViewBinder
+import elrivia.MatchViewBinder
 import app.rx.ConsumerObserver
 import org.greenrobot.eventbus.ThreadMode
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
@@ -171,10 +171,10 @@ class GarremexActivity : NavigationHeaderActivity(),
         // the adapter as null.
         val match = matchDataSource?.getMatch(matchId)
         if (matchHeaderController != null) {
-            matchHeaderController!!.bindMatchHeader(constraintLayout, match)
+            matchHeaderController!!.bindMatchHeader(constraintLayout!!, match)
         }
         if (matchHeaderController != null) {
-            MatchViewBinder.adjustPlaceholderHeights(match,constraintLayout, this)
+            MatchViewBinder.adjustPlaceholderHeights(match,constraintLayout!!, this)
         }
         val coverage = match?.matchInfo?.coverage
 
