@@ -7,7 +7,7 @@ import app.firebase.AnalyticsHolder
 import app.analytics.ReportStore
 import app.checkout.SearchErrorHandler
 import app.checkout.SearchSuccessHandler
-import app.device.DeviceInfo2
+import app.device2.DeviceInfo2
 import app.feed3.ConsumerDelegate2
 import app.feed3.FunctionConsumer
 import app.rx.ConsumerObserver

@@ -1,9 +1,12 @@
 package app.device2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 public final class DeviceInfo2 {
 
@@ -41,6 +44,24 @@ public final class DeviceInfo2 {
     /** The Android release, e.g. "13". */
     public static String getOsVersion() {
         return Build.VERSION.RELEASE;
+    }
+
+    /** Hides the soft keyboard from the activity's focused view; nothing when none has focus. */
+    public static void hideKeyboard(Activity activity) {
+        View focused = activity == null ? null : activity.getCurrentFocus();
+        if (focused != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
+    }
+
+    /** Clears the focus of the activity's focused field and hides the keyboard it opened. */
+    public static void clear(Activity activity) {
+        hideKeyboard(activity);
+        View focused = activity == null ? null : activity.getCurrentFocus();
+        if (focused != null) {
+            focused.clearFocus();
+        }
     }
 
     private static PackageInfo packageInfo(Context context) {

@@ -102,6 +102,14 @@ public abstract class AppEnvironment {
         }
     }
 
+    /**
+     * The club's base url that article paths, crest icons and web content resolve against: the
+     * apiHost setting, else the api url of the current mode.
+     */
+    public final String baseUrl() {
+        return apiHost == null || apiHost.isEmpty() ? getApiUrl() : apiHost;
+    }
+
     public abstract String getProductionApiUrl();
     public abstract String getDevelopmentApiUrl();
     public abstract String getDevelopmentPushUrl();

@@ -10,7 +10,7 @@ import app.state.AppState
  * Every helper shares one CompetitionRepository instance, so all of them read the same cache.
  */
 class FeedStoreHelper(context: Context) :
-    CrestUrlBuilder(context, AppState.current.config()) {
+    CrestUrlBuilder(context, AppState.environment.baseUrl()) {
     val cache: CompetitionRepository
 
     init {
@@ -27,7 +27,7 @@ class FeedStoreHelper(context: Context) :
         cache = CompetitionRepository.instance!!
     }
 
-    override fun getIconVersion(): MetaconfigurationRepository {
+    override fun metaconfigurationRepository(): MetaconfigurationRepository {
         return cache
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import api.FeedService;
 import apiclient.ApiClient;
 import app.cache.TimedThrottle;
-import config.AppConfig;
+import app.environment.AppEnvironment;
 import app.network.NetworkUtils;
 import rxdefaults.RxDefaults;
 import app.rx.ConsumerObserver;
@@ -151,7 +151,7 @@ public final class FeedSource implements io.reactivex.n_2 {
 
                 if (NetworkUtils.isConnected(context)) {
                     if (analyticsRepository.tryAcquireDefault(feedId)) {
-                        AppConfig appConfig = AppState.appConfig;
+                        AppEnvironment appConfig = AppState.environment;
                         appConfig.getApiUrl();
                         appConfig.getIconUrl();
                         appConfig.getPushUrl();

@@ -15,7 +15,7 @@ import app.auth.AuthRequestBuilder
 import app.bearer.BearerApi
 import app.cache.TimedThrottle
 import app.fensatro.api.FensaTroApi
-import app.config.AppState
+import app.state.AppState
 import app.crest.NewsItemMapper
 import app.gallery.ImageAdapter
 import app.images.ImageLoader
@@ -263,7 +263,7 @@ class NewsContentSubscriber : io.reactivex.n_2<Any> {
                     content.fieldMedia.fieldMediaOembedVideo != null &&
                     !content.fieldMedia.fieldMediaOembedVideo.isEmpty()
                 ) {
-                    val baseUrl = AppState.instance.getBaseUrl()
+                    val baseUrl = AppState.environment.baseUrl()
                     // A null base URL throws here, before any WebView is built.
                     Objects.requireNonNull(baseUrl)
                     val media = content.fieldMedia

@@ -9,7 +9,7 @@ class CodeVerificationCallback(@JvmField val activity: CodeVerificationActivity)
         if (presenter != null) {
             // A null code throws here while a presenter exists. Without a presenter the code is
             // dropped.
-            presenter.interactor.submitCode(it!!)
+            presenter.verifyCode(it!!)
         }
     }
 

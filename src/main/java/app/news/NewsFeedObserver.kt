@@ -27,7 +27,7 @@ class NewsFeedObserver(
         val feed = value as NewsFeed
         val i = NewsArticleFragment.ZERO
         // Canonical article URL: base URL plus the article path, normalized when it parses.
-        var url = androidx.appcompat.widget.a_2.e(AppState.current.baseUrl(), fragment.newsPath)
+        var url = androidx.appcompat.widget.a_2.e(AppState.environment.baseUrl(), fragment.newsPath)
         // If the joined string does not parse as a URI, it is kept unnormalized and the exception
         // is dropped.
         try {

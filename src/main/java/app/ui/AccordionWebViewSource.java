@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import app.browser.UserAgentFactory;
-import app.config.AppState;
+import app.state.AppState;
 import app.util.DensityUtils;
 import app.webview.ArticleLinkHandler;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.FieldAccordion;

@@ -5,7 +5,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import app.config.AppState;
+import app.state.AppState;
 import callbacks.Callbacks;
 import app.touch.TouchInterceptor;
 import app.useragent.UserAgentBuilder;
@@ -50,7 +50,7 @@ public final class WebViewLoader implements Runnable {
      inlineWebView.setScrollContainer(false);
      View.OnTouchListener touchListener = new TouchInterceptor(2);
      inlineWebView.setOnTouchListener(touchListener);
-     String url = AppState.instance.getBaseUrl();
+     String url = AppState.environment.baseUrl();
      // Relative links and resources in html resolve against the app's base URL.
      inlineWebView.loadDataWithBaseURL(url, this.html, "text/html", "UTF-8", (String)null);
      Callbacks.Callback callback = (Callbacks.Callback)this.callback;

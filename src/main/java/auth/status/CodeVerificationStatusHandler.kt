@@ -1,7 +1,9 @@
 package auth.status
 
+import auth.CodeVerificationPresenter
+
 class CodeVerificationStatusHandler(
-    private val presenter: FilterConfig
+    private val presenter: CodeVerificationPresenter
 ) : (String?) -> Unit {
     override fun invoke(uiStatus: String?) {
         val message = "CodeVerificationActivityPresenter manageUiStatus uiStatus $uiStatus"

@@ -18,7 +18,7 @@ class NewsFeedBinder(
     val fragment: NewsStoryFragment
 ) : Function1<NewsFeed, Unit> {
     override fun invoke(feed: NewsFeed) {
-        val defaultPath = AppState.instance.baseUrl() + fragment.newsPath
+        val defaultPath = AppState.environment.baseUrl() + fragment.newsPath
         // normalize() drops "." and ".." segments. If the path fails to parse, the raw string is
         // kept.
         fragment.defaultTitle = try {

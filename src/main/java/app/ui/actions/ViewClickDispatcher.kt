@@ -101,8 +101,8 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
                 // With no presenter the click does nothing. Loading is shown before the resend is
                 // requested.
                 if (presenter != null) {
-                    presenter.view?.showLoading()
-                    presenter.interactor.resendCode()
+                    presenter.view?.goBack()
+                    presenter.resendCode()
                 }
             }
             8 -> {

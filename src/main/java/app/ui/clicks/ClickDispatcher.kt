@@ -151,8 +151,8 @@ class ClickDispatcher : View.OnClickListener {
                 (receiver as CodeVerificationActivity).let {
                     val presenter = receiver.presenter
                     if (presenter != null) {
-                        presenter.view?.showLoading()
-                        presenter.interactor.resendCode()
+                        presenter.view?.goBack()
+                        presenter.resendCode()
                     }
                 }
             }

@@ -12,7 +12,7 @@ import app.ui.clicks.ClickDispatcher
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import de.galvovio.west_ham_united.R
-import app.device.DeviceInfo2
+import app.device2.DeviceInfo2
 import functions.Actions
 import lineup.LineupPredictionCallback
 import app.feed3.AuthTokenFetchHandler

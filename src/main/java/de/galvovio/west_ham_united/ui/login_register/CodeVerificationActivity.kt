@@ -146,14 +146,14 @@ class CodeVerificationActivity : BaseActivity(), ScreenNavigator {
             // Held in the presenter's disposables, which onPause clears. It is therefore
             // subscribed afresh on each resume, without piling up duplicates.
             currentPresenter.disposables.add(
-                model.observeStatus()
+                model.observeName()
                     .observeOn(Schedulers.io())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe({ status -> currentPresenter.onStatusChanged(status) }, { })
             )
             // A flow type containing "email_migrate" shows the longer upgrade text (openHome). Any
             // other flow shows the short prompt (openProfile). This runs again on every resume.
-            val isEmailMigration = StringUtils.contains(model.getFlowType(), "email_migrate", false)
+            val isEmailMigration = StringUtils.contains(model.getEmail(), "email_migrate", false)
             val navigator = currentPresenter.view
             if (isEmailMigration) {
                 navigator?.openHome()
@@ -369,13 +369,13 @@ class CodeVerificationActivity : BaseActivity(), ScreenNavigator {
                 val model = currentPresenter.profileView
                 // A wrong password shows the openReview error and the password dialog stays open.
                 // A right one is saved and the dialog is dismissed.
-                val isValid = model.checkExistingPassword(password)
+                val isValid = model.isEditable(password)
                 val navigator = currentPresenter.view
                 if (!isValid && navigator != null) {
                     navigator.openReview()
                 }
                 if (isValid) {
-                    model.saveExistingPassword(password)
+                    model.showError(password)
                     navigator?.openRegistration()
                 }
             }
@@ -385,7 +385,7 @@ class CodeVerificationActivity : BaseActivity(), ScreenNavigator {
             val currentPresenter = presenter
             if (currentPresenter != null) {
                 // The new password is saved with no check in this listener.
-                currentPresenter.profileView.saveNewPassword(password)
+                currentPresenter.profileView.showMessage(password)
                 currentPresenter.view?.openRegistration()
             }
         }

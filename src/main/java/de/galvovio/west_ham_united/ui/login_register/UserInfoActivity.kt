@@ -7,7 +7,7 @@ import app.auth.BiPredicateWrapper
 import app.cache.NewsErrorHandler
 import app.checkout.ConsumerDispatcher
 import app.checkout.view.ButtonClickListener
-import app.device.DeviceInfo2
+import app.device2.DeviceInfo2
 import dialogs.DismissClickListener
 import app.events.EventCache
 import app.league.IndexedConsumer
