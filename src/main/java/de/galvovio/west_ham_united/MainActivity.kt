@@ -138,7 +138,7 @@ class MainActivity : ClubNavigator(), VideoListListener, StoreFragment.OnStoreFr
             // Only the first fixtures emission is used. It is fetched on the io scheduler and
             // handled on the main thread. If the stream completes with no element, or
             // matchRepository is null, no match centre opens.
-            matchRepository?.fixtures
+            matchRepository?.repository?.getFixtures()
                 ?.subscribeOn(Schedulers.io())
                 ?.firstElement()
                 ?.observeOn(AndroidSchedulers.mainThread())
@@ -149,7 +149,7 @@ class MainActivity : ClubNavigator(), VideoListListener, StoreFragment.OnStoreFr
                         val store = contestant
                         matchIdRef = if (store != null) {
                             synchronized(store.lock) {
-                                store.matchIds.get(contestantId)
+                                store.fixtureIds.get(contestantId)
                             }
                         } else {
                             null
@@ -352,7 +352,7 @@ class MainActivity : ClubNavigator(), VideoListListener, StoreFragment.OnStoreFr
         val fixtureCache = FixtureCache.instance
         matchRepository = fixtureCache?.getMainCache()
 
-        val preferences = SessionManager2.getBoolean(this, "onboard")
+        val preferences = storage.CartStorage.isEnabled(this, "onboard")
 
         if(!preferences){
             setIntent(Intent(this,OnBoardingActivity::class.java))
