@@ -1,5 +1,6 @@
 package app.handlers
 
+import adapter.ListItem as MenuEntity
 import android.view.View
 import de.galvovio.west_ham_united.ui.hammer.QuizzesActivity
 

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.device.DeviceInfo
+import app.session.AuthSession
 import app.tracking.UtmTracker
 
 /**
@@ -13,12 +13,12 @@ class AccountClickListener(val owner: AccountSettingsView, val action: Int) : Vi
             0 -> {
                 // The session is cleared before the listener is told, so the listener already sees
                 // the logged-out state.
-                DeviceInfo.clearSession(owner.context)
+                (AuthSession.instance ?: AuthSession(owner.context!!)).logOut()
                 // With no listener set, the logout still happens but nothing is notified.
                 owner.listener?.onAction(0)
             }
             else -> {
-                UtmTracker(owner.context).openUrl("https://developer.example/")
+                UtmTracker(owner.context).openLink("https://developer.example/")
             }
         }
     }

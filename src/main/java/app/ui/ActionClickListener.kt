@@ -62,7 +62,7 @@ internal class ActionClickListener(
             else -> {
                 (view as NewsContentRenderer).run {
                     val text = data as String
-                    listener?.let {
+                    feedListener?.let {
                         // An empty deep link is neither dispatched nor logged, and a null listener
                         // skips both.
                         if (deepLink.isNotEmpty()) {

@@ -11,6 +11,6 @@ internal class DismissClickListener(
     override fun onClick(view: View) {
         // The play button is hidden even when no media loader exists to start playback.
         holder.playButton.visibility = View.GONE
-        owner.mediaLoader?.startVideoPlayer(answer)
+        owner.streamLauncher.startVideoPlayer(answer)
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.analytics.AnalyticsConfig;
-import app.callbacks.FeedActionListener;
+import app.feedui.FeedListener;
 
 /**
  * Reports an external link tap to the feed listener and analytics.
@@ -23,7 +23,7 @@ public final class ExternalLinkClickListener implements android.view.View.OnClic
     @Override
     public final void onClick( android.view.View v )
     {
-        FeedActionListener listener = presenter.feedListener;
+        FeedListener listener = presenter.feedListener;
         // Nothing happens without a feed listener or with an empty URL.
         if( listener != null )
         {

@@ -17,7 +17,7 @@ class LineupPlayerClickListener(val lineupController: MatchHeaderBinder, val pla
         val lineupController = lineupController
         val playerViewHolder = playerViewHolder
         val player = player
-        val eventView: View = playerViewHolder.mView
+        val eventView: View = playerViewHolder.view
         // A null repository gives a null chat.
         val fensatroRepository: MatchChatStore? = lineupController.repository
         val matchChat: LineupPresenter? = (if (fensatroRepository != null) fensatroRepository.getChatForMatch(lineupController.context, match) else null)

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import android.widget.ImageView
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
-import app.core.WBAApplication
+import app.state.AppState
 import app.util.DensityUtils
 import app.garbefen.MatchCenterAdapter
 import app.images.ImageLoader
@@ -62,7 +62,7 @@ class MatchMediaBinder(val context: Context) {
             webView.setOnTouchListener(MoveTouchFilter())
             // Relative links and resources in the html resolve against the app's base url. No
             // history url is kept.
-            webView.loadDataWithBaseURL(WBAApplication.instance.baseUrl(), html, "text/html", "UTF-8", null)
+            webView.loadDataWithBaseURL(AppState.environment.apiUrl, html, "text/html", "UTF-8", null)
         }
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class PredictorCallback(
     val predictorView: WbaScorePredictorView,
     val dialogRef: Ref.ObjectRef<AlertDialog?>,
-    val host: PredictionSectionView
+    val host: MatchPredictionHelper
 ) : MatchPredictor.PredictionCallback {
     override fun onSuccess() {
         predictorView.setVisibilityLoadSpinner(false)

@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.Context
 import app.quiz.QuizCarouselAdapter
+import app.feed3.QuizSession
 import de.galvovio.west_ham_united.R
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
@@ -27,7 +28,7 @@ internal class QuizResultUpdater(
         val dataSource = holder.dataSource
         // Band 0 and band 2 each select their own phrase arrays, and any other value uses the
         // band_2 arrays.
-        val analysisBand = dataSource.compareToHalf(
+        val analysisBand = QuizSession.compareToHalf(
             firstAnswer.element.toIntOrNull(),
             secondAnswer.element.toIntOrNull()
         )

@@ -51,7 +51,7 @@ class QuizScoreUpdater(
             .c(
                 ConsumerObserver(
                     { correctAnswers ->
-                        answerBars?.setAnswerList(answers, total.toInt(), correctAnswers)
+                        answerBars?.setAnswerList(answers, total.toInt(), correctAnswers as Int?)
                     },
                     RxFunctions.missingErrorHandler,
                     RxFunctions.emptyAction

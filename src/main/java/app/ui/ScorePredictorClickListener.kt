@@ -108,9 +108,9 @@ class ScorePredictorClickListener(
                 val predictionStore = matchPredictor.predictionStore
                 // A ready prediction store is loaded first, and SubmissionFetchLambda then
                 // receives the ids, scores, outcome and callback.
-                if (predictionStore != null && predictionStore.isReady()) {
+                if (predictionStore != null && predictionStore.isAuthenticated()) {
 
-                    predictionStore.load()
+                    predictionStore.requestToken()
                         .p(td.a_2.c)
                         .c(
                             mc.h_2(

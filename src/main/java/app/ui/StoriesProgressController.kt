@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import androidx.core.view.get
 import androidx.core.widget.ContentLoadingProgressBar
 import de.galvovio.awesthamlib.wba_widgets.Stories_bar
-import de.galvovio.west_ham_united.ui.news.news_stories.NewsStoriesActivity.StoryProgressListener
+import app.animation.AnimationCallback as StoryProgressListener
 
 /**
  * Progress animations are keyed by story index. This class never adds entries itself.

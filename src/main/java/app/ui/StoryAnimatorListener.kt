@@ -1,8 +1,8 @@
 package app.ui
 
 import android.animation.Animator
-import de.galvovio.west_ham_united.ui.news.news_stories.NewsStoriesActivity.StoryProgressListener
-import callbacks.AnimationCallback
+import app.animation.AnimationCallback as StoryProgressListener
+import app.animation.AnimationCallback
 
 /**
  * Forwards only the end of a story animation. The listener is stored as an AnimationCallback.

@@ -30,7 +30,7 @@ import footer.TermsLinkHolder
 import kotlin.jvm.internal.Ref
 import app.device.UrlOpener as LinkOpener
 import more.MoreFragment
-import othermedia.android.fensatro_lib.browserLogin.FensatroBrowser
+import othermedia.android.clubcast_lib.browserLogin.FensatroBrowser
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuantitySelector
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
 import player.VideoPlayerController

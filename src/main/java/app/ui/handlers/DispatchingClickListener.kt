@@ -39,7 +39,7 @@ import matches.MatchLabels
 import app.ui.AccountSettingsView
 import navigation.SocialLinksView
 import news.stories.NewsStoryFragment
-import othermedia.android.fensatro_lib.browserLogin.FensatroBrowser
+import othermedia.android.clubcast_lib.browserLogin.FensatroBrowser
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
 import app.player.VideoPlayerFragment
 import stadium.DialogButtonListener

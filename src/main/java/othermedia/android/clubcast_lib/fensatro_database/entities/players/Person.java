@@ -15,6 +15,10 @@ public class Person {
     @Expose
     private String fieldCcExternalId;
 
+    @SerializedName("field_cc_legacy_id")
+    @Expose
+    private String fieldCcLegacyId;
+
     private String teamId;
 
     @SerializedName("field_cc_first_name")
@@ -55,6 +59,14 @@ public class Person {
 
     public void setFieldCcExternalId(String fieldCcExternalId) {
         this.fieldCcExternalId = fieldCcExternalId;
+    }
+
+    public String getFieldCcLegacyId() {
+        return fieldCcLegacyId;
+    }
+
+    public void setFieldCcLegacyId(String fieldCcLegacyId) {
+        this.fieldCcLegacyId = fieldCcLegacyId;
     }
 
     public String getTeamId() {
