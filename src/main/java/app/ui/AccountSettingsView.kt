@@ -7,7 +7,7 @@ import app.analytics.AnalyticsConfig
 import app.session.AuthSession
 import app.events.EventCache
 import app.firebase.AnalyticsHolder
-import app.ui.actions.SwitchClickListener
+import app.ui.actions.ClickListener2 as SwitchClickListener
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.awesthamlib.wba_widgets.WbaSquareCard
 import de.galvovio.west_ham_united.R
@@ -39,7 +39,7 @@ class AccountSettingsView(val context: Context?) {
             // creating a session.
             synchronized(AuthSession::class.java) {
                 if (AuthSession.instance == null) {
-                    AuthSession.instance = AuthSession(context)
+                    AuthSession.instance = AuthSession(context!!)
                 }
             }
         }
@@ -59,7 +59,7 @@ class AccountSettingsView(val context: Context?) {
         if (config.ccaEnabled) {
             val dialogData = CcaEventData()
             androidx.collection.a_2.f(dialogData, "events", "settings", "account_link")
-            val eventCache = EventCache.pendingEvents
+            val eventCache = EventCache.eventCache
             ReportStore.instance?.saveEvent(dialogData)
         }
         if (config.firebaseEnabled) {

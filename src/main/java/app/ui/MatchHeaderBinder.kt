@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import app.crest.CrestUrlBuilder
+import app.feed.FeedStoreHelper
 import app.time.DateFormatter
 import de.galvovio.west_ham_united.R
 import mainthread.MainScheduler
@@ -24,7 +24,7 @@ import app.rx.ConsumerObserver
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
-import app.pager.FormationPicker
+import app.pager.FormationFragment
 import rxschedulers.SchedulerProvider
 
 /**
@@ -33,7 +33,7 @@ import rxschedulers.SchedulerProvider
  */
 class MatchHeaderBinder(val context: Context) {
 
-    private val crestProvider = CrestUrlBuilder(context)
+    private val crestProvider = FeedStoreHelper(context)
 
     // Shared store instance, created once under a class lock
     val repository: MatchChatStore? = run {
@@ -124,7 +124,7 @@ class MatchHeaderBinder(val context: Context) {
     private val greenColor: Int = ContextCompat.getColor(context, R.color.whu_green)
     private val tertiaryLabelColor: Int = ContextCompat.getColor(context, R.color.label_tertiary)
     val tertiaryLabelColorAlt: Int = ContextCompat.getColor(context, R.color.label_tertiary)
-    private val fillPrimaryColor: Int = ContextCompat.getColor(context, R.color.fill_primary)
+    val fillPrimaryColor: Int = ContextCompat.getColor(context, R.color.fill_primary)
 
     fun bindMatchCard(view: View, item: MatchItem) {
         // Cleared first so that a recycled card stops receiving state from the match it showed
@@ -139,11 +139,11 @@ class MatchHeaderBinder(val context: Context) {
 
         presenter?.let {
             // On error the whole card is hidden instead of showing stale formation labels.
-            val observer = ConsumerObserver(
-                { state: LineupPredictionData? ->
-                    bindFormationLabels(view, state)
+            val observer = ConsumerObserver<Any?>(
+                { state: Any? ->
+                    bindFormationLabels(view, state as LineupPredictionData?)
                 },
-                { _: Throwable ->
+                { _: Any? ->
                     view.visibility = View.GONE
                 },
                 Callbacks.defaultAction
@@ -168,7 +168,7 @@ class MatchHeaderBinder(val context: Context) {
     fun createFormationItem(
         selection: SelectionState,
         activity: Context,
-        target: FormationPicker.OnFormationClickListener
+        target: FormationFragment.FormationListener
     ): View {
         // With no parent, the root layout params from the XML are dropped. The weighted params set
         // below replace them.
@@ -208,7 +208,7 @@ class MatchHeaderBinder(val context: Context) {
         )
 
         // Reports the raw key (e.g. "442"), not the dashed label.
-        view.setOnClickListener { target.onFormationClicked(formation) }
+        view.setOnClickListener { target.onFormationSelected(formation) }
         view.layoutParams = weightParams
         return view
     }

@@ -22,7 +22,7 @@ import app.rx.functions.RxFunctions
 import app.rx.ConsumerObserver
 import app.threads.BackgroundThreads
 import app.threads.main.UiThread
-import app.ui.actions.SwitchClickListener
+import app.ui.actions.ClickListener2 as SwitchClickListener
 import app.util.DensityUtils
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.awesthamlib.wba_widgets.WbaScorePredictorView

@@ -23,7 +23,7 @@ class PollVoteTracker(
      * The progress bar is hidden for every response code, but analytics are reported only for 200.
      */
     override fun run() {
-        viewHolder.progressBar.visibility = View.GONE
+        viewHolder.spinnerContainer.visibility = View.GONE
         if (code == 200) {
             // The choice type picks the event. A type other than the two strings below reports
             // nothing.
@@ -44,8 +44,8 @@ class PollVoteTracker(
                     if (flags.eventsEnabled) {
                         val event = CcaEventData()
                         androidx.collection.a_2.f(event, "events", "poll", "vote")
-                        if (choiceId != null) event.setIdentifier1(choiceId)
-                        event.setIdentifier2(pollIdStr)
+                        if (choiceId != null) event.identifier1 = choiceId
+                        event.identifier2 = pollIdStr
                         ReportStore.instance?.saveEvent(event)
                     }
 
@@ -66,8 +66,8 @@ class PollVoteTracker(
                     if (flags.eventsEnabled) {
                         val event = CcaEventData()
                         androidx.collection.a_2.f(event, "events", "player_poll", "vote")
-                        if (choiceId != null) event.setIdentifier1(choiceId)
-                        event.setIdentifier2(pollIdStr)
+                        if (choiceId != null) event.identifier1 = choiceId
+                        event.identifier2 = pollIdStr
                         ReportStore.instance?.saveEvent(event)
                     }
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import app.analytics.ReportStore
 import app.analytics.AnalyticsConfig
-import app.device.DeviceInfo
+import app.device2.DeviceInfo2 as DeviceInfo
 import app.events.EventCache
 import app.firebase.AnalyticsHolder
 import app.tracking.UtmTracker
@@ -26,7 +26,7 @@ class SettingsClickListener(val owner: AccountSettingsView, val action: Int) : V
                 val string = context?.getString(R.string.feedback_subject_email)
                 // The body starts with blank lines so the user writes above the appended app and
                 // OS versions.
-                val string2 = androidx.browser.browseractions.a_2.f("\n\n\n\nSample Club: ", DeviceInfo.getAppVersion(context), "\n", DeviceInfo.osVersion())
+                val string2 = androidx.browser.browseractions.a_2.f("\n\n\n\nSample Club: ", DeviceInfo.getAppVersion(context), "\n", DeviceInfo.getOsVersion())
                 val string3 = context?.getString(R.string.sent_feedback)
                 // An ActivityNotFoundException is caught and ignored, so the feedback event below
                 // is still recorded.
@@ -45,7 +45,7 @@ class SettingsClickListener(val owner: AccountSettingsView, val action: Int) : V
                 if (config.ccaEnabled) {
                     val dialogData = CcaEventData()
                     androidx.collection.a_2.f(dialogData, "events", "settings", "feedback")
-                    val eventCache = EventCache.pendingEvents
+                    val eventCache = EventCache.eventCache
                     ReportStore.instance?.saveEvent(dialogData)
                 }
                 if (config.firebaseEnabled) {
@@ -55,7 +55,7 @@ class SettingsClickListener(val owner: AccountSettingsView, val action: Int) : V
                 }
             }
             else -> {
-                UtmTracker(owner.context).openUrl("https://www.club.example/")
+                UtmTracker(owner.context).openLink("https://www.club.example/")
             }
         }
     }

@@ -1,10 +1,11 @@
 package app.ui
 
 import app.checkout.view.ButtonClickListener
-import de.galvovio.west_ham_united.ui.lineupPredictor.LineupPredictionActivity.ClickListenerFactory
+import de.galvovio.west_ham_united.ui.lineupPredictor.LineupPredictionActivity.OnActionListener as ClickListenerFactory
 import de.galvovio.west_ham_united.ui.lineupPredictor.LineupPredictionActivity.OnActionListener
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import android.view.View
+import app.ui.MatchHeaderBinder as ColorPalette
 
 /**
  * State 0 shows the primary colour and makes the target clickable. State 1 shows the alternate

@@ -20,4 +20,8 @@ object a_2 {
         requireNotNull(second) { "Parameter specified as non-null is null: $secondName" }
         return IllegalStateException(message)
     }
+
+    /** Joins four parts in order, as a StringBuilder chain does (a null part reads "null"). */
+    @JvmStatic
+    fun f(a: String?, b: String?, c: String?, d: String?): String = a + b + c + d
 }
