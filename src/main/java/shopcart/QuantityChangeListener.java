@@ -2,7 +2,7 @@ package shopcart;
 
 import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity;
 
-import othermedia.android.clubcast_lib.fensatro_retail.customViews.ProductQuantitySelector;
+import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuantitySelector;
 
 import app.customization.input.QuantityListener;
 

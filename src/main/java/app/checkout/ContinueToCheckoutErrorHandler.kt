@@ -6,7 +6,7 @@ class ContinueToCheckoutErrorHandler(val presenter: CartPresenter) : (Throwable)
     override fun invoke(error: Throwable) {
         presenter.apply {
             // Only the message is logged, not the stack trace.
-            Helpers.logDebug("onContinueToCheckoutError ",error.message,"aaa")
+            Helpers.logDebug("onContinueToCheckoutError ",error.message.toString(),"aaa")
             view?.hideItemsLoading()
         }
 

@@ -11,7 +11,7 @@ class ContinueToCheckoutHandler(private val presenter: CartPresenter) : (List<*>
                 view?.showClearCart()
             else {
                 Log.d("aaa","onContinueToCheckout there is something to remove")
-                view?.showItems(invalidItems)
+                view?.showItems(invalidItems as List<othermedia.retail.apollo.fragment.ShoppingCart.Item>)
             }
             view?.hideItemsLoading()
         }

@@ -5,8 +5,8 @@ import android.view.View
 import app.analytics.ReportingFragment
 
 abstract class TimedOverlay : ReportingFragment() {
-    protected var contentView: View? = null
-    protected var spinnerView: View? = null
+    var contentView: View? = null
+    var spinnerView: View? = null
     private var countdownTimer: CountDownTimer? = null
 
     abstract fun isLoaded(): Boolean

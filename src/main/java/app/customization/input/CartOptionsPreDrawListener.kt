@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.FensatroConfigurableOptionsContainerForCart
 import othermedia.retail.apollo.fragment.CartProduct
-import app.ui.layout.ViewFactory
+import app.ui.layout.RowLayouts as ViewFactory
 
 class CartOptionsPreDrawListener (
     val cartOptionsContainer: FensatroConfigurableOptionsContainerForCart
@@ -21,7 +21,7 @@ class CartOptionsPreDrawListener (
         val values = container.optionButtons
         var index = 0
         // Measuring row only, never added to the grid.
-        val group = ViewFactory.createLayout(container.context, marginStart = 0, topMargin = 0, width = ViewGroup.LayoutParams.WRAP_CONTENT)
+        val group = ViewFactory.createLayout(container.context, weightSum = 0, topMargin = 0, width = ViewGroup.LayoutParams.WRAP_CONTENT)
         // Count how many buttons fit into one row
         if (values != null) {
             for (value in values) {
@@ -53,7 +53,7 @@ class CartOptionsPreDrawListener (
                 if (firstTime) {
                     topMargin = 0
                 }
-                val rowGroup = ViewFactory.createLayout(container.context, marginStart = index, topMargin = topMargin, gravity = Gravity.NO_GRAVITY)
+                val rowGroup = ViewFactory.createLayout(container.context, weightSum = index, topMargin = topMargin, gravity = Gravity.NO_GRAVITY)
                 rowValues.forEach { inputOptions ->
                     run {
                         val button = container.createButton(inputOptions)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import app.contract.AttributeSelectionView
 import app.product.options.ProductOptionModel
-import app.ui.layout.ViewFactory
+import app.ui.layout.RowLayouts as ViewFactory
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.ConfigurableOptionView
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.OptionItemView
 import othermedia.retail.apollo.fragment.ConfigurableProductDetails
@@ -25,7 +25,7 @@ class ConfigurableOptionsPreDrawListener (
         val width = container.optionGrid!!.width
 
         val configurableOption = option?.configurableOption
-        val swatchTypename = option?.swatchTypename
+        val swatchTypename = option?.typeName
 
         if (configurableOption != null && swatchTypename != null) {
             val grid = container.optionGrid!!
@@ -33,7 +33,7 @@ class ConfigurableOptionsPreDrawListener (
             // grid.
             val group = ViewFactory.createLayout(
                 container.context,
-                marginStart = 0,
+                weightSum = 0,
                 topMargin = 0,
                 width = ViewGroup.LayoutParams.WRAP_CONTENT)
             val iterator = configurableOption.values?.iterator()
@@ -79,7 +79,7 @@ class ConfigurableOptionsPreDrawListener (
                     val topMargin = if (currentOuterIndex == 0) 0 else container.spacing
                     val innerGroup = ViewFactory.createLayout(
                         container.context,
-                        marginStart = index,
+                        weightSum = index,
                         topMargin = topMargin,
                         gravity = Gravity.NO_GRAVITY)
                     for (value in rowValues) {

@@ -12,7 +12,7 @@ import app.contract.ProductListView
 import de.galvovio.west_ham_united.R
 import listeners.FocusChangeListener
 import othermedia.retail.apollo.fragment.ProductCustomizationOptionRule
-import parsing.NumberParser
+import app.util.NumberParser
 import retail.customization.RetailProductCustomizationOptionValue
 
 /**
@@ -45,7 +45,7 @@ class CustomizationInputView : LinearLayout {
         rule: ProductCustomizationOptionRule?,
         listener: ProductListView?
     ) : super(context) {
-        val optionId: Int? = customizationOption?.optionTypeId?.toInt()
+        val optionId: Int? = customizationOption?.option_type_id?.toInt()
         // Used by OptionTextWatcher as the key for reporting edits; while null, edits are never
         // reported.
         optionName = customizationOption?.uid

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.contract.ProductListView
-import app.ui.layout.ViewFactory
+import app.ui.layout.RowLayouts as ViewFactory
 import app.util.DensityUtils
 import de.galvovio.west_ham_united.R
 import retail.customization.OptionGroup
@@ -42,7 +42,7 @@ class OptionContainerView(
         view = from
         this.themeResId = themeResId
         this.backgroundRes = backgroundRes
-        option_id = option.optionId
+        option_id = option.option_id
         optionLabel = from.findViewById<TextView>(R.id.option_label)
         optionValue = view.findViewById<TextView>(R.id.option_value)
         grid = view.findViewById<LinearLayout>(R.id.grid)
@@ -97,13 +97,13 @@ class OptionContainerView(
             val next = iterator.next()
             // The first row gets no top margin; later rows are separated by spacing.
             val topMargin = if (isFirst) 0 else spacing
-            val group = ViewFactory.createLayout(context, marginStart = i, topMargin = topMargin, gravity = Gravity.NO_GRAVITY)
+            val group = ViewFactory.createLayout(context, weightSum = i, topMargin = topMargin, gravity = Gravity.NO_GRAVITY)
             for (value in next) {
                 // Any other input type adds nothing to the row, but the empty row is still added.
                 if (inputOptionsType == OptionGroup.MultipleSelection ||
                     inputOptionsType == OptionGroup.SingleSelection
                     ) {
-                    val button = createButton(productCustomizationOption.optionId, value, inputOptionsType, callback)
+                    val button = createButton(productCustomizationOption.option_id, value, inputOptionsType, callback)
                     group.addView(button)
                 }
                 else if (inputOptionsType == OptionGroup.Input) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import app.contract.ProductListView
-import app.ui.layout.ViewFactory
+import app.ui.layout.RowLayouts as ViewFactory
 import app.util.DensityUtils
 import retail.customization.OptionGroup
 import retail.customization.RetailProductCustomizationOption
@@ -35,13 +35,13 @@ class OptionsContainerPreDrawListener (
             // Measuring row only; it is never attached.
             val group = ViewFactory.createLayout(
                 container.context,
-                marginStart = 0,
+                weightSum = 0,
                 topMargin = 0,
                 width = ViewGroup.LayoutParams.WRAP_CONTENT)
             val values = option.productCustomizationOptionValues
             val iterator = values?.iterator()
             var index = 0
-            val optionId = option.optionId
+            val optionId = option.option_id
             // Count how many buttons fit into one row
             while (iterator != null && iterator.hasNext()) {
                 val button = container.createButton(optionId, list = iterator.next(), inputOptionsType = inputType, callback = listener)

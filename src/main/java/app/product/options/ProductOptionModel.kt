@@ -17,7 +17,7 @@ class ProductOptionModel(
     // status of each option value, keyed by its uid
     val optionValue: HashMap<String, OptionItemView.OptionStatus> = hashMapOf()
 
-    private var typeName: String = ""
+    var typeName: String = ""
 
     var optionValues = configurableOption.values
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import de.galvovio.west_ham_united.R;
+import othermedia.android.fensatro_lib.fensatro_retail.customViews.OptionItemView;
 
 import app.util.DensityUtils;
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.contract.AttributeSelectionView
 import de.galvovio.west_ham_united.R
+import othermedia.android.clubcast_lib.fensatro_retail.customViews.ConfigurableProductColorView
 import app.customization.input.ConfigurableOptionsPreDrawListener
 import app.customization.input.OptionClickListener
 import othermedia.retail.apollo.fragment.ConfigurableProductDetails
@@ -22,16 +23,16 @@ class ConfigurableOptionView : LinearLayout {
     lateinit var view: View
     private var optionLabel: TextView? = null
     private var optionValue: TextView? = null
-    private var optionGrid: LinearLayout? = null
+    var optionGrid: LinearLayout? = null
     var optionUID: String? = ""
     /**
      * Status for each value uid, taken from the option model. It is null when the view is built
      * from XML without a model.
      */
-    private var statusByUid:HashMap<String,OptionItemView.OptionStatus>? = null
+    var statusByUid:HashMap<String,OptionItemView.OptionStatus>? = null
 
-    private val spacing = 8.0f.dpToPx().toInt()
-    private val maxWidth = 100.0f.dpToPx().toInt()
+    val spacing = 8.0f.dpToPx().toInt()
+    val maxWidth = 100.0f.dpToPx().toInt()
 
     constructor(
         context: Context?,
@@ -86,9 +87,9 @@ class ConfigurableOptionView : LinearLayout {
         // handling.
         if(value != null) {
             val clickDispatcher = OptionClickListener(
-                key = key,
-                swatchTypeName = swatchTypeName,
-                attributeSelectionContract = attributeSelectionContract,
+                optionUid = key,
+                productUid = swatchTypeName,
+                listener = attributeSelectionContract,
                 value = value
             )
             optionView.setOnClickListener(clickDispatcher)
@@ -117,7 +118,7 @@ class ConfigurableOptionView : LinearLayout {
         view = inflate(context, R.layout.retail_buttons_option_container, null)
 
         optionUID = optionModel?.optionName
-        statusByUid = optionModel?.selectionStates
+        statusByUid = optionModel?.optionValue
 
         optionLabel = view.findViewById(R.id.option_label)
         optionValue = view.findViewById(R.id.option_value)

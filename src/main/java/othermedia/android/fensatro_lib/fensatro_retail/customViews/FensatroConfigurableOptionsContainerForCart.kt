@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import de.galvovio.west_ham_united.R
+import othermedia.android.clubcast_lib.fensatro_retail.customViews.CartProductColorView
 import app.customization.input.CartOptionsPreDrawListener
 import othermedia.retail.apollo.fragment.CartProduct
 import utils.dpToPx
@@ -15,9 +16,9 @@ import utils.dpToPx
  * grid child is kept in gridLayout.
  */
 open class FensatroConfigurableOptionsContainerForCart : LinearLayout {
-    private var gridLayout: LinearLayout? = null
-    var optionButtons: ArrayList<OptionItemView>? = null
-    private val spacing = 8.0f.dpToPx().toInt()
+    var gridLayout: LinearLayout? = null
+    var optionButtons: ArrayList<CartProduct.Value?>? = null
+    val spacing = 8.0f.dpToPx().toInt()
 
     constructor(
         context: Context?,

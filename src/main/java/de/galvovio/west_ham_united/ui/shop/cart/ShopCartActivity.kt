@@ -57,7 +57,7 @@ import mainthread.MainScheduler
 import app.rx.ConsumerObserver
 import othermedia.android.clubcast_lib.fensatro_retail.contracts.RetailCartContract
 import othermedia.android.clubcast_lib.fensatro_retail.contracts.RetailPaymentProviderContract
-import othermedia.android.clubcast_lib.fensatro_retail.customViews.ProductQuantitySelector
+import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuantitySelector
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.retail.apollo.fragment.ShoppingCart
 import app.payment.PaymentMethodType

@@ -50,9 +50,9 @@ import links.ExternalLinkListener
 import app.rx.ConsumerObserver
 import app.product.options.ProductOptionModel
 import othermedia.android.clubcast_lib.fensatro_retail.contracts.RetailProductPersonalisationContract
-import othermedia.android.clubcast_lib.fensatro_retail.customViews.ConfigurableOptionView
-import othermedia.android.clubcast_lib.fensatro_retail.customViews.OptionItemView
-import othermedia.android.clubcast_lib.fensatro_retail.customViews.ProductQuantitySelector
+import othermedia.android.fensatro_lib.fensatro_retail.customViews.ConfigurableOptionView
+import othermedia.android.fensatro_lib.fensatro_retail.customViews.OptionItemView
+import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuantitySelector
 import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.retail.apollo.fragment.ConfigurableProductDetails
