@@ -7,6 +7,6 @@ class OrderReceivedFunction(owner: OrderPresenter) : (CustomerOrder) -> Unit {
 
     override fun invoke(order: CustomerOrder) {
         // Hands each received order to OrderPresenter.showOrder along with its owner.
-        OrderPresenter.showOrder(owner, order)
+        owner.showOrder(order)
     }
 }
