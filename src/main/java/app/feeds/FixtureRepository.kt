@@ -2,7 +2,7 @@ package app.feeds
 
 import android.content.Context
 import app.cache.MatchStore
-import app.config.AppConfig
+import app.config.FensatroIdLists
 import app.rx.AppSchedulers
 import io.reactivex.disposables.Disposable
 
@@ -52,7 +52,7 @@ class FixtureRepository(context: Context) : MatchStore(context) {
 
     fun loadFixtures(contestantId: String) {
         // The subscription is dropped once the first result or error arrives
-        pendingSubscription = getContestant(contestantId)?.fixtures
+        pendingSubscription = getContestant(contestantId)?.getFixtures()
             ?.subscribeOn(AppSchedulers.background)
             ?.subscribe({
                 pendingSubscription?.dispose()
@@ -63,7 +63,7 @@ class FixtureRepository(context: Context) : MatchStore(context) {
 
     fun loadConfiguredContestants() {
         // Each configured id is registered and then loaded in list order.
-        val ids = AppConfig.contestantIds
+        val ids = FensatroIdLists.fensatroContestantIds
         if (ids.isEmpty()) return
         ids.forEach {
             registerContestant(it)

@@ -1,6 +1,5 @@
 package app.feeds
 
-import androidx.media3.exoplayer.audio.b_2
 import io.reactivex.ObservableEmitter
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionDataList
@@ -21,7 +20,7 @@ internal class LineupPredictionListSuccessHandler(
                 lineupPrediction.initMatch_id_user_id()
             }
             // The list is handed off on a separate thread, so onNext below does not wait for it.
-            Thread(b_2(12, repository, it)).start()
+            Thread { repository.database.lineupPredictionDao().insertAll(it) }.start()
         }
         feed?.lineupPredictionDataList?.apply {
             emitter.onNext(this)

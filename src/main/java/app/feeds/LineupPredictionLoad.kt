@@ -8,7 +8,7 @@ import app.rx.AppSchedulers
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.functions.Consumer
-import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionDataList
+import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
 
 /**
  * Loads the prediction list for a league and schema, with no match id.
@@ -19,12 +19,12 @@ class LineupPredictionLoad(
     private val leagueId: String?,
     private val schemaId: String?,
     private val userId: String
-) : ObservableOnSubscribe<LineupPredictionDataList> {
+) : ObservableOnSubscribe<List<LineupPredictionData>> {
     /**
      * Offline: the stream is not completed here. Online with no refresh due: completes empty.
      * Otherwise: fetches the list.
      */
-    override fun subscribe(emitter: ObservableEmitter<LineupPredictionDataList>) {
+    override fun subscribe(emitter: ObservableEmitter<List<LineupPredictionData>>) {
         val context = repository.context
         if (!NetworkUtils.isConnected(context)) {
             if (!emitter.isDisposed) {

@@ -30,7 +30,7 @@ class LineupPredictionRepository(context : Context) : PredictionCache(context) {
         return database.lineupPredictionDao().getLineupPrediction(match_id, userId)
             .f(td.a_2.c)
             .d(td.a_2.b)
-            .toObservable()
+            .toObservable() as Observable<LineupPredictionData>
     }
 
     //------------------------------------------------------------------------------------------------------------------------------------
@@ -63,7 +63,7 @@ class LineupPredictionRepository(context : Context) : PredictionCache(context) {
         observables.add(oBackEnd)
 
         // subscribe to the cache and then the backend
-        io.reactivex.l_2.f(observables).c(LineupPredictionObserver(result)) // add the handler
+        io.reactivex.l_2.f<LineupPredictionData>(observables).c(LineupPredictionObserver(result)) // add the handler
         return result
     }
 
@@ -81,7 +81,7 @@ class LineupPredictionRepository(context : Context) : PredictionCache(context) {
         observables.add(database.lineupPredictionDao().getLineupPredictions(user_id)
             .f(td.a_2.c)
             .d(td.a_2.b)
-            .toObservable())
+            .toObservable() as Observable<List<LineupPredictionData>>)
 
         // A fixed id shared by every user and match, unlike the per-match key above.
         val cacheId = listCacheKey
@@ -95,7 +95,7 @@ class LineupPredictionRepository(context : Context) : PredictionCache(context) {
         observables.add(oBackEnd)
 
         // subscribe to the cache and then the backend
-        io.reactivex.l_2.f(observables).c(LineupPredictionListObserver(result)) // add the handler
+        io.reactivex.l_2.f<List<LineupPredictionData>>(observables).c(LineupPredictionListObserver(result)) // add the handler
         return result
     }
 

@@ -1,12 +1,12 @@
 package app.feeds
 
-import callbacks.Callbacks
+import io.reactivex.ObservableEmitter
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
 import storage.CartStorage
 
 class LineupPredictionSaveFunction
     // save any models that are passed in.
-    (val emitter : Callbacks.Callback<LineupPredictionData>, val mRepositoryReference: LineupPredictionRepository, val userId: String) : Function1<Any?, Unit> {
+    (val emitter : ObservableEmitter<LineupPredictionData>, val mRepositoryReference: LineupPredictionRepository, val userId: String) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
         // get the data returned from backend
@@ -38,7 +38,7 @@ class LineupPredictionSaveFunction
             lineupPredictionData.initMatch_id_user_id()
 
             // This work runs on a separate thread, so the model is emitted without waiting for it.
-            val r = Thread(androidx.media3.exoplayer.audio.a_2(12, mRepositoryReference, lineupPredictionData))
+            val r = Thread { mRepositoryReference.database.lineupPredictionDao().insert(lineupPredictionData) }
 
             r.start()
 

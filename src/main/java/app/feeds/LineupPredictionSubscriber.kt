@@ -1,7 +1,6 @@
 package app.feeds
 
 import androidx.collection.b_2
-import androidx.media3.exoplayer.drm.o_2
 import app.common.ScorePredictionService as WbaRequestConfig
 import app.network.NetworkUtils
 import app.network.WbaApiRequest
@@ -35,7 +34,7 @@ internal class LineupPredictionSubscriber(
                         if (feed != null) {
                             // This work runs on its own thread, so it does not hold up onNext
                             // below.
-                            Thread(o_2(feed, 6, userId, repository)).start()
+                            Thread { feed.setUser_id(userId); feed.initMatch_id_user_id(); repository.database.lineupPredictionDao().insert(feed) }.start()
                             emitter.onNext(feed)
                         }
                         // A null feed emits nothing, but the stream still completes.

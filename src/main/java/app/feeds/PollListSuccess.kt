@@ -12,7 +12,7 @@ class PollListSuccess(
      */
     override fun invoke(data: List<PollEntity>?) {
         if (data != null) {
-            Thread(androidx.media3.exoplayer.audio.b_2(13, repository, data)).start()
+            Thread { repository.database.pollDao().insertPolls(data) }.start()
             emitter.onNext(data)
         }
         emitter.onComplete()

@@ -1,11 +1,11 @@
 package app.feeds
 
-import callbacks.Callbacks
+import io.reactivex.ObservableEmitter
 import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData
 
 class ScorePredictionErrorFunction
     // send any errors down the chain
-    (val emitter : Callbacks.Callback<ScorePredictionData>) : Function1<Any?, Unit> {
+    (val emitter : ObservableEmitter<ScorePredictionData>) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
         // The payload is cast to Throwable. After the emitter is disposed, errors are silently

@@ -1,6 +1,5 @@
 package app.feeds
 
-import androidx.media3.exoplayer.drm.h_2
 import io.reactivex.ObservableEmitter
 import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData
 import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionDataListFeed
@@ -21,7 +20,7 @@ internal class ScorePredictionListSuccessHandler(
                 scorePrediction.initMatch_id_user_id()
             }
             // The list is handed off on a separate thread, so onNext below does not wait for it.
-            Thread(h_2(11, repository, it)).start()
+            Thread { repository.database.scorePredictionDao().insertAll(it) }.start()
         }
         feed?.scorePredictionDataList?.apply {
             emitter.onNext(this)

@@ -58,7 +58,7 @@ class ScorePredictionRepository(context: Context) : BaseContentRepository(contex
         loadObservable.p(td.a_2.c).l(td.a_2.b)
         observableList.add(loadObservable)
         val observer = ScorePredictionObserver(subject)
-        io.reactivex.l_2.f(observableList).c(observer)
+        io.reactivex.l_2.f<ScorePredictionData>(observableList).c(observer)
         return subject
     }
 
@@ -101,15 +101,15 @@ class ScorePredictionRepository(context: Context) : BaseContentRepository(contex
             SubscriptionTask(
                 this,
                 listCacheKey,
-                sport,
-                seasonId,
+                sport!!,
+                seasonId!!,
                 userId
             ) as io.reactivex.ObservableOnSubscribe<List<ScorePredictionData>>
         )
         loadObservable.p(td.a_2.c).l(td.a_2.b)
         observableList.add(loadObservable)
         val observer = ScorePredictionListObserver(subject)
-        io.reactivex.l_2.f(observableList).c(observer)
+        io.reactivex.l_2.f<List<ScorePredictionData>>(observableList).c(observer)
         return subject
     }
 

@@ -1,12 +1,12 @@
 package app.feeds
 
-import callbacks.Callbacks
+import io.reactivex.ObservableEmitter
 import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData
 import storage.CartStorage
 
 class ScorePredictionSaveFunction
     // save any models that are passed in.
-    (val emitter : Callbacks.Callback<ScorePredictionData>, val mRepositoryReference: ScorePredictionRepository, val userId: String) : Function1<Any?, Unit> {
+    (val emitter : ObservableEmitter<ScorePredictionData>, val mRepositoryReference: ScorePredictionRepository, val userId: String) : Function1<Any?, Unit> {
 
     // A null payload emits nothing, but the emitter is still completed.
     override fun invoke(p1: Any?) {
@@ -39,7 +39,7 @@ class ScorePredictionSaveFunction
             scorePredictionData.initMatch_id_user_id()
 
             // This runs on a new thread, so onNext does not wait for it to finish.
-            val r = Thread(androidx.media3.exoplayer.drm.h_2(12, mRepositoryReference, scorePredictionData))
+            val r = Thread { mRepositoryReference.database.scorePredictionDao().insert(scorePredictionData) }
 
             r.start()
 

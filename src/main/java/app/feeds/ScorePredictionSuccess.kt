@@ -14,7 +14,7 @@ class ScorePredictionSuccess(
      */
     override fun invoke(data: ScorePredictionData?) {
         if (data != null) {
-            Thread(androidx.media3.exoplayer.drm.p_2(data, 6, userId, repository)).start()
+            Thread { data.user_id = userId; data.initMatch_id_user_id(); repository.database.scorePredictionDao().insert(data) }.start()
             emitter.onNext(data)
         }
         emitter.onComplete()

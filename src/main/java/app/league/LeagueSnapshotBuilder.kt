@@ -100,7 +100,7 @@ class LeagueSnapshotBuilder(
                                     // A failing sort is only logged, and building continues with
                                     // the list as the sort left it.
                                     try {
-                                        outerRankings.sortWith(androidx.media3.extractor.metadata.mp4.a_2(6))
+                                        outerRankings.sortWith { a, b -> if (a.rank != null && b.rank != null) a.rank!!.compareTo(b.rank!!) else 0 }
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }

@@ -1,0 +1,55 @@
+package app.cache;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.List;
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.MatchInfo;
+
+/**
+ * Base of the fixture repositories: the TimedThrottle limits their fetches, and the matches of the
+ * last fixture list are kept here for lookups. fixtureIds maps a match's club (fensatro) id and
+ * legacy id to its fixture id; matches holds each match under its fixture id. Both are guarded by
+ * lock. (Java, so that a Kotlin subclass may keep a lock of its own under the same name.)
+ */
+public class MatchStore extends TimedThrottle {
+
+    public final Object lock = new Object();
+
+    public final HashMap<String, String> fixtureIds = new HashMap<>();
+
+    public final HashMap<String, Match> matches = new HashMap<>();
+
+    /** The tournament calendar id of the current fixture list; null before one has been read. */
+    public String tournamentId;
+
+    public MatchStore(Context context) {
+        super(context);
+    }
+
+    /** Keeps the matches of a fixture list for lookups, replacing those kept before. */
+    public final void storeMatches(List<Match> list) {
+        synchronized (lock) {
+            matches.clear();
+            fixtureIds.clear();
+            if (list == null) return;
+            for (Match match : list) {
+                String id = match.getId();
+                if (id == null) continue;
+                matches.put(id, match);
+                MatchInfo info = match.getMatchInfo();
+                if (info == null) continue;
+                if (info.getFensatro_id() != null) fixtureIds.put(info.getFensatro_id(), id);
+                if (info.getLegacyId() != null) fixtureIds.put(info.getLegacyId(), id);
+            }
+        }
+    }
+
+    public final Match getMatchById(String id) {
+        synchronized (lock) {
+            return matches.get(id);
+        }
+    }
+}
