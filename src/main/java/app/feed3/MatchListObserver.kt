@@ -26,7 +26,7 @@ class MatchListObserver(val subject: CartSubject<List<Match2>>?, val repository:
 
         // Sorting first keeps each competition's matches together, which the grouping below relies
         // on.
-        Collections.sort(matches, androidx.media3.extractor.metadata.mp4.a_2(4))
+        Collections.sort(matches) { m1, m2 -> if (m1.matchInfo?.tournamentCalendar?.id != null && m2.matchInfo?.tournamentCalendar?.id != null) m2.matchInfo!!.tournamentCalendar!!.id!!.compareTo(m1.matchInfo!!.tournamentCalendar!!.id!!) else 0 }
         var lastCompetition = ""
         // Keeps only matches whose competition externalId equals that of the given match.
         if (mode == 120) {

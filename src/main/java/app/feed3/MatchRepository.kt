@@ -1,5 +1,6 @@
 package app.feed3
 
+import app.feed3.MatchViewModel as FixtureIndex
 import android.content.Context
 import app.feeds.MatchListRepository
 import app.league.DateRangeQueries

@@ -28,6 +28,6 @@ class QuizListLoadedRef(receiver: Any) : g_2(1, receiver, QuizRepository::class.
 
         // The whole map is passed on, including quizzes kept from earlier loads.
         val data = repo.quizzes
-        repo.quizUpdates.onQuizzesLoaded(data)
+        repo.quizUpdates.onNext(data)
     }
 }

@@ -1,5 +1,6 @@
 package app.feed3
 
+import app.feed3.MatchViewModel as FixtureIndex
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Handler

@@ -25,7 +25,7 @@ public final class StatsRepository extends TeamStats
 {
   public static StatsRepository instance;
 
-  public final FixtureIndex preferences;
+  public final MatchViewModel preferences;
 
   public final HashMap<String, CartSubject<StatsFeed>> pendingRequests;
   public final Object lock = new Object();
