@@ -5,8 +5,8 @@ import android.view.View
 import app.analytics.ReportingFragment
 
 abstract class TimedOverlay : ReportingFragment() {
-    protected var contentView: View? = null
-    protected var spinnerView: View? = null
+    var contentView: View? = null
+    var spinnerView: View? = null
     private var countdownTimer: CountDownTimer? = null
 
     abstract fun isLoaded(): Boolean
@@ -30,7 +30,7 @@ abstract class TimedOverlay : ReportingFragment() {
         countdownTimer?.start()
     }
 
-    protected fun setContentVisible(show: Boolean) {
+    fun setContentVisible(show: Boolean) {
         contentView?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
