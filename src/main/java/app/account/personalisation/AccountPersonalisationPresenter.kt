@@ -75,7 +75,7 @@ class AccountPersonalisationPresenter(context: Context) : UserAvatarRepository(c
     }
 
     override fun showTabs(position: Int?, userShirts: List<AvatarOption>) {
-        val userId = sessionManager?.userId
+        val userId = sessionManager?.getUserId()
 
         // A null position, -1, a position past the list, or no user leaves the store unchanged. A
         // chosen shirt is saved as unsynced "0".
@@ -103,7 +103,7 @@ class AccountPersonalisationPresenter(context: Context) : UserAvatarRepository(c
 
             AvatarDefaults.ALL.forEach { item ->
 
-                val userId = sessionManager?.userId
+                val userId = sessionManager?.getUserId()
                 val avatarMap = userId?.let { avatarStore.load() }
 
                 val avatar = if (userId != null && avatarMap != null && avatarMap.containsKey(userId)) {
@@ -134,7 +134,7 @@ class AccountPersonalisationPresenter(context: Context) : UserAvatarRepository(c
      * avatar or no match.
      */
     override val tabPosition: Int
-        get() = sessionManager?.userId?.let{ uId ->
+        get() = sessionManager?.getUserId()?.let{ uId ->
             avatarStore.get(uId)
         }?.let { avatar ->
             items.map { it.avatar }.indexOf(avatar.avatar)

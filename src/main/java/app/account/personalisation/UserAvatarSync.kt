@@ -15,7 +15,7 @@ class UserAvatarSync(private val presenter: AccountPersonalisationPresenter) : (
         // update UserAvatar
         val currentName = info.familyName ?: info.givenName ?: ""
 
-        val userId = presenter.sessionManager?.userId
+        val userId = presenter.sessionManager?.getUserId()
 
         val avatar = info.userAvatar
         val userAvatarIO = presenter.avatarStore

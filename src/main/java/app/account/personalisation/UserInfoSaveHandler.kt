@@ -9,7 +9,7 @@ class UserInfoSaveHandler(private val controller: SessionState) : (UserInfo?) ->
      * info may be null. It is only logged before the view refreshes.
      */
     override fun invoke(info: UserInfo?) {
-        Helpers.logDebug("onSave ", info?.givenName, "aaa")
+        Helpers.logDebug("onSave ", info?.givenName.toString(), "aaa")
 
         controller.view.refresh()
 

@@ -1,0 +1,18 @@
+package app.shirts
+
+/**
+ * One shirt in the personalisation carousel: its image (a file under assets/shirts), its name, the
+ * user's label and number printed on it, whether it takes the dark text colour, and whether the
+ * add button may show (signed-in users only).
+ */
+data class AvatarOption(
+    val avatar: String?,
+    val name: String?,
+    val label: String?,
+    val number: String?,
+    val isDark: Boolean?,
+    val isVisible: Boolean,
+) {
+    val imagePath: String?
+        get() = avatar
+}
