@@ -1,6 +1,6 @@
 package app.checkout
 
-import adapter.ListItem
+import app.retail.base.FilterOption2 as ListItem
 import app.contract.CartApi
 import app.contract.CheckoutRepository
 import app.contract.ShoppingCartView
@@ -10,7 +10,7 @@ import app.disposable.DisposableBag
 import app.feed3.ConsumerDelegate2
 import app.feed3.FunctionConsumer
 import mainthread.MainScheduler
-import app.noop.NoOps
+import app.rx.functions.RxFunctions as NoOps
 import app.retail.items.CartItem2
 import app.retail.items.CartOrderTotal
 import app.rx.ConsumerObserver
@@ -90,12 +90,12 @@ class CartPresenter(
         val source = repository.addItem(cartItem)
         if (source != null) {
             val scheduled = source.p(WorkSchedulers.io).m(MainScheduler.mainThread())
-            val onSuccess = ConsumerDelegate2(23) { cart: ShoppingCart? ->
+            val onSuccess = ConsumerDelegate2(23) { value: Any? -> val cart = value as ShoppingCart?
                 v?.showDeleteConfirm()
                 renderCart(cart)
                 v?.hideItemsLoading()
             }
-            val onError = FunctionConsumer(23) { _: Throwable? ->
+            val onError = FunctionConsumer(23) { _: Any? ->
                 v?.showItemsError()
                 v?.hideItemsLoading()
             }

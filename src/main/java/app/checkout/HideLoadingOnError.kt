@@ -1,5 +1,7 @@
 package app.checkout
 
+import app.checkout.ShopCategoryPresenter as WtCategoryPresenter
+
 /**
  * Clears both the refresh and loading flags before showing the grid error.
  */

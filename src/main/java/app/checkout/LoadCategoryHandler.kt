@@ -1,5 +1,7 @@
 package app.checkout
 
+import app.retail.base.FilterOption2
+
 class LoadCategoryHandler(val presenter: ShopCategoryPresenter,
                           val append: Boolean): (List<*>?) -> Unit {
     override fun invoke(viewModels: List<*>?) {
@@ -10,9 +12,9 @@ class LoadCategoryHandler(val presenter: ShopCategoryPresenter,
                 // When append is true, the list goes to showRecommendations. Otherwise the
                 // products are replaced.
                 if (append) {
-                    showRecommendations(viewModels)
+                    showRecommendations(viewModels as List<FilterOption2>)
                 } else {
-                    replaceProducts(viewModels)
+                    replaceProducts(viewModels as List<FilterOption2>)
                 }
             }
             // Called on every path, including success.

@@ -1,6 +1,7 @@
 package app.checkout
 
 import android.util.Log
+import app.retail.base.FilterOption2
 
 class LoadMoreCategoryHandler(val presenter: ShopCategoryPresenter,
                        val append: Boolean): (List<*>?) -> Unit {
@@ -12,10 +13,10 @@ class LoadMoreCategoryHandler(val presenter: ShopCategoryPresenter,
             // A null list leaves the grid untouched.
             if (viewModels != null) {
                 if (append) {
-                    appendProducts(viewModels)
+                    appendProducts(viewModels as List<FilterOption2>)
                 } else {
                     if (viewModels.isEmpty()) showEmptyGrid()
-                    showBrands(viewModels)
+                    showBrands(viewModels as List<FilterOption2>)
                 }
             }
             // Called on every path, including success.

@@ -1,12 +1,14 @@
 package app.checkout
 
+import app.checkout.ShopCategoryPresenter as WtCategoryPresenter
+import app.retail.base.FilterOption2
 import model.ApiResponse
 
 class ShopItemsSuccessHandler(private val presenter: WtCategoryPresenter) : (ApiResponse) -> Unit {
 
     override fun invoke(p1: ApiResponse) {
-        val pageHeading = p1.categoryTitle
-        val underHeading = p1.sortLabel
+        val pageHeading = p1.title
+        val underHeading = p1.uid
         val view = presenter.view
         view?.showSortLabel(underHeading, pageHeading)
         view?.showCategoryTitle(pageHeading)
@@ -14,10 +16,10 @@ class ShopItemsSuccessHandler(private val presenter: WtCategoryPresenter) : (Api
         // loader.
         if (p1.items.size > 0) {
             view?.hideGridLoading()
-            view?.showBrands(p1.items)
+            view?.showBrands(p1.items as List<FilterOption2>)
         } else {
             view?.showEmptyGrid()
-            view?.showBrands(p1.items)
+            view?.showBrands(p1.items as List<FilterOption2>)
         }
         view?.showGridError()
 

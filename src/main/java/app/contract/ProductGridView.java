@@ -2,7 +2,7 @@ package app.contract;
 
 import java.util.List;
 
-import filter.FilterOption2;
+import app.retail.base.FilterOption2;
 
 /**
  * Products, brands and recommendations all arrive as lists of the same item type, and the sort

@@ -2,7 +2,7 @@ package app.contract;
 
 import java.util.List;
 
-import filter.FilterOption2;
+import app.retail.base.FilterOption2;
 
 /**
  * Suggestions use the same list item type as the product grid.

@@ -1,0 +1,57 @@
+package app.checkout
+
+import app.contract.ProductFilterView
+import app.contract.ProductGridView
+import app.disposable.DisposableBag
+import io.reactivex.functions.Consumer
+import mainthread.MainScheduler
+import model.ApiResponse
+
+/**
+ * The category screen's presenter (also named WtCategoryPresenter): the category's first page,
+ * its further pages on scroll and a reload after the sort changes. Results arrive on the main
+ * thread; every view call is skipped while the view is null.
+ */
+class ShopCategoryPresenter(var view: ProductGridView?, val repository: ProductFilterView) {
+    var isLoading = false
+    var isLoadingMore = false
+    var isRefreshing = false
+    var categoryUID: String? = null
+    val subscriptions = DisposableBag()
+
+    /** Loads the category: title, promos and the first page of products. */
+    fun loadSearchViewResults() {
+        val source = repository.loadAttributeOptions(categoryUID) ?: return
+        view?.showGridLoading()
+        val success = ShopItemsSuccessHandler(this)
+        subscriptions.add(source.observeOn(MainScheduler.mainThread())
+            .subscribe(Consumer { success(it as ApiResponse) }, Consumer(ShopErrorHandler(this))))
+    }
+
+    /** The next page of the category, appended when [append] is true; one load at a time. */
+    fun loadMore(append: Boolean) {
+        if (isLoading || isLoadingMore) return
+        val source = repository.loadStockOptions(append) ?: return
+        isLoadingMore = true
+        val success = LoadMoreCategoryHandler(this, append)
+        subscriptions.add(source.observeOn(MainScheduler.mainThread())
+            .subscribe(Consumer { success(it as List<*>) }, Consumer(LoadMoreErrorHandler(this))))
+    }
+
+    /** Products from the repository's page state (rewound by clearFilters), replacing the grid unless [append]. */
+    fun loadProducts(append: Boolean) {
+        val source = repository.loadStockOptions(append) ?: return
+        isLoading = true
+        val success = LoadCategoryHandler(this, append)
+        subscriptions.add(source.observeOn(MainScheduler.mainThread())
+            .subscribe(Consumer { success(it as List<*>) }, Consumer(HideLoadingOnError(this))))
+    }
+
+    companion object {
+        @JvmStatic
+        fun showError(presenter: ShopCategoryPresenter, error: Throwable) {
+            presenter.isLoading = false
+            presenter.view?.showGridError()
+        }
+    }
+}
