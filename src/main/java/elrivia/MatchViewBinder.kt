@@ -32,9 +32,10 @@ import adapter.FixtureItem
 import adapter.ListItem
 import app.images.ImageLoader
 import app.match.MatchStatusMapper
-import matchstatus.OldMatchViewBinder
+import app.match.MatchViewBinder as OldMatchViewBinder
 import app.config.FensatroIdLists as ClubcastIdLists
 import textformat.TextFormatter
+import competitions.CompetitionLogos
 import java.util.Collections
 
 /**
@@ -135,7 +136,7 @@ class MatchViewBinder(val context: Context): MatchStatusMapper() {
                 // them the last one in the list is shown.
                 if (!is_woken_game) {
                     val teamShortName = obj.shortName
-                    val teamImgUrl = teamNameHelper.getCrestUrl(obj, is_more_details)
+                    val teamImgUrl = teamNameHelper.getCrestUri(obj, is_more_details)
 
                     homeLabelView.text = teamShortName
                     ImageLoader.load(homeShieldView, teamImgUrl, R.drawable.ic_fall_back_crest_tiny_padding, null, null)
@@ -294,7 +295,7 @@ class MatchViewBinder(val context: Context): MatchStatusMapper() {
 
                     val teamExternalId =
                         if (contestant.code != null) contestant.code else contestant.externalId
-                    val teamImgUrl = teamNameHelper.getCrestUrl(contestant, false)
+                    val teamImgUrl = teamNameHelper.getCrestUri(contestant, false)
 
                     when (contestant.position) {
                         "home" -> {
@@ -328,7 +329,7 @@ class MatchViewBinder(val context: Context): MatchStatusMapper() {
                     // one in the list wins.
                     if (!is_woken) {
 
-                        val url_icon = teamNameHelper.getCrestUrl(contestant, false)
+                        val url_icon = teamNameHelper.getCrestUri(contestant, false)
                         ImageLoader.load(shieldOne!!, url_icon, R.drawable.ic_fall_back_crest_tiny_padding, null, null)
 
                     } else {
@@ -409,7 +410,7 @@ class MatchViewBinder(val context: Context): MatchStatusMapper() {
                     callToActionCardTwo.visibility = (View.VISIBLE)
                     callToActionTextTwo.text = (callToAction.title ?: "")
                     callToActionCardTwo.setOnClickListener(
-                            ClickListener (
+                            CallToActionClickListener (
                                     8,
                                     this,
                                     callToAction.uri ?: ""
@@ -487,7 +488,7 @@ class MatchViewBinder(val context: Context): MatchStatusMapper() {
                 // A null external id becomes an empty string, which then fails the list membership
                 // test and counts as unlisted.
                 val externalId = if (obj.externalId == null) "" else obj.externalId
-                val teamImgUrl = teamNameHelper.getCrestUrl(obj, true)
+                val teamImgUrl = teamNameHelper.getCrestUri(obj, true)
                 val position = obj.position
 
                 if (position == "home") {
@@ -524,7 +525,7 @@ class MatchViewBinder(val context: Context): MatchStatusMapper() {
         if (matchInfo.competition != null) {
             val competition = matchInfo.competition
             if (competition != null) {
-                CrestUrlBuilder.loadCompetitionLogo(competition.externalId, fixtureHeaderView)
+                CompetitionLogos.showLogo(competition.externalId ?: "", fixtureHeaderView)
             }
         }
 
@@ -537,7 +538,7 @@ class MatchViewBinder(val context: Context): MatchStatusMapper() {
             homeDescriptionView.text = (TextFormatter.format(getStatusLabel(liveData.matchStatus, false).toLowerCase()))
             homeDescriptionView.setTextSize(2, 12f)
         } else if (liveData.matchDetails != null && liveData.matchDetails.periodId != null) {
-            matchBinder.bindLiveClock(liveData, matchInfo,
+            OldMatchViewBinder.updateMatch(liveData, matchInfo,
                     singleScoreTextView,
                     clockView,
                     homeDescriptionView,
@@ -644,7 +645,7 @@ class MatchViewBinder(val context: Context): MatchStatusMapper() {
             for (obj in contestants) {
 
                 val externalId = if (obj.code != null) obj.code else obj.externalId
-                val teamImgUrl = teamNameHelper.getCrestUrl (obj, false)
+                val teamImgUrl = teamNameHelper.getCrestUri(obj, false)
 
                 when (obj.position) {
                     "home" -> {

@@ -4,13 +4,13 @@ import android.content.Context
 import app.cache.MetaconfigurationRepository
 import app.crest.CrestUrlBuilder
 import app.feeds.CompetitionRepository
-import app.state.AppState
+import app.environment.AppEnvironment
 
 /**
  * Every helper shares one CompetitionRepository instance, so all of them read the same cache.
  */
 class FeedStoreHelper(context: Context) :
-    CrestUrlBuilder(context, AppState.current.config()) {
+    CrestUrlBuilder(context, AppEnvironment.apiHost(context)) {
     val cache: CompetitionRepository
 
     init {
@@ -27,7 +27,7 @@ class FeedStoreHelper(context: Context) :
         cache = CompetitionRepository.instance!!
     }
 
-    override fun getIconVersion(): MetaconfigurationRepository {
+    override fun metaconfigurationRepository(): MetaconfigurationRepository {
         return cache
     }
 }

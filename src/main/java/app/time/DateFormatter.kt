@@ -27,6 +27,8 @@ class DateFormatter : AppsFlyerRequestListener {
         private val matchDateFormat = DateTimeFormatter.ofPattern("EEE d MMM HH:mm", Locale.getDefault())
         private val headerDateFormat = DateTimeFormatter.ofPattern("EEEE d MMMM yyyy", Locale.getDefault())
         private val newsDateFormat = DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.getDefault())
+        private val timeFormat = DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault())
+        private val listDateFormat = DateTimeFormatter.ofPattern("EEE d MMM", Locale.getDefault())
 
         /** The current time in the device's zone. */
         @JvmStatic
@@ -39,6 +41,14 @@ class DateFormatter : AppsFlyerRequestListener {
         /** The match header's day, e.g. "Saturday 17 August 2024"; "" when unknown. */
         @JvmStatic
         fun formatDate(utc: LocalDateTime?): String = if (utc == null) "" else headerDateFormat.format(toDeviceZone(utc))
+
+        /** A kick-off's clock time as given (match_Date is already in the device's zone), e.g. "15:00"; "" when unknown. */
+        @JvmStatic
+        fun formatTime(time: LocalDateTime?): String = if (time == null) "" else timeFormat.format(time)
+
+        /** A match list row's day as given, e.g. "Sat 17 Aug"; "" when unknown. */
+        @JvmStatic
+        fun formatListDate(date: LocalDateTime?): String = if (date == null) "" else listDateFormat.format(date)
 
         /** A news item's creation day from its epoch-seconds stamp, e.g. "17 August 2024"; "" when unknown. */
         @JvmStatic
