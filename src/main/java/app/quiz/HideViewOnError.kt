@@ -2,7 +2,7 @@ package app.quiz
 
 import android.view.View
 
-class HideViewOnError(val view: View): (t: Throwable) -> Unit {
+class HideViewOnError(val view: View): (Throwable) -> Unit {
     /**
      * Every error hides the view. The throwable itself is neither logged nor rethrown.
      */
