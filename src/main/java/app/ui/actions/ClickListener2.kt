@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import app.ui.AccountSettingsView
-import account.SocialLinksView
+import app.ui.ContextHolder2 as SocialLinksView
 import app.analytics.AnalyticsConfig
 import android.content.Intent
 import android.net.Uri
@@ -38,7 +38,7 @@ import app.environment.AppEnvironment
 import app.firebase.AnalyticsHolder as FirebaseProvider
 import kotlin.jvm.internal.Ref
 import mainthread.MainScheduler
-import merchandise.MerchandiseAdapter
+import shop.ProductAdapter as MerchandiseAdapter
 import app.rx.ConsumerObserver
 import othermedia.android.clubcast_lib.fensatro_database.entities.merchandise.FieldMerchandiseItem
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UpdateProfile
@@ -48,7 +48,7 @@ import payments.PaymentMethods
 import payments.PaymentType
 import rxdefaults.RxDefaults
 import schedulers.SchedulersIo
-import shopcategories.ShopCategoryFragment
+import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
 import shopcontracts.ShopCategoryView
 import shoppresenters.ActionConsumer
 import shoppresenters.AddToCartErrorHandler
@@ -317,7 +317,7 @@ class ClickListener2(
                 (on as MerchandiseAdapter).let { adapter ->
                     val item = view.tag as FieldMerchandiseItem
 
-                    adapter.listener?.onMerchandiseSelected(item)
+                    adapter.listener?.onMerchandiseItemSelected(item)
                 }
             }
 
