@@ -47,6 +47,17 @@ public class MatchStore extends TimedThrottle {
         }
     }
 
+    /**
+     * Keeps a live match from a stats feed (kind 1) under the fixture id its external id maps to,
+     * or under the external id when it maps to none.
+     */
+    public final void saveMatch(int kind, String externalId, Match match) {
+        synchronized (lock) {
+            String id = fixtureIds.get(externalId);
+            matches.put(id != null ? id : externalId, match);
+        }
+    }
+
     public final Match getMatchById(String id) {
         synchronized (lock) {
             return matches.get(id);

@@ -2,6 +2,7 @@ package app.cache
 
 import android.content.Context
 import android.util.Log
+import app.cache.MatchStore as IMatchStore
 import app.feed3.DispatchTask
 import app.network.NetworkUtils
 import com.google.gson.Gson
@@ -60,7 +61,7 @@ open class StatsFeedCache(context: Context) : TimedThrottle(context) {
 
         // Search in cache
         val cached = database?.feedDao()?.getById(matchId)?.observeOn(Schedulers.io())?.toObservable()
-        cached?.let { sources.add(it) }
+        cached?.let { @Suppress("UNCHECKED_CAST") sources.add(it as Observable<StatsFeed>) }
 
         // 2. Remote Sources
         val refresh = if (enabled) "yes" else "no"

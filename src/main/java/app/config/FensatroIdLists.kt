@@ -15,4 +15,8 @@ object FensatroIdLists {
 
     @JvmField
     val competitionIds: MutableMap<String, String> = mutableMapOf("713" to "4txjdaqveermfryvbfrr4taf7")
+
+    /** A fensatro contestant id to the same club's opta contestant id, where the two differ. */
+    @JvmField
+    val idMap: MutableMap<String, String> = mutableMapOf()
 }

@@ -3,7 +3,8 @@ package app.feed3
 import de.galvovio.west_ham_united.MainActivity
 import app.quiz.QuizFragment
 import functions.ConsumerCallback
-import app.news.NewsRetryListener
+import app.feed3.ClubSettings as CacheRegistry
+import app.teamtab.NewsRetryListener
 
 /**
  * Every selector, including any outside 0 to 28, passes the value to action unchanged. A few
@@ -12,7 +13,7 @@ import app.news.NewsRetryListener
 class CaseConsumer(
     val selector: Int,
     val action: (Any?) -> Any?
-) : ConsumerCallback {
+) : ConsumerCallback<Any?> {
 
     /**
      * The result of action is discarded, so this consumer matters only for what action does.

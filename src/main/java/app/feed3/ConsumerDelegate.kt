@@ -1,17 +1,17 @@
 package app.feed3
 
 import app.garbefen.GarbeFenFragment
-import app.news.NewsRetryListener
+import app.teamtab.NewsRetryListener
 import app.quiz.QuizFragment
 import app.playerprofile.PlayerStatsFragment
 import shop.StoreFragment
-import io.reactivex.functions.Consumer
+import functions.ConsumerCallback
 
 /**
  * Accepts any value, null included, and hands it unchanged to function1; whatever function1
  * returns is dropped.
  */
-class ConsumerDelegate(private val id: Int, function1: Function1<Any?, *>) : Consumer<Any?> {
+class ConsumerDelegate(private val id: Int, function1: Function1<Any?, *>) : ConsumerCallback<Any?> {
     private val function1: Function1<Any?, *>
 
     init {
@@ -102,7 +102,7 @@ class ConsumerDelegate(private val id: Int, function1: Function1<Any?, *>) : Con
                 return
             }
             18 -> {
-                PlayerStatsFragment.NONE
+                PlayerStatsFragment.Factory
                 function1.invoke(data)
                 return
             }

@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.ui.PollActionListener
+import app.feed3.PollController.PollActiveCheckListener as PollActionListener
 
 class ErrorHandler(private val pollListener: PollActionListener?) : Function1<Throwable?, Unit> {
     /**

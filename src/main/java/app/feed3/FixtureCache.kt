@@ -1,7 +1,7 @@
 package app.feed3
 
 import android.content.Context
-import app.config.ClubIdLists
+import app.config.FensatroIdLists as ClubIdLists
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 
 class FixtureCache(private val context: Context?) {
@@ -50,13 +50,13 @@ class FixtureCache(private val context: Context?) {
          * contestant matches.
          */
         fun findContestantId(liveMatch: Match?): String {
-            if (ClubIdLists.ids.isEmpty())
+            if (ClubIdLists.fensatroContestantIds.isEmpty())
                 return ""
             val contestants = liveMatch?.matchInfo?.contestant
             if (contestants != null) {
                 for (contestant in contestants) {
                     val contestantId = contestant.id
-                    for (key in ClubIdLists.ids) {
+                    for (key in ClubIdLists.fensatroContestantIds) {
                         if (contestantId.equals(key)) {
                             return key
                         }

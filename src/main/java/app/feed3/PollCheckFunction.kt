@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.ui.PollActionListener
+import app.feed3.PollController.PollActiveCheckListener as PollActionListener
 import io.reactivex.subjects.BehaviorSubject
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntityAndVote
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResult
@@ -26,11 +26,11 @@ class PollCheckFunction(private val repository: PollController, private val user
         if (pollResults != null) {
             // Results are prepared before the user's choice is marked, and both happen before
             // emission; onPollActive fires only when the user's vote has a choice id.
-            PollController.prepareResults(pollResults)
+            repository.computePercentages(pollResults)
             if (userVote != null) {
                 val choiceId = userVote.choice_id
                 if (choiceId != null) {
-                    PollController.markChoice(choiceId.toLong(), pollResults)
+                    repository.setUserChoice(choiceId.toLong(), pollResults)
                     checkListener.onPollActive()
                 }
             }

@@ -3,14 +3,14 @@ package app.feed3
 import android.annotation.SuppressLint
 import android.content.Context
 import app.net.ResponseHandler
-import event.FeedEvent
+import tf.f0_2 as FeedEvent
 import io.reactivex.Observable
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollData
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntity
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResult
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote
 import app.feeds.PollRepository
-import repository.PollVoteSource
+import app.feeds.PollFetchSubscribe as PollVoteSource
 import app.session.AuthSession
 import kotlin.math.roundToInt
 
@@ -168,7 +168,7 @@ class PollController(val context: Context, val pollData: PollData) {
     class StatusResponseAdapter(val callback: VoteStatusCallback?) : ResponseHandler {
         override fun handle(feedEvent: FeedEvent?) {
             // A null event or status forwards a null code.
-            val code = feedEvent?.status?.code
+            val code = feedEvent?.d
             callback?.onStatus(code)
         }
     }

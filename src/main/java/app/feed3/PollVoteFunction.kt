@@ -2,7 +2,8 @@ package app.feed3
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResult
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote
-import results.ResultHolder
+import ud.a_2 as ResultHolder
+import app.feed3.PollController as PollDataStore
 
 class PollVoteFunction(
    val repository: PollDataStore,
@@ -13,6 +14,6 @@ class PollVoteFunction(
     * value.
     */
    override fun invoke(vote: PollVote) {
-      this.repository.submitVote(vote, this.callback)
+      this.repository.loadResults(vote, this.callback)
    }
 }

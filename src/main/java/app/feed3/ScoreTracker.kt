@@ -32,7 +32,7 @@ class ScoreTracker(val context: Context) {
         matchLoader = FixtureIndex.getInstance(context, "713")
         // Handler() binds to the calling thread's Looper, so this constructor must run on a thread
         // that has one.
-        Handler().postDelayed(androidx.core.widget.b_2(this, 10), 1000L)
+        Handler().postDelayed({ loadStats() }, 1000L)
     }
 
     @SuppressLint("CheckResult")
@@ -46,20 +46,20 @@ class ScoreTracker(val context: Context) {
         if (externalFxId != null) {
             repository?.let { repo ->
                 // check whether the target is in the cache
-                val cachedConcept = if (repo.subjects.containsKey(externalFxId)) {
+                val cachedConcept = if (repo.pendingRequests.containsKey(externalFxId)) {
                     synchronized(repo.lock) {
-                        repo.subjects[externalFxId]
+                        repo.pendingRequests[externalFxId]
                     }
                 } else {
                     val concept = CartSubject<StatsFeed>()
                     synchronized(repo.lock) {
-                        repo.subjects[externalFxId] = concept
+                        repo.pendingRequests[externalFxId] = concept
                     }
                     concept
                 }
                 // The fetched feed is pushed into the subject, and the subscriber below receives
                 // it from there.
-                repo.api.getStatsFeed(externalFxId)
+                io.reactivex.l_2.wrapSource(repo.repository.fetchStats(externalFxId))
                     .p(RxSchedulers.io)
                     .l(RxSchedulers.computation)
                     .c(FeedSubjectObserver(cachedConcept))

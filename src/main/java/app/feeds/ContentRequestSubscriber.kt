@@ -15,6 +15,7 @@ import app.ui.WebViewLoader
 import app.wba.ScorePredictionApi
 import app.wba.WbaRequestBuilder
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.FieldContent
+import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntity
 
 /**
  * Kind 0 loads polls, kind 1 loads season stats, and kind 2 renders the main text as an HTML page.
@@ -68,8 +69,8 @@ class ContentRequestSubscriber : io.reactivex.n_2<Any> {
                         val callbacks = emitter as Callbacks.Emitter<Any>
                         // The success and error handlers both get the emitter, and the success
                         // handler also gets the repository.
-                        val success = FunctionConsumer(13, PollListSuccess(callbacks, repository))
-                        val error = ConsumerDelegate2(10, PollListError(callbacks))
+                        val success = FunctionConsumer(13, PollListSuccess(callbacks as io.reactivex.ObservableEmitter<List<PollEntity>>, repository) as (Any?) -> Unit)
+                        val error = ConsumerDelegate2(10, PollListError(callbacks as io.reactivex.ObservableEmitter<List<PollEntity>>) as (Any?) -> Unit)
                         val emptyAction = RxFunctions.emptyAction
                         request.c(ConsumerObserver(success, error, emptyAction))
                     }

@@ -1,6 +1,7 @@
 package app.feeds
 
-import app.prefs.PreferenceUtils
+import storage.CartStorage as PreferenceUtils
+import app.feeds.PollIdInsertRunnable as PollEntitySaveTask
 import io.reactivex.ObservableEmitter
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntity
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote
@@ -36,7 +37,7 @@ class PollEntitySuccess(
             Thread(PollEntitySaveTask(leagueId, repository, data)).start()
             if (leagueId != null && seasonId != null) {
                 val vote = PollVote(leagueId, seasonId, uid)
-                Thread(androidx.media3.common.util.d_2(12, repository, vote)).start()
+                Thread { repository.database.pollDao().insertPollVote(vote) }.start()
             }
             emitter.onNext(data)
         }

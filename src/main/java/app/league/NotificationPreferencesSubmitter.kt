@@ -81,8 +81,8 @@ class NotificationPreferencesSubmitter(
                 // Make the call and handle the reaction
                 .c(
                     ConsumerObserver(
-                        HideLoadingEmitSuccess(host, emitter),
-                        HideLoadingEmitError(host, emitter)
+                        IndexedConsumer(0, HideLoadingEmitSuccess(host, emitter)),
+                        IndexedConsumer(1, HideLoadingEmitError(host, emitter))
                     ) {
                         emitter.a()
                     })

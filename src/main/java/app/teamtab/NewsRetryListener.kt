@@ -7,4 +7,10 @@ interface NewsRetryListener {
     interface CompetitionListener {
         fun onCarouselRefresh()
     }
+
+    companion object {
+        /** The first tab's index, which the merged list consumers read (and discard). */
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = DEFAULT_INDEX
+    }
 }
