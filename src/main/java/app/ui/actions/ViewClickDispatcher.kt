@@ -30,7 +30,7 @@ import footer.TermsLinkHolder
 import kotlin.jvm.internal.Ref
 import app.device.UrlOpener as LinkOpener
 import more.MoreFragment
-import othermedia.android.fensatro_lib.browserLogin.FensatroBrowser
+import othermedia.android.clubcast_lib.browserLogin.FensatroBrowser
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuantitySelector
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
 import player.VideoPlayerController
@@ -101,8 +101,8 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
                 // With no presenter the click does nothing. Loading is shown before the resend is
                 // requested.
                 if (presenter != null) {
-                    presenter.view?.showLoading()
-                    presenter.interactor.resendCode()
+                    presenter.view?.goBack()
+                    presenter.resendCode()
                 }
             }
             8 -> {
