@@ -9,11 +9,11 @@ import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsConfig
 import app.firebase.AnalyticsHolder
 import app.checkout.view.ButtonClickListener
-import checkout.CheckoutClickHandler
+import app.checkout.view.ClickHandler as CheckoutClickHandler
 import app.config.AppConfigurationTypeToken
 import app.overlay.TimedOverlay
 import app.ui.ContextHolder2
-import actions.ClickHandler
+import app.ui.actions.ClickHandler
 import app.ui.actions.ClickListener2
 import app.ui.actions.ViewClickDispatcher
 import app.ui.clicks.ClickDispatcher
@@ -120,7 +120,7 @@ class HammerFragment : TimedOverlay() {
         if (flags.ccaEnabled) {
             val data = CcaEventData()
             androidx.collection.a_2.f(data, "screens", "more", "view")
-            logCcaEvent(eventId, data)
+            reportEvent(eventId, data)
         }
         if (flags.firebaseEnabled) {
             val eventName = f_2.d(" ", "compile(...)", "screens_view_more", "_", "replaceAll(...)")

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import callbacks.Callbacks
-import carousel.NewsRetryListener
+import app.teamtab.NewsRetryListener
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment.MatchesListListener
@@ -29,7 +29,7 @@ import app.garbefen.ItemListener
 import app.garbefen.MatchCenterAdapter
 import functions.Actions
 import io.reactivex.l_2
-import list.ListItem
+import adapter.ListItem
 import app.ui2.MessageCallback
 import app.rx.ConsumerObserver
 import org.greenrobot.eventbus.ThreadMode
@@ -37,8 +37,8 @@ import app.overlay.TimedOverlay
 import mainthread.MainScheduler
 import app.scheduling.Schedulers
 import subjects.CartSubject
-import tracking.TrackingSettings
-import app.results.Subscribe
+import app.analytics.AnalyticsConfig as TrackingSettings
+import org.greenrobot.eventbus.Subscribe
 import app.tracking.UtmTracker
 import java.util.UUID
 
@@ -48,14 +48,14 @@ import java.util.UUID
 class LatestFragment : TimedOverlay(), MessageCallback {
     private lateinit var recyclerView: RecyclerView
     private lateinit var items: ArrayList<ListItem>
-    private lateinit var adapter: MatchCenterAdapter
+    lateinit var adapter: MatchCenterAdapter
     private val disposables = DisposableBag()
     private var refreshColorPrimary = 0
     private var refreshColorAccent = 0
-    private var noContentView: View? = null
+    var noContentView: View? = null
     private var subscription: ConsumerObserver<*>? = null
 
-    private lateinit var swipeRefresh: SwipeRefreshLayout
+    lateinit var swipeRefresh: SwipeRefreshLayout
 
     private var listener: ItemListener? = null
     private var carouselListener: NewsRetryListener.CompetitionListener? = null
@@ -253,7 +253,7 @@ class LatestFragment : TimedOverlay(), MessageCallback {
             data.category = "screens"
             data.label = "news_timeline"
             data.action = "view"
-            trackCcaEvent(eventId, data)
+            reportEvent(eventId, data)
         }
         if (settings.firebaseEnabled) {
             val eventName = Regex(" ").replace("screens_view_news_timeline", "_")
