@@ -47,7 +47,7 @@ import java.util.UUID
  */
 class LatestFragment : TimedOverlay(), MessageCallback {
     private lateinit var recyclerView: RecyclerView
-    private lateinit var items: ArrayList<ListItem>
+    private lateinit var items: ArrayList<ListItem?>
     lateinit var adapter: MatchCenterAdapter
     private val disposables = DisposableBag()
     private var refreshColorPrimary = 0
