@@ -101,7 +101,7 @@ class GalleryImageFragment : TimedOverlay() {
         // main thread, and errors are dropped.
         repository?.let {
             val cart = CartSubject<List<String>>()
-            it.api.newsImages(newsPath)
+            it.store.getNews(newsPath)
                 .p(td.a_2.c)
                 .l(td.a_2.b)
                 .l(td.a_2.b)
@@ -139,9 +139,9 @@ class GalleryImageFragment : TimedOverlay() {
         // A fresh uid per call, so every resume records a separate view event.
         val uid = UUID.randomUUID().toString()
         val eventData = CcaEventData()
-        eventData.eventContent = "content"
-        eventData.mediaType = "gallery"
-        eventData.actionType = "view"
+        eventData.category = "content"
+        eventData.label = "gallery"
+        eventData.action = "view"
         if (path != null) {
             eventData.identifier2 = path
         }

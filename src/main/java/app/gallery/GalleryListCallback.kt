@@ -1,6 +1,9 @@
 package app.gallery
 
-class GalleryListCallback(private val fragment: GalleryImageFragment) : (List<String>) -> Unit {
+class GalleryListCallback(private val fragment: GalleryImageFragment) : (List<String>) -> Unit,
+    functions.ConsumerCallback<List<String>> {
+
+    override fun accept(images: List<String>) = invoke(images)
 
     override fun invoke(images: List<String>) {
         // the repository must still be set when the images arrive

@@ -24,7 +24,7 @@ import app.checkout.view.MenuClickListener
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.R.id as ViewIds
 import de.galvovio.west_ham_united.ui.news.news_carousel.NewsCarouselActivity
-import androidx.core.view.inputmethod.a_2
+import app.feedui.FeedListener
 import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.android.clubcast_lib.fensatro_widgets.NoScrollWebView
@@ -87,7 +87,7 @@ class NewsArticleFragment : TimedOverlay() {
     var connectivityHelper: StreamLauncher? = null
     @JvmField
     var fullScreenContainer: FrameLayout? = null
-    var insetsListener: a_2? = null
+    var insetsListener: FeedListener? = null
     var handler: Handler? = null
     var progressHelper: InterstitialAdHolder? = null
     var fensatroClient: NewsRepository? = null
@@ -97,8 +97,7 @@ class NewsArticleFragment : TimedOverlay() {
     /**
      * This overlay always reports that it is not loaded.
      */
-    override val isLoaded: Boolean
-        get() = false
+    override fun isLoaded(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -164,7 +163,7 @@ class NewsArticleFragment : TimedOverlay() {
         this.fensatroClient =
             NewsRepository.getInstance(this.viewContext)
         this.imageHelper = NewsItemMapper()
-        this.insetsListener = a_2(this, 21)
+        this.insetsListener = NewsActionListener(this)
         this.cardBinder = NewsContentRenderer(
             this.viewContext,
             this.screenWidth,

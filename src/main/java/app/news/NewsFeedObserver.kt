@@ -1,14 +1,13 @@
 package app.news
 
 import android.widget.TextView
-import androidx.media3.common.t_2
-import app.analytics.AnalyticsConfig
 import app.crest.NewsItemMapper
 import app.time.DateFormatter
 import io.reactivex.disposables.Disposable as Subscription
 import app.images.ImageLoader
 import app.state.AppState
 import app.ui.actions.ClickListener
+import app.ui.NewsContentRenderer
 import de.galvovio.west_ham_united.R
 import io.reactivex.p_2
 import java.net.URI
@@ -19,7 +18,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed
 
 class NewsFeedObserver(
     private val fragment: NewsArticleFragment
-) : p_2 {
+) : p_2<Any> {
 
     override fun a(d: Subscription) {}
 
@@ -36,14 +35,14 @@ class NewsFeedObserver(
         } catch (_: URISyntaxException) {
         }
         fragment.canonicalUrl = url
-        val nid = feed.nid
+        val nid = feed.id
         val path = fragment.newsPath
         val fieldCategory: FieldCategory? = feed.fieldCategory
         val point: FocalPoint? = null
         var imageUrl: String? = null
         val categoryName = fieldCategory?.name
         // A null nid is passed to the tracker as null, not as the string "null".
-        AnalyticsConfig.tracker.trackArticle(nid?.toString(), path, categoryName, fragment)
+        ArticleViewTracker.trackArticle(nid?.toString(), path, categoryName, fragment)
         var title: String = feed.title ?: ""
         var categoryText = ""
         val isaVideo = feed.isaVideo()
@@ -133,7 +132,7 @@ class NewsFeedObserver(
             feed,
             fragment.nextNewsPath,
             fragment.animationCallback,
-            t_2(fragment, 16)
+            NewsContentRenderer.RenderListener { fragment.webView?.visibility = android.view.View.GONE }
         )
     }
 

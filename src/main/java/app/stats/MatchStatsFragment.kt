@@ -74,8 +74,7 @@ open class MatchStatsFragment : TimedOverlay() {
      *
      * @return true if [adapter] is not empty and false otherwise
      */
-    final override val isLoaded: Boolean
-        get() = adapter.itemCount != 0
+    final override fun isLoaded(): Boolean = adapter.itemCount != 0
 
     /**
      * Triggers loading a list with events/stats for specific match [matchId],

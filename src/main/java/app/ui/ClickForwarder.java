@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.callbacks.AnimationCallback;
+import app.animation.AnimationCallback;
 
 /**
  * Forwards preview clicks; a null listener makes clicks do nothing.
@@ -22,7 +22,7 @@ public final class ClickForwarder implements android.view.View.OnClickListener
         AnimationCallback listener = this.listener;
         if( listener != null )
         {
-            listener.onPreviewClick();
+            listener.onAnimationEnd();
         }
     }
 }

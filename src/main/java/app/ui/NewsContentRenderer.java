@@ -26,7 +26,7 @@ import app.feed5.NewsCategoryItem;
 import app.feeds.ContentRequestSubscriber;
 import app.feeds.NewsContentSubscriber;
 import app.feeds.NewsRepository;
-import app.feedui.FeedCallback;
+import app.animation.AnimationCallback;
 import app.feedui.FeedListener;
 import app.garbefen.ItemListener;
 import app.garbefen.MatchCenterAdapter;
@@ -181,7 +181,7 @@ public final class NewsContentRenderer extends ArticleLinkHandler {
     * Clears the layout, then collects one view source per known content block in feed order, then
     * the footer and the extra image view, and hands them all to ViewAppendObserver.
     */
-   public final void renderFeed(LinearLayout linearLayout, NewsFeed newsFeed, String imageUrl, FeedCallback callback1, RenderListener listener) {
+   public final void renderFeed(LinearLayout linearLayout, NewsFeed newsFeed, String imageUrl, AnimationCallback callback1, RenderListener listener) {
       List<FieldContent> fieldContent = newsFeed.getFieldContent();
       String feedId = newsFeed.getId();
       String alias;
@@ -249,7 +249,7 @@ public final class NewsContentRenderer extends ArticleLinkHandler {
 
       // "none_1@" marks no image and is treated like a null or empty URL.
       if (!inline && imageUrl != null && !imageUrl.equals("none_1@") && !imageUrl.isEmpty()) {
-         observable = new Callbacks<>(new ExtraViewSubscriber(this, callback1, imageUrl));
+         observable = new Callbacks<>(new NewsPreviewSource(this, callback1, imageUrl));
          observable.p(WorkSchedulers.background).l(WorkSchedulers.delivery);
          customObservables.add(observable);
       }

@@ -7,7 +7,7 @@ import de.galvovio.west_ham_united.R;
 
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
-import app.callbacks.AnimationCallback;
+import app.animation.AnimationCallback;
 import callbacks.Callbacks;
 import app.rx.schedulers.SchedulerPool;
 import mainthread.MainScheduler;

@@ -39,8 +39,7 @@ open class VideoListFragment : TimedOverlay() {
      * True once the adapter holds items. Reading it before onCreateView throws, since adapter is
      * lateinit.
      */
-    final override val isLoaded: Boolean
-        get() = adapter.itemCount != 0
+    final override fun isLoaded(): Boolean = adapter.itemCount != 0
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -108,7 +108,7 @@ class ButtonClickListener(
             }
             10 -> {
                 val fragment = target as NewsArticleFragment
-                fragment.startActivity(Intent(fragment.hostContext, SettingsActivity::class.java))
+                fragment.startActivity(Intent(fragment.viewContext, SettingsActivity::class.java))
             }
             11 -> (target as NotificationBoardActivity).finish()
             12 -> {

@@ -14,7 +14,7 @@ class GalleryActivity : AppCompatActivity() {
     private var newsPath: String? = null
     private var imageUrl: String? = null
     var container_toolbar: View? = null
-    private var labelImageCount: LabelView? = null
+    var labelImageCount: LabelView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

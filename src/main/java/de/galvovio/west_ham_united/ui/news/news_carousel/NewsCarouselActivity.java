@@ -1,7 +1,7 @@
 package de.galvovio.west_ham_united.ui.news.news_carousel;
 
 import app.ui.actions.ClickHandler;
-import animation.AnimationCallback;
+import app.animation.AnimationCallback;
 import app.news.NewsArticleFragment;
 import app.cache.NewsCache;
 import common.CartStorage;
@@ -236,7 +236,7 @@ public class NewsCarouselActivity extends AppCompatActivity {
             args.putString("next_news_path", nextPath);
             fragment.setArguments(args);
             // Lets a finished page advance the carousel through the activity's shared callback.
-            fragment.advanceListener = pageAdvanceListener;
+            fragment.animationCallback = pageAdvanceListener;
             return fragment;
         }
 
