@@ -23,7 +23,7 @@ class ConsumerDispatcher(val target: Any, val caseId: Int): ConsumerCallback<Any
                 } else {
                     target.noContentView.visibility = View.VISIBLE
                 }
-                target.adapter.setItems(items)
+                target.adapter.setItems(items as Collection<adapter.ListItem?>)
                 // Refresh is stopped only if it is running.
                 if (target.swipeRefresh.isRefreshing)
                     target.swipeRefresh.isRefreshing = false

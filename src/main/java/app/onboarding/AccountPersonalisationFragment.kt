@@ -139,11 +139,11 @@ class AccountPersonalisationFragment : Fragment(), Lifecycle2 {
             // Logged in shows loggedInLayout, hides rowLayout and labels the button "continue".
             // Logged out does the reverse with "skip". This runs on every resume, so a login made
             // elsewhere shows on return.
-            binding!!.personalisationView.binding.loggedInLayout.visibility = View.VISIBLE
+            binding!!.personalisationView.binding.userInfoContainer.visibility = View.VISIBLE
             binding!!.rowLayout.visibility = View.GONE
             R.string.continueLabel
         } else {
-            binding!!.personalisationView.binding.loggedInLayout.visibility = View.GONE
+            binding!!.personalisationView.binding.userInfoContainer.visibility = View.GONE
             binding!!.rowLayout.visibility = View.VISIBLE
             R.string.skip
         }

@@ -13,8 +13,8 @@ import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.hammer.accountView.accountPersonalisation.AccountPersonalisationView
 
 class ShirtPersonalisationAdapter(private val context: Context,
-                                  private val items: ArrayList<AvatarOption>,
-                                  customerUserAvatarListener: AccountPersonalisationView.CustomerUserAvatarListener)
+                                  val items: ArrayList<AvatarOption>,
+                                  customerUserAvatarListener: AvatarClickListener)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -69,7 +69,7 @@ class ShirtPersonalisationAdapter(private val context: Context,
         }
 
         myHolder.binding.icAddContainer.setOnClickListener {
-            avatarListener.openCustomize()
+            avatarListener.onAvatarClick()
         }
     }
 

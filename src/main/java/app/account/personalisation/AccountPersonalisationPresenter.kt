@@ -70,8 +70,8 @@ class AccountPersonalisationPresenter(context: Context) : UserAvatarRepository(c
     /**
      * userInfo stays null until the session stream has emitted through UserAvatarSync.
      */
-    override fun saveUserAvatar(): Observable<UserInfo> {
-        return uploadUserAvatar(userInfo?.userAvatar)
+    override fun saveUserAvatar(): Observable<UserInfo>? {
+        return uploadAvatar(userInfo?.userAvatar)
     }
 
     override fun showTabs(position: Int?, userShirts: List<AvatarOption>) {

@@ -5,7 +5,7 @@ import app.disposable.DisposableBag;
 public final class SessionState {
 
     public final AccountViewContract session;
-    public final SessionView view;
+    public final PersonalisationPresenter view;
     public final DisposableBag disposables;
 
     /**

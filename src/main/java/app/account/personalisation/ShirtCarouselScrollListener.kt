@@ -15,7 +15,7 @@ class ShirtCarouselScrollListener(private val view: AccountPersonalisationView) 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
 
-        val shirtCarousel = view.binding.userShirtsCarousel
+        val shirtCarousel = view.binding.recyclerview
 
         // A null layout manager gives a null position.
         val carouselLayoutManager = shirtCarousel.layoutManager as LinearLayoutManager?
@@ -25,6 +25,6 @@ class ShirtCarouselScrollListener(private val view: AccountPersonalisationView) 
         // This cast throws unless the adapter is a ShirtPersonalisationAdapter.
         val adapter = shirtCarousel.adapter as ShirtPersonalisationAdapter
 
-        view.state?.view?.showTabs(position, adapter.items)
+        view.sessionState?.view?.showTabs(position, adapter.items)
     }
 }

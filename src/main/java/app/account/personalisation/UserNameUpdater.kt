@@ -12,11 +12,11 @@ class UserNameUpdater(private val controller: SessionState) : (UserInfo?) -> Uni
         controller.apply {
             // Nothing is shown while session is null.
             session?.let { session ->
-                session.showError(currentName)
+                session.updateFullName(currentName)
 
-                session.showMessage(view.items)
+                session.showShirtOptions(view.items)
 
-                session.selectTab(view.tabPosition)
+                session.scrollCarouselToPosition(view.tabPosition)
             }
         }
     }

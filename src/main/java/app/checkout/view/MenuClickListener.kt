@@ -92,8 +92,8 @@ class MenuClickListener(
             8 -> {
                 val personalisationView = target as AccountPersonalisationView
                 val context = personalisationView.context
-                val dialogDataList = personalisationView.dialogDataList
-                val dialogDataListener = personalisationView.dialogDataListener
+                val dialogDataList = personalisationView.options
+                val dialogDataListener = personalisationView.optionListener
                 val rootView = LayoutInflater.from(context).inflate(R.layout.layout_dialog_list, null, false)
                 // missingId always names the next required child not yet found: the recycler view
                 // first, then the title. If either is absent, the NullPointerException below

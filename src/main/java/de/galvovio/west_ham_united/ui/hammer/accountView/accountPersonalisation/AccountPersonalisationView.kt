@@ -19,7 +19,7 @@ import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.hammer.accountView.customUserAvatar.CustomUserAvatarActivity
 import de.galvovio.west_ham_united.ui.login_register.UserInfoActivity
-import graphics.CornerOutlineProvider
+import viewutils.RoundedOutlineProvider as CornerOutlineProvider
 import app.util.DensityUtils
 import app.checkout.view.ButtonClickListener
 import app.checkout.view.ClickHandler
@@ -30,7 +30,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSuppor
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import app.account.personalisation.AccountPersonalisationPresenter
 import app.account.personalisation.AccountViewContract
-import personalisation.CustomLifecycle
+import app.account.personalisation.Lifecycle2 as CustomLifecycle
 import app.account.personalisation.IgnoreErrorHandler
 import app.account.personalisation.SaveErrorHandler
 import app.account.personalisation.SessionState
@@ -87,8 +87,8 @@ class AccountPersonalisationView : LinearLayout, AccountViewContract {
                 // Drops pending requests, then saves the user info
                 disposables.f()
                 // A null result from saveUserInfo means nothing is saved on pause.
-                interactor.saveUserInfo()?.let {
-                    it.p(td.a_2.b).l(fc.a_2.a()).c(
+                view.saveUserAvatar()?.let {
+                    it.subscribeOn(td.a_2.b).observeOn(fc.a_2.a()).subscribe(
                         mc.h_2<UserInfo>(
                             UserInfoSaveHandler(this),
                             SaveErrorHandler,
@@ -102,19 +102,19 @@ class AccountPersonalisationView : LinearLayout, AccountViewContract {
         override fun onResume() {
             sessionState?.apply {
                 // Treats a null login state as a guest session.
-                val loggedIn = interactor.isLoggedIn() == true
-                val contract = view
+                val loggedIn = view.isEnabled == true
+                val contract = session
                 if (loggedIn) {
                     // With no user info source, nothing is subscribed and the logged-in layout is
                     // still shown.
-                    val observer = interactor.fetchUserInfo()?.let {
-                        val userInfoUpdates = it.p(td.a_2.b).m(fc.a_2.a())
+                    val observer = view.session?.let {
+                        val userInfoUpdates = it.subscribeOn(td.a_2.b).observeOn(fc.a_2.a())
                         val userNameObserver = mc.h_2<UserInfo>(
                             UserNameUpdater(this),
                             IgnoreErrorHandler,
                             kc.a_2.c
                         )
-                        userInfoUpdates.c(userNameObserver)
+                        userInfoUpdates.subscribe(userNameObserver)
                         userNameObserver
                     }
                     // Registers the observer only when one was created.
@@ -134,7 +134,7 @@ class AccountPersonalisationView : LinearLayout, AccountViewContract {
                     contract?.showLoginContainer()
                     // Only the guest branch reloads the avatar options, so a logged-in session
                     // keeps whatever the carousel already holds.
-                    contract?.showShirtOptions(interactor.loadAvatarOptions())
+                    contract?.showShirtOptions(view.tabs)
                 }
             }
         }
@@ -211,8 +211,8 @@ class AccountPersonalisationView : LinearLayout, AccountViewContract {
         // With no adapter the list is ignored, but the indicator is still updated from the item
         // count.
         shirtAdapter?.apply {
-            avatarOptions.clear()
-            avatarOptions.addAll(items)
+            this.items.clear()
+            this.items.addAll(items)
             notifyDataSetChanged()
         }
 
@@ -365,19 +365,19 @@ class AccountPersonalisationView : LinearLayout, AccountViewContract {
 
         binding.buttonEdit.setOnClickListener(
             MenuClickListener(
-                this
+                this, 8
             )
         )
 
         binding.signInButton.setOnClickListener(
             ClickHandler(
-                this
+                this, 9
             )
         )
 
         binding.registerButton.setOnClickListener(
             ButtonClickListener(
-                this
+                this, 7
             )
         )
 
