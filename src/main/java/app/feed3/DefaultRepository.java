@@ -10,4 +10,10 @@ public final class DefaultRepository extends BaseTeamLoader {
     protected DefaultRepository() {
         super(null);
     }
+
+  /** Built by the screens with their context, which the shared repositories are made with. */
+  public DefaultRepository(android.content.Context context)
+  {
+    super(context);
+  }
 }

@@ -11,4 +11,10 @@ public final class SingleCache extends BaseTeamLoader
   {
     super(null);
   }
+
+  /** Built by the screens with their context, which the shared repositories are made with. */
+  public SingleCache(android.content.Context context)
+  {
+    super(context);
+  }
 }

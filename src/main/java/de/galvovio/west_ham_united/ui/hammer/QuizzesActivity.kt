@@ -17,7 +17,7 @@ import app.garbefen.ItemListener
 import app.garbefen.MatchCenterAdapter
 import app.handlers.QuizzesErrorHandler
 import app.handlers.QuizzesListHandler
-import list.ListItem
+import adapter.ListItem
 import app.navigation.ClubNavigator
 import app.rx.ConsumerObserver
 import mainthread.MainScheduler
@@ -97,7 +97,7 @@ class QuizzesActivity : ClubNavigator() {
             val key: String = "quizzes_list_corner"
             // The subject is cached under a fixed key, so later resumes, and any screen sharing
             // the repository, reuse the same subject. The first resume creates and stores it.
-            var phaser: CartSubject<List<ListItem>>?
+            var phaser: ud.a_2<List<ListItem>>?
             if (it.cache.containsKey(key)) {
                 phaser = it.cache[key]
             } else {
