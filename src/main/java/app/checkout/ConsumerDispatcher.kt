@@ -19,9 +19,9 @@ class ConsumerDispatcher(val target: Any, val caseId: Int): ConsumerCallback<Any
                 target as LatestFragment
                 val items = value as List<*>?
                 if (items != null && items.isNotEmpty()) {
-                    target.noContentView.visibility = View.GONE
+                    target.noContentView?.visibility = View.GONE
                 } else {
-                    target.noContentView.visibility = View.VISIBLE
+                    target.noContentView?.visibility = View.VISIBLE
                 }
                 target.adapter.setItems(items as Collection<adapter.ListItem?>)
                 // Refresh is stopped only if it is running.
