@@ -3,7 +3,7 @@ package cart;
 import java.util.Comparator;
 
 import retail.customization.RetailProductCustomizationOption;
-import schema.FieldSchema;
+import ordering.ValueComparisons;
 
 /**
  * Orders options by sortOrder, and any other element type fails the cast.
@@ -11,6 +11,6 @@ import schema.FieldSchema;
 public final class OptionSortComparator<T> implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
-        return FieldSchema.compareValues(((RetailProductCustomizationOption) o1).getSort_order(), ((RetailProductCustomizationOption) o2).getSort_order());
+        return ValueComparisons.compareValues(((RetailProductCustomizationOption) o1).getSort_order(), ((RetailProductCustomizationOption) o2).getSort_order());
     }
 }

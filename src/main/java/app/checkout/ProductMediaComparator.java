@@ -2,7 +2,7 @@ package app.checkout;
 
 import java.util.Comparator;
 
-import app.util.NullSafeComparator;
+import ordering.ValueComparisons;
 import othermedia.retail.apollo.fragment.GalleryImage;
 import othermedia.retail.apollo.fragment.ProductDetails;
 
@@ -36,7 +36,7 @@ public final class ProductMediaComparator<T> implements Comparator {
                 }
             }
         }
-        return NullSafeComparator
-            .compare(first, second);
+        return ValueComparisons
+            .compareValues(first, second);
     }
 }

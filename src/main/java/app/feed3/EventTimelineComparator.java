@@ -2,7 +2,7 @@ package app.feed3;
 
 import java.util.Comparator;
 
-import app.base.BaseRepository;
+import ordering.ValueComparisons;
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.EventTimelineFeed;
 
 /**
@@ -13,8 +13,8 @@ public final class EventTimelineComparator<T> implements Comparator
   @Override
   public final int compare(Object first, Object second)
   {
-    String sOne = ((EventTimelineFeed) second).fieldCcPublishDate;
-    String sTwo = ((EventTimelineFeed) first).fieldCcPublishDate;
-    return BaseRepository.compareDates(sOne, sTwo);
+    Long sOne = ((EventTimelineFeed) second).getFieldCcPublishDate();
+    Long sTwo = ((EventTimelineFeed) first).getFieldCcPublishDate();
+    return ValueComparisons.compareValues(sOne, sTwo);
   }
 }

@@ -8,7 +8,7 @@ public final class MoveTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int initialTab = PlayerProfileScreen.INITIAL_TAB;
+        int initialTab = PlayerProfileFragment.INITIAL_TAB;
         // A true result marks the event handled, so Android skips the view's own handling of
         // moves.
         return motionEvent.getAction() ==

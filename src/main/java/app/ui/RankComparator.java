@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.Comparator;
 
-import app.compare.NullableComparisons;
+import ordering.ValueComparisons;
 import app.feed5.PlayerStat;
 
 /**
@@ -15,6 +15,6 @@ public final class RankComparator<T> implements Comparator {
         PlayerStat firstStat = (PlayerStat) first;
         Integer firstRank = firstStat != null ? Integer.valueOf(firstStat.rank) : null;
         PlayerStat secondStat = (PlayerStat) second;
-        return NullableComparisons.compare(firstRank, secondStat != null ? Integer.valueOf(secondStat.rank) : null);
+        return ValueComparisons.compareValues(firstRank, secondStat != null ? Integer.valueOf(secondStat.rank) : null);
     }
 }

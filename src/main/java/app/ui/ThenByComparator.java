@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.Comparator;
 
-import app.compare.NullableComparisons;
+import ordering.ValueComparisons;
 import app.feed5.PlayerStat;
 
 /**
@@ -40,7 +40,7 @@ public final class ThenByComparator<T> implements Comparator {
 
             // Arguments go second then first, reversing NullableComparisons' order for this
             // tie-break only.
-            result = NullableComparisons.compare(secondValue, firstValue);
+            result = ValueComparisons.compareValues(secondValue, firstValue);
         }
 
         return result;

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.Comparator;
 
-import app.compare.NullableComparisons;
+import ordering.ValueComparisons;
 import app.feed5.PlayerStat;
 
 /**
@@ -15,6 +15,6 @@ public final class ValueComparator<T> implements Comparator {
         PlayerStat firstStat = (PlayerStat) first;
         Integer firstValue = firstStat != null ? firstStat.sortValue : null;
         PlayerStat secondStat = (PlayerStat) second;
-        return NullableComparisons.compare(firstValue, secondStat != null ? secondStat.sortValue : null);
+        return ValueComparisons.compareValues(firstValue, secondStat != null ? secondStat.sortValue : null);
     }
 }
