@@ -4,7 +4,7 @@ import com.adyen.checkout.components.core.Amount;
 import com.adyen.checkout.components.core.PaymentMethod;
 
 public final class PaymentDetails {
-    public final Amount amount = new Amount(null, 0L, 3, null);
+    public final Amount amount = new Amount();
 
     public PaymentMethod paymentMethod = null;
 

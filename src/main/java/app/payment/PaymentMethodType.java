@@ -1,6 +1,6 @@
 package app.payment;
 
-import af.r1_2;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum PaymentMethodType {
@@ -11,5 +11,5 @@ public enum PaymentMethodType {
     /**
      * Built once at class load, since values() returns a fresh array copy per call.
      */
-    private static final EnumEntries entries = r1_2.s(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }
