@@ -83,4 +83,14 @@ public abstract class ListItem {
             super(8);
         }
     }
+
+    /** The line-up row (view type 10): opens the match's line-ups. */
+    public static final class LineupItem extends ListItem {
+        public final String matchId;
+
+        public LineupItem(String matchId) {
+            super(10);
+            this.matchId = matchId;
+        }
+    }
 }

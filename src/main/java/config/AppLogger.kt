@@ -3,7 +3,8 @@ package config
 /**
  * The push part's settings, set at start: the log level (also named pushEnvironment and logLevel),
  * the club tag of the notification paths (also named clubCode) and the app version sent with a
- * registration (also named appVersion); the Firebase helper.
+ * registration (also named appVersion); the Firebase helper; the push context (also named pushHolder
+ * and instance).
  */
 object AppLogger {
     @JvmField
@@ -17,6 +18,17 @@ object AppLogger {
 
     @JvmField
     var fbHelper: firebase.FbHelper? = null
+
+    @JvmField
+    var pushContext: pushcontext.PushContext? = null
+
+    var pushHolder: pushcontext.PushContext?
+        get() = pushContext
+        set(value) { pushContext = value }
+
+    var instance: pushcontext.PushContext?
+        get() = pushContext
+        set(value) { pushContext = value }
 
     var pushEnvironment: LogLevel
         get() = level

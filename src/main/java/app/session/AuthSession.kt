@@ -2,9 +2,18 @@ package app.session
 
 import android.content.Context
 import app.auth.AuthManager
+import app.auth.AuthStatusHandler
+import app.auth.AuthStatusRouter
 import app.auth.AuthTokenManager
+import app.auth.AuthTokenProvider
+import app.auth.AuthViewModel
+import app.auth.GenericErrorHandler
+import app.auth.GenericErrorHandler2
+import app.auth.LoginPresenter
+import app.auth.SocialLoginConfig
 import app.auth.SsoManager
 import app.core.ActiveSession
+import app.feeds.CompetitionRepository
 import app.feeds.LineupPredictionRepository
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
 import subjects.CartSubject
@@ -18,9 +27,10 @@ import othermedia.android.clubcast_lib.multipleSupportSso.contracts.UserInfoSsoC
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
 
 /**
- * The app's shared sign-in session: the SsoManager whose parts (token manager, user manager) it
- * builds itself over one SsoRepository aimed at the API host. Callers create it once and share it
- * through [instance].
+ * The app's shared sign-in session: the SsoManager whose parts (token manager, user manager, login
+ * and registration flows, sign-in configuration) it builds itself over one SsoRepository aimed at
+ * the API host, all publishing on one status stream. Callers create it once and share it through
+ * [instance].
  */
 class AuthSession(context: Context) : SsoManager(context), UserInfoSsoContract.Model {
 
@@ -32,9 +42,33 @@ class AuthSession(context: Context) : SsoManager(context), UserInfoSsoContract.M
 
     val authStatus: ud.b_2<String> = ud.b_2()
 
+    /** The sign-in screens' states (loggedIn, showVerificationCode, showGenericError...). */
+    val screenStatus: ud.b_2<String> = ud.b_2()
+
     init {
         ssoToken = AuthTokenManager(context, authStatus, repository)
+        // The metaconfiguration whose feed names the identity providers is the shared one.
+        if (CompetitionRepository.instance == null) {
+            synchronized(CompetitionRepository::class.java) {
+                if (CompetitionRepository.instance == null) {
+                    CompetitionRepository.instance = CompetitionRepository(context)
+                }
+            }
+        }
+        val metaconfiguration = CompetitionRepository.instance
+        // The sign-in SDKs are stand-ins here, so the offered logins follow the feed alone.
+        ssoSession = AuthTokenProvider(metaconfiguration, SocialLoginConfig(null, null), null)
+        ssoUser = AuthManager(context, ssoToken, authStatus, repository, metaconfiguration)
+        ssoLogin = LoginPresenter(context, authStatus, screenStatus, repository, ssoSession)
+        ssoRegister = AuthViewModel(context, authStatus, screenStatus, ssoLogin, repository, ssoSession)
+        // The session records a finished sign-in (logged_in "ok") or clears it; the login screen
+        // hears the outcome as a screen state.
+        authStatus.p(td.a_2.b).c(mc.h_2<String>(AuthStatusHandler(this), GenericErrorHandler(this), kc.a_2.c))
+        authStatus.p(td.a_2.b).c(mc.h_2<String>(AuthStatusRouter(ssoLogin), GenericErrorHandler2(ssoLogin), kc.a_2.c))
     }
+
+    /** Signed in while the stored logged_in value is "ok" (ActivityHost's check of the session). */
+    override fun isLoggedIn(): Boolean = isLoggedIn2()
 
     /** The session counts as active while the stored logged_in value is "ok". */
     fun isAuthenticated(): Boolean = isLoggedIn2()
