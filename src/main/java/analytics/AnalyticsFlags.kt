@@ -28,4 +28,20 @@ class AnalyticsFlags {
     var eventsEnabled: Boolean
         get() = ccaEnabled
         set(value) { ccaEnabled = value }
+
+    /**
+     * Reports a screen view to each enabled service: the screen is named after its class without
+     * "Activity" (LoginActivity is "login").
+     */
+    fun trackScreen(screen: android.app.Activity) {
+        val label = screen.javaClass.simpleName.removeSuffix("Activity").lowercase()
+        if (ccaEnabled) {
+            val data = com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData()
+            androidx.collection.a_2.f(data, "screens", label, "view")
+            app.analytics.ReportStore.instance?.saveEvent(data)
+        }
+        if (firebaseEnabled) {
+            app.firebase.AnalyticsHolder.firebaseAnalytics?.logEvent("screens_view_" + label, null)
+        }
+    }
 }

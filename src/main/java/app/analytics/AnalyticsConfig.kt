@@ -3,8 +3,8 @@ package app.analytics
 import analytics.AnalyticsFlags
 
 /**
- * Holds the app's one AnalyticsFlags. Callers name it flags, current, settings, shop, config and
- * analyticsFlags: all are the same instance.
+ * Holds the app's one AnalyticsFlags. Callers name it flags, current, settings, shop, config,
+ * analyticsFlags and tracker: all are the same instance.
  */
 object AnalyticsConfig {
     @JvmField
@@ -24,6 +24,9 @@ object AnalyticsConfig {
 
     @JvmField
     val analyticsFlags: AnalyticsFlags = flags
+
+    @JvmField
+    val tracker: AnalyticsFlags = flags
 
     /** The sign-in flow's error log. */
     @JvmField

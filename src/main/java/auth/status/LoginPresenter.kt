@@ -17,6 +17,16 @@ class LoginPresenter(var flowControl: FlowControl?, val activityHost: ActivityHo
 
     val disposables: gc.b_2 = gc.b_2()
 
+    /** The form that shows the input checks and the progress (the login page). */
+    var view: LoginFormView? = null
+
+    /** Signs in with an email and a password through the host. */
+    val interactor: Interactor = Interactor()
+
+    inner class Interactor {
+        fun login(email: String, password: String) = activityHost.saveCredentials(email, password)
+    }
+
     companion object {
         @JvmStatic
         fun isValidEmail(email: String?): Boolean =

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import viewbinding.LoginBinding
 import adapter.LoginPagerAdapter
 import app.ui.timer.TimerActivity as BaseActivity
-import analytics.AnalyticsConfig
+import app.analytics.AnalyticsConfig
 import de.galvovio.west_ham_united.R
 
 /**
