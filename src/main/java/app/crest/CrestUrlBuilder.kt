@@ -14,7 +14,7 @@ abstract class CrestUrlBuilder(context: Context?, private val baseUrl: String) {
      */
     private val darkMode = context != null && context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
     private val densityDpi = context?.resources?.displayMetrics?.densityDpi ?: DisplayMetrics.DENSITY_DEFAULT
-    private val contestantCache = ContestantCache
+    private val contestantCache = ContestantCache.INSTANCE
 
     abstract fun metaconfigurationRepository(): MetaconfigurationRepository?
 
@@ -37,13 +37,13 @@ abstract class CrestUrlBuilder(context: Context?, private val baseUrl: String) {
         // Empty or null ids skip the lookup. Each read of the shared cache holds its lock, and the
         // external id is tried before the plain id.
         if (!contestant.externalId.isNullOrEmpty()) {
-            synchronized(contestantCache.lock) {
-                cachedContestant = contestantCache.contestants[contestant.externalId]
+            synchronized(ContestantCache.lock) {
+                cachedContestant = ContestantCache.contestants[contestant.externalId]
             }
         }
         if (cachedContestant == null && !contestant.id.isNullOrEmpty()) {
-            synchronized(contestantCache.lock) {
-                cachedContestant = contestantCache.contestants[contestant.id]
+            synchronized(ContestantCache.lock) {
+                cachedContestant = ContestantCache.contestants[contestant.id]
             }
         }
         // Priority runs cached externalId, cached id, then the contestant's own externalId and id.

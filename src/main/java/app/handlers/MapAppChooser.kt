@@ -3,7 +3,7 @@ package app.handlers
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import app.analytics.AnalyticsConfig
+import analytics.AnalyticsManager
 import app.tracking.UtmTracker
 import de.galvovio.west_ham_united.ui.hammer.StadiumMapActivity
 
@@ -26,7 +26,7 @@ class MapAppChooser(private val activity: StadiumMapActivity) : DialogInterface.
                 activity.startActivity(Intent(Intent.ACTION_VIEW).setData(uri))
 
                 // The full link text is what gets tracked.
-                AnalyticsConfig.track(uriLink)
+                AnalyticsManager.trackLinkOpened(uriLink)
             }
             "Citymapper" -> {
                 // Each space in the name becomes "%2C", giving "London%2CStadium".
@@ -34,7 +34,7 @@ class MapAppChooser(private val activity: StadiumMapActivity) : DialogInterface.
                         "London Stadium".replace(" ", "%2C"))
                 UtmTracker(activity).openLink(url)
 
-                AnalyticsConfig.track(url)
+                AnalyticsManager.trackLinkOpened(url)
             }
             "Uber" -> {
                 val url = ("https://m.uber.com/ul/?action=setPickup" +
@@ -43,7 +43,7 @@ class MapAppChooser(private val activity: StadiumMapActivity) : DialogInterface.
                         "&dropoff[nickname]=London Stadium")
                 UtmTracker(activity).openLink(url)
 
-                AnalyticsConfig.track(url)
+                AnalyticsManager.trackLinkOpened(url)
             }
         }
 

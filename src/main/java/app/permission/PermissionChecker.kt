@@ -21,9 +21,9 @@ class PermissionChecker(private val owner: CacheProvider) : Function1<List<Strin
                 if (w_2.q(role, "*", false)) {
                     result = 2
                 } else {
-                    val profiles = owner.profileRepository!!
+                    val profiles = owner.repository!!
                     val profile: ClubCastProfileFeed? = profiles.profileFeed
-                    val roleMap = profiles.roleMap
+                    val roleMap = profiles.rolesByKey
                     // When profile data is missing, a load is started here and checked right
                     // after.
                     if (profile == null || roleMap == null) {

@@ -13,8 +13,8 @@ class SaveErrorHandler(
         val a = presenter
         Helpers.logDebug("onSave error ", error.message, "aaa")
         val a1 = a.view
-        a1?.hideLoading()
-        a1?.showSaveError()
+        a1?.hideProgress()
+        a1?.showError()
         Helpers.logDebug("onSave error ", error.message, "aaa")
     }
 }

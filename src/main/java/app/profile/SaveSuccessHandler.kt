@@ -15,8 +15,8 @@ class SaveSuccessHandler(
         Helpers.logDebug("onSave ", info?.sub, "aaa")
         a.repository.refresh()
         val a1 = a.view
-        a1?.showSaved()
-        a1?.hideLoading()
+        a1?.showSavedMessage()
+        a1?.hideProgress()
         a1?.onFinish()
     }
 }

@@ -2,8 +2,9 @@ package app.profile
 
 import android.content.Context
 import app.session.AuthSession
-import app.avatarmodel.AvatarTemplate
-import app.avatarstore.AvatarStore
+import app.avatars.AvatarDefaults
+import template.AvatarTemplate
+import app.storage.AvatarStore
 import app.auth.AvatarUpdateRequest
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -40,7 +41,7 @@ open class UserAvatarRepository(context: Context) : CustomUserAvatarPresenter {
 
     final override fun getProfile(): AvatarTemplate? {
         sessionStore?.let { it ->
-            return avatarCache.get(it.userId)
+            return AvatarDefaults.templateOf(avatarCache.get(it.getUserId())?.avatar)
         }
         return null
     }
@@ -51,16 +52,16 @@ open class UserAvatarRepository(context: Context) : CustomUserAvatarPresenter {
      */
     final override fun refresh() {
         sessionStore?.let { it ->
-            val userId = it.userId
+            val userId = it.getUserId()
             if (userId.isNotEmpty()) {
-                var map = avatarCache.readAvatars()
+                var map = avatarCache.load()
                 // "1" marks the stored avatar as synced
                 if (map != null && map.containsKey(userId)) {
                     map[userId]!!.sync = "1"
                 } else {
                     map = hashMapOf(userId to UserAvatar(sync = "1"))
                 }
-                avatarCache.saveAvatars(map)
+                avatarCache.save(map)
             }
         }
     }
@@ -70,8 +71,8 @@ open class UserAvatarRepository(context: Context) : CustomUserAvatarPresenter {
      */
     final override fun updateAvatar(label: String, number: String) {
         sessionStore?.let { it ->
-            val userId = it.userId
-            var map = avatarCache.readAvatars()
+            val userId = it.getUserId()
+            var map = avatarCache.load()
             // "0" marks the stored avatar as not yet synced
             if (map != null && map.containsKey(userId)) {
                 map[userId]!!.label = label
@@ -80,7 +81,7 @@ open class UserAvatarRepository(context: Context) : CustomUserAvatarPresenter {
             } else {
                 map = hashMapOf(userId to UserAvatar(label = label, number = number, sync = "0"))
             }
-            avatarCache.saveAvatars(map)
+            avatarCache.save(map)
         }
     }
 
@@ -90,8 +91,8 @@ open class UserAvatarRepository(context: Context) : CustomUserAvatarPresenter {
     final override fun getAvatar(): UserAvatar? {
         var avatar: UserAvatar? = null
         sessionStore?.let { it ->
-            val userId = it.userId
-            val map = avatarCache.readAvatars()
+            val userId = it.getUserId()
+            val map = avatarCache.load()
             if (map != null && map.containsKey(userId)) {
                 avatar = map[userId]
             }
@@ -116,7 +117,7 @@ open class UserAvatarRepository(context: Context) : CustomUserAvatarPresenter {
                 val number = current.number
                 val ssoUser = session.ssoUser
                 // A null token source makes updates null, so nothing is sent.
-                val token: Observable<AuthToken>? = ssoUser.tokenSource?.requestToken()
+                val token: Observable<AuthToken>? = ssoUser.repository.fetchAuthToken()
                 // The stored avatar's values are sent, not the argument's.
                 val request = app.profile.FunctionMapper(13, AvatarUpdateRequest(ssoUser, avatarId, label, number))
                 val updates: Observable<UpdateProfile>? = token

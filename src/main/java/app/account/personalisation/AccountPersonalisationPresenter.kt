@@ -115,7 +115,7 @@ class AccountPersonalisationPresenter(context: Context) : UserAvatarRepository(c
                 // A null isEnabled, meaning no session, counts as logged out.
                 val loggedIn = isEnabled == true
 
-                optionList.add(AvatarOption(item.avatar, item.name, avatar?.label, avatar?.number, item.isDefault, loggedIn))
+                optionList.add(AvatarOption(item.avatar, item.name, avatar?.label, avatar?.number, item.isDark, loggedIn))
             }
             return optionList
         }
@@ -123,7 +123,7 @@ class AccountPersonalisationPresenter(context: Context) : UserAvatarRepository(c
     override val tabs: List<AvatarOption>
         get() {
             val defaultAvatar = AvatarDefaults.DEFAULT
-            return listOf(AvatarOption(defaultAvatar.avatar, defaultAvatar.name, null, null, defaultAvatar.isDefault, false))
+            return listOf(AvatarOption(defaultAvatar.avatar, defaultAvatar.name, null, null, defaultAvatar.isDark, false))
         }
 
     override val isEnabled: Boolean?

@@ -9,6 +9,7 @@ import app.analytics.AnalyticsConfig as AnalyticsHolder
 import app.firebase.AnalyticsHolder as AnalyticsManager
 import app.analytics.SearchPageMapper
 import app.device2.DeviceInfo2
+import browser.BrowserSupport
 import app.ui.AccountSettingsView
 import app.ui.SettingsClickListener
 import app.ui.actions.ClickHandler
@@ -125,7 +126,7 @@ class SettingsActivity : BaseActivity() {
             )
             // This runs only after every card and label above has been attached to the controller.
             ctrl.refreshAccountLink()
-            DeviceInfo2.prepare(ctrl.context)
+            BrowserSupport.prepare(ctrl.context)
             ctrl.profileCard?.setOnClickListener(ClickHandler(ctrl, 11))
         }
     }

@@ -22,7 +22,7 @@ import databinding.CustomUserShirtBinding
 import de.galvovio.west_ham_united.R
 import app.images.ImageLoader
 import template.AvatarTemplate
-import tracking.TrackingSettings
+import app.analytics.AnalyticsConfig as TrackingSettings
 import java.util.UUID
 
 /**
@@ -115,7 +115,7 @@ class CustomUserAvatarActivity() : ReportingActivity(), CustomUserAvatarView {
         val presenter = presenter
         if (presenter != null) {
             // Runs on every resume, so stored values overwrite any unsaved edits in the fields.
-            val template = presenter.customPresenter.getTemplate()
+            val template = presenter.customPresenter.getProfile()
             if (template != null) {
                 presenter.view?.showAvatar(template)
             }
@@ -134,7 +134,7 @@ class CustomUserAvatarActivity() : ReportingActivity(), CustomUserAvatarView {
         // view.
         val eventId = UUID.randomUUID().toString()
         if (settings.ccaEnabled) {
-            trackCcaEvent(eventId, CcaEventData())
+            reportEvent(eventId, CcaEventData())
         }
         if (settings.firebaseEnabled) {
             // Spaces become underscores; this name has none, so it is logged unchanged.
@@ -193,6 +193,10 @@ class CustomUserAvatarActivity() : ReportingActivity(), CustomUserAvatarView {
 
     override fun hideProgress() {
         binding.containerProgressBar.visibility = View.GONE
+    }
+
+    override fun onFinish() {
+        finish()
     }
 
 
