@@ -8,8 +8,8 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSuppor
 
 class AvatarUpdateRequest(
     val owner: AuthManager,
-    val firstName: String,
-    val lastName: String,
+    val firstName: String?,
+    val lastName: String?,
     val birthdate: String?
 ) : Function1<AuthToken?, Observable<CreateUserResult>?> {
     override fun invoke(p1: AuthToken?): Observable<CreateUserResult>? {

@@ -13,8 +13,12 @@ import othermedia.retail.apollo.fragment.ShoppingCart
  */
 class FunctionMapper(
     private val kind: Int,
-    private val mapper: (Any?) -> Any?
+    mapper: (Nothing) -> Any?
 ) : Function<Any?, Any?> {
+
+    /** Any one-argument function is taken; it gets the stream's value as it comes. */
+    @Suppress("UNCHECKED_CAST")
+    private val mapper = mapper as (Any?) -> Any?
 
     /**
      * A result of the wrong class for its kind throws ClassCastException, while a null result

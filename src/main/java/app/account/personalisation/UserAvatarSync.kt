@@ -21,7 +21,7 @@ class UserAvatarSync(private val presenter: AccountPersonalisationPresenter) : (
         val userAvatarIO = presenter.avatarStore
 
         if (avatar != null) {
-            val localAvatar = presenter.avatar
+            val localAvatar = presenter.getAvatar()
 
             // The server avatar wins when there is no local one or the local one is already synced
             if (localAvatar == null || localAvatar.sync.equals("1", ignoreCase = false)) {

@@ -18,7 +18,7 @@ import mainthread.MainScheduler
 import app.rx.RxCallbacks
 import app.session.AuthSession
 import app.calteza.DialogClickListener
-import app.ui.click.DispatchingClickListener
+import app.ui.actions.ClickListener2 as DispatchingClickListener
 import app.ui.timer.TimerActivity
 import app.viewbinding.ToolbarFormBinding
 import auth.status.UserInfoEqualityComparator
@@ -364,7 +364,7 @@ class UserInfoActivity : TimerActivity(), CheckoutView {
             val consumerObserver = if (userInfo != null) {
                 val userInfoUpdates = userInfo
                     .p(BackgroundSchedulers.io)
-                    .h(BiPredicateWrapper(1, UserInfoEqualityComparator.INSTANCE))
+                    .h(BiPredicateWrapper(1, UserInfoEqualityComparator))
                     .l(MainScheduler.mainThread())
                 val userInfoObserver = ConsumerObserver(
                     ConsumerDispatcher(UserInfoSaveHandler(userInfoPresenter2, currentLocale), 16),
@@ -392,7 +392,7 @@ class UserInfoActivity : TimerActivity(), CheckoutView {
             val reportData = CcaEventData()
             androidx.collection.a_2.f(reportData, "screens", "update_profile", "view")
 
-            logScreen(screenName, reportData)
+            reportEvent(screenName, reportData)
         }
 
         if (analyticsConfig.firebaseEnabled) {
