@@ -44,7 +44,7 @@ import player.TrackGroupItem;
 
 import app.media.progressive.TracksGroup;
 
-import app.results.ViewMargins;
+import animation.ViewMargins;
 
 import util.Assertions2;
 import util.BundleUtil;

@@ -30,7 +30,7 @@ class CodeVerificationView : LinearLayout {
      * but submitIfComplete compares against the new value.
      */
     var numberOfChars    : Int = 3
-    private val inputs           : MutableList<EditText> = mutableListOf()
+    val inputs                   : MutableList<EditText> = mutableListOf()
     var codeVerificationSubject  : CartSubject<String> = CartSubject()
 
 

@@ -147,7 +147,7 @@ class QuizzesActivity : ClubNavigator() {
      * This is an inner class so it can call openQuiz on the enclosing activity.
      */
     inner class QuizItemListener : ItemListener {
-        override fun onItemClicked(item: ListItem?) {
+        override fun onItemClick(item: ListItem?) {
             // A null item throws here. Only items of view type 120 open a quiz; other types are
             // ignored. A null nid is skipped.
             if (item!!.viewType == 120) {

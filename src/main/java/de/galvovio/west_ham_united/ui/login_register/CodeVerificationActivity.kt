@@ -238,8 +238,8 @@ class CodeVerificationActivity : BaseActivity(), ScreenNavigator {
                                                 // spaces never count as part of the password or the
                                                 // comparison.
                                                 presenter?.setNewPassword(
-                                                    dialogBinding.password.text.toString().trim(),
-                                                    dialogBinding.repeatPassword.text.toString().trim()
+                                                    dialogBinding.firstInput.text.toString().trim(),
+                                                    dialogBinding.secondInput.text.toString().trim()
                                                 )
                                             }
                                             alertDialogSetNewPassword?.show()

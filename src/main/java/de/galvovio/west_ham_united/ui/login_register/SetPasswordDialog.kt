@@ -30,7 +30,7 @@ import animation.ViewMargins
  * before any check change reaches onCheckedChanged, because binding is lateinit and only set
  * there.
  */
-class SetPasswordDialog(context: Context, listener: CodeVerificationActivity.PasswordDialogCallback) : AlertDialog.Builder(context),
+class SetPasswordDialog(context: Context, listener: PasswordDialogListener) : AlertDialog.Builder(context),
     CompoundButton.OnCheckedChangeListener {
     val listener: PasswordDialogListener
     /**

@@ -339,7 +339,7 @@ class UserInfoActivity : TimerActivity(), CheckoutView {
             val ssoStatus = userInfoPresenter.model.ssoStatus()
                 .p(BackgroundSchedulers.io)
                 .l(MainScheduler.mainThread())
-            val ssoStatusObserver = ConsumerObserver(
+            val ssoStatusObserver = ConsumerObserver<String>(
                 IndexedConsumer(8, UserInfoSsoStatusHandler(userInfoPresenter)),
                 z_2( UserInfoSsoFailureHandler(userInfoPresenter), 7),
                 completeAction
@@ -366,7 +366,7 @@ class UserInfoActivity : TimerActivity(), CheckoutView {
                     .p(BackgroundSchedulers.io)
                     .h(BiPredicateWrapper(1, UserInfoEqualityComparator))
                     .l(MainScheduler.mainThread())
-                val userInfoObserver = ConsumerObserver(
+                val userInfoObserver = ConsumerObserver<othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo>(
                     ConsumerDispatcher(UserInfoSaveHandler(userInfoPresenter2, currentLocale), 16),
                     NewsErrorHandler( UserInfoErrorHandler(userInfoPresenter2), 20),
                     completeAction
