@@ -6,7 +6,11 @@ import functions.ConsumerCallback
 import kotlin.Function1 as l_2
 
 /** Adapts [b] to the callback type selected by [a]. */
-class b_2(@JvmField val a:Int,@JvmField val b:l_2<Any?,Any?>) : Function<Any?,Any?>,Consumer2<Any?,Any?>,ConsumerCallback<Any?> {
+class b_2(@JvmField val a:Int,b: l_2<Nothing, Any?>) : Function<Any?,Any?>,Consumer2<Any?,Any?>,ConsumerCallback<Any?> {
+
+    /** Any one-argument function is taken; it gets each value as it comes. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val b: l_2<Any?, Any?> = b as l_2<Any?, Any?>
     override fun apply(input: Any?):Any? {
         return when (a) {
             // Unlike the list variant, code 0 passes the input uncast.

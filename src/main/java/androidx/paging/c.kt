@@ -17,8 +17,12 @@ import othermedia.retail.apollo.fragment.ShoppingCart
 @Suppress("UNCHECKED_CAST")
 class c(
     @JvmField val selector: Int,
-    @JvmField val action: l_2<Any?, Any?>
+    action: l_2<Nothing, Any?>
 ) : Function<Any?, Any?>, Consumer2<Any?, Any?>, ConsumerCallback<Any?> {
+
+    /** Any one-argument function is taken; it gets each value as it comes. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val action: l_2<Any?, Any?> = action as l_2<Any?, Any?>
 
     /**
      * Selector 1 has no branch and takes the else cast to List<*>?. Casts only check what action

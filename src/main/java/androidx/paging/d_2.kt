@@ -20,10 +20,14 @@ import app.payment.PaymentDetails
 @Suppress("UNCHECKED_CAST")
 class d_2(
     @JvmField val selector: Int,
-    @JvmField val action: l_2<Any?, Any?>
+    action: l_2<Nothing, Any?>
 ) : Function<Any?, Any?>,
     ActivityResultCallback<Any?>, Consumer2<Any?, Any?>,
     ActivityResultSink<Any>, ConsumerCallback<Any?> {
+
+    /** Any one-argument function is taken; it gets each value as it comes. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val action: l_2<Any?, Any?> = action as l_2<Any?, Any?>
 
     /**
      * Selectors 2, 4 and 14 have no branch of their own and take the else cast to o_2?.

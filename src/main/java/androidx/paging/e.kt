@@ -17,9 +17,13 @@ import app.sso.SsoRepository
  */
 class e(
     @JvmField val selector: Int,
-    @JvmField val action: l_2<Any?, Any?>
+    action: l_2<Nothing, Any?>
 ) : ActivityResultSink<Any>, Consumer2<Any?, Any?>,
     OnSuccessListener<Any?>, Function<Any?, Any?> {
+
+    /** Any one-argument function is taken; it gets each value as it comes. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val action: l_2<Any?, Any?> = action as l_2<Any?, Any?>
 
     /**
      * Whatever action returns is ignored.

@@ -72,7 +72,7 @@ class QuizzesActivity : ClubNavigator() {
         val layoutManager = LinearLayoutManager(activity)
         recyclerView?.setLayoutManager(layoutManager)
         val colCount = DensityUtils.getColumnCount()
-        val emptyList: List<ListItem> = ArrayList()
+        val emptyList: MutableList<ListItem?> = ArrayList()
         // The adapter starts with an empty list. Items arrive through the handler subscribed in
         // onResume.
         quizzesAdapter = MatchCenterAdapter(this, colCount, emptyList, quizItemListener, null, null, null, 1)

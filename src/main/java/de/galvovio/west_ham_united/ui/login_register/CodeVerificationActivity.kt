@@ -119,7 +119,7 @@ class CodeVerificationActivity : BaseActivity(), ScreenNavigator {
                                             presenter?.profileView?.clearInputs()
                                             // The button goes through the widget's verifyCode, not
                                             // straight to the presenter.
-                                            binding.verifyButton.setOnClickListener { binding.codeVerification.verifyCode() }
+                                            binding.verifyButton.setOnClickListener { CodeVerificationView.submitIfComplete(binding.codeVerification) }
 
                                             binding.resendCodeButton.setOnClickListener {
                                                 presenter?.resendCode()
