@@ -7,15 +7,13 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSuppor
 
 import app.shirts.AvatarOption;
 
-import session.Session;
-
 /**
  * AccountPersonalisationPresenter implements this, since SessionState stores one in a SessionView
  * field.
  */
 public interface SessionView {
 
-    Session getSession();
+    io.reactivex.Observable<UserInfo> getSession();
 
     void refresh();
 
