@@ -3,7 +3,6 @@ package app.checkout
 import androidx.recyclerview.widget.RecyclerView
 import app.feed3.AuthTokenHandler
 import app.feed3.BaseTeamLoader
-import app.feed3.CallbackErrorForwarder
 import app.feed3.LineupErrorForwarder
 import app.feed3.LineupPredictionListener
 import app.feed3.ListCallbackForwarder
@@ -11,8 +10,9 @@ import app.feed3.MatchChatStore
 import app.feed3.NewsErrorHandler
 import app.feed3.NewsListUpdater
 import de.galvovio.west_ham_united.ui.fixtures.FixturesListFragment
-import io.reactivex.MaybeEmitter
-import io.reactivex.MaybeOnSubscribe
+import adapter.ListItem
+import io.reactivex.m_2
+import io.reactivex.n_2
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import push2.PushStore
@@ -24,7 +24,7 @@ import java.util.Calendar
  * One class serves many callbacks. kind selects the behaviour, and target must have the type that
  * kind expects or the cast throws ClassCastException.
  */
-class TaskDispatcher(val target: Any, val kind: Int) : Consumer<Any>, MaybeOnSubscribe<Any> {
+class TaskDispatcher(val target: Any, val kind: Int) : Consumer<Any>, n_2<Any> {
 
     override fun accept(value: Any) {
         when (kind) {
@@ -41,24 +41,24 @@ class TaskDispatcher(val target: Any, val kind: Int) : Consumer<Any>, MaybeOnSub
                 fragment.adapter.items.clear()
                 fragment.adapter.items.addAll(list)
                 fragment.adapter.notifyDataSetChanged()
-                val pos = fragment.fixturesController.matchPosition
+                val pos = fragment.fixturesController.position
                 fragment.selectedPosition = pos
                 // NO_POSITION means there is no match position, so scrolling is skipped.
                 if (pos != RecyclerView.NO_POSITION) {
                     fragment.recyclerView.scrollToPosition(pos)
                 }
-                fragment.presenter.bindFixtureSummary(fragment.summaryBottomView, fragment.fixturesController.currentCompetition)
-                fragment.presenter.bindFixtureSummary(fragment.summaryTopView, fragment.fixturesController.currentCompetition)
+                fragment.presenter.bindFixtureSummary(fragment.summaryBottomView, fragment.fixturesController.currentMatch)
+                fragment.presenter.bindFixtureSummary(fragment.summaryTopView, fragment.fixturesController.currentMatch)
             }
         }
     }
 
-    override fun subscribe(emitter: MaybeEmitter<Any>) {
+    override fun subscribe(emitter: m_2<Any>) {
         // Only 0 and 1 are special cases. Every other kind takes the PushStore path.
         when (kind) {
             0 -> {
                 val loader = target as BaseTeamLoader
-                val localList = ArrayList<Any>(0)
+                val localList = ArrayList<ListItem>(0)
                 loader.repository.getNewsCategories()
                         .subscribeOn(Schedulers.io())
                         .toObservable()
@@ -67,8 +67,8 @@ class TaskDispatcher(val target: Any, val kind: Int) : Consumer<Any>, MaybeOnSub
             }
             1 -> {
                 val store = target as MatchChatStore
-                val localList = ArrayList<Any>(0)
-                val listener = LineupPredictionListener(localList, emitter, store)
+                val localList = ArrayList<ListItem>(0)
+                val listener = LineupPredictionListener(localList, emitter as pc.d_2.a_2<List<ListItem>>, store)
                 val context = store.context
                 var userId = CartStorage.getString(context, "user_id")
                 val userUuid = CartStorage.getString(context, "user_uuid")
@@ -86,18 +86,18 @@ class TaskDispatcher(val target: Any, val kind: Int) : Consumer<Any>, MaybeOnSub
                 if (userId.isEmpty()) {
                     listener.onError()
                 } else {
-                    val authClient = store.authClient
-                    if (authClient != null && authClient.isSignedIn()) {
+                    val authClient = store.authSession
+                    if (authClient != null && authClient.isAuthenticated()) {
                         authClient.requestToken()
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(AuthTokenHandler(store, userId, listener), LineupErrorForwarder(listener))
                     } else {
-                        val userApi = store.userApi
+                        val userApi = store.lineupRepository
                         if (userApi != null) {
-                            userApi.register(userId, userId, "")
+                            userApi.loadLineupPredictionList(userId, userId, "")
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(Schedulers.computation())
-                                    .subscribe(ListCallbackForwarder(listener), CallbackErrorForwarder(listener))
+                                    .subscribe(ListCallbackForwarder(listener), LineupErrorForwarder(listener))
                         }
                     }
                 }
@@ -126,7 +126,8 @@ class TaskDispatcher(val target: Any, val kind: Int) : Consumer<Any>, MaybeOnSub
                     synchronized(store.lock) {
                         store.lastSent.put(key, time)
                     }
-                    emitter.onSuccess("ok")
+                    emitter.onNext("ok")
+                    emitter.onComplete()
                     return
                 }
                 // onError is terminal for the emitter, so the following onComplete has no effect.

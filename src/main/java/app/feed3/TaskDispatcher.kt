@@ -1,5 +1,6 @@
 package app.feed3
 
+import adapter.ListItem
 import android.view.View
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.m_2
@@ -49,15 +50,15 @@ class TaskDispatcher(
          else -> {
             val fragment = this.target as ObtaRaFragment
             @Suppress("UNCHECKED_CAST")
-            val list = value as List<Match>
+            val list = value as List<ListItem>
             // An empty list shows noContentView and leaves the adapter's items and the content
             // unchanged.
             if (list.size == 0) {
                fragment.noContentView.setVisibility(View.VISIBLE)
             } else {
                fragment.noContentView.setVisibility(View.GONE)
-               fragment.adapter.setItems(list)
-               fragment.showContent()
+               fragment.adapter!!.setItems(list)
+               fragment.hideAndCancelTimer()
             }
          }
       }
@@ -86,15 +87,15 @@ class TaskDispatcher(
                val sourceEmitter = emitter as CreateSource.SourceEmitter<Any?>
                val onFeed = Callbacks2(repository, sourceEmitter)
                val onFeedConsumer = androidx.paging.a_2(1, onFeed)
-               val onError = FalseOnErrorHandler(sourceEmitter)
+               val onError = FalseOnErrorHandler2(sourceEmitter as CreateSource.SourceEmitter<Boolean>)
                val onErrorConsumer = androidx.paging.b_2(1, onError)
                source.a(CallbackSink(onFeedConsumer, onErrorConsumer, noAction))
             }
          }
          1 -> {
             val manager = this.target as PredictionManager
-            val list = ArrayList<Any?>(0)
-            val callback = ScorePredictionListCallback(list, emitter as CreateSource.SourceEmitter<Any?>, manager)
+            val list = ArrayList<ListItem>(0)
+            val callback = ScorePredictionListCallback(list, emitter as CreateSource.SourceEmitter<List<ListItem>>, manager)
             val context = manager.context
             var userId = PrefsHelper.getString(context, "user_id")
             val userUuid = PrefsHelper.getString(context, "user_uuid")
@@ -120,18 +121,18 @@ class TaskDispatcher(
                if (accountClient != null && accountClient.isAuthenticated()) {
                   val observable = accountClient.requestToken().p(SchedulerSet.ioScheduler)
                   val onToken = AuthTokenSubscriber(manager, userId, callback)
-                  val onTokenConsumer = SelectedConsumer(9, onToken)
+                  val onTokenConsumer = androidx.paging.a_2(9, onToken as Function1<Any?, Any?>)
                   val onError = OptionalErrorForwarder(callback)
-                  val onErrorConsumer = androidx.paging.a_2(9, onError)
+                  val onErrorConsumer = androidx.paging.a_2(9, onError as Function1<Any?, Any?>)
                   observable.c(CallbackObserver(onTokenConsumer, onErrorConsumer, noAction))
                } else {
                   val predictionStore = manager.predictionStore
                   if (predictionStore != null) {
                      val observable = predictionStore.loadScorePredictionList(userId, userId, "").p(SchedulerSet.ioScheduler).l(SchedulerSet.resultScheduler)
                      val onList = ListForwarder(callback)
-                     val onListConsumer = androidx.paging.b_2(13, onList)
+                     val onListConsumer = androidx.paging.b_2(13, onList as Function1<Any?, Any?>)
                      val onError = ErrorForwarder(callback)
-                     val onErrorConsumer = androidx.paging.c(10, onError)
+                     val onErrorConsumer = androidx.paging.c(10, onError as Function1<Any?, Any?>)
                      observable.c(CallbackObserver(onListConsumer, onErrorConsumer, noAction))
                   }
                }
