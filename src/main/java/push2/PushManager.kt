@@ -66,7 +66,7 @@ class PushManager constructor(val context: Context) {
     fun registerDevice2(registerDeviceData: RegisterDeviceData) : l_2<RegistrationResult>? {
         return storage?.let{
             val tag = AppLogger.tag
-            io.reactivex.i_2.wrapSource(io.reactivex.Maybe.create(TaskDispatcher(it, 2))).g().p(Schedulers.io).let { deviceIdObservable ->
+            Callbacks<Any>(TaskDispatcher(it, 2)).p(Schedulers.io).let { deviceIdObservable ->
                 deviceIdObservable.i(
                     io.reactivex.functions.Function<Any, io.reactivex.o_2<RegistrationResult>> { ok -> d_2(16, RegisterCall(it, tag, registerDeviceData)).apply(ok) as io.reactivex.o_2<RegistrationResult> }
                     ,false).i(CallbackAdapter(14, RegistrationIdMapper(it)) as io.reactivex.functions.Function<RegistrationResult, io.reactivex.o_2<RegistrationResult>>, false)
