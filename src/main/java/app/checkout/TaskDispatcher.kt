@@ -13,7 +13,7 @@ import de.galvovio.west_ham_united.ui.fixtures.FixturesListFragment
 import adapter.ListItem
 import io.reactivex.m_2
 import io.reactivex.n_2
-import io.reactivex.functions.Consumer
+import functions.ConsumerCallback
 import io.reactivex.schedulers.Schedulers
 import push2.PushStore
 import stats.labels.Defaults
@@ -24,7 +24,7 @@ import java.util.Calendar
  * One class serves many callbacks. kind selects the behaviour, and target must have the type that
  * kind expects or the cast throws ClassCastException.
  */
-class TaskDispatcher(val target: Any, val kind: Int) : Consumer<Any>, n_2<Any> {
+class TaskDispatcher(val target: Any, val kind: Int) : ConsumerCallback<Any>, n_2<Any> {
 
     override fun accept(value: Any) {
         when (kind) {

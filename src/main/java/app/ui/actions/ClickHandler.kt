@@ -12,12 +12,12 @@ import app.checkout.OrderReceivedFunction
 import app.checkout.PriceSummaryPresenter
 import app.checkout.RedeemBrataRexErrorHandler
 import app.checkout.TaskDispatcher
-import app.consumers.ConsumerAdapter
+import app.permission.ConsumerAdapter
 import app.environment.AppEnvironment
 import app.firebase.AnalyticsHolder
 import app.login2.LoginFragment2
 import app.news.NewsRetryListener
-import app.numbers.NumberParser
+import app.util.NumberParser
 import app.analytics.ReportStore
 import app.calteza.FilterFragment
 import app.tracking.UtmTracker
@@ -103,7 +103,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                     // nothing is added to disposables.
                     val observer = presenter.repository.observeLoginEvents()?.let { maybe ->
                         val callbackObserver = CallbackObserver(
-                            ConsumerAdapter(LoginSsoAccountTypeHandler(presenter), 19),
+                            ConsumerAdapter(19, LoginSsoAccountTypeHandler(presenter) as Function1<Any?, Any?>),
                             TaskDispatcher(LoginSsoGenericErrorHandler(presenter), 14),
                             RxFunctions.emptyAction
                         )
@@ -140,7 +140,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
             }
             8 -> {
                 val checkoutActivity = target as ShopCheckoutActivity
-                val presenter = checkoutActivity.paymentPresenter
+                val presenter = checkoutActivity.orderPresenter
                 if (presenter != null) {
                     // The cancel prompt is shown before the order request, even when createOrder
                     // returns null.
@@ -148,7 +148,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                     val observer = presenter.repository.createOrder()?.let { maybe ->
                         val callbackObserver = CallbackObserver(
                             ConsumerDispatcher(OrderReceivedFunction(presenter), 3),
-                            ConsumerAdapter(ErrorReportFunction(presenter), 7),
+                            ConsumerAdapter(7, ErrorReportFunction(presenter) as Function1<Any?, Any?>),
                             RxFunctions.emptyAction
                         )
                         maybe.p(SchedulerProvider.backgroundScheduler).l(MainThreadSchedulers.main()).c(callbackObserver)
@@ -232,7 +232,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                         val observer = it.router.redeemBrataRex(amount)?.let { maybe ->
                             val callbackObserver = CallbackObserver(
                                 ConsumerDispatcher(CartUpdateHandler(it), 2),
-                                ConsumerAdapter(RedeemBrataRexErrorHandler(it), 6),
+                                ConsumerAdapter(6, RedeemBrataRexErrorHandler(it) as Function1<Any?, Any?>),
                                 RxFunctions.emptyAction
                             )
                             // Unlike the other requests in this listener, this one is given
@@ -278,7 +278,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                 val contextHolder = target as ContextHolder2
                 val url = "https://social.example/club"
                 val tracker = UtmTracker(contextHolder.context)
-                tracker.openUrl(url)
+                tracker.trackLink(url)
             }
             else -> {
                 // This branch handles every id not listed above.

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import android.os.Build
 import android.view.View
 import browser.BrowserSupport
-import callbacks.IndexedConsumer
+import app.league.IndexedConsumer
 import app.analytics.ReportStore as CcaTracker
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.brivolix.amg_playkit.controls.AMGPlayKitStandardControl
@@ -32,9 +32,9 @@ import privacy.PrivacyPolicyView
 import productdialogs.ProductInfoDialog
 import productdialogs.ProductOptionsDialog
 import shipping.ShippingMethodView
-import shopping.CartErrorHandler
-import shopping.CartLoadedHandler
-import shopping.ConsumerAdapter
+import app.checkout.NetworkErrorHandler
+import app.checkout.CartLoadedHandler
+import app.permission.ConsumerAdapter
 import app.analytics.AnalyticsConfig as TrackingConfig
 import trackselection.TrackOverrides
 import views.ScreenView
@@ -119,7 +119,7 @@ class ClickDispatcher : View.OnClickListener {
                                 it.category = "events"
                                 it.label = "club"
                                 it.action = "link"
-                                it.setIdentifier1("https://www.club.example/advent-calendar")
+                                it.identifier1 = "https://www.club.example/advent-calendar"
                                 CcaTracker.instance?.track(it)
                             }
                         }
@@ -175,13 +175,13 @@ class ClickDispatcher : View.OnClickListener {
                 (receiver as ShopCartActivity).let {
                     val presenter = receiver.presenter
                     if (presenter != null) {
-                        presenter.view?.showLoading()
+                        presenter.view?.showItemsLoading()
                         var observer: CallbackObserver<*>? = null
-                        val cartRequest = presenter.repository.fetchCart()
+                        val cartRequest = presenter.repository.getCart()
                         if (cartRequest != null) {
                             val scheduledRequest = cartRequest.p(WorkSchedulers.io).l(MainThreadSchedulers.mainThread())
-                            val onCartLoaded = ConsumerAdapter(CartLoadedHandler(presenter), 1)
-                            val onCartError = IndexedConsumer(27, CartErrorHandler(presenter))
+                            val onCartLoaded = ConsumerAdapter(1, CartLoadedHandler(presenter) as Function1<Any?, Any?>)
+                            val onCartError = IndexedConsumer(27, NetworkErrorHandler(presenter))
                             observer = CallbackObserver(onCartLoaded, onCartError, FunctionDefaults.emptyAction)
                             scheduledRequest.c(observer)
                         }
@@ -229,7 +229,7 @@ class ClickDispatcher : View.OnClickListener {
                 (receiver as PrivacyPolicyView).let {
                     val context = receiver.context
                     BrowserSupport.prepare(context)
-                    TrackingConfig.current.trackLink("https://www.club.example/privacy-policy")
+                    analytics.AnalyticsManager.trackLinkOpened("https://www.club.example/privacy-policy")
                     LinkOpener(context).open("https://www.club.example/privacy-policy")
                 }
             }

@@ -1,7 +1,9 @@
 package app.ui.handlers
 
 import address.ComponentDelegate
-import analytics.Analytics
+import analytics.AnalyticsManager
+import app.analytics.AnalyticsConfig
+import app.analytics.ReportStore
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
@@ -10,8 +12,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import auth.status.LoginPresenter
 import app.device.UrlOpener as LinkOpener
-import ccaclient.CcaClient
-import ccaevents.CcaEventStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.brivolix.amg_playkit.controls.AMGPlayKitStandardControl
@@ -42,8 +42,8 @@ import news.stories.NewsStoryFragment
 import othermedia.android.clubcast_lib.browserLogin.FensatroBrowser
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
 import app.player.VideoPlayerFragment
-import stadium.DialogButtonListener
-import stadium.DirectionsChoiceListener
+import dialogs.DismissClickListener as DialogButtonListener
+import app.handlers.MapAppChooser as DirectionsChoiceListener
 import app.firebase.AnalyticsHolder
 import widgets.ActionBanner
 
@@ -106,14 +106,13 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
                 val fragment = target as HammerFragment
                 // The quizzes screen opens first, whether or not any tracking is enabled.
                 fragment.startActivity(Intent(fragment.context, QuizzesActivity::class.java))
-                val tracker = Analytics.tracker
+                val tracker = AnalyticsConfig.flags
                 // The two trackers are checked separately, so one click can reach both, one or
                 // neither.
                 if (tracker.ccaEnabled) {
                     val data = CcaEventData()
                     androidx.collection.a_2.f(data, "events", "more", "quizzes_link")
-                    CcaEventStore.events
-                    CcaClient.instance?.sendEvent(data)
+                    ReportStore.instance?.saveEvent(data)
                 }
                 if (tracker.firebaseEnabled) {
                     val eventName = android.support.v4.media.f_2.d(
@@ -129,7 +128,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
                 val activity = target as StadiumMapActivity
                 val builder = AlertDialog.Builder(activity, R.style.MyDialogTheme)
                 builder.setTitle("Directions:")
-                builder.setItems(activity.directions, DirectionsChoiceListener(activity))
+                builder.setItems(activity.mapAppNames, DirectionsChoiceListener(activity))
                 builder.setNegativeButton("Dismiss", DialogButtonListener(0))
                 val dialog: Dialog = builder.create()
                 dialog.show()
@@ -139,22 +138,22 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
             }
             8 -> {
                 val dialog = target as SetPasswordDialog
-                val password = dialog.binding.passwordEditText.text.toString()
-                val confirmation = dialog.binding.confirmPasswordEditText.text.toString()
+                val password = dialog.binding.secondInput.text.toString()
+                val confirmation = dialog.binding.thirdInput.text.toString()
                 // A 7-character password shows only the length error, even when the confirmation
                 // differs. The match error appears only after the length check passes.
                 val isLongEnough = password.isNotEmpty() && password.length >= 8
                 val matches = password.isNotEmpty() && password == confirmation
                 if (!isLongEnough) {
-                    SetPasswordDialog.showError(dialog, "Password should be at least 8 characters long")
+                    SetPasswordDialog.showErrorDialog(dialog, "Password should be at least 8 characters long")
                 } else if (!matches) {
-                    SetPasswordDialog.showError(dialog, "Passwords do not match.")
+                    SetPasswordDialog.showErrorDialog(dialog, "Passwords do not match.")
                 }
                 // The listener is called only when both checks pass. The password is read again
                 // from the field at that point.
                 if (isLongEnough && matches) {
-                    val newPassword = dialog.binding.passwordEditText.text.toString()
-                    dialog.listener.onPasswordSet(newPassword)
+                    val newPassword = dialog.binding.secondInput.text.toString()
+                    dialog.listener.onNewPasswordEntered(newPassword)
                 }
             }
             9 -> {
@@ -229,7 +228,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
                 context.startActivity(Intent(context, AppCreditsActivity::class.java))
             }
             16 -> {
-                (target as ShopCartActivity).proceedToCheckout()
+                (target as ShopCartActivity).showCheckout()
             }
             17 -> {
                 val activity = target as ShopCheckoutActivity
@@ -238,8 +237,8 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
             18 -> {
                 val settingsView = target as AccountSettingsView
                 // The link is tracked before it is opened.
-                Analytics.tracker.trackLink("https://www.club.example/request-deletion")
-                LinkOpener(settingsView.activity).open("https://www.club.example/request-deletion")
+                AnalyticsManager.trackLinkOpened("https://www.club.example/request-deletion")
+                LinkOpener(settingsView.context).open("https://www.club.example/request-deletion")
             }
             19 -> {
                 val socialLinksView = target as SocialLinksView
