@@ -80,7 +80,7 @@ class RankingBinder(context: Context) {
                 // Density buckets: 480+ dpi gives "3x", 320–479 gives "2x", and anything lower
                 // gives "1x". For example, 440 dpi maps to "2x".
                 val boxStr: String = if (densityDpi >= 480) "3x" else if (densityDpi >= 320) "2x" else "1x"
-                crestUrls.buildCrestUri(box, boxStr, contestantId)
+                crestUrls.buildCrestUrl(box, boxStr, contestantId)
             }
             ImageLoader.loadImage(ivImage, crestUri, R.drawable.ic_fall_back_crest_small, null, null)
         }
