@@ -13,7 +13,9 @@ abstract class CrestUrlBuilder(context: Context?, private val baseUrl: String) {
      * means light mode.
      */
     private val darkMode = context != null && context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
-    private val densityDpi = context?.resources?.displayMetrics?.densityDpi ?: DisplayMetrics.DENSITY_DEFAULT
+    val densityDpi = context?.resources?.displayMetrics?.densityDpi ?: DisplayMetrics.DENSITY_DEFAULT
+    val darkModeEnabled: Boolean
+        get() = darkMode
     private val contestantCache = ContestantCache
 
     abstract fun metaconfigurationRepository(): MetaconfigurationRepository?
