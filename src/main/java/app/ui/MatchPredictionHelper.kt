@@ -15,13 +15,11 @@ import app.feed.FeedStoreHelper
 import app.feed3.PredictionManager
 import app.feed5.MatchDetailItem
 import app.firebase.AnalyticsHolder
-import app.format.DateFormats
+import app.time.DateFormatter as DateFormats
 import app.images.ImageLoader
 import app.disposable.DisposableBag
 import app.rx.functions.RxFunctions
 import app.rx.ConsumerObserver
-import app.threads.BackgroundThreads
-import app.threads.main.UiThread
 import app.ui.actions.ClickListener2 as SwitchClickListener
 import app.util.DensityUtils
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
@@ -101,14 +99,14 @@ class MatchPredictionHelper(val context: Context) {
         if (predictor != null) {
             val observer = ConsumerObserver(
                 androidx.paging.a_2(24, PredictionSectionUpdater(sectionItem, this, predictor, match)),
-                androidx.paging.b_2(28, HideViewOnError(sectionItem)),
+                androidx.paging.b_2(28, HideViewOnError(sectionItem) as Function1<Any?, Any?>),
                 RxFunctions.emptyAction
             )
             // State is produced on the background scheduler and delivered on the UI thread, where
             // the views are changed.
             predictor.state
-                .p(BackgroundThreads.scheduler)
-                .l(UiThread.scheduler())
+                .p(td.a_2.c)
+                .l(fc.a_2.a())
                 .c(observer)
             // Kept in the bag so the next bind cancels it.
             disposables.add(observer)
@@ -208,7 +206,7 @@ class MatchPredictionHelper(val context: Context) {
             
             // A stored prediction preselects the pickers. Its home and away must both be set, or
             // the !! throws.
-            predictor?.predictionData?.prediction?.let { prediction ->
+            predictor?.prediction?.prediction?.let { prediction ->
                 predictorView.setHomeNumberPickerPosition(prediction.home!!)
                 predictorView.setAwayNumberPickerPosition(prediction.away!!)
             }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  */
 class PredictorCallback(
     val predictorView: WbaScorePredictorView,
-    val dialogRef: Ref.ObjectRef<AlertDialog?>,
+    val dialogRef: Ref.ObjectRef<out AlertDialog?>,
     val host: MatchPredictionHelper
 ) : MatchPredictor.PredictionCallback {
     override fun onSuccess() {

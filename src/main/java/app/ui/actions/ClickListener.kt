@@ -1,16 +1,16 @@
 package app.ui.actions
 
-import account.FixturesView
+import app.ui.MatchPredictionHelper as FixturesView
 import account.LinkItemView
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import listing.ListingAdapter
 import listingitems.ListingSection
 import matches.MatchesAdapter
-import orders.OrderFragment
+import app.news.NewsArticleFragment as OrderFragment
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
-import quiz.QuizSummaryAdapter
-import quizmodels.QuizSummary
+import app.quiz.QuizFragment
+import app.feed5.Item_Quiz_item
 import shopadapters.ProductsAdapter
 import shopcontracts.RedemptionListener
 import shoplisteners.CategoryClickListener
@@ -44,7 +44,8 @@ class ClickListener(
                 val snackbar = on as Snackbar
                 val listener = withArg as View.OnClickListener
 
-                Snackbar.a(snackbar, listener, view)
+                listener.onClick(view)
+                snackbar.dismiss()
             }
 
             2 -> {
@@ -68,7 +69,7 @@ class ClickListener(
                 // actionHandler must be set; the order string may be null and is passed on as is.
                 val order = withArg as String?
 
-                disputeFragment.actionHandler!!.c(4, order)
+                disputeFragment.connectivityHelper!!.startVideoPlayer(order)
             }
 
             5 -> {
@@ -101,17 +102,17 @@ class ClickListener(
             }
 
             9 -> {
-                val listener = on as QuizSummaryAdapter.Listener?
-                val item = withArg as QuizSummary.Item
+                val listener = on as QuizFragment.QuizFormListener?
+                val item = withArg as Item_Quiz_item.QuizSummaryItem
 
-                listener?.onQuizSelected(item.quiz)
+                listener?.showSubmissionForm(item.quizEntity)
             }
 
             else -> {
                 val fragment = on as FixturesView
                 val match = withArg as Match
 
-                fragment.openMatch(match)
+                fragment.showPredictorDialog(match)
             }
         }
     }
