@@ -19,7 +19,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.score_predicti
 class MatchPredictor(val context: Context) {
     var match: Match? = null
     var prediction: ScorePredictionData? = null
-    private val state: BehaviorSubject<Int>
+    val state: BehaviorSubject<Int>
 
     /**
      * Read by updateState; as a plain field, Java callers set it directly.
