@@ -105,9 +105,9 @@ class MatchPredictionHelper(val context: Context) {
             // State is produced on the background scheduler and delivered on the UI thread, where
             // the views are changed.
             predictor.state
-                .p(td.a_2.c)
-                .l(fc.a_2.a())
-                .c(observer)
+                .subscribeOn(td.a_2.c)
+                .observeOn(fc.a_2.a())
+                .subscribe(observer)
             // Kept in the bag so the next bind cancels it.
             disposables.add(observer)
         } else {

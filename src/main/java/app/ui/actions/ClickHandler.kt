@@ -135,7 +135,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                 presenter?.let {
                     it.view?.clearStoredValue(currentFilter)
                     it.handleStatus(currentFilter)
-                    it.loadList(currentFilter)
+                    it.loadList(currentFilter!!)
                 }
             }
             8 -> {
