@@ -19,9 +19,9 @@ import com.google.common.collect.ImmutableSet
 import com.kaltura.android.exoplayer2.ui.c
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.brivolix.amg_playkit.controls.AMGPlayKitStandardControl
-import consumers.FailureConsumer
-import consumers.ResultConsumer
-import consumers.SuccessConsumer
+import androidx.paging.b_2 as FailureConsumer
+import androidx.paging.c as ResultConsumer
+import androidx.paging.a_2 as SuccessConsumer
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.TestActivity
 import de.galvovio.west_ham_united.serviceLiveStream.ServiceForegroundVideo
@@ -50,10 +50,10 @@ import rxdefaults.RxDefaults
 import schedulers.SchedulersIo
 import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
 import shopcontracts.ShopCategoryView
-import shoppresenters.ActionConsumer
+import app.common.IndexedConsumer as ActionConsumer
 import shoppresenters.AddToCartErrorHandler
 import shoppresenters.AddToCartSuccessHandler
-import shoppresenters.ErrorConsumer
+import app.league.IndexedConsumer as ErrorConsumer
 import shoppresenters.PaymentErrorHandler
 import shoppresenters.PaymentMethodsHandler
 import app.tracking.UtmTracker
@@ -75,7 +75,7 @@ class ClickListener2(
             }
 
             1 -> {
-                WebDialog.a(on as WebDialog, view)
+                (on as WebDialog).cancel()
             }
 
             2 -> {
@@ -300,7 +300,7 @@ class ClickListener2(
                         val request = interactor.addToCart(p.selection)
                         if (request != null) {
                             observer = ConsumerObserver(
-                                FunctionConsumer(AddToCartSuccessHandler(p), 9),
+                                FunctionConsumer(9, AddToCartSuccessHandler(p)),
                                 ActionConsumer(AddToCartErrorHandler(p), 7),
                                 RxDefaults.emptyAction
                             )

@@ -19,21 +19,21 @@ import app.analytics.AnalyticsConfig as AnalyticsSettings
 import de.galvovio.west_ham_united.ui.hammer.HammerFragment
 import de.galvovio.west_ham_united.ui.leagueTable.league_carousel.LeagueCarouselActivity
 import de.galvovio.west_ham_united.ui.login_register.CodeVerificationActivity
-import de.galvovio.west_ham_united.ui.login_register.TextEntryDialog
+import de.galvovio.west_ham_united.ui.login_register.SetPasswordDialog as TextEntryDialog
 import de.galvovio.west_ham_united.ui.scorePredictors.MatchPredictorListActivity
 import de.galvovio.west_ham_united.ui.settings.SettingsActivity
 import de.galvovio.west_ham_united.ui.shop.checkout.ShopCheckoutActivity
 import de.galvovio.west_ham_united.ui.shop.checkout.addressForm.ShopBillingAddressDetailsFormActivity
 import environment.EnvironmentConfig
-import footer.SocialLinkHolder
-import footer.TermsLinkHolder
+import app.ui.ContextHolder2 as SocialLinkHolder
+import app.ui.AccountSettingsView as TermsLinkHolder
 import kotlin.jvm.internal.Ref
 import app.device.UrlOpener as LinkOpener
-import more.MoreFragment
+import androidx.fragment.app.Fragment as MoreFragment
 import othermedia.android.clubcast_lib.browserLogin.FensatroBrowser
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuantitySelector
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
-import player.VideoPlayerController
+import app.player.VideoPlayerFragment as VideoPlayerController
 import app.login2.RegisterFragment
 import app.analytics.ReportStore as CcaTracker
 
@@ -53,7 +53,7 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
                 val delegate = target as ViewDelegate
                 (delegate as DefaultViewDelegate).handleEvent(ClickEvent())
             }
-            1 -> ToolTipPopup.c(target as ToolTipPopup, view)
+            1 -> (target as ToolTipPopup).dismiss()
             2 -> SearchView.g(target as SearchView, view)
             3 -> {
                 val control = target as AMGPlayKitStandardControl
@@ -92,8 +92,8 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
             6 -> {
                 val dialog = target as TextEntryDialog
                 // The text is passed on exactly as typed, including when empty.
-                val text = dialog.binding.inputField.text.toString()
-                dialog.listener.onSubmit(text)
+                val text = dialog.binding.firstInput.text.toString()
+                dialog.listener.onExistingPasswordEntered(text)
             }
             7 -> {
                 val activity = target as CodeVerificationActivity
@@ -113,11 +113,11 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
                 val password = fragment.binding.passwordInput.text.toString()
                 val confirmPassword = fragment.binding.confirmPasswordInput.text.toString()
                 // The date of birth is sent as typed and is never validated.
-                val dateOfBirth = fragment.binding.dateOfBirthInput.text.toString()
+                val dateOfBirth = fragment.binding.dobInput.text.toString()
                 val presenter = fragment.presenter
                 if (presenter != null) {
-                    val locale = fragment.getLocale()
-                    val registerView = presenter.view
+                    val locale = fragment.getUserLocale()
+                    val registerView = presenter.listView
                     // Errors from the last attempt are cleared. Every field is then checked, so
                     // all failing fields show errors together rather than just the first.
                     registerView?.clearErrors()
@@ -146,10 +146,10 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
                     // Register runs only when all five checks pass.
                     if (emailValid && firstNameValid && lastNameValid && passwordValid && confirmPasswordValid) {
                         registerView?.showLoading()
-                        val interactor = presenter.interactor
+                        val interactor = presenter.model
                         // The email_register trace spans the register call.
                         interactor.startTrace("email_register")
-                        presenter.interactor.register(email, password, firstName, lastName, dateOfBirth, locale)
+                        presenter.model.register(email, password, firstName, lastName, dateOfBirth, locale)
                         interactor.stopTrace()
                     }
                 }
@@ -173,7 +173,7 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
                 val context = holder.context
                 BrowserSupport.prepare(context)
                 // The same URL is logged and then opened, so keep both strings in step.
-                AnalyticsSettings.current.logLinkOpened("https://www.club.example/footer/pages/terms-condition")
+                analytics.AnalyticsManager.trackLinkOpened("https://www.club.example/footer/pages/terms-condition")
                 LinkOpener(context).open("https://www.club.example/footer/pages/terms-condition")
             }
             13 -> {

@@ -37,7 +37,7 @@ import app.login2.RegisterFragment
 import login.RegisterFragmentCallback
 import matches.MatchLabels
 import app.ui.AccountSettingsView
-import navigation.SocialLinksView
+import app.ui.ContextHolder2 as SocialLinksView
 import news.stories.NewsStoryFragment
 import othermedia.android.clubcast_lib.browserLogin.FensatroBrowser
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
@@ -242,7 +242,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
             }
             19 -> {
                 val socialLinksView = target as SocialLinksView
-                LinkOpener(socialLinksView.activity).open("https://www.instagram.com/club/")
+                LinkOpener(socialLinksView.context).open("https://www.instagram.com/club/")
             }
             20 -> {
                 (target as FensatroBrowser).finish()
