@@ -30,7 +30,6 @@ import othermedia.retail.apollo.fragment.ShoppingCart
 import rxinternal.FunctionHelpers
 import app.rx.ConsumerObserver as CallbackObserver
 import rxschedulers.SchedulerProvider
-import uischedulers.UiScheduler
 
 // kind selects which click action is performed with host and item
 class ClickActionListener(val kind: Int,
@@ -75,12 +74,12 @@ class ClickActionListener(val kind: Int,
             4 -> {
                 val activity = host as CodeVerificationActivity
                 val binding = item as TextEntryBinding
-                val newPasswordTextField = binding.passwordInput
+                val newPasswordTextField = binding.firstInput
                 var isValid = false
                 val presenter = activity.presenter
                 if (presenter != null) {
                     val password = newPasswordTextField.text.toString()
-                    val confirmation = binding.confirmPasswordInput.text.toString()
+                    val confirmation = binding.secondInput.text.toString()
                     // The password needs at least 8 characters and must equal the confirmation.
                     // The length error is shown first, so a short, mismatched entry only reports
                     // length.
@@ -88,9 +87,9 @@ class ClickActionListener(val kind: Int,
                     val isMatching = password.isNotEmpty() && password == confirmation
                     val passwordView = presenter.view
                     if (!isLongEnough) {
-                        passwordView?.showInvalidPasswordError()
+                        passwordView?.openSettings()
                     } else if (!isMatching) {
-                        passwordView?.showPasswordMismatchError()
+                        passwordView?.openNotifications()
                     }
                     isValid = isLongEnough && isMatching
                 }
@@ -100,7 +99,7 @@ class ClickActionListener(val kind: Int,
                     val currentPresenter = activity.presenter
                     if (currentPresenter != null) {
                         val password = newPasswordTextField.text.toString()
-                        currentPresenter.view?.showLoading()
+                        currentPresenter.profileView.showLoading()
                         currentPresenter.interactor.submitPassword(password)
                     }
                     activity.alertDialogSetNewPassword?.dismiss()
@@ -120,15 +119,15 @@ class ClickActionListener(val kind: Int,
                     val newQuantity = activity.selectedQuantity
                     val skuString = cartItem?.cartItem?.product?.cartProduct?.sku
                     LogHelper.logConcat("updateProductQuantity ", skuString, "aaa")
-                    presenter.view?.showLoading()
+                    presenter.view?.showItemsLoading()
                     // A null item or uid sends an empty uid to the repository.
                     val uid = cartItem?.cartItem?.uid ?: ""
                     val request = presenter.repository.updateQuantity(uid, newQuantity.toDouble())
                     if (request != null) {
-                        val scheduled = request.p(SchedulerProvider.worker).l(UiScheduler.get())
+                        val scheduled = request.p(SchedulerProvider.worker).l(fc.a_2.a())
                         val observer = CallbackObserver<ShoppingCart>(
-                            CaseConsumer(24, CartLoadedHandler(presenter)),
-                            androidx.paging.d_2(25, ProductErrorHandler(presenter)),
+                            CaseConsumer(24, CartLoadedHandler(presenter) as Function1<Any?, Any?>),
+                            androidx.paging.d_2(25, ProductErrorHandler(presenter) as Function1<Any?, Any?>),
                             FunctionHelpers.emptyAction
                         )
                         scheduled.c(observer)
