@@ -97,7 +97,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
             }
             4 -> {
                 val activity = target as TestActivity
-                ServiceForegroundVideo.start(
+                ServiceForegroundVideo.startIfNotRunning(
                     activity,
                     "http://as-hls-ww-live.akamaized.net/pool_904/live/ww/bbc_radio_one/bbc_radio_one.isml/bbc_radio_one-audio%3d48000.norewind.m3u8"
                 )
@@ -257,9 +257,9 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
                 // Portrait is requested before the toggle, for both entering and leaving
                 // fullscreen.
                 if (fragment.isFullscreen) {
-                    fragment.exitFullscreen()
+                    fragment.exitFullScreen()
                 } else {
-                    fragment.enterFullscreen()
+                    fragment.enterFullScreen()
                 }
             }
         }
