@@ -82,6 +82,8 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
     private var castStateListener: androidx.constraintlayout.core.state.b_2? = null
 
     private var isFullScreen = false
+    val isFullscreen: Boolean
+        get() = isFullScreen
     private var fullScreenEnabled = true
     private var savedSystemUiVisibility: Int? = null
 
