@@ -25,7 +25,7 @@ internal class ChoiceClickListener(
                     val answer = data as String
                     val questionId = question as String
                     // answer and question id are sent joined by a separator
-                    listener.onAction(
+                    feedListener.onAction(
                         1,
                         "$answer@###@$questionId"
                     )

@@ -21,7 +21,7 @@ class QuizItemClickListener(
             owner.activity as AppCompatActivity,
             R.id.video_frame,
             entryId,
-            isVideo = true,
+            true,
             quizMedia.fieldMediaCcVideoEntity.name,
             quizMedia.fieldMediaCcVideoEntity.fieldCcThumbnailImage.uriCc640x360,
             ImagePermissionListener(viewHolder)
