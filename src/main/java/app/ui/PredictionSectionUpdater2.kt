@@ -61,7 +61,7 @@ class PredictionSectionUpdater2(val container: View, val binder: MatchHeaderBind
                 val context = binder.context
                 // chatStore or chat may be null. Then no line-up loads, the adapter stays empty,
                 // and bindHeader receives null prediction data.
-                val chat = binder.chatStore?.getChatForMatch(context, match)
+                val chat = binder.repository?.getChatForMatch(context, match)
                 val predictionData = chat?.prediction
                 val iwIcon = container.findViewById<ImageView>(R.id.iw_icon_edit)
                 val predMakePrediction = container.findViewById<View>(R.id.container_bottom_make_prediction)
@@ -93,7 +93,7 @@ class PredictionSectionUpdater2(val container: View, val binder: MatchHeaderBind
                     binder.disposables.add(observer)
                 }
 
-                MatchHeaderBinder.bindHeader(container, predictionData)
+                MatchHeaderBinder.bindFormationLabels(container, predictionData)
                 // Locked in: both locked-in containers are shown and the make-prediction ones are
                 // hidden, with a closed lock icon.
                 containerMakePrediction.visibility = View.GONE
@@ -104,7 +104,7 @@ class PredictionSectionUpdater2(val container: View, val binder: MatchHeaderBind
             }
             3 -> {
                 val context = binder.context
-                val chat = binder.chatStore?.getChatForMatch(context, match)
+                val chat = binder.repository?.getChatForMatch(context, match)
                 val predictionData = chat?.prediction
                 val iwIcon = container.findViewById<ImageView>(R.id.iw_icon_edit)
                 val predMakePrediction = container.findViewById<View>(R.id.container_bottom_make_prediction)
@@ -133,7 +133,7 @@ class PredictionSectionUpdater2(val container: View, val binder: MatchHeaderBind
                     binder.disposables.add(observer)
                 }
 
-                MatchHeaderBinder.bindHeader(container, predictionData)
+                MatchHeaderBinder.bindFormationLabels(container, predictionData)
                 container.setOnClickListener(ClickActionListener(10, binder, match))
                 lvSection.setText("Edit prediction")
                 // Editable: the top shows the locked-in line-up, while the bottom keeps the

@@ -14,7 +14,7 @@ import news.stories.NewsStoryFragment
 import app.retail.adapter.RetailCategoryAdapter
 import app.retail.items.SubCategoryCarouselItem
 import app.retail.listeners.RetailListener
-import app.ui.MatchMarker
+import app.ui.MatchHeaderBinder as MatchMarker
 import app.viewbinding.TextEntryBinding
 import browser.CustomTabLauncher
 import carousel.PlayerCarouselItem
