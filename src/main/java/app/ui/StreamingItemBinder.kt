@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.garbefen.MatchCenterAdapter.StreamViewHolder
 import app.servicecheck.ServiceRunningChecker
-import app.ui.actions.LinkClickListener
+import app.ui.click.DispatchingClickListener as LinkClickListener
 import app.ui.click.DispatchingClickListener
 import app.util.DensityUtils
 import de.galvovio.west_ham_united.R
@@ -52,16 +52,16 @@ class StreamingItemBinder(context: Context) {
         // updatePlayState reads equalizerView, so bind must run first or that lateinit access
         // throws.
         equalizerView = holder.equalizer
-        if (serviceManager!!.isServiceRunning) {
-            DensityUtils.setTintedImage(holder.playIcon, R.drawable.ic_stopsingle, accentColor)
-            holder.statusText.setText("Now Playing")
-            holder.clickArea.setOnClickListener(
+        if (serviceManager!!.isServiceRunning()) {
+            DensityUtils.setTintedImage(holder.icon, R.drawable.ic_stopsingle, accentColor)
+            holder.label.setText("Now Playing")
+            holder.card.setOnClickListener(
                 DispatchingClickListener(9, this, holder)
             )
         } else {
-            DensityUtils.setTintedImage(holder.playIcon, R.drawable.ic_playsingle, accentColor)
-            holder.statusText.setText("Listen Live")
-            holder.clickArea.setOnClickListener(
+            DensityUtils.setTintedImage(holder.icon, R.drawable.ic_playsingle, accentColor)
+            holder.label.setText("Listen Live")
+            holder.card.setOnClickListener(
                 LinkClickListener(9, this, holder)
             )
         }
@@ -73,10 +73,10 @@ class StreamingItemBinder(context: Context) {
      */
     fun updatePlayState(holder: StreamViewHolder) {
         val checker = serviceManager!!
-        val running = checker.isServiceRunning
+        val running = checker.isServiceRunning()
         val ctx = checker.context
         if (running) {
-            DensityUtils.setTintedImage(holder.playIcon, R.drawable.ic_playsingle, accentColor)
+            DensityUtils.setTintedImage(holder.icon, R.drawable.ic_playsingle, accentColor)
             if (ctx != null) {
                 ctx.stopService(Intent(ctx, ServiceForegroundVideo::class.java))
             }
@@ -85,7 +85,7 @@ class StreamingItemBinder(context: Context) {
             // static frame image.
             equalizerView.setBackgroundResource(0)
             DensityUtils.setTintedImage(equalizerView, R.drawable.ic_frame0, null)
-            holder.statusText.setText("Listen Live")
+            holder.label.setText("Listen Live")
         } else {
             equalizerView.setBackgroundResource(R.drawable.animate_radio_equalizer)
             // This cast assumes animate_radio_equalizer inflates to an AnimationDrawable; any
@@ -98,8 +98,8 @@ class StreamingItemBinder(context: Context) {
             if (url != null && ctx != null) {
                 ServiceForegroundVideo.startIfNotRunning(ctx, url)
             }
-            DensityUtils.setTintedImage(holder.playIcon, R.drawable.ic_stopsingle, accentColor)
-            holder.statusText.setText("Now Playing")
+            DensityUtils.setTintedImage(holder.icon, R.drawable.ic_stopsingle, accentColor)
+            holder.label.setText("Now Playing")
         }
     }
 }
