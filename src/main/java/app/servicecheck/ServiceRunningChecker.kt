@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import de.galvovio.west_ham_united.serviceLiveStream.ServiceForegroundVideo
 
-class ServiceRunningChecker(private val context: Context?) {
+class ServiceRunningChecker(val context: Context?) {
 
     companion object {
         var instance:ServiceRunningChecker?=null
