@@ -9,7 +9,7 @@ import app.retail.items.FilterOptionItem
 import app.time.VideoListAdapter
 import app.viewholders.CountLabelViewHolder
 import content.VideoItemAdapter
-import filter.FilterOption
+import media.PlaylistItem as FilterOption
 import adapter.ListItem
 import listing.VideoGroup
 import retailevents.RetailCategoryListener
@@ -23,7 +23,7 @@ class ActionClickListener(val action: Int, val source: Any?, val target: Any?) :
     override fun onClick(view: View) {
         when(action){
             0->{
-                val filterHandler=source as CartRepository
+                val filterHandler=source as PlaylistAdapter
                 val filterOptionItem=target as FilterOption
                 // A null listener makes the click a no-op.
                 filterHandler.listener?.onItemSelected(filterOptionItem)
@@ -56,7 +56,7 @@ class ActionClickListener(val action: Int, val source: Any?, val target: Any?) :
             }
             5->{
                 val itemListener =source as ItemListener
-                val baseItem=target as ListItem.Entry
+                val baseItem=target as ListItem
                 itemListener.onItemClick(baseItem)
             }
             else->{
@@ -68,7 +68,7 @@ class ActionClickListener(val action: Int, val source: Any?, val target: Any?) :
                 // INVISIBLE rather than GONE keeps the indicator's space, so the row does not
                 // shift when toggled.
                 val visibility = if (filterOptionItem?.selected == true) View.VISIBLE else View.INVISIBLE
-                viewHolder.selectionIndicator.visibility = visibility
+                viewHolder.tick?.visibility = visibility
             }
         }
     }
