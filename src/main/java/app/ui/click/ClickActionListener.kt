@@ -106,7 +106,7 @@ class ClickActionListener(val kind: Int,
                 }
             }
             5 -> (host as ItemClickHost).listener?.onItemSelected((item as SummaryList.ItemSummary).entry)
-            6 -> (host as NewsStoryFragment).binding!!.c(4, item as String)
+            6 -> (host as NewsStoryFragment).imageLoader!!.startVideoPlayer(item as String)
             7 -> ((host as RetailCategoryAdapter).listener as RetailListener?)?.onCategoryClick((item as SubCategoryCarouselItem?)?.category)
             // Kind 8: the quantity is refreshed before being read, so the selected quantity is
             // current.
@@ -138,7 +138,7 @@ class ClickActionListener(val kind: Int,
                 }
             }
             // Kind 9: the item may be null and is passed on as is.
-            9 -> (host as ItemListener).onItemClick(item as ListItem.EntryItem?)
+            9 -> (host as ItemListener).onItemClick(item as adapter.ListItem?)
             else -> {
                 // Any kind other than 0 to 9 lands here. The lineup screen opens only when the
                 // match has a legacy id, which is passed as the "legacy_id" extra.
