@@ -48,7 +48,7 @@ class ItemClickListener(val kind: Int,
             // Kind 4: a null item or null listener skips the click, and a null product is passed
             // on as is.
             4 -> ((host as RetailCategoryAdapter).listener as RetailListener?)?.onProductClick((item as ProductItem?)?.product)
-            else -> (host as ItemListener).onItemClick(item as ListItem.HeaderItem?)
+            else -> (host as ItemListener).onItemClick(item as adapter.ListItem?)
         }
     }
 }
