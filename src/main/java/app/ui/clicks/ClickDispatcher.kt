@@ -31,7 +31,7 @@ import presenters.ScreenPresenter
 import privacy.PrivacyPolicyView
 import productdialogs.ProductInfoDialog
 import productdialogs.ProductOptionsDialog
-import shipping.ShippingMethodView
+import app.shipping.AvailableShippingMethodView as ShippingMethodView
 import app.checkout.NetworkErrorHandler
 import app.checkout.CartLoadedHandler
 import app.permission.ConsumerAdapter
@@ -195,9 +195,9 @@ class ClickDispatcher : View.OnClickListener {
             10 -> {
                 (receiver as ShippingMethodView).let {
                     receiver.setIsSelected(!receiver.selected)
-                    val shippingMethod = receiver.shippingMethod
+                    val shippingMethod = receiver.availableShippingMethod
                     if (shippingMethod != null) {
-                        receiver.listener?.onShippingMethodClicked(receiver, shippingMethod)
+                        receiver.onButtonListener?.onShippingMethodClicked(receiver, shippingMethod)
                     }
                 }
             }
