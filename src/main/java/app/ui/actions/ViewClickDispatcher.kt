@@ -187,7 +187,7 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
             }
             15 -> {
                 val selector = target as ProductQuantitySelector
-                selector.listener?.onIncreaseClicked()
+                selector.listener?.onIncrement()
             }
             16 -> {
                 // This always selects Production, whatever environment is current.

@@ -220,7 +220,7 @@ class ClickDispatcher : View.OnClickListener {
             }
 
             13 -> {
-                (receiver as LineupPredictionActivity.OnActionLineupPredictorListener).let {
+                (receiver as LineupPredictionActivity.OnActionListener).let {
                     receiver.onAction("cancel")
                 }
             }
