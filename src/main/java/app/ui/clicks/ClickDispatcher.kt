@@ -28,7 +28,7 @@ import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuanti
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
 import playerstatus.PlayerStatus
 import presenters.ScreenPresenter
-import privacy.PrivacyPolicyView
+import app.ui.AccountSettingsView as PrivacyPolicyView
 import productdialogs.ProductInfoDialog
 import productdialogs.ProductOptionsDialog
 import app.shipping.AvailableShippingMethodView as ShippingMethodView
