@@ -350,7 +350,7 @@ class ClickListener2(
             else -> {
                 val activity = on as TestingOptionsActivity
 
-                activity.selectEnvironment(AppEnvironment.Stage.Production)
+                activity.selectEnvironment(AppEnvironment.EnvironmentMode.Production)
             }
         }
     }

@@ -24,7 +24,6 @@ import de.galvovio.west_ham_united.ui.scorePredictors.MatchPredictorListActivity
 import de.galvovio.west_ham_united.ui.settings.SettingsActivity
 import de.galvovio.west_ham_united.ui.shop.checkout.ShopCheckoutActivity
 import de.galvovio.west_ham_united.ui.shop.checkout.addressForm.ShopBillingAddressDetailsFormActivity
-import environment.EnvironmentConfig
 import app.ui.ContextHolder2 as SocialLinkHolder
 import app.ui.AccountSettingsView as TermsLinkHolder
 import kotlin.jvm.internal.Ref
@@ -192,7 +191,7 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
             16 -> {
                 // This always selects Production, whatever environment is current.
                 val activity = target as TestingOptionsActivity
-                activity.selectEnvironment(EnvironmentConfig.Environment.Production)
+                activity.selectEnvironment(app.environment.AppEnvironment.EnvironmentMode.Production)
             }
             else -> {
                 // Switch the player's activity to picture-in-picture mode

@@ -16,7 +16,6 @@ import de.galvovio.west_ham_united.ui.login_register.CodeVerificationActivity
 import de.galvovio.west_ham_united.ui.notifications.NotificationPromptActivity
 import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity
 import de.galvovio.west_ham_united.ui.shop.product.ShopProductActivity
-import environment.EnvironmentSettings
 import app.firebase.AnalyticsHolder as FirebaseHolder
 import functions.FunctionDefaults
 import app.device.UrlOpener as LinkOpener
@@ -242,7 +241,7 @@ class ClickDispatcher : View.OnClickListener {
 
             else -> {
                 (receiver as TestingOptionsActivity).let {
-                    receiver.switchEnvironment(EnvironmentSettings.Environment.Development)
+                    receiver.switchEnvironment(app.environment.AppEnvironment.EnvironmentMode.Development)
                 }
             }
         }

@@ -15,7 +15,6 @@ import app.device.UrlOpener as LinkOpener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.brivolix.amg_playkit.controls.AMGPlayKitStandardControl
-import config.AppConfig
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.TestActivity
@@ -248,7 +247,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
                 (target as FensatroBrowser).finish()
             }
             21 -> {
-                (target as TestingOptionsActivity).selectEnvironment(AppConfig.Environment.Development)
+                (target as TestingOptionsActivity).selectEnvironment(app.environment.AppEnvironment.EnvironmentMode.Development)
             }
             else -> {
                 val fragment = target as VideoPlayerFragment
