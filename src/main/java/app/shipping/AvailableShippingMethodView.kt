@@ -27,6 +27,8 @@ import java.util.Currency
  */
 class AvailableShippingMethodView : LinearLayout {
     private var isSelected: Boolean = false
+    val selected: Boolean
+        get() = isSelected
     lateinit var binding: AvailableShippingMethodBinding
     /**
      * Unique per instance, so CellIdMatcher can find this exact row.
