@@ -11,7 +11,6 @@ import mainthread.MainScheduler as MainThreadScheduler
 import app.rx.functions.RxFunctions
 import app.rx.ConsumerObserver as CallbackObserver
 import app.rx.schedulers.SchedulerPool
-import app.ui.actions.LinkClickListener
 import app.ui.click.ClickActionListener
 import app.util.DensityUtils
 import de.galvovio.west_ham_united.R
@@ -48,7 +47,7 @@ class PredictionSectionUpdater2(val container: View, val binder: MatchHeaderBind
 
                 // Only states 1 and 3 set a click listener on container. State 2 keeps whatever
                 // listener was set before.
-                container.setOnClickListener(LinkClickListener(7, binder, match))
+                container.setOnClickListener(ClickActionListener(10, binder, match))
                 lvSection.setText("Predict Line up")
                 containerMakePrediction.visibility = View.VISIBLE
                 containerLockedIn.visibility = View.GONE
