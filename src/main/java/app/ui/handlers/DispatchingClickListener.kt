@@ -227,7 +227,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
                 context.startActivity(Intent(context, AppCreditsActivity::class.java))
             }
             16 -> {
-                (target as ShopCartActivity).showCheckout()
+                (target as ShopCartActivity).dialog?.dismiss()
             }
             17 -> {
                 val activity = target as ShopCheckoutActivity
