@@ -15,10 +15,15 @@ object EventCache {
 
     val eventCache = HashMap<String, CcaEventData>()
 
-    /** The open events under the name some callers use. */
-    val cache: HashMap<String, CcaEventData> get() = eventCache
+    /** The open events under the names some callers use (cache, events). */
+    @JvmField
+    val cache: HashMap<String, CcaEventData> = eventCache
+
+    @JvmField
+    val events: HashMap<String, CcaEventData> = eventCache
 
     // lock
+    @JvmField
     val lock = Any()
 
     /**

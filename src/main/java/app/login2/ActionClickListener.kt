@@ -9,7 +9,7 @@ import othermedia.retail.apollo.type.SortEnum
 import app.calteza.SortState
 import app.viewbinding.SingleInputBinding
 import auth.status.LoginPresenter
-import category.RetailCategoryListener
+import de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener
 import sort.SortType
 
 /**
@@ -69,7 +69,7 @@ class ActionClickListener(
         // The choice is stored globally even when no listener is attached.
         SortState.current = type
         if (listener != null) {
-          listener.applySort(
+          listener.onSortButton(
             when (type) {
               // Relevance sends null, so no explicit sort input is applied.
               SortType.RELEVANCE -> null
