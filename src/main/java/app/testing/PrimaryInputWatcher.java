@@ -29,9 +29,9 @@ public final class PrimaryInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         TestingOptionsActivity testingOptionsActivity = this.activity;
-        AppEnvironment appEnvironment = testingOptionsActivity.environment;
+        AppEnvironment appEnvironment = testingOptionsActivity.getEnvironment();
         if (appEnvironment != null) {
-            EditText editText = testingOptionsActivity.cmsCustomEnvironmentEditText;
+            EditText editText = testingOptionsActivity.getCmsCustomEnvironmentEditText();
             // A null edit text saves the literal string "null", since String.valueOf is given a
             // null object.
             CartStorage.save(testingOptionsActivity, appEnvironment.cmsCustomEnvironmentName, String.valueOf(editText != null ? editText.getText() : null));

@@ -29,9 +29,9 @@ public final class QuaternaryInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         TestingOptionsActivity testingOptionsActivity = this.activity;
-        AppEnvironment appEnvironment = testingOptionsActivity.environment;
+        AppEnvironment appEnvironment = testingOptionsActivity.getEnvironment();
         if (appEnvironment != null) {
-            EditText editText = testingOptionsActivity.apiCustomEnvironmentEditText;
+            EditText editText = testingOptionsActivity.getApiCustomEnvironmentEditText();
             // A null edit text saves the literal string "null", since String.valueOf is given a
             // null object.
             CartStorage.save(testingOptionsActivity, appEnvironment.apiCustomEnvironmentName, String.valueOf(editText != null ? editText.getText() : null));

@@ -31,9 +31,9 @@ public final class TertiaryInputWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        AppEnvironment appEnvironment = this.activity.environment;
+        AppEnvironment appEnvironment = this.activity.getEnvironment();
         if (appEnvironment != null) {
-            EditText editText = this.activity.cmsPasswordEditText;
+            EditText editText = this.activity.getCmsPasswordEditText();
             // Nothing is saved while environment is null; a null edit text stores "null".
             CartStorage.save(this.activity, appEnvironment.cmsPasswordKey, String.valueOf(editText != null ? editText.getText() : null));
             d0_2 unit = d0_2.a;

@@ -60,6 +60,18 @@ class TestingOptionsActivity : AppCompatActivity() {
      */
     private var environmentChanged = false
 
+    /** The environment and the custom fields as the input watchers of app.testing read them. */
+    val environment: AppState?
+        get() = appState
+    val cmsCustomEnvironmentEditText: EditText?
+        get() = cmsCustomEnvironmentEdit
+    val cmsUsernameEditText: EditText?
+        get() = cmsUsernameEdit
+    val cmsPasswordEditText: EditText?
+        get() = cmsPasswordEdit
+    val apiCustomEnvironmentEditText: EditText?
+        get() = apiCustomEnvironmentEdit
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -222,7 +234,7 @@ class TestingOptionsActivity : AppCompatActivity() {
     }
 
 
-    private fun saveApiEnvironment(mode: EnvironmentMode) {
+    fun saveApiEnvironment(mode: EnvironmentMode) {
         appState?.let {
             CartStorage.writeData( this, it.apiEnvironmentName, mode.ordinal.toString())
         }
