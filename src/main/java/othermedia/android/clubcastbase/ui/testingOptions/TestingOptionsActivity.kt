@@ -258,7 +258,7 @@ class TestingOptionsActivity : AppCompatActivity() {
     }
 
 
-    private fun saveIconEnvironment(mode: EnvironmentMode) {
+    fun saveIconEnvironment(mode: EnvironmentMode) {
         appState?.let {
             CartStorage.writeData( this, it.iconEnvironmentName, mode.ordinal.toString())
         }
@@ -282,7 +282,7 @@ class TestingOptionsActivity : AppCompatActivity() {
     }
 
 
-    private fun savePushEnvironment(mode: EnvironmentMode) {
+    fun savePushEnvironment(mode: EnvironmentMode) {
         appState?.let {
             // The value is stored as an ordinal, as in the other save methods.
             CartStorage.writeData( this, it.pushEnvironmentName, mode.ordinal.toString())
