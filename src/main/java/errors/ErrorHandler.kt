@@ -1,7 +1,6 @@
 package errors
 
 import app.checkout.ActionResultHandler
-import app.time.DateFormatter
 import com.adyen.checkout.components.core.action.Action
 import org.json.JSONArray
 import org.json.JSONObject
@@ -64,17 +63,17 @@ object ErrorHandler {
         // through to else.
         when (errorCode) {
             "Refused" -> {
-                DateFormatter.dispatch(
+                dispatch(
                     listener, "Refused", error = e
                 )
             }
             "Cancelled" -> {
-                DateFormatter.dispatch(
+                dispatch(
                     listener, "Cancelled", error = e
                 )
             }
             "Error" -> {
-                DateFormatter.dispatch(
+                dispatch(
                     listener, "Error", error = e
                 )
             }
@@ -83,12 +82,12 @@ object ErrorHandler {
                 if (errorCode == null && action != null) {
                     // The action is sent only when a gateway action was parsed and no result code
                     // was found.
-                    DateFormatter.dispatch(
+                    dispatch(
                         listener, "threeDSError", error = e, action = action
                     )
                 } else {
                     // Here the listener gets the extracted message, which may be null.
-                    DateFormatter.dispatch(
+                    dispatch(
                         listener, "propagateError", error = e,
                         errorMessage = extractErrorMessage(e)
                     )
@@ -97,5 +96,16 @@ object ErrorHandler {
             }
         }
 
+    }
+
+    /** Hands a result code to the checkout listener, with the message and 3DS action it carries. */
+    private fun dispatch(
+        listener: ActionResultHandler,
+        resultCode: String,
+        error: Throwable? = null,
+        action: Action? = null,
+        errorMessage: String? = null
+    ) {
+        listener.handleResult(resultCode, errorMessage, action)
     }
 }
