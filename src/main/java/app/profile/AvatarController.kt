@@ -12,7 +12,7 @@ class AvatarController(var view: CustomUserAvatarView?, val repository: CustomUs
     val customPresenter: CustomUserAvatarPresenter
         get() = repository
 
-    private val disposables = gc.b_2()
+    val disposables = gc.b_2()
 
     fun saveAvatar(labelName: String, labelNumber: String) {
         repository.updateAvatar(labelName, labelNumber)

@@ -26,7 +26,7 @@ class Wba_notification_button : LinearLayout {
     var notification_button_height = 0
     var container_tick_height = DensityUtils.dpToPx(30f).toInt()
 
-    private val animationDuration: Long = 300
+    val animationDuration: Long = 300
 
     /**
      * Called on every click with the new state. When it is null, clicks still toggle selected_

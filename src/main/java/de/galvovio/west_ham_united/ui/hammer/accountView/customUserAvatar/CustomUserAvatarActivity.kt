@@ -30,8 +30,8 @@ import java.util.UUID
  * state and messages back into this screen.
  */
 class CustomUserAvatarActivity() : ReportingActivity(), CustomUserAvatarView {
-    private var presenter: AvatarController? = null
-    private lateinit var binding: CustomUserShirtBinding
+    var presenter: AvatarController? = null
+    lateinit var binding: CustomUserShirtBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
