@@ -3,7 +3,7 @@ package analytics
 /**
  * Which analytics services the app reports to; one instance, AnalyticsConfig.flags, set at start.
  * ccaEnabled is the app's own event reporting (CCA, the Fensatro analytics): callers also name it
- * fensatroEnabled and eventsEnabled.
+ * fensatroEnabled, eventsEnabled and isEnabled.
  */
 class AnalyticsFlags {
 
@@ -26,6 +26,10 @@ class AnalyticsFlags {
         set(value) { ccaEnabled = value }
 
     var eventsEnabled: Boolean
+        get() = ccaEnabled
+        set(value) { ccaEnabled = value }
+
+    var isEnabled: Boolean
         get() = ccaEnabled
         set(value) { ccaEnabled = value }
 
