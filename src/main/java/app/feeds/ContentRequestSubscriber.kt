@@ -109,7 +109,7 @@ class ContentRequestSubscriber : io.reactivex.n_2<Any> {
                     val webLoader = WebViewLoader(renderer, id, label, emitter as Callbacks.Emitter<Any>, styledHtml)
                     // The loader is posted to the renderer's handler instead of running on the
                     // subscribe thread, and the return leaves completion to it.
-                    renderer.handler.post(webLoader)
+                    renderer.uiHandler.post(webLoader)
                     return
                 }
             }
@@ -127,7 +127,7 @@ class ContentRequestSubscriber : io.reactivex.n_2<Any> {
                 // fetchMode is read under repository.lock, so the read is ordered with other code
                 // holding that lock.
                 val mode = synchronized(repository.lock) {
-                    repository.fetchMode
+                    repository.state
                 }
                 if (mode.toInt() != 1) {
                     (emitter as Callbacks.Emitter<Any>).complete()

@@ -33,7 +33,8 @@ import app.ui.MessageForwarder
 import app.ui.NewsContentRenderer
 import app.util.DensityUtils
 import app.wba.FensaTroRequestBuilder
-import app.web.UserAgentBuilder
+import w2.FixtureIndex
+import app.base.BaseApplication
 import app.webview.ArticleLinkHandler
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import de.galvovio.west_ham_united.R
@@ -106,7 +107,7 @@ class NewsContentSubscriber : io.reactivex.n_2<Any> {
                 }
                 if (stale) {
                     val builder = FensaTroRequestBuilder(context)
-                    val locale = cache.jsonMapper.localeTag()
+                    val locale = cache.jsonMapper.languagePrefix()
                     val request = (builder.createService(null) as FensaTroApi)
                         .fetchEvent(id, locale)
                         .p(AppSchedulers.io)
@@ -141,7 +142,7 @@ class NewsContentSubscriber : io.reactivex.n_2<Any> {
             val code = p2 as String?
             val context = repository.context
             if (NetworkUtils.isConnected(context)) {
-                val authorization = androidx.activity.a_2.e("Bearer ", id)
+                val authorization = androidx.appcompat.widget.a_2.e("Bearer ", id)
                 val request = (AuthRequestBuilder(context).createService(null) as BearerApi)
                     .fetchWithToken(authorization, code)
                     .p(AppSchedulers.io)
@@ -297,8 +298,8 @@ class NewsContentSubscriber : io.reactivex.n_2<Any> {
                     val webSettings = webView.settings
                     webSettings.javaScriptEnabled = true
                     webView.setScrollContainer(false)
-                    webSettings.userAgentString = UserAgentBuilder(1).build(context)
-                    webView.webViewClient = ArticleLinkHandler.LinkWebViewClient(renderer)
+                    webSettings.userAgentString = FixtureIndex(1).userAgent(context.applicationContext as? BaseApplication)
+                    webView.webViewClient = renderer.LinkWebViewClient()
                     webView.setOnTouchListener(ConsumeTouchListener(3))
                     // The base URL serves as the origin of the inline HTML page.
                     webView.loadDataWithBaseURL(baseUrl, template, "text/html", "UTF-8", null)
@@ -356,7 +357,7 @@ class NewsContentSubscriber : io.reactivex.n_2<Any> {
                 val url = NewsItemMapper.getImageUrl(data)
                 val focal = data.focalPoint
                 // Unlike the image media view above, this view uses ChoiceClickListener with 0.
-                view.setOnClickListener(ChoiceClickListener(renderer, 0, id, url))
+                view.setOnClickListener(ChoiceClickListener(renderer, 0, id!!, url))
                 ImageLoader.load(view, focal, url, R.drawable.ic_image_placeholder)
                 (emitter as Callbacks.Emitter<Any>).publish(view)
             }
