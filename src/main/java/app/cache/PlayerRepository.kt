@@ -66,25 +66,25 @@ open class PlayerRepository(context: Context) : TimedThrottle(context) {
 		if (remoteObservable != null) {
 			dataSources.add(remoteObservable)
 		}
-		val mergedObservable = io.reactivex.l_2.f(dataSources)
+		val mergedObservable = io.reactivex.l_2.f<PlayersFeed?>(dataSources)
 			.p(scheduler)
 		// Every emitted feed goes through PlayersFeedHandler, so persons are indexed before the
 		// listener sees the feed.
-		val mappedObservable = pc.x_2(
+		val mappedObservable = pc.x_2<PlayersFeed?, Any?>(
 			mergedObservable,
-			androidx.paging.c(4, PlayersFeedHandler(this as ClubFeedManager))
+			androidx.paging.c(4, PlayersFeedHandler(this as ClubFeedManager) as (Any?) -> Any?)
 		)
 		// The listener gets onLoaded per non-null feed, onError on a failure with a message, and
 		// onComplete at the end.
 		mappedObservable.c(
 			mc.h_2(
-				androidx.paging.c(27, FeedSuccessHandler(listener)),
-				ConsumerDelegate(24, FeedErrorHandler(listener)),
+				androidx.paging.c(27, FeedSuccessHandler(listener) as (Any?) -> Any?),
+				ConsumerDelegate(24, FeedErrorHandler(listener) as (Any?) -> Any?),
 				CallbackRunnable(listener, 0)
 			)
 		)
 	}
-	fun loadPlayers(teamId: String): pc.x_2<PlayersFeed?>? {
+	fun loadPlayers(teamId: String): pc.x_2<*, PlayersFeed?>? {
 		// The key is per team, e.g. team 12 uses player_list12.
 		val key = playerListKey + teamId
 		// A refused key is released again before returning.
@@ -96,16 +96,16 @@ open class PlayerRepository(context: Context) : TimedThrottle(context) {
 		// ClassCastException.
 		val feedManager = this as ClubFeedManager
 		var languageCode: String?
-		val languageSettings = feedManager.languageSettings
+		val languageSettings = feedManager.cache
 		if (languageSettings != null) {
 			languageCode = languageSettings.languagePrefix()
 		} else {
 			languageCode = ""
 		}
-		val client = feedManager.apiService?.createService(null) as FensaTroApi
-		return pc.x_2(
+		val client = feedManager.store?.createService(null) as FensaTroApi
+		return pc.x_2<Any?, PlayersFeed?>(
 			client.fetchPlayer(teamId, languageCode).p(td.a_2.c),
-			FunctionMapper(3, PlayersFeedSaver(this, teamId))
+			FunctionMapper(3, PlayersFeedSaver(this, teamId) as (Any?) -> Any?)
 		)
 	}
 

@@ -1,6 +1,7 @@
 package app.cache
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.PlayersFeed
+import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person
 
 /**
  * Sorts the players and stores the feed under feedId, replacing any earlier row.
@@ -14,10 +15,10 @@ internal class PlayersFeedSaver(
 
         `$this$doOnSuccess`.person?.let { playerList ->
             try {
-                val comparator = PlayerSurnameComparatorAdapter()
-                val comparator2 = PlayerNumberComparatorAdapter(comparator)
-                val comparator3 = PlayerPositionComparatorAdapter(comparator2)
-                playerList.sortWith(PlayerSortComparator(comparator3))
+                val comparator = PlayerPositionComparator<Any>()
+                val comparator2 = PlayerNumberComparator<Any>(comparator)
+                val comparator3 = PlayerWeightComparator<Any>(comparator2)
+                playerList.sortWith(PlayerLastNameComparator<Any>(comparator3) as Comparator<in Person>)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

@@ -1,10 +1,10 @@
 package app.cache
 
-import app.feeds.FensaTroProfileManager
+
 import com.google.gson.Gson
 import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profile.ClubCastProfileFeed
 
-class ProfileFeedJsonComparator(repository: FensaTroProfileManager) : Function2<ClubCastProfileFeed, ClubCastProfileFeed, Boolean> {
+class ProfileFeedJsonComparator(repository: FensaTroProfileRepository) : Function2<ClubCastProfileFeed, ClubCastProfileFeed, Boolean> {
 
 	val repository: FensaTroProfileRepository = repository
 

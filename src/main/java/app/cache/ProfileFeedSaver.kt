@@ -1,9 +1,9 @@
 package app.cache
 
-import app.feeds.FensaTroProfileManager
+
 import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profile.ClubCastProfileFeed
 
-class ProfileFeedSaver(repository: FensaTroProfileManager) :
+class ProfileFeedSaver(repository: FensaTroProfileRepository) :
 	Function1<ClubCastProfileFeed?, ClubCastProfileFeed?> {
 	val repository: FensaTroProfileRepository = repository
 

@@ -57,7 +57,7 @@ internal class TournamentCalendarMapper(
                 if (tournamentCalendarList.isNotEmpty()) {
                     Collections.sort(
                         tournamentCalendarList,
-                        TournamentComparator(TournamentCompareFunction)
+                        ComparatorAdapter(TournamentDisplayOrderComparator)
                     )
                 }
             }
