@@ -63,4 +63,34 @@ public class MatchStore extends TimedThrottle {
             return matches.get(id);
         }
     }
+
+    /** The match kept under a fixture id, or under the fixture id that a club id maps to. */
+    public final Match findMatch(String id) {
+        synchronized (lock) {
+            Match match = matches.get(id);
+            return match != null ? match : matches.get(fixtureIds.get(id));
+        }
+    }
+
+    /** The fixture id a club (fensatro or legacy) id maps to, or null. */
+    public final String findMatchId(String id) {
+        synchronized (lock) {
+            return fixtureIds.get(id);
+        }
+    }
+
+    /** GarremexActivity's form of findMatchId, for a fensatro id. */
+    public final String findMatchIdByFensatroId(String fensatroId) {
+        return findMatchId(fensatroId);
+    }
+
+    /** The club id (fensatro or legacy) that maps to a fixture id, or null. */
+    public final String contestantIdFor(String matchId) {
+        synchronized (lock) {
+            for (java.util.Map.Entry<String, String> entry : fixtureIds.entrySet()) {
+                if (entry.getValue().equals(matchId)) return entry.getKey();
+            }
+            return null;
+        }
+    }
 }

@@ -6,7 +6,6 @@ import app.session.AuthSession
 import app.fixtures.FixturesRepository
 import app.network.WbaRequestBuilderFactory
 import app.locale2.LanguagePathResolver
-import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 
 class ContestantDataSource(context: Context, fensatroContestantId: String) :
     FixturesRepository(context, fensatroContestantId) {
@@ -31,16 +30,6 @@ class ContestantDataSource(context: Context, fensatroContestantId: String) :
 
     override fun getTokenProvider(): LanguagePathResolver? {
         return null
-    }
-
-    /** The club id (fensatro or legacy) that maps to a fixture id, or null. */
-    fun contestantIdFor(matchId: String?): String? = synchronized(lock) {
-        fixtureIds.entries.firstOrNull { it.value == matchId }?.key
-    }
-
-    /** The match kept under a fixture id, or under the fixture id that a club id maps to. */
-    fun findMatch(id: String?): Match? = synchronized(lock) {
-        matches[id] ?: fixtureIds[id]?.let { matches[it] }
     }
 
 }

@@ -154,8 +154,8 @@ public final class NewsRepository extends NewsCache {
                         String id = feed.getId();
                         // cacheLock guards categoryCache, because this callback runs outside the
                         // method's monitor.
-                        synchronized (cache.cacheLock) {
-                            cache.categoryCache.put(id, feed);
+                        synchronized (cache.listLock) {
+                            cache.feedsByCategory.put(id, feed);
                         }
                     }
                     result.b(categories);
@@ -185,13 +185,13 @@ public final class NewsRepository extends NewsCache {
 
         // One subject per category is reused across calls, so earlier subscribers also see results
         // from later loads.
-        if (fullListSubjects.containsKey(categoryId)) {
-            result = fullListSubjects.get(categoryId);
+        if (fullListFeedsByCategory.containsKey(categoryId)) {
+            result = fullListFeedsByCategory.get(categoryId);
 
         } else {
             result = new CartSubject<>();
 
-            fullListSubjects.put(categoryId, result);
+            fullListFeedsByCategory.put(categoryId, result);
         }
 
         ArrayList sources = new ArrayList<>(0);
@@ -225,8 +225,8 @@ public final class NewsRepository extends NewsCache {
                 NewsCache cache = NewsRepository.this;
                 if (feed != null) {
                     String id = feed.getId();
-                    synchronized (cache.cacheLock) {
-                        cache.categoryCache.put(id, feed);
+                    synchronized (cache.listLock) {
+                        cache.feedsByCategory.put(id, feed);
                     }
                 }
                 subject.b(feed);

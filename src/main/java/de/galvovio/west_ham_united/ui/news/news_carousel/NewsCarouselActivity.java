@@ -110,8 +110,8 @@ public class NewsCarouselActivity extends AppCompatActivity {
             NewsCache newsCache = repository.newsCache;
             NewsCategoryFeed nf;
             // The category feed map is read under the cache's lock.
-            synchronized (newsCache.lock) {
-                nf = newsCache.categoryFeeds.get(categoryId);
+            synchronized (newsCache.listLock) {
+                nf = newsCache.feedsByCategory.get(categoryId);
             }
             if (nf != null) {
                 List<Item> items = nf.getItems();

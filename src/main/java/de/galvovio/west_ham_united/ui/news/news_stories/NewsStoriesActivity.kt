@@ -121,8 +121,8 @@ class NewsStoriesActivity : AppCompatActivity() {
             val newsCache: NewsCache = newsRepository.newsCache
             // The cache map is read under its lock. A missing category gives null, which leaves
             // the pager empty and the bar unset.
-            val categoryFeed: NewsCategoryFeed? = synchronized(newsCache.lock) {
-                newsCache.categoryFeeds[categoryId]
+            val categoryFeed: NewsCategoryFeed? = synchronized(newsCache.listLock) {
+                newsCache.feedsByCategory[categoryId]
             }
             if (categoryFeed?.items != null) {
 
