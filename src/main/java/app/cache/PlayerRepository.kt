@@ -84,7 +84,7 @@ open class PlayerRepository(context: Context) : TimedThrottle(context) {
 			)
 		)
 	}
-	fun loadPlayers(teamId: String): pc.x_2<*, PlayersFeed?>? {
+	fun loadPlayers(teamId: String): pc.x_2<*, Any?>? {
 		// The key is per team, e.g. team 12 uses player_list12.
 		val key = playerListKey + teamId
 		// A refused key is released again before returning.
@@ -103,7 +103,7 @@ open class PlayerRepository(context: Context) : TimedThrottle(context) {
 			languageCode = ""
 		}
 		val client = feedManager.store?.createService(null) as FensaTroApi
-		return pc.x_2<Any?, PlayersFeed?>(
+		return pc.x_2<PlayersFeed, Any?>(
 			client.fetchPlayer(teamId, languageCode).p(td.a_2.c),
 			FunctionMapper(3, PlayersFeedSaver(this, teamId) as (Any?) -> Any?)
 		)

@@ -27,7 +27,7 @@ public final class CategoryListConsumer implements ConsumerCallback {
         if (categoryFull != null) {
             // run() is called directly, so the save finishes on this thread before b() and a() are
             // signalled.
-            new Thread(new CategorySaveTask(this.repository, this.categoryId, categoryFull)).run();
+            new Thread(new NewsCategorySaveTask(this.repository, this.categoryId, categoryFull)).run();
         }
 
         CreatedObservable.Emitter callback = (CreatedObservable.Emitter) this.observer;

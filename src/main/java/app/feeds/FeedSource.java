@@ -10,8 +10,6 @@ import app.network.NetworkUtils;
 import rxdefaults.RxDefaults;
 import app.rx.ConsumerObserver;
 import rxoperators.CreatedObservable;
-import rxoperators.FunctionObservable;
-import rxoperators.SubscribedOnObservable;
 import rxschedulers.RxSchedulers;
 import app.state.AppState;
 
@@ -121,10 +119,10 @@ public final class FeedSource implements io.reactivex.n_2 {
                         String language = newsRepository.resolver.languagePrefix();
 
                         // load feed
-                        SubscribedOnObservable request = ((FeedService) api.createService(null)).getNewsCategories(feedToken, language)
+                        pc.j0_2 request = ((FeedService) api.createService(null)).getNewsCategories(feedToken, language)
                                 .p(RxSchedulers.background);
                         NewsResultFunction mapper = new NewsResultFunction(newsRepository, 1);
-                        io.reactivex.l_2 mapped = new FunctionObservable<>(request, mapper).l(RxSchedulers.delivery);
+                        io.reactivex.l_2 mapped = new pc.x_2<>(request, mapper).l(RxSchedulers.delivery);
                         CreatedObservable.Emitter observer = (CreatedObservable.Emitter) o;
                         NewsCategoriesConsumer consumer = new NewsCategoriesConsumer(newsRepository, observer);
                         FeedErrorConsumer errorConsumer = new FeedErrorConsumer(observer);

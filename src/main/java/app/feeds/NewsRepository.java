@@ -11,8 +11,6 @@ import app.locale2.LanguagePathResolver;
 import io.reactivex.disposables.Disposable;
 import rxoperators.CreatedObservable;
 import rxschedulers.RxSchedulers;
-import rxsources.FunctionSource;
-import rxsources.SubscribedOnSource;
 import subjects.CartSubject;
 
 import java.util.ArrayList;
@@ -113,9 +111,9 @@ public final class NewsRepository extends NewsCache {
         // cached categories first, then remote ones
         io.reactivex.i_2 stored = this.database.newsDao().getCategoryFeeds();
         io.reactivex.q_2 background = RxSchedulers.background;
-        SubscribedOnSource subscribed = stored.f(background);
+        io.reactivex.i_2 subscribed = stored.f(background);
         androidx.constraintlayout.core.state.c storedMapper = new androidx.constraintlayout.core.state.c(17);
-        io.reactivex.i_2 mapped = new FunctionSource<>(subscribed, storedMapper);
+        io.reactivex.i_2 mapped = new oc.d_2<>(subscribed, storedMapper);
         io.reactivex.q_2 delivery = RxSchedulers.delivery;
         sources.add(mapped.d(delivery).g());
 
@@ -200,9 +198,9 @@ public final class NewsRepository extends NewsCache {
         // cached list first, then the remote one
         io.reactivex.i_2 stored = this.database.newsDao().getFullListFeedById(categoryId);
         io.reactivex.q_2 background = RxSchedulers.background;
-        SubscribedOnSource subscribed = stored.f(background);
+        io.reactivex.i_2 subscribed = stored.f(background);
         NewsResultFunction storedMapper = new NewsResultFunction(this, 0);
-        io.reactivex.i_2 mapped = new FunctionSource<>(subscribed, storedMapper);
+        io.reactivex.i_2 mapped = new oc.d_2<>(subscribed, storedMapper);
         io.reactivex.q_2 delivery = RxSchedulers.delivery;
         sources.add(mapped.d(delivery).g());
 
@@ -259,9 +257,9 @@ public final class NewsRepository extends NewsCache {
         // cached news first, then the remote one
         io.reactivex.i_2 stored = this.database.newsDao().getNewsFeedById(uid);
         io.reactivex.q_2 background = RxSchedulers.background;
-        SubscribedOnSource subscribed = stored.f(background);
+        io.reactivex.i_2 subscribed = stored.f(background);
         androidx.constraintlayout.core.state.a_2 storedMapper = new androidx.constraintlayout.core.state.a_2(this, 19);
-        io.reactivex.i_2 mapped = new FunctionSource<>(subscribed, storedMapper);
+        io.reactivex.i_2 mapped = new oc.d_2<>(subscribed, storedMapper);
         io.reactivex.q_2 delivery = RxSchedulers.delivery;
         sources.add(mapped.d(delivery).g());
 

@@ -42,7 +42,7 @@ public final class ResultConsumer implements ConsumerCallback {
                 if (streams != null) {
                     // run() is called directly, so the save finishes on this thread before b() and
                     // a().
-                    new Thread(new LivestreamSaveTask(livestreamRepository, streams)).run();
+                    new Thread(new LiveStreamsSaveTask(livestreamRepository, streams)).run();
                 }
 
                 ((CreatedObservable.Emitter) this.observer).b(streams);
@@ -68,7 +68,7 @@ public final class ResultConsumer implements ConsumerCallback {
                 StreamingInfo info = (StreamingInfo) data;
 
                 if (info != null) {
-                    new Thread(new StreamingInfoSaveTask(streamingRepository, info)).run();
+                    new Thread(new StreamSaveTask(streamingRepository, info)).run();
                 }
 
                 ((CreatedObservable.Emitter) this.observer).b(info);

@@ -3,9 +3,7 @@ package app.feeds;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import app.cache.StreamingCache;
-import app.maybes.CallbackMaybe;
-import app.maybes.SubscribeOnMaybe;
+import app.cache.ListCache;
 import callbacks.Callbacks;
 import app.scheduling.Schedulers;
 import app.subjects.Subject;
@@ -16,7 +14,7 @@ import java.util.List;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.streaming.StreamingInfo;
 
-public final class StreamingInfoRepository extends StreamingCache {
+public final class StreamingInfoRepository extends ListCache {
     public static StreamingInfoRepository instance;
     public final WbaDatabase database;
 
@@ -31,11 +29,11 @@ public final class StreamingInfoRepository extends StreamingCache {
         final List observables = new ArrayList<>(0);
         observables.clear();
 
-        final SubscribeOnMaybe subscribedMaybe =
+        final io.reactivex.i_2 subscribedMaybe =
                 database.streamingInfoDao().getStreamingInfo()
                         .f(Schedulers.background);
         // The stored value is wrapped in a CallbackMaybe before it joins the source list.
-        final io.reactivex.i_2 databaseMaybe = new CallbackMaybe<>(
+        final io.reactivex.i_2 databaseMaybe = new oc.d_2<>(
                 subscribedMaybe,
                 new androidx.constraintlayout.core.state.f_2(21)
         );

@@ -5,8 +5,6 @@ import app.fensatro.ApiFactory;
 import app.fensatro.api.FensaTroApi;
 import app.network.NetworkUtils;
 import callbacks.Callbacks;
-import app.observables.MapObservable;
-import app.observables.SubscribeOnObservable;
 import app.rx.ConsumerObserver;
 import app.scheduling.Schedulers;
 
@@ -53,13 +51,13 @@ public final class VideoFeedSource implements io.reactivex.n_2 {
             final ApiFactory apiFactory = new ApiFactory(repo.context);
             // fetchLatestNews takes the fetcher value last, after filter, unlike fetchContent.
             final String value = repo.fetcher.get();
-            final SubscribeOnObservable subscribed = ((FensaTroApi) apiFactory.createService(null))
+            final pc.j0_2 subscribed = ((FensaTroApi) apiFactory.createService(null))
                     .fetchLatestNews(listId, filter, value)
                     .p(Schedulers.background);
             // Mode 1 copies each feed's id onto its items before CategoryListConsumer receives the
             // feed.
             final AuthorizedFeedMapper mapper = new AuthorizedFeedMapper(repo, 1);
-            final io.reactivex.l_2 observable = new MapObservable<>(subscribed, mapper)
+            final io.reactivex.l_2 observable = new pc.x_2<>(subscribed, mapper)
                     .l(Schedulers.main);
             final Callbacks.Callback callback = (Callbacks.Callback) emitter;
             observable.c(new ConsumerObserver<>(
