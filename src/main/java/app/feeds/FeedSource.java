@@ -2,8 +2,8 @@ package app.feeds;
 
 import android.content.Context;
 
-import api.FeedService;
-import apiclient.ApiClient;
+import app.fensatro.api.FensaTroApi;
+import app.fensatro.client.FensaTroApiClient;
 import app.cache.TimedThrottle;
 import app.environment.AppEnvironment;
 import app.network.NetworkUtils;
@@ -63,14 +63,14 @@ public final class FeedSource implements io.reactivex.n_2 {
                     if (feedId != null && !feedId.isEmpty()) {
 
                         // create API client
-                        ApiClient api = new ApiClient(context);
+                        FensaTroApiClient api = new FensaTroApiClient(context);
 
                         // The language prefix is passed with the request, so the feed comes back
                         // in the resolver's current language.
-                        String language = eventRepository.languageResolver.languagePrefix();
+                        String language = eventRepository.jsonMapper.languagePrefix();
 
                         // load feed
-                        io.reactivex.l_2 request = ((FeedService) api.createService(null)).getEventCommentary(feedId, language)
+                        io.reactivex.l_2 request = ((FensaTroApi) api.createService(null)).fetchEvent(feedId, language)
                                 .p(RxSchedulers.background)
                                 .l(RxSchedulers.delivery);
                         CreatedObservable.Emitter observer = (CreatedObservable.Emitter) o;
@@ -114,12 +114,12 @@ public final class FeedSource implements io.reactivex.n_2 {
                     if (newsRepository.tryAcquireDefault(feedId)) {
 
                         // create API client
-                        ApiClient api = new ApiClient(context);
+                        FensaTroApiClient api = new FensaTroApiClient(context);
 
                         String language = newsRepository.resolver.languagePrefix();
 
                         // load feed
-                        pc.j0_2 request = ((FeedService) api.createService(null)).getNewsCategories(feedToken, language)
+                        pc.j0_2 request = ((FensaTroApi) api.createService(null)).getMonitor(feedToken, language)
                                 .p(RxSchedulers.background);
                         NewsResultFunction mapper = new NewsResultFunction(newsRepository, 1);
                         io.reactivex.l_2 mapped = new pc.x_2<>(request, mapper).l(RxSchedulers.delivery);

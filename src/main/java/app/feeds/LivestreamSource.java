@@ -2,8 +2,8 @@ package app.feeds;
 
 import android.content.Context;
 
-import api.FeedService;
-import apiclient.ApiClient;
+import app.fensatro.api.FensaTroApi;
+import app.fensatro.client.FensaTroApiClient;
 import app.network.NetworkUtils;
 import rxdefaults.RxDefaults;
 import app.rx.ConsumerObserver;
@@ -24,7 +24,7 @@ public final class LivestreamSource implements io.reactivex.n_2 {
     public void subscribe(io.reactivex.m_2 observer) {
         LiveStreamsRepository livestreamRepository = this.repository;
 
-        Context context = livestreamRepository.appContext;
+        Context context = livestreamRepository.context7;
         CreatedObservable.Emitter callback;
 
         if (NetworkUtils.isConnected(context)) {
@@ -36,7 +36,7 @@ public final class LivestreamSource implements io.reactivex.n_2 {
             if (livestreamRepository.tryAcquireDefault(propertyKey)) {
 
                 // create API client and load feed
-                io.reactivex.l_2 request = ((FeedService) new ApiClient(context).createService(null)).getLivestreams()
+                io.reactivex.l_2 request = ((FensaTroApi) new FensaTroApiClient(context).createService(null)).field()
                         .p(RxSchedulers.background)
                         .l(RxSchedulers.delivery);
                 CreatedObservable.Emitter emitter = (CreatedObservable.Emitter) observer;
