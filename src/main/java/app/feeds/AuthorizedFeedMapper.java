@@ -35,8 +35,8 @@ public final class AuthorizedFeedMapper implements Consumer2 {
                 // "Bearer abc123".
                 final String authorization = "Bearer " + authToken.getAccessToken();
                 // The source is keyed by latestContentKey, not by the caller's feed key.
-                final RemoteFeedSource source =
-                        new RemoteFeedSource(repo, repo.latestContentKey, authorization, 1);
+                final FeedSource source =
+                        new FeedSource(repo, repo.latestContentKey, authorization, 1);
                 final io.reactivex.l_2 observable = new Callbacks<>(source);
                 observable.p(Schedulers.background).l(Schedulers.main);
                 return observable;

@@ -9,6 +9,7 @@ import app.environment.AppEnvironment;
 import app.network.NetworkUtils;
 import rxdefaults.RxDefaults;
 import app.rx.ConsumerObserver;
+import callbacks.Callbacks;
 import rxoperators.CreatedObservable;
 import rxschedulers.RxSchedulers;
 import app.state.AppState;
@@ -121,10 +122,10 @@ public final class FeedSource implements io.reactivex.n_2 {
                         // load feed
                         pc.j0_2 request = ((FensaTroApi) api.createService(null)).getMonitor(feedToken, language)
                                 .p(RxSchedulers.background);
-                        NewsResultFunction mapper = new NewsResultFunction(newsRepository, 1);
+                        NewsCategoryMapper mapper = new NewsCategoryMapper(newsRepository, 1);
                         io.reactivex.l_2 mapped = new pc.x_2<>(request, mapper).l(RxSchedulers.delivery);
                         CreatedObservable.Emitter observer = (CreatedObservable.Emitter) o;
-                        NewsCategoriesConsumer consumer = new NewsCategoriesConsumer(newsRepository, observer);
+                        NewsListConsumer consumer = new NewsListConsumer(newsRepository, (Callbacks.Callback) observer);
                         FeedErrorConsumer errorConsumer = new FeedErrorConsumer(observer);
                         mapped.c(new ConsumerObserver<>(consumer, errorConsumer, onComplete));
                     } else {

@@ -51,7 +51,7 @@ public final class NewsFeedSource implements io.reactivex.n_2 {
 
             final ApiFactory apiFactory = new ApiFactory(repo.context);
             // The fetcher value is passed between listId and filter, the order fetchContent takes.
-            final String value = repo.fetcher.get();
+            final String value = repo.resolver.languagePrefix();
             ((FensaTroApi) apiFactory.createService(null))
                     .fetchContent(listId, value, filter)
                     .p(Schedulers.background)

@@ -19,6 +19,7 @@ import java.util.List;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFullListFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken;
 
 public final class NewsRepository extends NewsCache {
 
@@ -71,7 +72,7 @@ public final class NewsRepository extends NewsCache {
         // K+"42".
         final String conversationId = fullContentKey + categoryId;
 
-        CategoryFullListSource source = new CategoryFullListSource(this, conversationId, authToken, categoryId);
+        VideoFeedSource source = new VideoFeedSource(this, conversationId, authToken, categoryId);
 
         CreatedObservable result = new CreatedObservable<>(source);
 
@@ -86,7 +87,7 @@ public final class NewsRepository extends NewsCache {
         // share one key. For example, "abc" hashes to 96354, giving newsContentKey+"96354".
         final String conversationId = newsContentKey + uid.hashCode();
 
-        PollAdapter source = new PollAdapter(this, conversationId, authToken, uid);
+        NewsFeedSource source = new NewsFeedSource(this, conversationId, authToken, uid);
 
         CreatedObservable result = new CreatedObservable<>(source);
 
@@ -112,7 +113,7 @@ public final class NewsRepository extends NewsCache {
         io.reactivex.i_2 stored = this.database.newsDao().getCategoryFeeds();
         io.reactivex.q_2 background = RxSchedulers.background;
         io.reactivex.i_2 subscribed = stored.f(background);
-        androidx.constraintlayout.core.state.c storedMapper = new androidx.constraintlayout.core.state.c(17);
+        NewsCategoryMapper storedMapper = new NewsCategoryMapper(this, 1);
         io.reactivex.i_2 mapped = new oc.d_2<>(subscribed, storedMapper);
         io.reactivex.q_2 delivery = RxSchedulers.delivery;
         sources.add(mapped.d(delivery).g());
@@ -121,7 +122,7 @@ public final class NewsRepository extends NewsCache {
         io.reactivex.l_2 callback;
 
         if (authSession != null && authSession.isAuthenticated()) {
-            callback = authSession.requestToken().i(new NewsTokenFunction(this, 0), false);
+            callback = authSession.requestToken().i(new AuthorizedFeedMapper(this, 0), false);
 
         } else {
             // Without an authenticated session, latestContentKey is the throttle key and the token
@@ -199,14 +200,14 @@ public final class NewsRepository extends NewsCache {
         io.reactivex.i_2 stored = this.database.newsDao().getFullListFeedById(categoryId);
         io.reactivex.q_2 background = RxSchedulers.background;
         io.reactivex.i_2 subscribed = stored.f(background);
-        NewsResultFunction storedMapper = new NewsResultFunction(this, 0);
+        NewsCategoryMapper storedMapper = new NewsCategoryMapper(this, 0);
         io.reactivex.i_2 mapped = new oc.d_2<>(subscribed, storedMapper);
         io.reactivex.q_2 delivery = RxSchedulers.delivery;
         sources.add(mapped.d(delivery).g());
 
         AuthSession authSession = this.authSession;
         sources.add(authSession != null && authSession.isAuthenticated()
-                ? authSession.requestToken().i(new androidx.media3.exoplayer.analytics.o0_2(8, this, categoryId), false)
+                ? authSession.requestToken().i(token -> loadFeed("Bearer " + ((AuthToken) token).getAccessToken(), categoryId), false)
                 : this.loadFeed(null, categoryId));
 
         final CartSubject subject = result;
@@ -258,14 +259,14 @@ public final class NewsRepository extends NewsCache {
         io.reactivex.i_2 stored = this.database.newsDao().getNewsFeedById(uid);
         io.reactivex.q_2 background = RxSchedulers.background;
         io.reactivex.i_2 subscribed = stored.f(background);
-        androidx.constraintlayout.core.state.a_2 storedMapper = new androidx.constraintlayout.core.state.a_2(this, 19);
+        io.reactivex.functions.Function<Object, Object> storedMapper = feed -> feed; // the stored feed passes on unchanged
         io.reactivex.i_2 mapped = new oc.d_2<>(subscribed, storedMapper);
         io.reactivex.q_2 delivery = RxSchedulers.delivery;
         sources.add(mapped.d(delivery).g());
 
         AuthSession authSession = this.authSession;
         sources.add(authSession != null && authSession.isAuthenticated()
-                ? authSession.requestToken().i(new androidx.media3.exoplayer.analytics.s_2(7, this, uid), false)
+                ? authSession.requestToken().i(token -> loadFeedByKey("Bearer " + ((AuthToken) token).getAccessToken(), uid), false)
                 : this.loadFeedByKey(null, uid));
 
         io.reactivex.l_2.e(sources).p(background).l(delivery).c(new NewsRepository.NewsFeedObserver(result));

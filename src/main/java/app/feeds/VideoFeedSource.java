@@ -50,7 +50,7 @@ public final class VideoFeedSource implements io.reactivex.n_2 {
 
             final ApiFactory apiFactory = new ApiFactory(repo.context);
             // fetchLatestNews takes the fetcher value last, after filter, unlike fetchContent.
-            final String value = repo.fetcher.get();
+            final String value = repo.resolver.languagePrefix();
             final pc.j0_2 subscribed = ((FensaTroApi) apiFactory.createService(null))
                     .fetchLatestNews(listId, filter, value)
                     .p(Schedulers.background);
