@@ -39,7 +39,7 @@ public final class ClubFeedRepository extends TimelineCache {
         // With an active session, the network step is driven by session.observe(). Otherwise a
         // ClubFeedSubscriber with a null language is used.
         if (session != null && session.isActive()) {
-            apiDataItem = session.observe().i(new androidx.core.view.inputmethod.a_2(this, 18), false);
+            apiDataItem = session.observe().i(token -> new pc.d_2<>(new ClubFeedSubscriber(this, this.cacheKey, "Bearer " + token.getAccessToken())), false);
         } else {
             // cacheKey serves as the feedId that ClubFeedSubscriber passes to shouldFetch and
             // markNotFetched.

@@ -24,7 +24,7 @@ public final class ClubFeedSubscriber implements io.reactivex.n_2 {
                 FensaTroApiClient client = new FensaTroApiClient(context);
                 // The path comes from the repository's LanguagePathResolver. The language is
                 // passed as a separate argument.
-                String path = this.repository.jsonMapper.getPath();
+                String path = this.repository.jsonMapper.languagePrefix();
                 ((FensaTroApi) client.createService(null))
                         .fetchFeeds(this.language, path)
                         .p(td.a_2.c)

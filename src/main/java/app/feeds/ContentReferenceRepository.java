@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcContentReference;
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken;
 
 /**
  * Repository for content references that feeds one subject from the stored rows and from a remote
@@ -54,10 +55,10 @@ public final class ContentReferenceRepository extends PickerCache {
         // Logged-in users fetch through their auth token. Everyone else gets a RemoteFeedSource
         // with a null authorization.
         if (cache != null && cache.isLoggedIn()) {
-            cloudObservable = cache.getAuthToken()
-                    .i(new androidx.media3.common.t_2(this, 13), false);
+            cloudObservable = cache.requestToken()
+                    .i(token -> new Callbacks<>(new FeedSource(this, cacheKey, "Bearer " + ((AuthToken) token).getAccessToken(), 2)), false);
         } else {
-            cloudObservable = new Callbacks<>(new RemoteFeedSource(this, cacheKey, null, 2));
+            cloudObservable = new Callbacks<>(new FeedSource(this, cacheKey, null, 2));
             cloudObservable.p(Schedulers.background).l(Schedulers.main);
         }
         observables.add(cloudObservable);

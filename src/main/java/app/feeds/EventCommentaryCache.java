@@ -132,7 +132,7 @@ public final class EventCommentaryCache extends ListCache {
         ArrayList disposables = new ArrayList<>(0);
         disposables.clear();
         io.reactivex.i_2 cachedFeed = new oc.d_2<>(this.database.eventCommentaryFeedDao().findById(key).f(td.a_2.c),
-                new androidx.media3.exoplayer.analytics.s_2(6, this, key));
+                feed -> { storeEvents(key, (EventCommentaryFeed) feed); return feed; });
         disposables.add(cachedFeed.d(td.a_2.b).g());
         // The network sources are keyed by cacheKey + key, so cacheKey "c" with key "7" gives
         // "c7".

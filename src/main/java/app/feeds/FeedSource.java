@@ -145,7 +145,7 @@ public final class FeedSource implements io.reactivex.n_2 {
             }
 
             default: {
-                AnalyticsHandler analyticsRepository = (AnalyticsHandler) feedRepository;
+                ContentReferenceRepository analyticsRepository = (ContentReferenceRepository) feedRepository;
                 Context context = analyticsRepository.context;
 
                 if (NetworkUtils.isConnected(context)) {

@@ -27,7 +27,7 @@ public final class SessionConsumer implements ic.d_2 {
            default: {
                NewsCategoryFragment fragment = (NewsCategoryFragment) this.target;
                Throwable throwable = (Throwable) value;
-               fragment.progressBar.setVisibility(8);
+               fragment.progressContainer.setVisibility(8);
                break;
            }
        }
