@@ -28,8 +28,7 @@ public final class ErrorAnalyticsConsumer implements ic.d_2 {
         String errorMessage = throwable.getMessage();
 
         if (flags.ccaEnabled) {
-            CcaEventData data = new CcaEventData(null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, 8191, null);
+            CcaEventData data = new CcaEventData();
             androidx.collection.a_2.f(data, "errors", "video", "action");
             // A null identifier or a null message is left unset rather than stored as null.
             if (this.identifier != null)
@@ -38,7 +37,7 @@ public final class ErrorAnalyticsConsumer implements ic.d_2 {
             if (errorMessage != null)
                 data.setIdentifier2(errorMessage);
 
-            HashMap<String, CcaEventData> cachedEvents = EventCache.events;
+            HashMap<String, CcaEventData> cachedEvents = EventCache.INSTANCE.getEventCache();
             ReportStore reportStore = ReportStore.instance;
             // Until ReportStore.instance is set, CCA reports are dropped without notice.
             if (reportStore != null)

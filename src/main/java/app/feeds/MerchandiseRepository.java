@@ -27,7 +27,7 @@ public final class MerchandiseRepository extends MerchandiseCache {
         ArrayList disposables = new ArrayList(0);
         disposables.clear();
         io.reactivex.i_2 cachedFeed = new oc.d_2<>(this.database.merchandiseFeedDao().loadAll()
-                .f(td.a_2.c), new androidx.media3.exoplayer.offline.f_2(this, 9));
+                .f(td.a_2.c), (io.reactivex.functions.Function<Object, Object>) feed -> feed); // the stored feed passes on unchanged
         disposables.add(cachedFeed.d(td.a_2.b).g());
         // The network source is keyed by cacheKey alone, with no per-call suffix, matching the
         // single stored feed.

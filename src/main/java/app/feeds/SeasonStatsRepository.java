@@ -53,7 +53,7 @@ public final class SeasonStatsRepository extends ListCache {
      */
     public final io.reactivex.l_2<SeasonStatsFeed> fetchSeasonStats(String id, String csn) {
         String key = androidx.appcompat.widget.a_2.e(id, csn);
-        return new oc.d_2<>(this.database.seasonStatsDao().getSeasonStatsById(key).f(td.a_2.c), new androidx.media3.common.t_2(this, 14)).d(td.a_2.b).g();
+        return new oc.d_2<>(this.database.seasonStatsDao().getSeasonStatsById(key).f(td.a_2.c), (io.reactivex.functions.Function<Object, Object>) feed -> feed) /* the stored feed passes on unchanged */.d(td.a_2.b).g();
 
     }
 

@@ -35,7 +35,7 @@ public final class StreamingInfoRepository extends ListCache {
         // The stored value is wrapped in a CallbackMaybe before it joins the source list.
         final io.reactivex.i_2 databaseMaybe = new oc.d_2<>(
                 subscribedMaybe,
-                new androidx.constraintlayout.core.state.f_2(21)
+                (io.reactivex.functions.Function<Object, Object>) info -> info /* the stored info passes on unchanged */
         );
         observables.add(databaseMaybe
                 .d(Schedulers.main)
