@@ -2,17 +2,17 @@ package app.feeds;
 
 import android.content.Context;
 
-import apiclient.ApiClient;
+import app.fensatro.client.FensaTroApiClient;
 import app.session.AuthSession;
-import cache.ProfileRepository;
+import app.cache.FensaTroProfileRepository;
 import kotlin.Unit;
 
 /**
  * Holds an API client; makes sure the shared auth session exists
  */
-public final class ApiDataProvider extends ProfileRepository {
+public final class ApiDataProvider extends FensaTroProfileRepository {
 
-    public final ApiClient apiClient;
+    public final FensaTroApiClient apiClient;
 
     public ApiDataProvider(Context context) {
         super(context);
@@ -26,6 +26,6 @@ public final class ApiDataProvider extends ProfileRepository {
                 Unit unit = Unit.INSTANCE;
             }
         }
-        this.apiClient = new ApiClient(context);
+        this.apiClient = new FensaTroApiClient(context);
     }
 }

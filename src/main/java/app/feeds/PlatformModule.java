@@ -3,7 +3,7 @@ package app.feeds;
 import android.content.Context;
 
 import app.network4.ApiClient;
-import app.platform.PlatformApiClient;
+import app.environment.AppEnvironment;
 import app.sso.SsoRepository;
 
 /**
@@ -13,12 +13,12 @@ import app.sso.SsoRepository;
 public final class PlatformModule extends SsoRepository {
     public static volatile PlatformModule instance;
     public final String platformName;
-    public final PlatformApiClient platformStore;
+    public final ApiClient platformStore;
 
     public PlatformModule(Context context) {
         super(context);
         this.platformName = "android";
-        this.platformStore = new PlatformApiClient();
+        this.platformStore = new ApiClient(AppEnvironment.apiHost(context));
     }
 
     @Override
