@@ -23,10 +23,10 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Stats
  */
 open class StatsFeedCache(context: Context) : TimedThrottle(context) {
 
-    var currentRequestId: String? = null
-    var optaRequestFactory: OptaRequestFactory? = null
-    var database: FensaTroDatabase? = null
-    var matchStore: IMatchStore? = null
+    @JvmField var currentRequestId: String? = null
+    @JvmField var optaRequestFactory: OptaRequestFactory? = null
+    @JvmField var database: FensaTroDatabase? = null
+    @JvmField var matchStore: IMatchStore? = null
 
     val statsListKey = "stats_list"
     /**
