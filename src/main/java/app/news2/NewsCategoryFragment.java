@@ -36,7 +36,7 @@ import decoration.SpacingItemDecoration;
 
 import app.util.DensityUtils;
 
-import app.feed3.NewsRepository2;
+import app.feeds.NewsRepository;
 
 import functions.FunctionUtils;
 
@@ -67,7 +67,7 @@ public class NewsCategoryFragment extends BaseListFragment {
     @SuppressLint("CheckResult")
     public final void loadNews() {
         progressContainer.setVisibility(View.VISIBLE);
-        NewsRepository2 repository = this.repository;
+        NewsRepository repository = this.repository;
         String path = this.path;
         x_2 loader = new x_2(0, repository, path);
         l_2 news = new CallableSource<>(loader).p(RxSchedulers.background).l(MainScheduler.mainThread());
@@ -106,7 +106,7 @@ public class NewsCategoryFragment extends BaseListFragment {
         this.context = inflate.getContext();
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Latest");
         new Handler();
-        this.repository = NewsRepository2.getInstance(this.context);
+        this.repository = NewsRepository.getInstance(this.context);
         this.items = new ArrayList<>(0);
         this.widthPixels = getResources().getDisplayMetrics().widthPixels;
         this.progressContainer = inflate.findViewById(R.id.container_progress_bar);

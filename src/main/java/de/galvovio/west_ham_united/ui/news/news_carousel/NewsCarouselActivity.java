@@ -5,7 +5,7 @@ import app.animation.AnimationCallback;
 import app.news.NewsArticleFragment;
 import app.cache.NewsCache;
 import common.CartStorage;
-import app.feed3.NewsRepository2;
+import app.feeds.NewsRepository;
 import app.feed2.PositionConstants;
 import app.league.NewsFeedRowMapper;
 
@@ -44,7 +44,7 @@ public class NewsCarouselActivity extends AppCompatActivity {
 
     public static final int INITIAL_POSITION = 0;
     public ViewPager viewPager;
-    public NewsRepository2 repository;
+    public NewsRepository repository;
     public CarouselPagerAdapter adapter;
     /**
      * Kept current by onPageSelected and read by the auto-advance callback.
@@ -93,7 +93,7 @@ public class NewsCarouselActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_news_carousel);
-        repository = NewsRepository2.getInstance(this);
+        repository = NewsRepository.getInstance(this);
         categoryId = getIntent().getStringExtra("news_category_id");
         path = getIntent().getStringExtra("news_path");
         adapter = new CarouselPagerAdapter(getSupportFragmentManager(), new ArrayList<Item>(0));
@@ -107,7 +107,7 @@ public class NewsCarouselActivity extends AppCompatActivity {
 
         // A category id takes precedence over a path when both extras are present.
         if (categoryId != null && !categoryId.isEmpty()) {
-            NewsCache newsCache = repository.newsCache;
+            NewsCache newsCache = repository;
             NewsCategoryFeed nf;
             // The category feed map is read under the cache's lock.
             synchronized (newsCache.listLock) {

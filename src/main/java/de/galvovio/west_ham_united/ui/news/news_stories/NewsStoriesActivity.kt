@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.animation.AnimationCallback
 import app.cache.NewsCache
 import app.feed2.PositionConstants
-import app.feed3.NewsRepository2
+import app.feeds.NewsRepository as NewsRepository2
 import app.league.NewsFeedRowMapper
 import app.ui.StoriesProgressController
 import app.ui.handlers.DispatchingClickListener
@@ -118,7 +118,7 @@ class NewsStoriesActivity : AppCompatActivity() {
         if (!categoryId.isNullOrEmpty()) {
             var position: Int?
 
-            val newsCache: NewsCache = newsRepository.newsCache
+            val newsCache: NewsCache = newsRepository
             // The cache map is read under its lock. A missing category gives null, which leaves
             // the pager empty and the bar unset.
             val categoryFeed: NewsCategoryFeed? = synchronized(newsCache.listLock) {
