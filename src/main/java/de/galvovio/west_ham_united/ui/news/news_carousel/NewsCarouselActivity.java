@@ -122,7 +122,7 @@ public class NewsCarouselActivity extends AppCompatActivity {
                     adapter.notifyDataSetChanged();
                 }
             }
-            Integer positionInList = NewsFeedRowMapper.getPositionInList(path, nf);
+            Integer positionInList = NewsFeedRowMapper.findItemIndexByAlias(path, nf);
             if (positionInList != null && positionInList != PositionConstants.NOT_FOUND) { // not in list
                 // Jumps without animation. onPageSelected still updates currentPosition.
                 viewPager.setCurrentItem(positionInList, false);

@@ -142,7 +142,7 @@ class NewsStoriesActivity : AppCompatActivity() {
             // Finds the opened story by alias. Both null and NO_POSITION mean not found, and the
             // pager then stays on page 0.
             position = NewsFeedRowMapper.findItemIndexByAlias(newsPath, categoryFeed)
-            if (position == null || position == PositionConstants.NO_POSITION) {
+            if (position == null || position == PositionConstants.NOT_FOUND) {
                 position = null
             }
             position?.let {
