@@ -1,7 +1,7 @@
 package news.stories
 
 import android.view.View
-import app.base.BaseFragment
+import app.overlay.TimedOverlay as BaseFragment
 import app.playerprofile.PlayerProfileFragment
 import com.google.android.material.appbar.AppBarLayout
 

@@ -3,6 +3,7 @@ package news.stories
 import android.view.View
 import app.analytics.AnalyticsConfig
 import app.ui.click.ClickActionListener
+import app.ui.NewsContentRenderer
 import app.crest.NewsItemMapper
 import app.time.DateFormatter
 import app.images.ImageLoader
@@ -76,11 +77,11 @@ class NewsFeedBinder(
         fragment.binding.bannerBinding.categoryText.text = if (category.isNullOrEmpty()) "News" else category
         // Nothing is rendered when videoPlayer is null.
         fragment.videoPlayer?.renderFeed(
-            playerContainer = fragment.binding.bannerBinding.actionsContainer,
-            feed = feed,
-            interstitialPath = fragment.nextNewsPath,
-            analyticsTracker = fragment.analyticsTracker,
-            disableBackHandler = { fragment.handleBackNavigation() }
+            fragment.binding.bannerBinding.actionsContainer,
+            feed,
+            fragment.nextNewsPath,
+            fragment.analyticsTracker,
+            NewsContentRenderer.RenderListener { fragment.binding.webView.visibility = View.GONE }
         )
     }
 }

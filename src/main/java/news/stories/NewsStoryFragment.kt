@@ -20,7 +20,7 @@ import androidx.paging.a_2
 import androidx.viewbinding.ViewBindings
 
 import app.ui.actions.ViewClickDispatcher
-import animation.AnimationCallback
+import app.animation.AnimationCallback
 import app.news.EqualityCallback
 import app.feed3.ConsumerDelegate2
 import app.feeds.NewsRepository
@@ -31,7 +31,8 @@ import app.rx.ConsumerObserver
 import app.overlay.TimedOverlay
 import app.disposable.DisposableBag
 import app.rx.AppSchedulers
-import threading.UiSchedulers
+import mainthread.MainScheduler as UiSchedulers
+import app.news.NewsFeedIdComparison
 import app.ui.NewsContentRenderer
 import app.ui.StoriesProgressController
 import app.ui.StreamLauncher
@@ -222,7 +223,7 @@ class NewsStoryFragment : TimedOverlay() {
             }
         }
         preferenceManager = StoriesProgressController.instance
-        imageLoader = StreamLauncher(context)
+        imageLoader = StreamLauncher(requireContext())
         newsRepository = NewsRepository.getInstance(requireContext())
         requireContext()
         progressTracker = NewsItemMapper()
@@ -237,7 +238,7 @@ class NewsStoryFragment : TimedOverlay() {
         val viewTreeObserver = bindingnew.leftIcon.viewTreeObserver
         // Registered before the view is returned, so the listener sees the first draw pass with
         // minHeight already computed.
-        viewTreeObserver?.addOnPreDrawListener(HeaderImagePreDrawListener(this, minHeight))
+        viewTreeObserver?.addOnPreDrawListener(StoriesPreDrawListener(this, minHeight))
         videoPlayer = NewsContentRenderer(
             requireContext(),
             screenWidth,
@@ -291,12 +292,12 @@ class NewsStoryFragment : TimedOverlay() {
             val it = tmp.getNews(newsPath)
                 .p(AppSchedulers.io)
                 .l(AppSchedulers.computation)
-                .h(EqualityCallback(1, CartRepository.INSTANCE))
+                .h(EqualityCallback(1, NewsFeedIdComparison))
                 .l(UiSchedulers.mainThread())
 
-            val dialog = ObserverDispatcher(this)
-            val switchFunction = a_2(21, dialog)
-            ConsumerObserver(ConsumerDelegate2(15, ActivityResultSink(this)), switchFunction, RxFunctions.EMPTY_ACTION)
+            val dialog = NewsErrorLogger(this)
+            val switchFunction = a_2(21, dialog as (Any?) -> Any?)
+            ConsumerObserver(ConsumerDelegate2(15, NewsFeedBinder(this) as (Any?) -> Unit), switchFunction, RxFunctions.EMPTY_ACTION)
                 .also { observer -> it.c(observer) }
         } else {
             null
