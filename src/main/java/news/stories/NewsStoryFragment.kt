@@ -297,7 +297,7 @@ class NewsStoryFragment : TimedOverlay() {
 
             val dialog = NewsErrorLogger(this)
             val switchFunction = a_2(21, dialog as (Any?) -> Any?)
-            ConsumerObserver(ConsumerDelegate2(15, NewsFeedBinder(this) as (Any?) -> Unit), switchFunction, RxFunctions.EMPTY_ACTION)
+            ConsumerObserver<Any?>(ConsumerDelegate2(15, NewsFeedBinder(this) as (Any?) -> Unit), switchFunction, RxFunctions.EMPTY_ACTION)
                 .also { observer -> it.c(observer) }
         } else {
             null
