@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
-import androidx.media3.common.t_2
+import app.feedui.FeedListener
 import androidx.paging.a_2
 import androidx.viewbinding.ViewBindings
 
@@ -73,7 +73,7 @@ class NewsStoryFragment : TimedOverlay() {
     var playerListener: NewsItemClickListener? = null
     var preferenceManager: StoriesProgressController? = null
     var progressTracker: NewsItemMapper? = null
-    var updateTask: t_2? = null
+    var updateTask: FeedListener? = null
     var screenWidth = 0
     var topBarHeight = 0
 
@@ -228,7 +228,7 @@ class NewsStoryFragment : TimedOverlay() {
         requireContext()
         progressTracker = NewsItemMapper()
         playerListener = NewsItemClickListener(this)
-        updateTask = t_2(this, 17)
+        updateTask = StoryActionListener(this)
         // Uses the system display metrics, not this fragment's configuration. For example, 1920 /
         // 1.61 ≈ 1192.5, which toInt truncates to 1192.
         var approximateHeight = (Resources.getSystem().getDisplayMetrics().heightPixels / 1.61)
