@@ -219,8 +219,8 @@ class PlayerProfileFragment : TimedOverlay() {
             val pPlayer = profileImage
             // Both coordinates must be present. A focal point with only x or only y is ignored.
             if (fp != null && fp.x != null && fp.y != null) {
-                pPlayer!!.setFocalPointY(fp.y)
-                pPlayer.setFocalPointX(fp.x)
+                pPlayer!!.setFocalPointY(fp.y.toInt())
+                pPlayer.setFocalPointX(fp.x.toInt())
             }
             ImageLoader.load(pPlayer, imageUrl, R.drawable.ic_player_fall_back, 750, 750)
 

@@ -79,7 +79,7 @@ class PlayerStatsFragment : TimedOverlay() {
             // The store is shared by every fragment of the same team, so access to it is
             // serialised while the season request is built.
             val seasonStats = synchronized(store) {
-                store.loadSeasonStats(store.repository.currentSeasonId() ?: "", store.competitionId)
+                store.loadSeasonStats(store.repository.tournamentId ?: "", store.competitionId)
             }
             seasonStats
                 .p(Schedulers.c)
@@ -90,9 +90,9 @@ class PlayerStatsFragment : TimedOverlay() {
                             data,
                             personId,
                             stats
-                        )
+                        ) as (Any?) -> Any?
                     ),
-                    androidx.paging.d_2(7, EmptyListCompleter(data, stats)),
+                    androidx.paging.d_2(7, EmptyListCompleter(data, stats) as (Any?) -> Any?),
                     ObserverDefaults.ON_COMPLETE
                 ))
 
@@ -203,7 +203,7 @@ class PlayerStatsFragment : TimedOverlay() {
                         progressBar?.visibility = View.GONE
                         main_container.visibility = View.GONE
                     }
-                }),
+                } as (Any?) -> Any?),
                 ConsumerDelegate(
                     18,
                     { e: Throwable ->
@@ -216,7 +216,7 @@ class PlayerStatsFragment : TimedOverlay() {
                         }
 
                         progressBar?.visibility = View.GONE
-                    }),
+                    } as (Any?) -> Any?),
                 ObserverDefaults.ON_COMPLETE)
             updates.c(observer)
             // The observer is the value of the let block, so it is kept in disposable and can be
@@ -277,15 +277,15 @@ class PlayerStatsFragment : TimedOverlay() {
 
     override fun onStart() {
         super.onStart()
-        if (!EventBus.b().e(this))
-            EventBus.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
         // Only the subscription held in disposable is taken out of the bag here.
         disposable?.let { disposables.remove(it) }
-        if (EventBus.b().e(this))
-            EventBus.b().m(this)
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
     }
 }
