@@ -11,6 +11,7 @@ import othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase as Fen
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.PlayersFeed
 import java.util.concurrent.locks.ReentrantLock
+import app.teamlist.ListItem2
 
 open class PlayerRepository(context: Context) : TimedThrottle(context) {
 	val database = FensatroDatabaseBase.getInstance(context)
@@ -109,6 +110,38 @@ open class PlayerRepository(context: Context) : TimedThrottle(context) {
 		)
 	}
 
+	/**
+	 * The team tab's rows for a team: the team menu, then for each position its section title and
+	 * its players, in the order PlayersFeedSaver sorts them. The stored feed comes first, then the
+	 * throttled remote load; persons are indexed as in fetchTeamPlayers.
+	 */
+	fun getTeamItems(teamId: String): io.reactivex.l_2<List<ListItem2>> {
+		val dataSources = ArrayList<io.reactivex.l_2<*>>(0)
+		dataSources.add(database.playerDao().findByTeamId(teamId).f(td.a_2.c).g())
+		loadPlayers(teamId)?.let { dataSources.add(it) }
+		val handler = PlayersFeedHandler(this as ClubFeedManager)
+		return pc.x_2<PlayersFeed, List<ListItem2>>(
+			io.reactivex.l_2.f<PlayersFeed>(dataSources).p(td.a_2.c),
+			io.reactivex.functions.Function { feed -> teamItems(handler.invoke(feed)) }
+		)
+	}
+
+	/** The rows of one feed, as getTeamItems describes. */
+	fun teamItems(feed: PlayersFeed): List<ListItem2> {
+		val items = ArrayList<ListItem2>()
+		items.add(ListItem2.MenuItem2())
+		var section: String? = null
+		feed.person?.forEach { person ->
+			val position = person.fieldCcPlayerPosition?.name
+			if (position != null && position != section) {
+				items.add(ListItem2.SectionItem(position))
+				section = position
+			}
+			items.add(ListItem2.PlayerItem(person))
+		}
+		return items
+	}
+
 	interface PlayersListener {
 		fun onLoaded(playersFeed: PlayersFeed?)
 		fun onComplete()
@@ -184,5 +217,23 @@ open class PlayerRepository(context: Context) : TimedThrottle(context) {
 	init {
 
 		playerTeamIds = HashMap()
+	}
+
+	companion object {
+		/**
+		 * The shared repository, a ClubFeedManager (loadPlayers reads its API store and language
+		 * settings), created on first use.
+		 */
+		@JvmStatic
+		fun getInstance(context: Context): PlayerRepository? {
+			if (ClubFeedManager.instance == null) {
+				synchronized(ClubFeedManager::class.java) {
+					if (ClubFeedManager.instance == null) {
+						ClubFeedManager.instance = ClubFeedManager(context)
+					}
+				}
+			}
+			return ClubFeedManager.instance
+		}
 	}
 }

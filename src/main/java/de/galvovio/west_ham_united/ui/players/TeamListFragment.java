@@ -18,7 +18,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feed3.PlayersRepository;
+import app.cache.PlayerRepository;
 import app.menu.FilterMenuClickListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -52,7 +52,7 @@ public class TeamListFragment extends TimedOverlay {
     public RecyclerView recyclerView;
     public SectionAdapter adapter;
     public View progressBar;
-    public PlayersRepository repository;
+    public PlayerRepository repository;
     public LabelView titleLabel;
     public View menuContainer;
     public Context context;
@@ -148,7 +148,7 @@ public class TeamListFragment extends TimedOverlay {
         View view = inflater.inflate(R.layout.fragment_teamtab_list, container, false);
         Context context2 = view.getContext();
         this.context = context2;
-        this.repository = PlayersRepository.getInstance(context2);
+        this.repository = PlayerRepository.getInstance(context2);
         Handler handler = new Handler();
         this.items = new ArrayList(0);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
