@@ -60,7 +60,7 @@ open class PlayerRepository(context: Context) : TimedThrottle(context) {
 		val dataSources = ArrayList<io.reactivex.l_2<*>>(0)
 		dataSources.clear()
 		val scheduler = td.a_2.c
-		val localPlayersObservable = database.playerDao().findByTeamId(teamId).f(scheduler)
+		val localPlayersObservable = database.playersFeedDao().getById(teamId).f(scheduler)
 		dataSources.add(localPlayersObservable.g())
 		// Null when offline or the team's key is refused, leaving only local data.
 		val remoteObservable = loadPlayers(teamId)
@@ -117,7 +117,7 @@ open class PlayerRepository(context: Context) : TimedThrottle(context) {
 	 */
 	fun getTeamItems(teamId: String): io.reactivex.l_2<List<ListItem2>> {
 		val dataSources = ArrayList<io.reactivex.l_2<*>>(0)
-		dataSources.add(database.playerDao().findByTeamId(teamId).f(td.a_2.c).g())
+		dataSources.add(database.playersFeedDao().getById(teamId).f(td.a_2.c).g())
 		loadPlayers(teamId)?.let { dataSources.add(it) }
 		val handler = PlayersFeedHandler(this as ClubFeedManager)
 		return pc.x_2<PlayersFeed, List<ListItem2>>(
