@@ -7,10 +7,10 @@ import android.view.View;
  * go to the section listener, if one is set.
  */
 public final class PlayerCardClickListener implements View.OnClickListener {
-  public final SectionAdapter adapter;
-  public final SectionAdapter.BaseViewHolder viewHolder;
+  public final TeamAdapter adapter;
+  public final TeamAdapter.BaseViewHolder viewHolder;
 
-  public PlayerCardClickListener(SectionAdapter adapter, SectionAdapter.BaseViewHolder holder) {
+  public PlayerCardClickListener(TeamAdapter adapter, TeamAdapter.BaseViewHolder holder) {
     this.adapter = adapter;
     viewHolder = holder;
   }

@@ -7,11 +7,11 @@ import android.view.View;
  * are dropped while no listener is set.
  */
 public final class PlayerItemClickListener implements View.OnClickListener {
-  public final SectionAdapter adapter;
+  public final TeamAdapter adapter;
 
-  public final SectionAdapter.BaseViewHolder viewHolder;
+  public final TeamAdapter.BaseViewHolder viewHolder;
 
-  public PlayerItemClickListener(SectionAdapter adapter, SectionAdapter.BaseViewHolder holder) {
+  public PlayerItemClickListener(TeamAdapter adapter, TeamAdapter.BaseViewHolder holder) {
     this.adapter = adapter;
     viewHolder = holder;
   }

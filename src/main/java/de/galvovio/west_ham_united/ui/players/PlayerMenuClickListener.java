@@ -9,10 +9,10 @@ import app.teamlist.ListItem2;
  * entries of type 3 and only while a host is set.
  */
 public final class PlayerMenuClickListener implements View.OnClickListener {
-  public final SectionAdapter adapter;
+  public final TeamAdapter adapter;
   public final ListItem2.MenuItem2 item;
 
-  public PlayerMenuClickListener(SectionAdapter adapter, ListItem2.MenuItem2 item) {
+  public PlayerMenuClickListener(TeamAdapter adapter, ListItem2.MenuItem2 item) {
     this.adapter = adapter;
     this.item = item;
   }

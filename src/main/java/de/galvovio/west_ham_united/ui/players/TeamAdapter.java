@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.PositionLabels;
 
 import de.galvovio.west_ham_united.R;
-import de.galvovio.west_ham_united.ui.players.TeamTabFragment.OnTeamTabListCarouselFragmentInteractionListener;
-import de.galvovio.west_ham_united.ui.players.TeamTabFragment.OnTeamTabListFragmentInteractionListener;
-import de.galvovio.west_ham_united.ui.players.TeamTabFragment.TeamTabHost;
+import de.galvovio.west_ham_united.ui.players.TeamListFragment.OnTeamTabListCarouselFragmentInteractionListener;
+import de.galvovio.west_ham_united.ui.players.TeamListFragment.OnTeamTabListFragmentInteractionListener;
+import de.galvovio.west_ham_united.ui.players.TeamListFragment.TeamTabHost;
 
 import java.util.HashMap;
 import java.util.List;

@@ -50,7 +50,7 @@ public class TeamListFragment extends TimedOverlay {
     public ArrayList items;
 
     public RecyclerView recyclerView;
-    public SectionAdapter adapter;
+    public TeamAdapter adapter;
     public View progressBar;
     public PlayerRepository repository;
     public LabelView titleLabel;
@@ -80,7 +80,7 @@ public class TeamListFragment extends TimedOverlay {
 
             @Override
             public void onSuccess(List<? extends ListItem2> list) {
-                SectionAdapter sectionAdapter = TeamListFragment.this.adapter;
+                TeamAdapter sectionAdapter = TeamListFragment.this.adapter;
                 List items = sectionAdapter.items;
                 // The adapter's own list is cleared and refilled in place, so the adapter keeps
                 // its reference. On error the previous rows stay.
@@ -157,7 +157,7 @@ public class TeamListFragment extends TimedOverlay {
         TeamFragmentBridge adapterCallbacks = new TeamFragmentBridge(teamListFragment);
 
         // The listeners come from the host captured in onAttach, which runs before onCreateView.
-        this.adapter = new SectionAdapter(this.context, this.items, this.currentTeamId, this.teamTabListener, this.carouselListener, adapterCallbacks);
+        this.adapter = new TeamAdapter(this.context, this.items, this.currentTeamId, this.teamTabListener, this.carouselListener, adapterCallbacks);
         GridLayoutManager layoutManager = new GridLayoutManager(this.context, 2);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setHasFixedSize(true);

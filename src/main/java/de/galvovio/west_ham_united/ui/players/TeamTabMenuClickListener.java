@@ -9,10 +9,10 @@ import app.tracking.UtmTracker;
  * happens.
  */
 public final class TeamTabMenuClickListener implements View.OnClickListener {
-    public final SectionAdapter adapter;
+    public final TeamAdapter adapter;
     public final String teamId;
 
-    public TeamTabMenuClickListener(SectionAdapter adapter, String teamId) {
+    public TeamTabMenuClickListener(TeamAdapter adapter, String teamId) {
         this.adapter = adapter;
         this.teamId = teamId;
     }
