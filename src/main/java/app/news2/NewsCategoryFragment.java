@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import app.analytics.AnalyticsConfig;
 import analytics.AnalyticsFlags;
 
-import callbacks.FragmentCallback;
+import app.feeds.SessionConsumer;
 
 import app.firebase.AnalyticsHolder;
 
@@ -72,7 +72,7 @@ public class NewsCategoryFragment extends BaseListFragment {
         x_2 loader = new x_2(0, repository, path);
         l_2 news = new CallableSource<>(loader).p(RxSchedulers.background).l(MainScheduler.mainThread());
         z_2 onSuccess = new z_2(this, 9);
-        FragmentCallback onError = new FragmentCallback(this, 1);
+        SessionConsumer onError = new SessionConsumer(this, 1);
         FunctionUtils.DefaultAction onComplete = FunctionUtils.defaultAction;
         news.c(new ConsumerObserver<>(onSuccess, onError, onComplete));
     }
