@@ -36,7 +36,6 @@ import app.click.Helpers;
 
 import app.images.ImageLoader;
 
-import j1.LinkClickListener;
 
 /**
  * Binds the team tab list. Each item's view type (3 to 7) picks a holder class and a layout; any
@@ -178,7 +177,7 @@ public final class TeamAdapter extends RecyclerView.Adapter {
                                 imageView, finalUri, R.drawable.ic_sponsor_fall_back, null,null);
                         // Each logo gets its own listener, which captures that sponsor's link.
                         imageView.setOnClickListener(
-                                new LinkClickListener(4, TeamAdapter.this, finalLink));
+                                new TeamTabMenuClickListener(TeamAdapter.this, finalLink));
                         holderLocal.sponsorContainer.addView(imageView);
 
                     }
@@ -258,7 +257,7 @@ String uri;
             // INVISIBLE rather than GONE, so the extra label keeps its space in the card layout.
             lvExtra.setVisibility(View.INVISIBLE);
             final LabelView lvPosition = holderLocal.positionLabel;
-            String positionText = PositionLabels.getLabel(labelFormatter.context, positionName);
+            String positionText = PositionLabels.getPositionName(labelFormatter.context, positionName);
 
             lvPosition.setText(positionText);
             }

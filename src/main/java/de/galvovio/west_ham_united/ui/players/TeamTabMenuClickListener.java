@@ -20,7 +20,7 @@ public final class TeamTabMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         UtmTracker tracker = new UtmTracker(this.adapter.context);
-        tracker.track(this.teamId);
+        tracker.trackLink(this.teamId);
     }
 
 }
