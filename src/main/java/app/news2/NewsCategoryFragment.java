@@ -129,12 +129,12 @@ public class NewsCategoryFragment extends BaseListFragment {
         String newUUID = androidx.collection.b_2.b("toString(...)");
         // Each analytics backend is gated by its own flag, so one screen view can report to both,
         // either or neither.
-        if (flags.cca) {
+        if (flags.ccaEnabled) {
             CcaEventData data = new CcaEventData();
             androidx.collection.a_2.f(data, "screens", "news_category", "view");
             reportEvent(newUUID, data);
         }
-        if (flags.firebase) {
+        if (flags.firebaseEnabled) {
             String replaceAll = f_2.d(" ", "compile(...)", "screens_view_news_category", "_", "replaceAll(...)");
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
             // Analytics may not be set up yet; in that case the Firebase event is dropped rather
