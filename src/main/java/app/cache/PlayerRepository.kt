@@ -11,6 +11,7 @@ import othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase as Fen
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.PlayersFeed
 import java.util.concurrent.locks.ReentrantLock
+import app.teamlist.ListItem2
 
 open class PlayerRepository(context: Context) : TimedThrottle(context) {
 	val database = FensatroDatabaseBase.getInstance(context)
@@ -59,32 +60,32 @@ open class PlayerRepository(context: Context) : TimedThrottle(context) {
 		val dataSources = ArrayList<io.reactivex.l_2<*>>(0)
 		dataSources.clear()
 		val scheduler = td.a_2.c
-		val localPlayersObservable = database.playerDao().findByTeamId(teamId).f(scheduler)
+		val localPlayersObservable = database.playersFeedDao().getById(teamId).f(scheduler)
 		dataSources.add(localPlayersObservable.g())
 		// Null when offline or the team's key is refused, leaving only local data.
 		val remoteObservable = loadPlayers(teamId)
 		if (remoteObservable != null) {
 			dataSources.add(remoteObservable)
 		}
-		val mergedObservable = io.reactivex.l_2.f(dataSources)
+		val mergedObservable = io.reactivex.l_2.f<PlayersFeed?>(dataSources)
 			.p(scheduler)
 		// Every emitted feed goes through PlayersFeedHandler, so persons are indexed before the
 		// listener sees the feed.
-		val mappedObservable = pc.x_2(
+		val mappedObservable = pc.x_2<PlayersFeed?, Any?>(
 			mergedObservable,
-			androidx.paging.c(4, PlayersFeedHandler(this as ClubFeedManager))
+			androidx.paging.c(4, PlayersFeedHandler(this as ClubFeedManager) as (Any?) -> Any?)
 		)
 		// The listener gets onLoaded per non-null feed, onError on a failure with a message, and
 		// onComplete at the end.
 		mappedObservable.c(
 			mc.h_2(
-				androidx.paging.c(27, FeedSuccessHandler(listener)),
-				ConsumerDelegate(24, FeedErrorHandler(listener)),
+				androidx.paging.c(27, FeedSuccessHandler(listener) as (Any?) -> Any?),
+				ConsumerDelegate(24, FeedErrorHandler(listener) as (Any?) -> Any?),
 				CallbackRunnable(listener, 0)
 			)
 		)
 	}
-	fun loadPlayers(teamId: String): pc.x_2<PlayersFeed?>? {
+	fun loadPlayers(teamId: String): pc.x_2<*, Any?>? {
 		// The key is per team, e.g. team 12 uses player_list12.
 		val key = playerListKey + teamId
 		// A refused key is released again before returning.
@@ -96,17 +97,49 @@ open class PlayerRepository(context: Context) : TimedThrottle(context) {
 		// ClassCastException.
 		val feedManager = this as ClubFeedManager
 		var languageCode: String?
-		val languageSettings = feedManager.languageSettings
+		val languageSettings = feedManager.cache
 		if (languageSettings != null) {
 			languageCode = languageSettings.languagePrefix()
 		} else {
 			languageCode = ""
 		}
-		val client = feedManager.apiService?.createService(null) as FensaTroApi
-		return pc.x_2(
+		val client = feedManager.store?.createService(null) as FensaTroApi
+		return pc.x_2<PlayersFeed, Any?>(
 			client.fetchPlayer(teamId, languageCode).p(td.a_2.c),
-			FunctionMapper(3, PlayersFeedSaver(this, teamId))
+			FunctionMapper(3, PlayersFeedSaver(this, teamId) as (Any?) -> Any?)
 		)
+	}
+
+	/**
+	 * The team tab's rows for a team: the team menu, then for each position its section title and
+	 * its players, in the order PlayersFeedSaver sorts them. The stored feed comes first, then the
+	 * throttled remote load; persons are indexed as in fetchTeamPlayers.
+	 */
+	fun getTeamItems(teamId: String): io.reactivex.l_2<List<ListItem2>> {
+		val dataSources = ArrayList<io.reactivex.l_2<*>>(0)
+		dataSources.add(database.playersFeedDao().getById(teamId).f(td.a_2.c).g())
+		loadPlayers(teamId)?.let { dataSources.add(it) }
+		val handler = PlayersFeedHandler(this as ClubFeedManager)
+		return pc.x_2<PlayersFeed, List<ListItem2>>(
+			io.reactivex.l_2.f<PlayersFeed>(dataSources).p(td.a_2.c),
+			io.reactivex.functions.Function { feed -> teamItems(handler.invoke(feed)) }
+		)
+	}
+
+	/** The rows of one feed, as getTeamItems describes. */
+	fun teamItems(feed: PlayersFeed): List<ListItem2> {
+		val items = ArrayList<ListItem2>()
+		items.add(ListItem2.MenuItem2())
+		var section: String? = null
+		feed.person?.forEach { person ->
+			val position = person.fieldCcPlayerPosition?.name
+			if (position != null && position != section) {
+				items.add(ListItem2.SectionItem(position))
+				section = position
+			}
+			items.add(ListItem2.PlayerItem(person))
+		}
+		return items
 	}
 
 	interface PlayersListener {
@@ -184,5 +217,23 @@ open class PlayerRepository(context: Context) : TimedThrottle(context) {
 	init {
 
 		playerTeamIds = HashMap()
+	}
+
+	companion object {
+		/**
+		 * The shared repository, a ClubFeedManager (loadPlayers reads its API store and language
+		 * settings), created on first use.
+		 */
+		@JvmStatic
+		fun getInstance(context: Context): PlayerRepository? {
+			if (ClubFeedManager.instance == null) {
+				synchronized(ClubFeedManager::class.java) {
+					if (ClubFeedManager.instance == null) {
+						ClubFeedManager.instance = ClubFeedManager(context)
+					}
+				}
+			}
+			return ClubFeedManager.instance
+		}
 	}
 }

@@ -11,8 +11,6 @@ import app.locale2.LanguagePathResolver;
 import io.reactivex.disposables.Disposable;
 import rxoperators.CreatedObservable;
 import rxschedulers.RxSchedulers;
-import rxsources.FunctionSource;
-import rxsources.SubscribedOnSource;
 import subjects.CartSubject;
 
 import java.util.ArrayList;
@@ -21,6 +19,7 @@ import java.util.List;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFullListFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken;
 
 public final class NewsRepository extends NewsCache {
 
@@ -73,7 +72,7 @@ public final class NewsRepository extends NewsCache {
         // K+"42".
         final String conversationId = fullContentKey + categoryId;
 
-        CategoryFullListSource source = new CategoryFullListSource(this, conversationId, authToken, categoryId);
+        VideoFeedSource source = new VideoFeedSource(this, conversationId, authToken, categoryId);
 
         CreatedObservable result = new CreatedObservable<>(source);
 
@@ -88,7 +87,7 @@ public final class NewsRepository extends NewsCache {
         // share one key. For example, "abc" hashes to 96354, giving newsContentKey+"96354".
         final String conversationId = newsContentKey + uid.hashCode();
 
-        PollAdapter source = new PollAdapter(this, conversationId, authToken, uid);
+        NewsFeedSource source = new NewsFeedSource(this, conversationId, authToken, uid);
 
         CreatedObservable result = new CreatedObservable<>(source);
 
@@ -113,9 +112,9 @@ public final class NewsRepository extends NewsCache {
         // cached categories first, then remote ones
         io.reactivex.i_2 stored = this.database.newsDao().getCategoryFeeds();
         io.reactivex.q_2 background = RxSchedulers.background;
-        SubscribedOnSource subscribed = stored.f(background);
-        androidx.constraintlayout.core.state.c storedMapper = new androidx.constraintlayout.core.state.c(17);
-        io.reactivex.i_2 mapped = new FunctionSource<>(subscribed, storedMapper);
+        io.reactivex.i_2 subscribed = stored.f(background);
+        NewsCategoryMapper storedMapper = new NewsCategoryMapper(this, 1);
+        io.reactivex.i_2 mapped = new oc.d_2<>(subscribed, storedMapper);
         io.reactivex.q_2 delivery = RxSchedulers.delivery;
         sources.add(mapped.d(delivery).g());
 
@@ -123,7 +122,7 @@ public final class NewsRepository extends NewsCache {
         io.reactivex.l_2 callback;
 
         if (authSession != null && authSession.isAuthenticated()) {
-            callback = authSession.requestToken().i(new NewsTokenFunction(this, 0), false);
+            callback = authSession.requestToken().i(new AuthorizedFeedMapper(this, 0), false);
 
         } else {
             // Without an authenticated session, latestContentKey is the throttle key and the token
@@ -154,8 +153,8 @@ public final class NewsRepository extends NewsCache {
                         String id = feed.getId();
                         // cacheLock guards categoryCache, because this callback runs outside the
                         // method's monitor.
-                        synchronized (cache.cacheLock) {
-                            cache.categoryCache.put(id, feed);
+                        synchronized (cache.listLock) {
+                            cache.feedsByCategory.put(id, feed);
                         }
                     }
                     result.b(categories);
@@ -185,13 +184,13 @@ public final class NewsRepository extends NewsCache {
 
         // One subject per category is reused across calls, so earlier subscribers also see results
         // from later loads.
-        if (fullListSubjects.containsKey(categoryId)) {
-            result = fullListSubjects.get(categoryId);
+        if (fullListFeedsByCategory.containsKey(categoryId)) {
+            result = fullListFeedsByCategory.get(categoryId);
 
         } else {
             result = new CartSubject<>();
 
-            fullListSubjects.put(categoryId, result);
+            fullListFeedsByCategory.put(categoryId, result);
         }
 
         ArrayList sources = new ArrayList<>(0);
@@ -200,15 +199,15 @@ public final class NewsRepository extends NewsCache {
         // cached list first, then the remote one
         io.reactivex.i_2 stored = this.database.newsDao().getFullListFeedById(categoryId);
         io.reactivex.q_2 background = RxSchedulers.background;
-        SubscribedOnSource subscribed = stored.f(background);
-        NewsResultFunction storedMapper = new NewsResultFunction(this, 0);
-        io.reactivex.i_2 mapped = new FunctionSource<>(subscribed, storedMapper);
+        io.reactivex.i_2 subscribed = stored.f(background);
+        NewsCategoryMapper storedMapper = new NewsCategoryMapper(this, 0);
+        io.reactivex.i_2 mapped = new oc.d_2<>(subscribed, storedMapper);
         io.reactivex.q_2 delivery = RxSchedulers.delivery;
         sources.add(mapped.d(delivery).g());
 
         AuthSession authSession = this.authSession;
         sources.add(authSession != null && authSession.isAuthenticated()
-                ? authSession.requestToken().i(new androidx.media3.exoplayer.analytics.o0_2(8, this, categoryId), false)
+                ? authSession.requestToken().i(token -> loadFeed("Bearer " + ((AuthToken) token).getAccessToken(), categoryId), false)
                 : this.loadFeed(null, categoryId));
 
         final CartSubject subject = result;
@@ -225,8 +224,8 @@ public final class NewsRepository extends NewsCache {
                 NewsCache cache = NewsRepository.this;
                 if (feed != null) {
                     String id = feed.getId();
-                    synchronized (cache.cacheLock) {
-                        cache.categoryCache.put(id, feed);
+                    synchronized (cache.listLock) {
+                        cache.feedsByCategory.put(id, feed);
                     }
                 }
                 subject.b(feed);
@@ -259,15 +258,15 @@ public final class NewsRepository extends NewsCache {
         // cached news first, then the remote one
         io.reactivex.i_2 stored = this.database.newsDao().getNewsFeedById(uid);
         io.reactivex.q_2 background = RxSchedulers.background;
-        SubscribedOnSource subscribed = stored.f(background);
-        androidx.constraintlayout.core.state.a_2 storedMapper = new androidx.constraintlayout.core.state.a_2(this, 19);
-        io.reactivex.i_2 mapped = new FunctionSource<>(subscribed, storedMapper);
+        io.reactivex.i_2 subscribed = stored.f(background);
+        io.reactivex.functions.Function<Object, Object> storedMapper = feed -> feed; // the stored feed passes on unchanged
+        io.reactivex.i_2 mapped = new oc.d_2<>(subscribed, storedMapper);
         io.reactivex.q_2 delivery = RxSchedulers.delivery;
         sources.add(mapped.d(delivery).g());
 
         AuthSession authSession = this.authSession;
         sources.add(authSession != null && authSession.isAuthenticated()
-                ? authSession.requestToken().i(new androidx.media3.exoplayer.analytics.s_2(7, this, uid), false)
+                ? authSession.requestToken().i(token -> loadFeedByKey("Bearer " + ((AuthToken) token).getAccessToken(), uid), false)
                 : this.loadFeedByKey(null, uid));
 
         io.reactivex.l_2.e(sources).p(background).l(delivery).c(new NewsRepository.NewsFeedObserver(result));
