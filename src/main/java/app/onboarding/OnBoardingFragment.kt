@@ -39,7 +39,7 @@ class OnBoardingFragment : Fragment(), OnBoardingView {
     }
 
     // Controller of the section
-    private var controller: OnBoardingListener? = null
+    var controller: OnBoardingListener? = null
 
     // Binding
     private var binding: ItemCardBinding? = null
