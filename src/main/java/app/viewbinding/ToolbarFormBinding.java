@@ -30,8 +30,15 @@ public final class ToolbarFormBinding implements ViewBinding {
     public final RelativeLayout fieldsLayout;
     @NonNull
     public final Toolbar toolbar;
+    /** The profile form's first and family name inputs (phoneInput and addressInput). */
+    @NonNull
+    public final TextInputEditText firstNameInput;
+    @NonNull
+    public final TextInputEditText familyNameInput;
 
     public ToolbarFormBinding(@NonNull RelativeLayout rootLayout, @NonNull RelativeLayout container, @NonNull TextInputEditText nameInput, @NonNull TextInputEditText emailInput, @NonNull TextInputEditText phoneInput, @NonNull TextInputEditText addressInput, @NonNull RelativeLayout fieldsLayout, @NonNull Toolbar toolbar) {
+        this.firstNameInput = phoneInput;
+        this.familyNameInput = addressInput;
         this.rootLayout = rootLayout;
         this.container = container;
         this.nameInput = nameInput;

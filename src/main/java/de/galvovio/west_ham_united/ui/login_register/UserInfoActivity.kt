@@ -93,6 +93,8 @@ class UserInfoActivity : TimerActivity(), CheckoutView {
         }
 
     }
+    fun hideSoftKeyboard() = DeviceInfo2.hideKeyboard(this)
+
     fun showInfoDialog(message: String?) {
         AlertDialog.Builder(this)
             .setTitle("Information")
