@@ -25,7 +25,7 @@ class AccountPersonalisationFragment : Fragment(), Lifecycle2 {
 
     companion object
 
-    private var controller: OnBoardingListener? = null
+    var controller: OnBoardingListener? = null
     private var binding: AccountDetailsBinding? = null
 
     override fun onAttach(context: Context) {
