@@ -1,11 +1,11 @@
 package app.feed3
 
-import io.reactivex.functions.Action
+import functions.ActionCallback
 
 class CacheFlushRunnable(
     private val presenter: LineupPresenter,
     private val listener: LineupPresenter.LineupListener?
-) : Action {
+) : ActionCallback {
     /**
      * Refreshes the presenter state first, then notifies the optional listener.
      */

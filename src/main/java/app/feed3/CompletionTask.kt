@@ -3,12 +3,12 @@ package app.feed3
 import app.checkout.ShippingFormPresenter
 import app.contract.CheckoutView
 import io.reactivex.ObservableEmitter
-import io.reactivex.functions.Action
+import functions.ActionCallback
 
 class CompletionTask(
     private val target: Any,
     private val kind: Int
-) : Action {
+) : ActionCallback {
 
     override fun run() {
         // Kinds 0 and 1 both signal the emitter; any other kind treats target as a presenter.
@@ -25,7 +25,7 @@ class CompletionTask(
                 val presenter = target as ShippingFormPresenter
                 // The view is read after releaseView, and showLoading is skipped when it is null.
                 presenter.releaseView()
-                val view: CheckoutView? = presenter.view2
+                val view: CheckoutView? = presenter.view
                 view?.showLoading()
             }
         }

@@ -1,12 +1,12 @@
 package app.feed3
 
 import io.reactivex.ObservableEmitter
-import io.reactivex.functions.Action
+import functions.ActionCallback
 
 class EmitterTask(
     private val target: Any,
     private val kind: Int
-) : Action {
+) : ActionCallback {
 
     /**
      * kind 0 only signals the emitter; any other kind only updates the predictor's state.

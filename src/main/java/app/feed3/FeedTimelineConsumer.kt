@@ -20,9 +20,9 @@ import feed.FeedRow as NewsEntry
  */
 class FeedTimelineConsumer(
     val summaryItems: MutableList<ListItem>,
-    val owner: PredictionSectionView,
+    val owner: Any?,
     val emitter: Callbacks.Callback<Any?>
-) : ConsumerCallback {
+) : ConsumerCallback<Any> {
     override fun accept(t: Any) {
         val timelineFeeds = t as List<EventTimelineFeed>
         // The list is cleared before the empty check, so an empty feed leaves summaryItems empty

@@ -20,17 +20,17 @@ class MatchFeedSubscriber(private val source: Any, private val matchId: String, 
             val items = ArrayList<ListItem>(0)
             val repository = stats_repository.statsRepository
             val listCallback = MatchListCallback(items, match_id, emitter)
-            val cache = repository.statsFeedCache
+            val cache = stats_repository.statsFeedCache
             // Use the cached feed when there is one, otherwise fetch it
             val feed: StatsFeed? = synchronized(cache.lock) {
                 // The check and the read both run under cache.lock, so they see the same map
                 // state.
-                if (cache.feeds.containsKey(match_id)) cache.feeds[match_id] else null
+                if (cache.feedsById.containsKey(match_id)) cache.feedsById[match_id] else null
             }
             if (feed != null) {
                 listCallback.onLoaded(StatsRepository.buildStatItems(feed, is_live))
             } else {
-                repository.statsFeedCache.fetchStats(match_id).p(Schedulers.c).l(Schedulers.b).c(StatsLoadObserver(repository, listCallback, is_live))
+                stats_repository.statsFeedCache.fetchStats(match_id).p(Schedulers.c).l(Schedulers.b).c(StatsLoadObserver(repository, listCallback, is_live))
             }
         } else {
             val repository = source as VideoRepository

@@ -46,6 +46,9 @@ public final class MatchViewModel {
     public int position = -1;
     public Match currentMatch = null;
 
+    /** Set by MatchDataSubscriber: a future fixture that has no line-up yet. */
+    public boolean lineUpPending;
+
     /**
      * Subscribes to the contestant's fixtures at construction: loading runs on the io scheduler
      * and FixtureListObserver receives results on the main one.

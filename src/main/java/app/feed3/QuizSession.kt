@@ -14,7 +14,7 @@ class QuizSession(context: Context?, val quizId: String?) {
     val scoreSubject = CartSubject<Int?>()
     var currentIndex = 0
     var lastIndex = 0
-    private val repository: QuizRepository?
+    val repository: QuizRepository?
     val items = ArrayList<Boolean>()
 
     /**

@@ -31,7 +31,7 @@ class SubmissionFetchLambda(
         // Without a store no request is made and callback is never called.
         val store = owner.store?: return
         // The result is observed on the main thread.
-        store.submitScorePrediction(id, lang, "", authToken, limit, offset, sort, filter)
+        store.submitScorePrediction(id!!, lang!!, "", authToken, limit!!, offset!!, sort!!, filter)
             .p(Schedulers.io)
             .l(MainScheduler.mainThread())
             .c(ConsumerObserver(ConsumerDelegate(11, ScorePredictionSetter(owner, callback)), CaseConsumer(12, ErrorMessageHandler(callback)), EmitterTask(owner, 1))

@@ -20,7 +20,7 @@ import de.galvovio.west_ham_united.R
  */
 class ImageAdapter(val items: MutableList<String>,
                    private val useScaleView: Boolean,
-                   private val listener: GalleryImageFragment.ImageClickListener?) :
+                   val listener: GalleryImageFragment.ImageClickListener?) :
     RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
 
     inner class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -9,7 +9,7 @@ import app.fixtures.TournamentIdFallback
 import app.fixtures.TournamentIdSelector
 import adapter.ListItem
 import app.league.LeagueSnapshotLoader
-import app.teamtab.CompetitionListener
+import app.teamtab.NewsRetryListener.CompetitionListener
 import app.util.DensityUtils
 import app.viewbinding.RecyclerHostBinding
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData

@@ -75,7 +75,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 import leaguetable.LeagueTableCarouselAdapter
-import leaguetable.LeagueTableFragment.CompetitionListener
+import app.teamtab.NewsRetryListener.CompetitionListener
 
 import lineup.LineupAdapter
 
@@ -427,7 +427,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                                 val position = contestant.position;
                                 positions[externalId!!] = position;
                             }
-                            val inflater = LayoutInflater.from(factory.context);
+                            val inflater = LayoutInflater.from(context);
                             val scoresView = inflater.inflate(R.layout.view_match_overview_item_scores_container, null);
                             val homeContainer: ViewGroup = scoresView.findViewById<LinearLayout>(R.id.container_home);
                             val awayContainer: ViewGroup = scoresView.findViewById<LinearLayout>(R.id.container_away);
@@ -480,18 +480,18 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                             // Score rows go from latest phase to earliest. A match without extra
                             // time or penalties shows only the half-time row here.
                             if (scores.pen != null) {
-                                content.addView(factory.createScoreRow("pt", scores.pen.home, scores.pen.away));
+                                content.addView(factory.createPartialScoreItem("pt", scores.pen.home, scores.pen.away));
                             }
                             if (scores.et != null) {
-                                content.addView(factory.createScoreRow("et", scores.et.home, scores.et.away));
+                                content.addView(factory.createPartialScoreItem("et", scores.et.home, scores.et.away));
                             }
                             // The full-time row appears only when extra time or penalties follow
                             // it.
                             if ((scores.et != null || scores.pen != null) && scores.ft != null) {
-                                content.addView(factory.createScoreRow("ft", scores.ft.home, scores.ft.away));
+                                content.addView(factory.createPartialScoreItem("ft", scores.ft.home, scores.ft.away));
                             }
                             if (scores.ht != null) {
-                                content.addView(factory.createScoreRow("hf", scores.ht.home, scores.ht.away));
+                                content.addView(factory.createPartialScoreItem("hf", scores.ht.home, scores.ht.away));
                             }
                         }
                     }
@@ -509,7 +509,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                         attendance = NumberFormat.getInstance(Locale.getDefault()).format(parsed);
                     } catch (e: Exception) {
                     }
-                    factory.createInfoRow(R.drawable.ic_pitch, "Attendance", attendance!!);
+                    factory.createInfoItem(R.drawable.ic_pitch, "Attendance", attendance!!);
                 } else {
                     null;
                 }
@@ -534,7 +534,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                             }
                         }
                     }
-                    factory.createInfoRow(R.drawable.ic_ref, "Match Referee", referee);
+                    factory.createInfoItem(R.drawable.ic_ref, "Match Referee", referee);
                 } else {
                     null;
                 }

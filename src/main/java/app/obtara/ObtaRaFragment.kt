@@ -39,7 +39,7 @@ import rxschedulers.RxSchedulers
 import app.rxsource.FromCallableSource
 import app.rxsource.MappedSource
 import subjects.CartSubject
-import app.teamtab.TeamTabFragment
+import app.teamtab.NewsRetryListener
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment
@@ -59,7 +59,7 @@ class ObtaRaFragment : TimedOverlay() {
     var fensatroContestantId: String? = null
     var drupalId: String? = null
     var listener: ItemListener? = null
-    var carouselListener: TeamTabFragment.CompetitionListener? = null
+    var carouselListener: NewsRetryListener.CompetitionListener? = null
     var matchesListListener: MatchesListFragment.MatchesListListener? = null
     var adapter: MatchCenterAdapter? = null
     var recyclerView: RecyclerView? = null
@@ -186,7 +186,7 @@ class ObtaRaFragment : TimedOverlay() {
         super.onAttach(context)
         // The host must implement all three listener interfaces, or attaching fails.
         if (context is ItemListener &&
-            context is TeamTabFragment.CompetitionListener &&
+            context is NewsRetryListener.CompetitionListener &&
             context is MatchesListFragment.MatchesListListener) {
             listener = context
             carouselListener = context

@@ -43,9 +43,9 @@ class MatchPredictorListActivity : BaseActivity() {
 
     private var recyclerView: RecyclerView? = null
     private var predictions : ArrayList<Any> = ArrayList()
-    private var adapter: MatchCenterAdapter? = null
-    private var noContentView: View? = null
-    private var progressBarView: View? = null
+    var adapter: MatchCenterAdapter? = null
+    var noContentView: View? = null
+    var progressBarView: View? = null
     private var predictionStore: MatchScheduleManager? = null
 
     @SuppressLint("CheckResult")

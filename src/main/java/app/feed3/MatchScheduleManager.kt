@@ -1,0 +1,39 @@
+package app.feed3
+
+import adapter.ListItem
+import android.content.Context
+import app.feed5.MatchDetailItem
+
+/**
+ * The predictions screen's loader: one shared PredictionManager answers both the score
+ * predictions (matchRepository) and the line-up predictions (teamRepository) of the season.
+ */
+class MatchScheduleManager(val context: Context) {
+    val matchRepository: PredictionManager?
+    val teamRepository: PredictionManager?
+
+    init {
+        if (PredictionManager.instance == null) {
+            synchronized(PredictionManager::class.java) {
+                if (PredictionManager.instance == null) {
+                    PredictionManager.instance = PredictionManager(context)
+                }
+            }
+        }
+        matchRepository = PredictionManager.instance
+        teamRepository = PredictionManager.instance
+    }
+
+    /** Orders match rows by kick-off, earliest first; rows without a match or date come first. */
+    class MatchTimeComparator : Comparator<ListItem> {
+        override fun compare(first: ListItem, second: ListItem): Int {
+            val firstDate = ((first as? MatchDetailItem)?.match?.matchInfo)?.match_Date
+            val secondDate = ((second as? MatchDetailItem)?.match?.matchInfo)?.match_Date
+            return compareValues(firstDate, secondDate)
+        }
+    }
+
+    companion object {
+        var instance: MatchScheduleManager? = null
+    }
+}
