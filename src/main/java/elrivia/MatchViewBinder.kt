@@ -101,12 +101,12 @@ class MatchViewBinder(val context: Context): MatchStatusMapper() {
         statusView.text = DateFormatter.formatTime(matchInfo.localDateTime_UTC)
 
             if (liveData.matchStatus != null && getStatusLabel(liveData.matchStatus, false) != null) {
-                statusView.text = TextFormatter.format(getStatusLabel(liveData.matchStatus, false).toLowerCase())
+                statusView.text = TextFormatter.format(getStatusLabel(liveData.matchStatus, false).lowercase())
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so status text is 17sp here and 12sp in
                 // bindFixtureSummary.
                 statusView.setTextSize(2, 17f)
             } else if (liveData.matchDetails != null && getStatusLabel(liveData.matchDetails.matchStatus, false) != null) {
-                statusView.text = TextFormatter.format(getStatusLabel(liveData.matchDetails.matchStatus, false).toLowerCase())
+                statusView.text = TextFormatter.format(getStatusLabel(liveData.matchDetails.matchStatus, false).lowercase())
                 statusView.setTextSize(2, 17f)
             }
 
@@ -535,7 +535,7 @@ class MatchViewBinder(val context: Context): MatchStatusMapper() {
         if (liveData.matchStatus != null && getStatusLabel(liveData.matchStatus, false) != null) {
             containerScore.visibility = (View.GONE)
             containerStatusTime.visibility = (View.VISIBLE)
-            homeDescriptionView.text = (TextFormatter.format(getStatusLabel(liveData.matchStatus, false).toLowerCase()))
+            homeDescriptionView.text = (TextFormatter.format(getStatusLabel(liveData.matchStatus, false).lowercase()))
             homeDescriptionView.setTextSize(2, 12f)
         } else if (liveData.matchDetails != null && liveData.matchDetails.periodId != null) {
             OldMatchViewBinder.updateMatch(liveData, matchInfo,
@@ -595,7 +595,7 @@ class MatchViewBinder(val context: Context): MatchStatusMapper() {
 
         when {
             liveData.matchStatus != null && getStatusLabel(liveData.matchStatus, false) != null -> {
-                textStatus.text = TextFormatter.format(getStatusLabel(liveData.matchStatus, false).toLowerCase())
+                textStatus.text = TextFormatter.format(getStatusLabel(liveData.matchStatus, false).lowercase())
                 fixtureContainer.visibility = View.GONE
                 statusContainer.visibility = (View.VISIBLE)
             }

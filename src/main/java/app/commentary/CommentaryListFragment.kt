@@ -246,7 +246,7 @@ class CommentaryListFragment : TimedOverlay() {
             if (matchId != null) {
                 data.identifier2 = matchId
             }
-            trackCcaEvent(eventId, data)
+            reportEvent(eventId, data)
         }
         if (config.firebaseEnabled) {
             val bundle = Bundle()

@@ -41,15 +41,15 @@ class QuizRepository(context: Context?) {
         synchronized(cFeeder) { cFeeder.fetchContentReferences() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
-                .subscribe(QuizSetter(this), IgnoreErrorHandler)
+                .subscribe(QuizCacheFiller(this), IgnoreErrorHandler3)
 
-        // Feed results pass through QuizTimelineFilter before QuizListLoadedHandler. Errors go to
-        // QuizRequestErrorHandler.
+        // Feed results pass through QuizTimelineFilter before QuizListLoadedRef. Errors go to
+        // RequestErrorRef.
         synchronized(leagueRepo!!) { leagueRepo.fetchFeeds() }
                 .subscribeOn(Schedulers.io())
                 .flatMap(QuizTimelineFilter)
                 .observeOn(Schedulers.computation())
-                .subscribeBy(onError = QuizRequestErrorHandler(this), onSuccess = QuizListLoadedHandler(this))
+                .subscribeBy(onError = RequestErrorRef(this), onSuccess = QuizListLoadedRef(this))
     }
 
 }

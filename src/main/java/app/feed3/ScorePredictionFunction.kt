@@ -10,8 +10,8 @@ class ScorePredictionFunction(
     * data is stored before refresh so that refresh sees it. The optional onDone is notified last.
     */
    override fun invoke(data: ScorePredictionData) {
-      this.owner.predictionData = data
-      this.owner.refresh()
+      this.owner.prediction = data
+      this.owner.updateState()
       if (this.onDone != null) {
          this.onDone.onSuccess()
       }

@@ -9,7 +9,7 @@ class SortedListObserver(
     private val subject: ud.b_2<List<ListItem>>
 ) : Observer<Any?> {
     override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) {}
-    override fun onNext(carrier: Any?) {
+    override fun onNext(carrier: Any) {
         // Each batch is appended to the shared list; a null batch throws.
         val results = carrier as List<ListItem>?
         items.addAll(results!!)

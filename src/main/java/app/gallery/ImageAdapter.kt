@@ -47,7 +47,7 @@ class ImageAdapter(val items: MutableList<String>,
             // reused for another position could then show the wrong image.
             holder.setIsRecyclable(false)
             val callback = PicassoImageCallback(holder)
-            scaleImageView.setOnClickListener(MultiClickListener(this, item))
+            scaleImageView.setOnClickListener(MultiClickListener(3, this, item))
             // A null or empty item is swapped for a fixed URL so a request can still be built.
             val imageUrl: String = if (item.isNullOrEmpty()) {
                 "http://local"
@@ -102,7 +102,7 @@ class ImageAdapter(val items: MutableList<String>,
             imageView.visibility = View.VISIBLE
             scaleImageView.visibility = View.GONE
             ImageLoader.load(imageView, item, resId, null, null)
-            imageView.setOnClickListener(DispatchingClickListener(this, item))
+            imageView.setOnClickListener(DispatchingClickListener(1, this, item))
         }
     }
 

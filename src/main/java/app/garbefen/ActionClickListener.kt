@@ -18,7 +18,7 @@ internal class ActionClickListener(
             // For type 0, owner only gates the call: null does nothing, otherwise first and second
             // are used.
             0 -> (owner as ListItem?)?.let {
-                (first as MatchCenterAdapter).itemListener?.onItemClicked(second as SectionItem)
+                (first as MatchCenterAdapter).itemListener?.onItemClick(second as SectionItem)
             }
             else -> (owner as SearchResultMapper).reporter.report(1, (first as String) + "@###@" + (second as String))
         }

@@ -31,9 +31,9 @@ internal class MultiClickListener(
      */
     override fun onClick(view: View) {
         when (clickType) {
-            0 -> (owner as MatchCenterAdapter).itemListener?.onItemClicked((payload as MatchCenterAdapter.QuizViewHolder).item)
-            1 -> (owner as MatchCenterAdapter).itemListener?.onItemClicked((payload as MatchCenterAdapter.ContentReferenceViewHolder).item)
-            2 -> (owner as MatchCenterAdapter).itemListener?.onItemClicked((payload as MatchCenterAdapter.NewsTextImageViewHolder).item)
+            0 -> (owner as MatchCenterAdapter).itemListener?.onItemClick((payload as MatchCenterAdapter.QuizViewHolder).item)
+            1 -> (owner as MatchCenterAdapter).itemListener?.onItemClick((payload as MatchCenterAdapter.ContentReferenceViewHolder).item)
+            2 -> (owner as MatchCenterAdapter).itemListener?.onItemClick((payload as MatchCenterAdapter.NewsTextImageViewHolder).item)
             3 -> (owner as ImageAdapter).listener?.let { (it as MessageForwarder).forward(payload as String) }
             4 -> (owner as PersonalisationAdapter).listener.onOptionSelected(payload as PersonalisationOption)
             // Opens LoginActivity with the register flag set, then dismisses the dialog passed as
@@ -58,7 +58,7 @@ internal class MultiClickListener(
                     item.feed?.fieldCcLink?.uri
                 )
             }
-            else -> (owner as ItemListener<ListItem.Entry>).onItemClicked(payload as ListItem.Entry)
+            else -> (owner as ItemListener).onItemClick(payload as ListItem)
         }
     }
 }

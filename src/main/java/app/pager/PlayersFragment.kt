@@ -180,7 +180,7 @@ class PlayersFragment : Fragment() {
          * this fragment using the provided parameters.
          */
         @JvmStatic
-        fun newInstance(legacyId: String): PlayersFragment {
+        fun newInstance(legacyId: String?): PlayersFragment {
             val fragment = PlayersFragment()
             val args = Bundle()
             // Same key that onCreate reads back.

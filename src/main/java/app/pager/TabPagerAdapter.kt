@@ -5,6 +5,10 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import de.galvovio.west_ham_united.R
+
+/** The tab titles, formation page first. */
+private val TAB_TITLES = arrayOf(R.string.tab_text_formation, R.string.tab_text_players)
 
 class TabPagerAdapter(
     val context: Context,

@@ -2,6 +2,7 @@ package app.results
 
 import app.contract.LocalStore
 import app.contract.SearchView2
+import app.retail.base.FilterOption2
 
 class ResultRouter(
     private val view: SearchView2?,
@@ -10,7 +11,7 @@ class ResultRouter(
 
     fun handleStatus(status: String?) {
         if (status == null) {
-            view?.resetSearch()
+            view?.hideSearch()
         } else if (model?.hasStoredValue(status) == true) {
             view?.clearSearch()
         } else {
@@ -20,7 +21,8 @@ class ResultRouter(
 
     fun loadList(key: String) {
         model?.getStoredItems(key)?.let { items ->
-            view?.showSearchSuggestions(items)
+            @Suppress("UNCHECKED_CAST")
+            view?.showSearchSuggestions(items as List<FilterOption2>)
         }
     }
 }

@@ -21,7 +21,7 @@ import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment
 import events.MatchEvent
 import io.reactivex.l_2
 import app.util.DensityUtils
-import news.NewsRetryListener
+import app.teamtab.NewsRetryListener
 import org.greenrobot.eventbus.ThreadMode
 import adapter.ListItem
 import app.analytics.AnalyticsConfig
@@ -267,7 +267,7 @@ open class MatchStatsFragment : TimedOverlay() {
             if (matchId != null) {
                 eventData.identifier2 = matchId
             }
-            sendCcaEvent(timeStamp, eventData)
+            reportEvent(timeStamp, eventData)
         }
 
         if (config.firebaseEnabled) {

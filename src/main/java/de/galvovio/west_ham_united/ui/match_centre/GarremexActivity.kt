@@ -60,6 +60,7 @@ class GarremexActivity : NavigationHeaderActivity(),
     var activity: GarremexActivity? = null
     var wauBackgroundHammers: View? = null
     var viewButtonsCtaContainer: View? = null
+    var containerCtaButtons: View? = null
     var matchDataSource: MatchViewModel? = null
     var crestHomeImage: ImageView? = null
     var headerHeightStart = 0f
@@ -159,6 +160,7 @@ class GarremexActivity : NavigationHeaderActivity(),
         // container_match_header is absent.
         wauBackgroundHammers = containerMatchHeader!!.findViewById(R.id.wau_background_hammers)
         viewButtonsCtaContainer = containerMatchHeader!!.findViewById(R.id.view_buttons_cta_container)
+        containerCtaButtons = containerMatchHeader!!.findViewById(R.id.container_cta_buttons)
 
         val garreMexMatchHeaderTreeObserver = crestAwayImage?.viewTreeObserver
         garreMexMatchHeaderTreeObserver?.addOnPreDrawListener(PreDrawLayoutListener(this))

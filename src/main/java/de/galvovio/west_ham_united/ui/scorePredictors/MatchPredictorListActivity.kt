@@ -173,7 +173,7 @@ class MatchPredictorListActivity : BaseActivity() {
         if (config.ccaEnabled) {
             val data = CcaEventData()
             androidx.collection.a_2.f(data, "screens", "predictions", "view")
-            trackCcaEvent(eventId, data)
+            reportEvent(eventId, data)
         }
         if (config.firebaseEnabled) {
             val eventName = f_2.d(" ", "compile(...)", "screens_view_predictions", "_", "replaceAll(...)")
