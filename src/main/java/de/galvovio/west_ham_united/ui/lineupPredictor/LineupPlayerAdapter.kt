@@ -10,9 +10,8 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.android.clubcast_lib.fensatro_widgets.VerticalLabelView
-import pager.PlayerPicker
 import app.ui.LineupPlayerClickListener
-import predictor.LineupViewHelper
+import app.ui.MatchHeaderBinder as LineupViewHelper
 import app.ui.PositionLabels
 import app.images.ImageLoader
 import app.click.Helpers
@@ -25,7 +24,7 @@ class LineupPlayerAdapter(
     val context: Context,
     items: ArrayList<ListItem2>,
     val match: Match?,
-    listener: PlayerPicker.PersonListener?
+    listener: LineupPredictionActivity.PersonSelectListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: List<ListItem2> = items
     /**

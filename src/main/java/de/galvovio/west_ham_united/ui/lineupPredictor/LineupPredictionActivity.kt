@@ -16,7 +16,6 @@ import app.device2.DeviceInfo2
 import functions.Actions
 import lineup.LineupPredictionCallback
 import app.feed3.AuthTokenFetchHandler
-import lineupdata.CallbackConsumer
 import app.feed3.CompleteRunnable
 import app.feed3.ConsumerDelegate
 import app.feed3.ErrorCallbackInvoker
@@ -24,26 +23,25 @@ import app.feed3.ErrorNotifier2
 import app.feed3.FixtureCache
 import app.feed3.FunctionConsumer
 import app.feed3.IgnoringEventListener
-import lineupdata.LambdaConsumer
 import app.feed3.LineupDataConsumer
 import app.feed3.LineupPresenter
 import app.feed3.MatchChatStore
-import lineupdata.MatchStore
+import app.cache.MatchStore
 import app.rx.ConsumerObserver
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
-import pager.PageNavigator
+import app.pager.LineupPredictorPager as PageNavigator
 import app.pager.TabPagerAdapter
 import app.ui.GridColumnUpdater
-import predictor.LineupViewHelper
+import app.ui.MatchHeaderBinder as LineupViewHelper
 import app.ui.ThrowableDiscard
 import app.ui.ThrowableSink
 import app.ui.ToggleColorHandler
 import app.scheduler.WorkSchedulers
 import app.analytics.AnalyticsConfig
-import uithread.UiSchedulers
-import util.CartStorage
+import mainthread.MainScheduler as UiSchedulers
+import storage.CartStorage
 
 /**
  * Screen where a lineup prediction is assembled across the pager pages and saved. It implements
@@ -105,7 +103,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
                     androidx.paging.c(22,
                         ToggleColorHandler(lvSaveNext, predictionHelper!!, btnSave, actionListener)
                     )
-                    , ConsumerDelegate(21, ThrowableDiscard.INSTANCE)
+                    , ConsumerDelegate(21, ThrowableDiscard)
                     , Actions.empty)
                 v.p(WorkSchedulers.background)
                     .l(UiSchedulers.main())
@@ -129,13 +127,13 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
                     .p(WorkSchedulers.background)
                     .l(UiSchedulers.main())
                     .c(ConsumerObserver(
-                        LambdaConsumer(13,
-                            { v: Int? ->
+                        ConsumerDelegate(13,
+                            { v: Any? ->
                                 val text = if (predictionHelper == null) null else "$v/11"
                                 lvCounter.setText(text)
                             })
                         ,androidx.paging.a_2(17,
-                            { _: Throwable? ->
+                            { _: Any? ->
                             })
                         , Actions.empty))
             }
@@ -150,12 +148,12 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
                     .l(UiSchedulers.main())
                     .c(ConsumerObserver(
                     androidx.paging.b_2(24
-                        ,{ formation: String ->
-                            val viewFormation = if( predictionHelper != null) LineupViewHelper.formatFormation(formation.toString()) else null
+                        ,{ formation: Any? ->
+                            val viewFormation = if( predictionHelper != null) LineupViewHelper.formatFormationDigits(formation.toString()) else null
                             lvFormation.setText(viewFormation)
                         }
                     )
-                    ,androidx.paging.c(18,{ _: Throwable? -> })
+                    ,androidx.paging.c(18,{ _: Any? -> })
                     ,Actions.empty))
             }
         }
@@ -176,7 +174,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
                         .l(UiSchedulers.main())
                         .c(ConsumerObserver(
                             androidx.paging.d_2(18, GridColumnUpdater(predictionHelper!!, topRow))
-                            ,CallbackConsumer(19, ThrowableSink.INSTANCE)
+                            ,ConsumerDelegate(19, ThrowableSink)
                             , Actions.empty))
                 }
             }
@@ -400,7 +398,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
     }
 
     interface PersonSelectListener {
-        fun onPersonSelected(p: Person?)
+        fun onPersonSelected(p: Person)
     }
 
     companion object {
