@@ -134,7 +134,7 @@ class GarbeFenFragment : Fragment(){
       // subject stored on the registry.
       val key = "football_tab" + this.contestantId
       val repo = this.repo ?: return
-      val subjects = repo.snapshotSubjects
+      val subjects = repo.cache
       val subject: ud.a_2<List<ListItem>>?
         subject = if (subjects.containsKey(key)) {
             subjects[key]
@@ -168,12 +168,12 @@ class GarbeFenFragment : Fragment(){
         val leagueTableRepo = repo.leagueTableRepo
         if (leagueTableRepo != null) {
             Log.d("aaa", "createLeagueTableSnapshotByTournament call")
-            val tournamentRepo = leagueTableRepo.tournamentRepo
+            val tournamentRepo = leagueTableRepo.currentQuiz
             val leagueTable = if (tournamentRepo != null) {
                 Log.d("aaa", "getCurrentTournamentIdByContestantId call: " + tournamentRepo.contestantId)
                 // The tournament id goes through TournamentIdSelector, with TournamentIdFallback
                 // as the alternative, before LeagueSnapshotLoader loads the table.
-                val tournamentId = tournamentRepo.getCurrentTournamentId().p(td.a_2.c)
+                val tournamentId = tournamentRepo.getFixtures().p(td.a_2.c)
                     .h(TournamentIdSelector(tournamentRepo))
                 pc.x_2(tournamentId, TournamentIdFallback(tournamentRepo)).l(td.a_2.c)
                     .i(LeagueSnapshotLoader(leagueTableRepo), false)
@@ -184,7 +184,7 @@ class GarbeFenFragment : Fragment(){
                 listForSubject.add(leagueTable)
             }
         }
-        repo.bindSources(subject, listForSubject)
+        repo.loadTeams(subject, listForSubject)
 
         if (subject != null) {
             val observer = mc.h_2<List<ListItem>>(

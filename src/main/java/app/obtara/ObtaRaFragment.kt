@@ -15,8 +15,8 @@ import app.analytics.AnalyticsConfig
 import app.competitions.LeagueGroups
 import app.disposable.DisposableBag
 import app.util.DensityUtils
-import app.events.MessageEvent
-import app.feed3.KeyedTeamSource
+import events.MatchEvent as MessageEvent
+import app.feed3.InstanceRegistry as KeyedTeamSource
 import app.feed3.MatchDataSource
 import app.feed3.MatchDataSubscriber
 import app.feed3.MatchListSource
@@ -36,8 +36,8 @@ import mainthread.MainScheduler
 import functions.ActionCallback
 import functions.ConsumerCallback
 import rxschedulers.RxSchedulers
-import app.rxsource.FromCallableSource
-import app.rxsource.MappedSource
+import pc.d_2 as FromCallableSource
+import pc.x_2 as MappedSource
 import subjects.CartSubject
 import app.teamtab.NewsRetryListener
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
@@ -154,7 +154,7 @@ class ObtaRaFragment : TimedOverlay() {
 
         // A league table source is added only when leagueTable returns one. It is mapped with the
         // same externalId.
-        appSettings.leagueTable(externalId, true)?.let {
+        appSettings.fetchArticles(externalId, true)?.let {
             observables.add(MappedSource(it, androidx.paging.c(15, LeagueSectionMapper(externalId))))
         }
 
