@@ -11,11 +11,12 @@ import functions.ConsumerCallback
  * Accepts any value, null included, and hands it unchanged to function1; whatever function1
  * returns is dropped.
  */
-class ConsumerDelegate(private val id: Int, function1: Function1<Any?, *>) : ConsumerCallback<Any?> {
+class ConsumerDelegate(private val id: Int, function1: Function1<*, *>) : ConsumerCallback<Any?> {
     private val function1: Function1<Any?, *>
 
     init {
-        this.function1 = function1
+        @Suppress("UNCHECKED_CAST")
+        this.function1 = function1 as Function1<Any?, *>
     }
 
     /**

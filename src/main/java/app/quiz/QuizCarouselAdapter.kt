@@ -49,7 +49,7 @@ class QuizCarouselAdapter(
 
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val quizHelper = NewsScreenHolder(activity, quizSession, context)
-    val items: List<Item_Quiz_item>
+    val items: MutableList<Item_Quiz_item>
 
     override fun getItemCount(): Int = items.size
 

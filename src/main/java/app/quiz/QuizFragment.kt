@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.events.EventCache
 import app.analytics.ReportStore
-import tracking.AnalyticsConfigHolder
+import app.analytics.AnalyticsConfig as AnalyticsConfigHolder
 import app.overlay.TimedOverlay
 import app.feed3.QuizHandler
 import app.feed3.QuizSession
 import app.feed3.QuizLoadHandler
 import app.feed3.StartQuizErrorLogger
-import feed.ConsumerDelegate
-import model.QuizSlide
+import app.feed3.ConsumerDelegate
+import app.feed5.Item_Quiz_item as QuizSlide
 import app.feeds.LegacyServiceHolder
 import app.ui.NewsScreenHolder
 import app.ui.QuizScoreUpdater
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Ref
 import othermedia.android.clubcast_lib.fensatro_behaviors.CustomLinearLayout
 import othermedia.android.clubcast_lib.fensatro_database.entities.quizzes.Quiz_entity
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
-import operators.MappedObservable
+import pc.x_2 as MappedObservable
 import touch.TouchBlocker
 import listeners.TouchListener
 import functions.DefaultHandlers

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import app.net.ResponseHandler
 import kotlin.jvm.internal.Ref
-import events.FeedEvent
+import tf.f0_2 as FeedEvent
 
 class ResultPoster(val fragment: QuizFragment,
                    val dialogRef: Ref.ObjectRef<AlertDialog?>): ResponseHandler {

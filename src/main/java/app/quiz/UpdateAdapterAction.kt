@@ -1,6 +1,6 @@
 package app.quiz
 
-import model.QuizSlide
+import app.feed5.Item_Quiz_item as QuizSlide
 
 class UpdateAdapterAction(val fragment: QuizFragment): (List<QuizSlide>) -> Unit
 {

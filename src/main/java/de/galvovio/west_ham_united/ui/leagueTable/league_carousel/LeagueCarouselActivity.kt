@@ -31,7 +31,7 @@ import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import pager.TournamentPagerAdapter
 import app.analytics.ReportingActivity
 import app.scheduling.Schedulers
-import app.feed3.FensatroSettings
+import app.feed3.ClubSettings as FensatroSettings
 import app.firebase.AnalyticsHolder
 
 class LeagueCarouselActivity : ReportingActivity() {
@@ -109,7 +109,7 @@ class LeagueCarouselActivity : ReportingActivity() {
                     binding.containerBt.setOnClickListener(ViewClickDispatcher(this, 5))
 
                     tournamentId = intent.getStringExtra("tournament_id")
-                    dataManager = FensatroSettings.getInstance(this)
+                    dataManager = FensatroSettings.Factory.getInstance(this)
 
                     // Attach the indicator to the pager and start at the pager's current page
                     val indicatorPager = binding.viewPager
@@ -149,12 +149,12 @@ class LeagueCarouselActivity : ReportingActivity() {
     super.onResume()
     val analyticsFlags: AnalyticsFlags = AnalyticsConfig.analyticsFlags
     val eventId = androidx.collection.b_2.b("toString(...)")
-    if (analyticsFlags.useOmAnalytics) {
+    if (analyticsFlags.ccaEnabled) {
       val eventData = CcaEventData()
       androidx.collection.a_2.f(eventData, "screens", "league_tables", "view")
       reportEvent(eventId, eventData)
     }
-    if (analyticsFlags.useFirebaseAnalytics) {
+    if (analyticsFlags.firebaseEnabled) {
       val eventName = android.support.v4.media.f_2.d(
         " ",
         "compile(...)",
