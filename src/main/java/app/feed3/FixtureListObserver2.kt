@@ -46,7 +46,7 @@ class FixtureListObserver2(private val state: MatchViewModel) : MaybeObserver<Fi
                     var matchInfo = match.matchInfo
                     val isLiveMatch = matchInfo.externalId.equals(liveMatchId)
                     if (isLiveMatch) {
-                        val repository = state.matchRepository
+                        val repository = state
                         // The repository's stored copy replaces the feed entry when present;
                         // otherwise the feed entry stays.
                         val liveMatch = repository.getMatch(liveMatchId)

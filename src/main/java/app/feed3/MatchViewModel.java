@@ -76,6 +76,16 @@ public final class MatchViewModel {
 
 
     /**
+     * Loads the contestant's fixtures again, handled as at construction.
+     */
+    public static void refresh(MatchViewModel viewModel) {
+        viewModel.repository.getFixtures()
+                .subscribeOn(AppSchedulers.io)
+                .observeOn(AppSchedulers.main)
+                .subscribe(new FixtureListObserver2(viewModel));
+    }
+
+    /**
      * Looks up directly by the id given, with no translation through fixtureIds as findMatch does.
      */
     public Match getMatch(String leagueId) {

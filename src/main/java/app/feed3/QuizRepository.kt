@@ -49,7 +49,7 @@ class QuizRepository(context: Context?) {
                 .subscribeOn(Schedulers.io())
                 .flatMap(QuizTimelineFilter)
                 .observeOn(Schedulers.computation())
-                .subscribeBy(onError = RequestErrorRef(this), onSuccess = QuizListLoadedRef(this))
+                .subscribeBy(onError = RequestErrorRef(this), onNext = QuizListLoadedRef(this))
     }
 
 }

@@ -155,7 +155,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
     private val overviewBinder = ScoreItemFactory(context)
 
     init {
-        FensatroSettings.getInstance(context);
+        FensatroSettings.Factory.getInstance(context);
     }
 
     /**

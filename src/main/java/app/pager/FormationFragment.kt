@@ -107,12 +107,12 @@ class FormationFragment : Fragment() {
                         // The stored formation is pushed to userId and userIdData so observers see
                         // it before any tap.
                         predictionState!!.userId = formation
-                        predictionState!!.userIdData.setValue(formation)
+                        predictionState!!.userIdData.emit(formation)
                         // Marks every slot whose key equals the formation. Keys here are unique,
                         // so at most one slot is marked.
                         for (i in formationSlots!!.indices) {
                             if (formationSlots[i].key == formation) {
-                                formationSlots[i].isSelected = true
+                                formationSlots[i].selected = true
                             }
                         }
                     }
@@ -152,7 +152,7 @@ class FormationFragment : Fragment() {
 
             if (predictionState != null) {
                 predictionState?.userId = formation
-                predictionState?.userIdData?.setValue(formation)
+                predictionState?.userIdData?.emit(formation)
             }
 
             if (layoutRenderer != null) {

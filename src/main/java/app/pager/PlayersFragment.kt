@@ -78,7 +78,7 @@ class PlayersFragment : Fragment() {
                     // Every toggle publishes the new lineup size, which lets observers count
                     // selected players.
                     predictionState?.lineupPrediction?.prediction?.lineup?.size?.let {
-                        predictionState!!.lineupSizeData.setValue(
+                        predictionState!!.lineupSizeData.emit(
                             it
                         )
                     }
