@@ -71,22 +71,22 @@ class CommentaryListFragment : TimedOverlay() {
         // without an id shares the "none" subject.
         val feedId = drupalId ?: "none"
         // One subject per feed id, reused across reloads
-        val commentarySubject = if (commentaryCache.subjects.containsKey(feedId)) {
+        val commentarySubject = if (commentaryCache.commentaryFeeds.containsKey(feedId)) {
             synchronized(commentaryCache.lock) {
-                commentaryCache.subjects[feedId]!!
+                commentaryCache.commentaryFeeds[feedId]!!
             }
         } else {
             CartSubject<EventCommentaryFeed>().also { subject ->
                 synchronized(commentaryCache.lock) {
-                    commentaryCache.subjects[feedId] = subject
+                    commentaryCache.commentaryFeeds[feedId] = subject
                 }
             }
         }
-        val repository = commentaryCache.repository
+        val repository = commentaryCache.database
         // The fetch runs while holding the repository's monitor, so concurrent loads never call
         // fetchEventCommentary at the same time.
         val commentaryFeed = synchronized(repository) {
-            repository.fetchEventCommentary(feedId)
+            repository.fetchCommentary(feedId)
         }
         // Fetched data goes through CommentarySortSubscriber into the subject. The observer below
         // reads the subject on the main thread.

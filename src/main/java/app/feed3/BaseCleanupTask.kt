@@ -1,11 +1,11 @@
 package app.feed3
 
-import io.reactivex.functions.Action
+import functions.ActionCallback
 
 class BaseCleanupTask(
     private val owner: MatchPredictor,
     private val kind: Int
-) : Action {
+) : ActionCallback {
 
     /**
      * Both kinds do the same thing and update the owner's state.

@@ -1,9 +1,9 @@
 package app.feed3
 
 import app.sso.SsoRepository
-import io.reactivex.functions.Action
+import functions.ActionCallback
 
-class CallbackRunnable(private val id: Int, private val source: Any?, private val userId: String?) : Action {
+class CallbackRunnable(private val id: Int, private val source: Any?, private val userId: String?) : ActionCallback {
     public override fun run() {
         if (id == 0) {
             val preview = source as LineupPresenter?

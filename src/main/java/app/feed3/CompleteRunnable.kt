@@ -1,8 +1,8 @@
 package app.feed3
 
-import io.reactivex.functions.Action
+import functions.ActionCallback
 
-class CompleteRunnable(private val presenter: LineupPresenter, private val callBack: LineupPresenter.LineupListener, private val id: Int) : Action {
+class CompleteRunnable(private val presenter: LineupPresenter, private val callBack: LineupPresenter.LineupListener, private val id: Int) : ActionCallback {
     /**
      * Both ids do the same thing: the state is refreshed before the listener hears about
      * completion.

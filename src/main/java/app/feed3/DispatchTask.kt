@@ -3,13 +3,13 @@ package app.feed3
 import android.util.Log
 import app.cache.StatsFeedCache
 import io.reactivex.ObservableEmitter
-import io.reactivex.functions.Action
+import functions.ActionCallback
 
 class DispatchTask(
     private val kind: Int,
     private val target: Any,
     private val owner: Any
-) : Action {
+) : ActionCallback {
 
     /**
      * kind 0 updates the predictor's state before signalling the emitter; any other kind drops

@@ -1,13 +1,13 @@
 package app.feed3
 
 import de.galvovio.west_ham_united.ui.scorePredictors.MatchPredictorListActivity
-import io.reactivex.functions.Action
+import functions.ActionCallback
 
 /**
  * Id 0 refreshes a MatchPredictor's state; any other id treats source as a
  * MatchPredictorListActivity.
  */
-class VisibilityRunnable(private val source: Any, private val id: Int) : Action {
+class VisibilityRunnable(private val source: Any, private val id: Int) : ActionCallback {
     public override fun run() {
         if (id == 0) {
             val predictor = source as MatchPredictor?

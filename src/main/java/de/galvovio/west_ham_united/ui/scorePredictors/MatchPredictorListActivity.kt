@@ -19,7 +19,8 @@ import app.util.DensityUtils
 import app.feed3.FunctionConsumer
 import app.feed3.MatchScheduleManager
 import app.feed3.SortedListObserver
-import feed.TaskDispatcher
+import adapter.ListItem
+import app.feed3.TaskDispatcher
 import app.feed3.VisibilityRunnable
 import io.reactivex.l_2
 import app.garbefen.MatchCenterAdapter
@@ -42,7 +43,7 @@ class MatchPredictorListActivity : BaseActivity() {
     }
 
     private var recyclerView: RecyclerView? = null
-    private var predictions : ArrayList<Any> = ArrayList()
+    private var predictions : ArrayList<ListItem?> = ArrayList()
     var adapter: MatchCenterAdapter? = null
     var noContentView: View? = null
     var progressBarView: View? = null
@@ -123,8 +124,8 @@ class MatchPredictorListActivity : BaseActivity() {
         predictionStore?.run {
             // A fresh subject and a fresh subscription are created on each resume, so data reloads
             // whenever the screen returns.
-            val subject = ud.b_2<Any>()
-            val consumers = ArrayList<Any>()
+            val subject = ud.b_2<List<ListItem>>()
+            val consumers = ArrayList<ListItem>()
             // Convert tasks to streams
             val observables = ArrayList<l_2<*>?>(0)
 
