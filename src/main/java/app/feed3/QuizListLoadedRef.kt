@@ -9,7 +9,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.quizzes.Quiz_e
  * Bound reference to QuizRepository.onSuccessLoaded, which stores every quiz in the feed and then
  * reports the map.
  */
-class QuizListLoadedRef(receiver: Any) : g_2(1, receiver, QuizRepository::class.java, "onSuccessLoaded", "onSuccessLoaded(Ljava/util/List;)V", 0), Function1<List<EventTimelineFeed>, Unit> {
+class QuizListLoadedRef(receiver: Any) : g_2(1, receiver, QuizRepository::class.java, "onSuccessLoaded", "onSuccessLoaded(Ljava/util/List;)V", 0), Function1<List<EventTimelineFeed>, Any?> {
     override fun invoke(p1: List<EventTimelineFeed>) {
         val repo = this.receiver as QuizRepository
         for (feed in p1) {

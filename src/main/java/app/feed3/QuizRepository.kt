@@ -49,7 +49,7 @@ class QuizRepository(context: Context?) {
                 .subscribeOn(Schedulers.io())
                 .flatMap(QuizTimelineFilter)
                 .observeOn(Schedulers.computation())
-                .subscribeBy(onError = RequestErrorRef(this), onNext = QuizListLoadedRef(this))
+                .subscribe(ConsumerDelegate(0, QuizListLoadedRef(this)), ConsumerDelegate(0, RequestErrorRef(this)))
     }
 
 }

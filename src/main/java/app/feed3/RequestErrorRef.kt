@@ -2,7 +2,7 @@ package app.feed3
 
 import kotlin.jvm.internal.g_2
 
-class RequestErrorRef(receiver: Any) : g_2(1, receiver, QuizRepository::class.java, "onRequestError", "onRequestError(Ljava/lang/Throwable;)V", 0), Function1<Throwable, Unit> {
+class RequestErrorRef(receiver: Any) : g_2(1, receiver, QuizRepository::class.java, "onRequestError", "onRequestError(Ljava/lang/Throwable;)V", 0), Function1<Throwable, Any?> {
     /**
      * The throwable is neither logged nor rethrown.
      */

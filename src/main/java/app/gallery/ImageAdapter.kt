@@ -9,9 +9,6 @@ import app.garbefen.MultiClickListener
 import app.images.ImageLoader
 import app.ui.click.DispatchingClickListener
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
-import com.squareup.picasso.e0_2
-import com.squareup.picasso.h0_2
-import com.squareup.picasso.q_2
 import com.squareup.picasso.u_2
 import de.galvovio.west_ham_united.R
 
@@ -62,40 +59,14 @@ class ImageAdapter(val items: MutableList<String>,
                 if (it == 0) {
                     throw IllegalArgumentException("Error image resource invalid.")
                 }
-                creator.d = it
+                creator.error(it)
                 if (it == 0) {
                     throw IllegalArgumentException("Placeholder image resource invalid.")
                 }
-                creator.c = it
+                creator.placeholder(it)
             }
-            val started = System.nanoTime()
-            h0_2.a()
-
-            val data = creator.b
-            val hasImage = !(data.a == null && data.b == 0)
-
-            // Returns here before any request is built.
-            if (!hasImage) {
-                creator.a.a(callback)
-                creator.b()
-                return
-            }
-
-            val request = creator.a(started)
-            val key = h0_2.b(request)
-            // A bitmap returned for key goes straight to the callback, marked MEMORY, and no
-            // further request is made.
-            if (q_2.a(0)) {
-                val bitmap = creator.a.f(key)
-                if (bitmap != null) {
-                    creator.a.a(callback)
-                    callback.a(bitmap, u_2.e.MEMORY)
-                    return
-                }
-            }
-            creator.b()
-            e0_2(creator.a, callback, request, key, creator.d)
-                .let { creator.a.c(it) }
+            // Picasso's into(target) checks the memory cache first and otherwise queues the request.
+            creator.into(callback)
         } else {
             // The plain image path keeps the holder recyclable and sends clicks through
             // DispatchingClickListener.

@@ -46,7 +46,7 @@ open class MatchStatsFragment : TimedOverlay() {
     /**
      * Match stats data source for [MatchCenterAdapter]
      */
-    lateinit var items: ArrayList<Any>
+    lateinit var items: ArrayList<ListItem?>
     lateinit var adapter: MatchCenterAdapter
 
     /**
@@ -117,7 +117,7 @@ open class MatchStatsFragment : TimedOverlay() {
         // other error, or completion, only hides the spinner.
         val consumerObserver = mc.h_2<Any>(
                 /* onSuccess: */ ic.d_2<Any> { result ->
-                    val newItems = result as List<*>
+                    val newItems = result as List<ListItem?>
                     // The timeout is cancelled only when items arrive; an empty list just swaps
                     // the spinner for the no-content view.
                     if (newItems.isEmpty()) {
