@@ -14,8 +14,8 @@ import app.rx.ConsumerObserver
 import app.disposable.DisposableBag
 import io.reactivex.disposables.Disposable as DisposableHandle
 import app.rx.IterableObservable
-import app.rx.MaybeConsumerObserver
-import app.rx.MaybeFromObservable
+import oc.b_2 as MaybeConsumerObserver
+import pc.k_2 as MaybeFromObservable
 import app.rx.functions.RxFunctions
 import app.scheduling.Schedulers
 import io.reactivex.l_2
