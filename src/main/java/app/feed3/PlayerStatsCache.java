@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import collect.CollectionUtils;
-import collect.PairUtils;
+import zd.CollectionUtils;
+import zd.PairUtils;
 import app.feeds.SeasonStatsRepository;
 import app.feed5.PlayerStat;
-import tuple.Pair;
+import kotlin.Pair;
 
 /**
  * Per-match cache of player stat lists, backed by one SeasonStatsRepository for each match id.
