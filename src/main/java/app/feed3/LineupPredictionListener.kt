@@ -8,7 +8,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_predict
 /**
  * Reacts on incoming prediction data.
  */
-class LineupPredictionListener(results: ArrayList<ListItem>, emitter: pc.d_2.a_2<List<ListItem>>, val repository: FixtureRepository): PredictionManager.LineupPredictionListener {
+class LineupPredictionListener(results: ArrayList<ListItem>, emitter: pc.d_2.a_2<List<ListItem>>, val repository: MatchChatStore): PredictionManager.LineupPredictionListener {
     val results: MutableList<ListItem> = results
     val emitter: m_2<List<ListItem>> = emitter
 
@@ -21,7 +21,7 @@ class LineupPredictionListener(results: ArrayList<ListItem>, emitter: pc.d_2.a_2
             val id = item.id
 
             if (id != null) {
-                val match = repository.matchLookup?.findMatch(id)
+                val match = repository.matchViewModel?.findMatch(id)
 
                 if (match != null) {
                     val matchItem = MatchItem(match)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Id 0 reads source and context as a FixtureSource and a match id, id 1 as a SectionHolder and a
  * load id, and any other id as a CoroutineContext and a Flow to relay.
  */
-class StreamSubscriber(private val id: Int, private val source: Any, private val context: Any) : ObservableOnSubscribe<Any> {
+class StreamSubscriber(private val id: Int, private val source: Any, private val context: Any?) : ObservableOnSubscribe<Any> {
     public override fun subscribe(emitter: ObservableEmitter<Any>) {
         if (id == 0) {
             val cache = source as FixtureSource?

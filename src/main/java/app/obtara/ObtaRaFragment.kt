@@ -54,7 +54,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
  * onStart and onStop.
  */
 class ObtaRaFragment : TimedOverlay() {
-    var items = ArrayList<Any>()
+    var items = ArrayList<ListItem?>()
     var matchId: String? = null
     var fensatroContestantId: String? = null
     var drupalId: String? = null
