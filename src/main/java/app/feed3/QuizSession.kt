@@ -2,11 +2,12 @@ package app.feed3
 
 import android.content.Context
 import subjects.CartSubject
+import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcChoice
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcQuestion
 
 class QuizSession(context: Context?, val quizId: String?) {
     interface QuizListener {
-        fun onResult(data: ArrayList<Boolean?>?)
+        fun onResult(data: ArrayList<FieldCcChoice>)
     }
 
     val questions = ArrayList<FieldCcQuestion>()

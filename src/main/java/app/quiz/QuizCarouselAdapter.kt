@@ -19,6 +19,8 @@ import app.feed3.QuizSession
 import app.feed5.Item_Quiz_item
 import app.images.ImageLoader
 import app.links.LinkClickListener
+import app.quiz.QuizFragment.QuizSubmitListener
+import app.quiz.QuizFragment.QuizFormListener
 import app.analytics.AnalyticsConfig
 import app.ui.ChoiceClickListener
 import app.ui.NewsScreenHolder
