@@ -26,7 +26,7 @@ import app.feed3.IgnoringEventListener
 import app.feed3.LineupDataConsumer
 import app.feed3.LineupPresenter
 import app.feed3.MatchChatStore
-import app.cache.MatchStore
+import app.feed3.MatchViewModel as MatchStore
 import app.rx.ConsumerObserver
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person
@@ -60,6 +60,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
     var viewPager: ViewPager? = null
     var pagerAdapter: TabPagerAdapter? = null
     var predictionHelper: LineupViewHelper? = null
+    var progressBar: View? = null
     var background: View? = null
 
     @SuppressLint("CheckResult")
@@ -141,7 +142,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
 
         // FORMATION
         if(this.predictionState != null) {
-            val formationData = this.predictionState!!.formationData
+            val formationData = this.predictionState!!.userIdData
             if (formationData != null) {
                 formationData
                     .p(WorkSchedulers.background)
