@@ -8,7 +8,7 @@ import app.rx.functions.RxFunctions
 import app.scheduling.Schedulers
 import org.threeten.bp.ZoneId
 
-class MatchListSource(matchLoader: TeamLoader, private val matchID: String?) : io.reactivex.n_2<List<ListItem>> {
+class MatchListSource(matchLoader: BaseTeamLoader, private val matchID: String?) : io.reactivex.n_2<List<ListItem>> {
     private val matchLoader: BaseTeamLoader = matchLoader
     /**
      * Passed to both loadMatches and MatchItemsBuilder.
@@ -17,7 +17,7 @@ class MatchListSource(matchLoader: TeamLoader, private val matchID: String?) : i
     override fun subscribe(callback: io.reactivex.m_2<List<ListItem>>) {
         with(matchLoader) {
             // settings, scheduleStore and matchID must all be set; any null throws here.
-            val match = settings!!.getMatch(matchID)
+            val match = fixtureData!!.getMatch(matchID)
             val items = ArrayList<ListItem>(0)
             val store = scheduleStore!!
             val matchId = matchID!!

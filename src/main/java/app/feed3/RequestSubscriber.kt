@@ -37,8 +37,8 @@ class RequestSubscriber(
         } else {
             val list = ArrayList<ListItem>(0)
             val list2 = ArrayList<ListItem>(0)
-            // settings must be non-null for any non-zero kind, or !! throws.
-            owner.settings!!.source
+            // fixtureData must be non-null for any non-zero kind, or !! throws.
+            owner.fixtureData!!.lineUpsLiveData
                 .p(td.a_2.c)
                 .l(td.a_2.b)
                 .c(
