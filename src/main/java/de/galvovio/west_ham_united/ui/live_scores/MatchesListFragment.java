@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.feed3.MatchRepository;
 
-import app.rx.h_2;
+import mc.h_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,7 +38,7 @@ import rj.Match2;
 import app.analytics.AnalyticsConfig;
 import analytics.AnalyticsFlags;
 
-import app.results.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One day's matches for the "date_range" argument. The list reloads on resume, on pull-to-refresh
@@ -189,7 +189,7 @@ public class MatchesListFragment extends TimedOverlay {
     /**
      * Delivered on the main thread because it touches views through loadMatches.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MatchEvent event) {
         loadMatches();
     }

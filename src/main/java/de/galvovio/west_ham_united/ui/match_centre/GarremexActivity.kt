@@ -32,8 +32,8 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import rxschedulers.BackgroundSchedulers
 import app.firebase.AnalyticsHolder
-import app.results.EventBus
-import app.results.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class GarremexActivity : NavigationHeaderActivity(),
     CommentaryListFragment.CommentaryInteractionListener {
