@@ -20,7 +20,7 @@ import app.feed3.MatchViewModel
 import java.util.Objects
 import mainthread.MainScheduler
 import app.garremex.AppBarOffsetListener
-import garremex.CompleteAction
+import functions.Actions
 import app.garremex.IgnoreErrorHandler
 import app.garremex.MatchSelectionHandler
 import app.garremex.GarremexPagerAdapter
@@ -207,7 +207,7 @@ class GarremexActivity : NavigationHeaderActivity(),
                 observer = ConsumerObserver(
                     ConsumerDelegate2(14, MatchSelectionHandler(this)),
                     androidx.paging.a_2(19, IgnoreErrorHandler),
-                    CompleteAction()
+                    Actions.empty
                 )
                 scheduledMatch.c(observer)
             }
@@ -247,12 +247,12 @@ class GarremexActivity : NavigationHeaderActivity(),
 
                 // These ids are non-null Strings, so the let blocks always run and empty ids are
                 // still reported as "".
-                fensatroMatchId?.let { setIdentifier1(it) }
-                matchId?.let { setIdentifier2(it) }
+                fensatroMatchId?.let { identifier1 = it }
+                matchId?.let { identifier2 = it }
             }
             reportEvent(eventId, ccaEventData)
         }
-        if (analyticsFlags.fbaEnabled) {
+        if (analyticsFlags.firebaseEnabled) {
             val parameterBundle = Bundle().apply {
                 fensatroMatchId?.let { putString("Match ID", it) }
             }
