@@ -11,10 +11,9 @@ import app.cache.TournamentCalendarCache;
 import app.images.ImageLoader;
 import competitions.CompetitionLogos;
 import app.ui.NewsItemViews;
-import display.ScoreBinder;
 import icons.CompetitionIconResolver;
-import matchlist.Match2;
-import matchstate.MatchStatusBinder;
+import rj.Match2;
+import app.match.MatchViewBinder;
 import app.click.Helpers;
 
 import de.galvovio.west_ham_united.R;
@@ -38,10 +37,10 @@ import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 public final class MatchScoresAdapter extends RecyclerView.Adapter {
 
     public final List<Match2> items;
-    public final LiveScoresScreen.MatchesListListener listener;
+    public final MatchesListFragment.MatchesListListener listener;
     public final NewsItemViews imageConfig;
 
-    public MatchScoresAdapter(Context context, List<Match2> items, LiveScoresScreen.MatchesListListener listener) {
+    public MatchScoresAdapter(Context context, List<Match2> items, MatchesListFragment.MatchesListListener listener) {
         this.items = items;
         this.listener = listener;
         this.imageConfig = new NewsItemViews(context);
@@ -150,7 +149,7 @@ public final class MatchScoresAdapter extends RecyclerView.Adapter {
                     MatchInfo matchInfo = md.getMatchInfo();
                     List<Contestant> contestants = matchInfo.getContestant();
                     LiveData liveData = md.getLiveData();
-                    MatchStatusBinder.bind(liveData, matchInfo, mvh.scoreText, mvh.clock, mvh.timeLabel,
+                    MatchViewBinder.updateMatch(liveData, matchInfo, mvh.scoreText, mvh.clock, mvh.timeLabel,
                             mvh.scoreContainer, mvh.timeContainer, mvh.icon,
                             imageConfig.colorPrimary, imageConfig.colorSecondary, imageConfig.colorSecondary);
                     if (matchInfo.getCompetition() != null) {
@@ -158,7 +157,7 @@ public final class MatchScoresAdapter extends RecyclerView.Adapter {
                         // A null external id is passed on as an empty string.
                         CompetitionLogos.showLogo(externalId == null ? "" : externalId, mvh.logo);
                     }
-                    ScoreBinder.bindScores(liveData, mvh.homeScore, mvh.awayScore);
+                    elrivia.MatchViewBinder.setScoreTexts(liveData, mvh.homeScore, mvh.awayScore);
                     if (contestants != null) {
                         for (Contestant contestant : contestants) {
                             String name = contestant.getName() != null ? contestant.getName() : "";

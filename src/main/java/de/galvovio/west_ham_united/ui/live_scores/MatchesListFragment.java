@@ -20,7 +20,7 @@ import de.galvovio.west_ham_united.R;
 
 import app.overlay.TimedOverlay;
 
-import hj.MatchEvent;
+import events.MatchEvent;
 
 import io.reactivex.l_2;
 
