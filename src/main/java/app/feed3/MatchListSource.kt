@@ -33,7 +33,7 @@ class MatchListSource(matchLoader: BaseTeamLoader, private val matchID: String?)
             // Assumes the caller supplies a Callbacks.Emitter; any other emitter throws on the
             // cast.
             val emitter = callback as Callbacks.Emitter<List<ListItem>>
-            (store.loadMatches(timeoutSeconds, queryDateRange?.query, match1)!!
+            (store.loadMatches(timeoutSeconds, queryDateRange?.range, match1)!!
                     .p(Schedulers.c)
                     .l(Schedulers.b)
                     .c(ConsumerObserver(MatchItemsBuilder(items, timeoutSeconds, match, emitter),

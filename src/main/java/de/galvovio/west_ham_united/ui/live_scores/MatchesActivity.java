@@ -34,7 +34,7 @@ import org.threeten.bp.format.FormatStyle;
 
 import app.ui.timer.TimerActivity;
 
-import rj.DateItem;
+import feed.DateItem;
 
 import app.analytics.AnalyticsConfig;
 import analytics.AnalyticsFlags;
@@ -151,11 +151,11 @@ public class MatchesActivity extends TimerActivity implements MatchesListFragmen
         ArrayList<DateItem> d = new ArrayList<>();
         long days = 7;
         for (long offset = days; offset > 0; offset--) {
-            d.add(DateRangeQueries.forDay(now.minusDays(offset)));
+            d.add(DateRangeQueries.dayRangeQuery(now.minusDays(offset)));
         }
-        d.add(DateRangeQueries.forDay(now));
+        d.add(DateRangeQueries.dayRangeQuery(now));
         for (long offset = 1; offset < days; offset++) {
-            d.add(DateRangeQueries.forDay(now.plusDays(offset)));
+            d.add(DateRangeQueries.dayRangeQuery(now.plusDays(offset)));
         }
         dates = d;
         // The adapter keeps its own list instance, so it is cleared and refilled in place on every
