@@ -42,6 +42,11 @@ public abstract class l_2<T> extends Observable<T> implements o_2<T> {
         return subscribe(onNext, onError);
     }
 
+    /** n() is subscribe() with no callbacks (the quiz and line-up presenters start a stream by it). */
+    public final Disposable n() {
+        return subscribe();
+    }
+
     public final <R> l_2<R> i(Function<? super T, ? extends ObservableSource<? extends R>> mapper, boolean delayErrors) {
         return wrapSource(flatMap(mapper, delayErrors));
     }

@@ -26,7 +26,7 @@ import app.feeds.LegacyServiceHolder
 import app.ui.NewsScreenHolder
 import app.ui.QuizScoreUpdater
 import app.ui.actions.ViewClickDispatcher
-import listeners.FragmentClickListener
+import app.checkout.view.MenuClickListener as FragmentClickListener
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.awesthamlib.wba_widgets.WbaQuizAnswerBars
 import de.galvovio.west_ham_united.R
