@@ -160,7 +160,7 @@ class PlayersFragment : Fragment() {
         val players = ArrayList<Person>(0)
         players.clear()
         // PlayersObserver receives the subject that the result is delivered through below.
-        repo.api.loadPlayers(competitionId, PlayersObserver(repo, players, competitionId, subject))
+        repo.api.fetchTeamPlayers(competitionId, PlayersObserver(repo, players, competitionId, subject))
 
         // Deliver the loaded players on the main thread; errors are ignored.
         val source = subject.p(td.a_2.c)

@@ -173,7 +173,7 @@ class QuizFragment
                 val data = CcaEventData()
                 androidx.collection.a_2.f(data, "content", "quiz", "repeat")
                 quizId?.let({ data.identifier1 = it })
-                val events = EventCache.events
+                val events = EventCache.eventCache
                 ReportStore.instance?.report(data)
             }
             if (flags.firebaseEnabled) {
