@@ -7,9 +7,10 @@ import rxcallbacks.ItemConsumer
  */
 class FunctionConsumer(
       val kind: Int,
-      val action: Function1<Any?, Unit>
+      val action: Function1<*, Unit>
    ) : ItemConsumer<Any?> {
    override fun accept(value: Any?) {
-      this.action.invoke(value)
+      @Suppress("UNCHECKED_CAST")
+      (this.action as Function1<Any?, Unit>).invoke(value)
    }
 }

@@ -39,7 +39,7 @@ class TaskSubscriber(val task: Int, val param1: Any, val param2: Any): n_2<Any> 
                 // Only fetching the reference source holds the manager's lock. Subscribing below
                 // runs outside it.
                 val references = synchronized(manager) {
-                    manager.getContentReferences()
+                    manager.fetchContentReferences()
                 }
                 val scheduled = references.p(td.a_2.c).l(td.a_2.b)
                 val createEmitter = emitter as pc.d_2.a_2<String>
