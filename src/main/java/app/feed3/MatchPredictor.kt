@@ -7,9 +7,9 @@ import storage.CartStorage
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.functions.Functions
+import app.rx.functions.RxFunctions
 import pc.d_2 as ObservableCreate
-import io.reactivex.internal.operators.observable.ObservableFromIterable
+import app.rx.IterableObservable as ObservableFromIterable
 import td.a_2 as Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import kotlin.jvm.internal.Ref
@@ -114,7 +114,7 @@ class MatchPredictor(val context: Context) {
         l2.p(Schedulers.c).l(Schedulers.b)
         disposables.add(l2)
         val isSaved = Ref.BooleanRef()
-        ObservableFromIterable(disposables).i(Functions.a, true).p(Schedulers.c).l(Schedulers.b).c(PredictionObserver(isSaved, callback))
+        ObservableFromIterable(disposables).i(RxFunctions.identity, true).p(Schedulers.c).l(Schedulers.b).c(PredictionObserver(isSaved, callback))
         return callback
     }
 
