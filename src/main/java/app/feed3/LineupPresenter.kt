@@ -129,7 +129,7 @@ class LineupPresenter(val context: Context) {
         // Shared flag that AggregateObserver resets on subscribe and ORs values into.
         val isSubscribed = BooleanRef()
         IterableObservable(observables)
-                .i(RxFunctions.identity, true)
+                .i({ it }, true)
                 .p(Schedulers.c)
                 .l(Schedulers.b)
                 .c(AggregateObserver(isSubscribed, result))

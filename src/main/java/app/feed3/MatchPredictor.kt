@@ -7,7 +7,6 @@ import storage.CartStorage
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import app.rx.functions.RxFunctions
 import pc.d_2 as ObservableCreate
 import app.rx.IterableObservable as ObservableFromIterable
 import td.a_2 as Schedulers
@@ -114,7 +113,7 @@ class MatchPredictor(val context: Context) {
         l2.p(Schedulers.c).l(Schedulers.b)
         disposables.add(l2)
         val isSaved = Ref.BooleanRef()
-        ObservableFromIterable(disposables).i(RxFunctions.identity, true).p(Schedulers.c).l(Schedulers.b).c(PredictionObserver(isSaved, callback))
+        ObservableFromIterable(disposables).i({ it }, true).p(Schedulers.c).l(Schedulers.b).c(PredictionObserver(isSaved, callback))
         return callback
     }
 
