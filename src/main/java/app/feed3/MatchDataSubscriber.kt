@@ -84,10 +84,10 @@ class MatchDataSubscriber(
             val repository = this.first as VideoRepository
             val id = this.second as String
             val list = ArrayList<Any?>(0)
-            val videoStore = repository.videoStore
+            val videoStore = repository.store
             // Only the loadVideos call holds the videoStore lock.
             val observable = synchronized(videoStore) {
-               videoStore.loadVideos(id)
+               videoStore.fetchVideoSection(id)
             }
             observable.p(SchedulerSet.ioScheduler).c(VideoListener(repository, list, emitter as CreateSource.SourceEmitter<Any?>))
          }
