@@ -7,6 +7,7 @@ import app.session.AuthSession
 import storage.CartStorage
 import subjects.CartSubject
 import app.feeds.LineupPredictionRepository
+import app.cache.PlayerRepository
 import app.teamlist.ListItem2
 import mainthread.MainScheduler
 import callbacks.Callbacks
