@@ -28,9 +28,9 @@ class MatchFeedSubscriber(private val source: Any, private val matchId: String, 
                 if (cache.feedsById.containsKey(match_id)) cache.feedsById[match_id] else null
             }
             if (feed != null) {
-                listCallback.onLoaded(StatsRepository.buildStatItems(feed, is_live))
+                listCallback.onLoaded(StatsRepository.buildStatRows(feed, is_live))
             } else {
-                stats_repository.statsFeedCache.fetchStats(match_id).p(Schedulers.c).l(Schedulers.b).c(StatsLoadObserver(repository, listCallback, is_live))
+                stats_repository.statsFeedCache.fetchStats(match_id).subscribeOn(Schedulers.c).observeOn(Schedulers.b).subscribe(StatsLoadObserver(repository, listCallback, is_live))
             }
         } else {
             val repository = source as VideoRepository
