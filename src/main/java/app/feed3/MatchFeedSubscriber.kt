@@ -43,7 +43,7 @@ class MatchFeedSubscriber(private val source: Any, private val matchId: String, 
             val section = synchronized(store) {
                 store.fetchVideoSection("latest")
             }
-            section.p(Schedulers.c).c(SectionItemsSubscriber(repository, listItems, matchId2, live, emitter))
+            section.p(Schedulers.c).c(SectionItemsSubscriber(repository, listItems, matchId2, live, emitter as app.emit.CreateSource.Callback<*>))
         }
     }
 }
