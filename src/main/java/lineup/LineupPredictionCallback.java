@@ -67,7 +67,7 @@ public final class LineupPredictionCallback implements LineupPresenter.LineupLis
 
         // Each analytics channel has its own flag, so both, one or neither may fire for one
         // prediction.
-        if (analytics.fensatroAnalytics) {
+        if (analytics.ccaEnabled) {
             CcaEventData event = new CcaEventData();
             androidx.collection.a_2.f(event, "screens", "lineup_predictor", "action");
 
@@ -85,7 +85,7 @@ public final class LineupPredictionCallback implements LineupPresenter.LineupLis
             }
         }
 
-        if (analytics.firebaseAnalytics) {
+        if (analytics.firebaseEnabled) {
             Bundle data = new Bundle();
             if (legacyId != null) {
                 data.putString("Match ID", legacyId);
