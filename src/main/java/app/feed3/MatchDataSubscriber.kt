@@ -43,7 +43,7 @@ class MatchDataSubscriber(
                      val single = ElementSource(observed).d(scheduler)
                      val sourceEmitter = emitter as CreateSource.SourceEmitter<Any?>
                      val handler = NewsFeedHandler(source, sourceEmitter, list)
-                     val onNewsConsumer = androidx.paging.c(3, handler)
+                     val onNewsConsumer = androidx.paging.c(3, handler as (Any?) -> Any?)
                      val onError = PaymentPresenter(sourceEmitter)
                      val onErrorConsumer = DispatchConsumer(3, onError)
                      single.a(CallbackSink(onNewsConsumer, onErrorConsumer, RxHelpers.noAction))

@@ -4,7 +4,7 @@ import app.ranking.LeagueSnapshot
 import adapter.ListItem
 import app.ranking.SectionContent
 
-class LeagueSectionMapper(private val title: String) : (LeagueSnapshot.Result) -> ArrayList<ListItem> {
+class LeagueSectionMapper(private val title: String?) : (LeagueSnapshot.Result) -> ArrayList<ListItem> {
     
     /**
      * This is always true, so every section built here gets the header flag.

@@ -155,7 +155,7 @@ class ObtaRaFragment : TimedOverlay() {
         // A league table source is added only when leagueTable returns one. It is mapped with the
         // same externalId.
         appSettings.fetchArticles(externalId, true)?.let {
-            observables.add(MappedSource(it, androidx.paging.c(15, LeagueSectionMapper(externalId))))
+            observables.add(MappedSource(it, androidx.paging.c(15, LeagueSectionMapper(externalId) as (Any?) -> Any?)))
         }
 
         repository.loadTeams(cachedValue, observables)

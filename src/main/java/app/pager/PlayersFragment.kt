@@ -167,7 +167,7 @@ class PlayersFragment : Fragment() {
         val single = pc.k_2(source).d(fc.a_2.a())
         single.a(
             oc.b_2(
-                androidx.paging.d_2(16, PlayersUpdateHandler(this)),
+                androidx.paging.d_2(16, PlayersUpdateHandler(this) as (Any?) -> Any?),
                 FunctionConsumer(17, ErrorIgnorer),
                 kc.a_2.c
             )

@@ -102,7 +102,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
             if( prediction != null && v != null) {
                 val observer = ConsumerObserver(
                     androidx.paging.c(22,
-                        ToggleColorHandler(lvSaveNext, predictionHelper!!, btnSave, actionListener)
+                        ToggleColorHandler(lvSaveNext, predictionHelper!!, btnSave, actionListener) as (Any?) -> Any?
                     )
                     , ConsumerDelegate(21, ThrowableDiscard)
                     , Actions.empty)
@@ -174,7 +174,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
                         .p(WorkSchedulers.background)
                         .l(UiSchedulers.main())
                         .c(ConsumerObserver(
-                            androidx.paging.d_2(18, GridColumnUpdater(predictionHelper!!, topRow))
+                            androidx.paging.d_2(18, GridColumnUpdater(predictionHelper!!, topRow) as (Any?) -> Any?)
                             ,ConsumerDelegate(19, ThrowableSink)
                             , Actions.empty))
                 }
@@ -251,7 +251,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
                                                 .c(ConsumerObserver(androidx.paging.b_2(7,
                                                     AuthTokenFetchHandler(presenter,  legacyId, uuid, lineup, userId, observer, lineupPredictionCallback)
                                                 )
-                                                    ,androidx.paging.c(7, ErrorCallbackInvoker(lineupPredictionCallback))
+                                                    ,androidx.paging.c(7, ErrorCallbackInvoker(lineupPredictionCallback) as (Any?) -> Any?)
                                                 ,Actions.empty))
                                         } else {
                                             val sessionManager = presenter.sessionManager
