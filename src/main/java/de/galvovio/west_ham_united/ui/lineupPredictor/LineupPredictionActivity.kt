@@ -376,7 +376,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
         if( analyticsFlags.ccaEnabled) {
             val eventData = CcaEventData()
             androidx.collection.a_2.f(eventData, "screens", screenEntry, "view")
-            eventData.setIdentifier3( matchId)
+            eventData.identifier3 = matchId
             this.reportEvent(screenId, eventData)
         }
         // Each analytics backend has its own flag, so one view can log to both.
