@@ -7,6 +7,7 @@ import app.session.AuthSession
 import storage.CartStorage
 import subjects.CartSubject
 import app.feeds.LineupPredictionRepository
+import app.cache.PlayerRepository
 import app.teamlist.ListItem2
 import mainthread.MainScheduler
 import callbacks.Callbacks
@@ -14,8 +15,8 @@ import app.rx.ConsumerObserver
 import app.disposable.DisposableBag
 import io.reactivex.disposables.Disposable as DisposableHandle
 import app.rx.IterableObservable
-import app.rx.MaybeConsumerObserver
-import app.rx.MaybeFromObservable
+import oc.b_2 as MaybeConsumerObserver
+import pc.k_2 as MaybeFromObservable
 import app.rx.functions.RxFunctions
 import app.scheduling.Schedulers
 import io.reactivex.l_2
@@ -129,7 +130,7 @@ class LineupPresenter(val context: Context) {
         // Shared flag that AggregateObserver resets on subscribe and ORs values into.
         val isSubscribed = BooleanRef()
         IterableObservable(observables)
-                .i(RxFunctions.identity, true)
+                .i({ it }, true)
                 .p(Schedulers.c)
                 .l(Schedulers.b)
                 .c(AggregateObserver(isSubscribed, result))

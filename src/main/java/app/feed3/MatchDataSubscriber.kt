@@ -43,7 +43,7 @@ class MatchDataSubscriber(
                      val single = ElementSource(observed).d(scheduler)
                      val sourceEmitter = emitter as CreateSource.SourceEmitter<Any?>
                      val handler = NewsFeedHandler(source, sourceEmitter, list)
-                     val onNewsConsumer = androidx.paging.c(3, handler)
+                     val onNewsConsumer = androidx.paging.c(3, handler as (Any?) -> Any?)
                      val onError = PaymentPresenter(sourceEmitter)
                      val onErrorConsumer = DispatchConsumer(3, onError)
                      single.a(CallbackSink(onNewsConsumer, onErrorConsumer, RxHelpers.noAction))
@@ -84,10 +84,10 @@ class MatchDataSubscriber(
             val repository = this.first as VideoRepository
             val id = this.second as String
             val list = ArrayList<Any?>(0)
-            val videoStore = repository.videoStore
+            val videoStore = repository.store
             // Only the loadVideos call holds the videoStore lock.
             val observable = synchronized(videoStore) {
-               videoStore.loadVideos(id)
+               videoStore.fetchVideoSection(id)
             }
             observable.p(SchedulerSet.ioScheduler).c(VideoListener(repository, list, emitter as CreateSource.SourceEmitter<Any?>))
          }

@@ -8,7 +8,7 @@ import app.rx.functions.RxFunctions
 import app.scheduling.Schedulers
 import org.threeten.bp.ZoneId
 
-class MatchListSource(matchLoader: TeamLoader, private val matchID: String?) : io.reactivex.n_2<List<ListItem>> {
+class MatchListSource(matchLoader: BaseTeamLoader, private val matchID: String?) : io.reactivex.n_2<List<ListItem>> {
     private val matchLoader: BaseTeamLoader = matchLoader
     /**
      * Passed to both loadMatches and MatchItemsBuilder.
@@ -17,7 +17,7 @@ class MatchListSource(matchLoader: TeamLoader, private val matchID: String?) : i
     override fun subscribe(callback: io.reactivex.m_2<List<ListItem>>) {
         with(matchLoader) {
             // settings, scheduleStore and matchID must all be set; any null throws here.
-            val match = settings!!.getMatch(matchID)
+            val match = fixtureData!!.getMatch(matchID)
             val items = ArrayList<ListItem>(0)
             val store = scheduleStore!!
             val matchId = matchID!!
@@ -33,7 +33,7 @@ class MatchListSource(matchLoader: TeamLoader, private val matchID: String?) : i
             // Assumes the caller supplies a Callbacks.Emitter; any other emitter throws on the
             // cast.
             val emitter = callback as Callbacks.Emitter<List<ListItem>>
-            (store.loadMatches(timeoutSeconds, queryDateRange?.query, match1)!!
+            (store.loadMatches(timeoutSeconds, queryDateRange?.range, match1)!!
                     .p(Schedulers.c)
                     .l(Schedulers.b)
                     .c(ConsumerObserver(MatchItemsBuilder(items, timeoutSeconds, match, emitter),

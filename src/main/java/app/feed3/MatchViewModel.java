@@ -46,6 +46,9 @@ public final class MatchViewModel {
     public int position = -1;
     public Match currentMatch = null;
 
+    /** Set by MatchDataSubscriber: a future fixture that has no line-up yet. */
+    public boolean lineUpPending;
+
     /**
      * Subscribes to the contestant's fixtures at construction: loading runs on the io scheduler
      * and FixtureListObserver receives results on the main one.
@@ -71,6 +74,16 @@ public final class MatchViewModel {
     }
 
 
+
+    /**
+     * Loads the contestant's fixtures again, handled as at construction.
+     */
+    public static void refresh(MatchViewModel viewModel) {
+        viewModel.repository.getFixtures()
+                .subscribeOn(AppSchedulers.io)
+                .observeOn(AppSchedulers.main)
+                .subscribe(new FixtureListObserver2(viewModel));
+    }
 
     /**
      * Looks up directly by the id given, with no translation through fixtureIds as findMatch does.

@@ -15,8 +15,8 @@ import app.analytics.AnalyticsConfig
 import app.competitions.LeagueGroups
 import app.disposable.DisposableBag
 import app.util.DensityUtils
-import app.events.MessageEvent
-import app.feed3.KeyedTeamSource
+import events.MatchEvent as MessageEvent
+import app.feed3.InstanceRegistry as KeyedTeamSource
 import app.feed3.MatchDataSource
 import app.feed3.MatchDataSubscriber
 import app.feed3.MatchListSource
@@ -36,10 +36,10 @@ import mainthread.MainScheduler
 import functions.ActionCallback
 import functions.ConsumerCallback
 import rxschedulers.RxSchedulers
-import app.rxsource.FromCallableSource
-import app.rxsource.MappedSource
+import pc.d_2 as FromCallableSource
+import pc.x_2 as MappedSource
 import subjects.CartSubject
-import app.teamtab.TeamTabFragment
+import app.teamtab.NewsRetryListener
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment
@@ -54,12 +54,12 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
  * onStart and onStop.
  */
 class ObtaRaFragment : TimedOverlay() {
-    var items = ArrayList<Any>()
+    var items = ArrayList<ListItem?>()
     var matchId: String? = null
     var fensatroContestantId: String? = null
     var drupalId: String? = null
     var listener: ItemListener? = null
-    var carouselListener: TeamTabFragment.CompetitionListener? = null
+    var carouselListener: NewsRetryListener.CompetitionListener? = null
     var matchesListListener: MatchesListFragment.MatchesListListener? = null
     var adapter: MatchCenterAdapter? = null
     var recyclerView: RecyclerView? = null
@@ -154,8 +154,8 @@ class ObtaRaFragment : TimedOverlay() {
 
         // A league table source is added only when leagueTable returns one. It is mapped with the
         // same externalId.
-        appSettings.leagueTable(externalId, true)?.let {
-            observables.add(MappedSource(it, androidx.paging.c(15, LeagueSectionMapper(externalId))))
+        appSettings.fetchArticles(externalId, true)?.let {
+            observables.add(MappedSource(it, androidx.paging.c(15, LeagueSectionMapper(externalId) as (Any?) -> Any?)))
         }
 
         repository.loadTeams(cachedValue, observables)
@@ -186,7 +186,7 @@ class ObtaRaFragment : TimedOverlay() {
         super.onAttach(context)
         // The host must implement all three listener interfaces, or attaching fails.
         if (context is ItemListener &&
-            context is TeamTabFragment.CompetitionListener &&
+            context is NewsRetryListener.CompetitionListener &&
             context is MatchesListFragment.MatchesListListener) {
             listener = context
             carouselListener = context

@@ -78,7 +78,7 @@ class PlayersFragment : Fragment() {
                     // Every toggle publishes the new lineup size, which lets observers count
                     // selected players.
                     predictionState?.lineupPrediction?.prediction?.lineup?.size?.let {
-                        predictionState!!.lineupSizeData.setValue(
+                        predictionState!!.lineupSizeData.emit(
                             it
                         )
                     }
@@ -160,14 +160,14 @@ class PlayersFragment : Fragment() {
         val players = ArrayList<Person>(0)
         players.clear()
         // PlayersObserver receives the subject that the result is delivered through below.
-        repo.api.loadPlayers(competitionId, PlayersObserver(repo, players, competitionId, subject))
+        repo.api.fetchTeamPlayers(competitionId, PlayersObserver(repo, players, competitionId, subject))
 
         // Deliver the loaded players on the main thread; errors are ignored.
         val source = subject.p(td.a_2.c)
         val single = pc.k_2(source).d(fc.a_2.a())
         single.a(
             oc.b_2(
-                androidx.paging.d_2(16, PlayersUpdateHandler(this)),
+                androidx.paging.d_2(16, PlayersUpdateHandler(this) as (Any?) -> Any?),
                 FunctionConsumer(17, ErrorIgnorer),
                 kc.a_2.c
             )
@@ -180,7 +180,7 @@ class PlayersFragment : Fragment() {
          * this fragment using the provided parameters.
          */
         @JvmStatic
-        fun newInstance(legacyId: String): PlayersFragment {
+        fun newInstance(legacyId: String?): PlayersFragment {
             val fragment = PlayersFragment()
             val args = Bundle()
             // Same key that onCreate reads back.

@@ -21,7 +21,7 @@ import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment
 import events.MatchEvent
 import io.reactivex.l_2
 import app.util.DensityUtils
-import news.NewsRetryListener
+import app.teamtab.NewsRetryListener
 import org.greenrobot.eventbus.ThreadMode
 import adapter.ListItem
 import app.analytics.AnalyticsConfig
@@ -46,7 +46,7 @@ open class MatchStatsFragment : TimedOverlay() {
     /**
      * Match stats data source for [MatchCenterAdapter]
      */
-    lateinit var items: ArrayList<Any>
+    lateinit var items: ArrayList<ListItem?>
     lateinit var adapter: MatchCenterAdapter
 
     /**
@@ -117,7 +117,7 @@ open class MatchStatsFragment : TimedOverlay() {
         // other error, or completion, only hides the spinner.
         val consumerObserver = mc.h_2<Any>(
                 /* onSuccess: */ ic.d_2<Any> { result ->
-                    val newItems = result as List<*>
+                    val newItems = result as List<ListItem?>
                     // The timeout is cancelled only when items arrive; an empty list just swaps
                     // the spinner for the no-content view.
                     if (newItems.isEmpty()) {
@@ -267,7 +267,7 @@ open class MatchStatsFragment : TimedOverlay() {
             if (matchId != null) {
                 eventData.identifier2 = matchId
             }
-            sendCcaEvent(timeStamp, eventData)
+            reportEvent(timeStamp, eventData)
         }
 
         if (config.firebaseEnabled) {

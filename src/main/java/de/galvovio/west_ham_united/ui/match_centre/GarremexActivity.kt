@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
-import base.NavigationHeaderActivity
+import app.analytics.ReportingActivity as NavigationHeaderActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
@@ -20,7 +20,7 @@ import app.feed3.MatchViewModel
 import java.util.Objects
 import mainthread.MainScheduler
 import app.garremex.AppBarOffsetListener
-import garremex.CompleteAction
+import functions.Actions
 import app.garremex.IgnoreErrorHandler
 import app.garremex.MatchSelectionHandler
 import app.garremex.GarremexPagerAdapter
@@ -32,8 +32,8 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import rxschedulers.BackgroundSchedulers
 import app.firebase.AnalyticsHolder
-import app.results.EventBus
-import app.results.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class GarremexActivity : NavigationHeaderActivity(),
     CommentaryListFragment.CommentaryInteractionListener {
@@ -60,6 +60,7 @@ class GarremexActivity : NavigationHeaderActivity(),
     var activity: GarremexActivity? = null
     var wauBackgroundHammers: View? = null
     var viewButtonsCtaContainer: View? = null
+    var containerCtaButtons: View? = null
     var matchDataSource: MatchViewModel? = null
     var crestHomeImage: ImageView? = null
     var headerHeightStart = 0f
@@ -159,6 +160,7 @@ class GarremexActivity : NavigationHeaderActivity(),
         // container_match_header is absent.
         wauBackgroundHammers = containerMatchHeader!!.findViewById(R.id.wau_background_hammers)
         viewButtonsCtaContainer = containerMatchHeader!!.findViewById(R.id.view_buttons_cta_container)
+        containerCtaButtons = containerMatchHeader!!.findViewById(R.id.container_cta_buttons)
 
         val garreMexMatchHeaderTreeObserver = crestAwayImage?.viewTreeObserver
         garreMexMatchHeaderTreeObserver?.addOnPreDrawListener(PreDrawLayoutListener(this))
@@ -205,7 +207,7 @@ class GarremexActivity : NavigationHeaderActivity(),
                 observer = ConsumerObserver(
                     ConsumerDelegate2(14, MatchSelectionHandler(this)),
                     androidx.paging.a_2(19, IgnoreErrorHandler),
-                    CompleteAction()
+                    Actions.empty
                 )
                 scheduledMatch.c(observer)
             }
@@ -245,12 +247,12 @@ class GarremexActivity : NavigationHeaderActivity(),
 
                 // These ids are non-null Strings, so the let blocks always run and empty ids are
                 // still reported as "".
-                fensatroMatchId?.let { setIdentifier1(it) }
-                matchId?.let { setIdentifier2(it) }
+                fensatroMatchId?.let { identifier1 = it }
+                matchId?.let { identifier2 = it }
             }
             reportEvent(eventId, ccaEventData)
         }
-        if (analyticsFlags.fbaEnabled) {
+        if (analyticsFlags.firebaseEnabled) {
             val parameterBundle = Bundle().apply {
                 fensatroMatchId?.let { putString("Match ID", it) }
             }
