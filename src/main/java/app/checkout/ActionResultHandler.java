@@ -5,13 +5,13 @@ import app.contract.OrderDetailView;
 import com.adyen.checkout.components.core.action.Action;
 
 /**
- * Dispatches payment result codes to the order view of a {@link PaymentPresenter}.
+ * Dispatches payment result codes to the order view of a {@link OrderPresenter}.
  */
 
 public final class ActionResultHandler {
-    public final PaymentPresenter holder;
+    public final OrderPresenter holder;
 
-    public ActionResultHandler(PaymentPresenter holder) {
+    public ActionResultHandler(OrderPresenter holder) {
         this.holder = holder;
     }
 
@@ -38,7 +38,7 @@ public final class ActionResultHandler {
             // Both codes take the same error path with the given message.
             case "propagateError":
             case "Error":
-                PaymentPresenter.showError(holder, message);
+                holder.showError(message);
                 break;
             case "Refused": {
                 OrderDetailView view = holder.view;

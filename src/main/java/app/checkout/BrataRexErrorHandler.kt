@@ -2,7 +2,7 @@ package app.checkout
 
 import com.apollographql.apollo3.exception.ApolloNetworkException
 
-class BrataRexErrorHandler(val presenter: CheckoutPresenter) : (Throwable) -> Unit {
+class BrataRexErrorHandler(val presenter: PriceSummaryPresenter) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         presenter.apply {
             // Network failures get their own view state, apart from other errors. The calls that

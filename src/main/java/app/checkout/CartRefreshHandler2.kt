@@ -6,10 +6,10 @@ class CartRefreshHandler2(val presenter: ContactFormPresenter) : Function1<Shopp
     override fun invoke(cart: ShoppingCart?) {
         val p = presenter
         // The cart argument is ignored. Only a logged-in user triggers a reload and loading.
-        val isLoggedIn = p.repository3.currentUser()?.isLoggedIn2() == true
+        val isLoggedIn = p.repository.getSchedulerProvider()?.isLoggedIn2() == true
         if (isLoggedIn) {
-            p.reload()
-            p.view3?.showLoading()
+            p.releaseView()
+            p.view?.showLoading()
         }
     }
 }

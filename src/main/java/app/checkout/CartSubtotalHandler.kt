@@ -3,7 +3,7 @@ package app.checkout
 import othermedia.retail.apollo.fragment.ShoppingCart
 import othermedia.retail.apollo.type.CurrencyEnum
 
-class CartSubtotalHandler(private val presenter: CheckoutPresenter) : (ShoppingCart?) -> Unit {
+class CartSubtotalHandler(private val presenter: PriceSummaryPresenter) : (ShoppingCart?) -> Unit {
     override fun invoke(cart: ShoppingCart?) {
         presenter.apply {
             view?.showCurrencyLoading()

@@ -2,7 +2,7 @@ package app.checkout
 
 import othermedia.retail.apollo.fragment.ShoppingCart
 
-class CartUpdateHandler(private val presenter: CheckoutPresenter) : (ShoppingCart?) -> Unit {
+class CartUpdateHandler(private val presenter: PriceSummaryPresenter) : (ShoppingCart?) -> Unit {
     override fun invoke(cart: ShoppingCart?) {
         presenter.view?.showCurrencyLoading()
         // The cart is stored first. A null cart goes unchanged to each show call.

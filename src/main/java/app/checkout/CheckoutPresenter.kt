@@ -44,7 +44,7 @@ class CheckoutPresenter(val view: OrderSummaryView?,
             if (isLoggedIn) {
                 showCart(shoppingCart)
                 orderView.showBillingStep()
-                orderView.showCartItems(shoppingCart)
+                orderView.renderOrderCart(shoppingCart)
                 updateActions(shoppingCart)
                 orderView.showShippingStep()
                 orderView.showCartSummary(shoppingCart)
@@ -54,14 +54,14 @@ class CheckoutPresenter(val view: OrderSummaryView?,
                 if (partialUpdate) {
                     showCart(shoppingCart)
                     orderView.showBillingStep()
-                    orderView.showCartItems(shoppingCart)
+                    orderView.renderOrderCart(shoppingCart)
                     updateActions(shoppingCart)
                 } else {
                     orderView.hideCouponStep()
                     orderView.showOrderTotal()
                     orderView.hideShippingStep()
                     orderView.updateOrderCart(shoppingCart)
-                    orderView.showCartItems(shoppingCart)
+                    orderView.renderOrderCart(shoppingCart)
                     orderView.showAddresses(buildLineItems(shoppingCart))
                     orderView.showOrderLoading()
                 }
@@ -120,7 +120,7 @@ class CheckoutPresenter(val view: OrderSummaryView?,
             } else {
                 orderView.hideReviewStep()
             }
-            orderView.showCheckoutActions()
+            orderView.showOrderSummary()
         }
     }
 

@@ -9,6 +9,6 @@ class ErrorLogFunction(owner: OrderPresenter) : (Throwable) -> Unit {
      * Forwards every error to ErrorHandler with the owner's errorReporter.
      */
     override fun invoke(throwable: Throwable) {
-        ErrorHandler.dispatchError(throwable, owner.errorReporter)
+        ErrorHandler.dispatchError(throwable, owner.actionHandler)
     }
 }

@@ -7,6 +7,6 @@ class ErrorReportFunction(owner: OrderPresenter) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
         // Forwards every error to ErrorHandler with the owner's errorReporter.
-        ErrorHandler.dispatchError(throwable, owner.errorReporter)
+        ErrorHandler.dispatchError(throwable, owner.actionHandler)
     }
 }

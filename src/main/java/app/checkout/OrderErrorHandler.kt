@@ -6,5 +6,5 @@ class OrderErrorHandler(private val presenter: OrderPresenter) : (Throwable) -> 
     override fun invoke(p1: Throwable) {
         // Every order lookup failure is routed through ErrorHandler with the presenter's
         // errorReporter.
-        ErrorHandler.dispatchError(p1, presenter.errorReporter)    }
+        ErrorHandler.dispatchError(p1, presenter.actionHandler)    }
 }

@@ -8,11 +8,11 @@ class ReloadCartFunction(owner: ShippingFormPresenter) : (ShoppingCart) -> Unit 
     override fun invoke(shoppingCart: ShoppingCart) {
         // The cart itself is unused and only logged-in state matters. A null provider counts as
         // logged out, so nothing happens.
-        val isLoggedIn = owner.repository2.getSchedulerProvider()?.isLoggedIn2()
+        val isLoggedIn = owner.repository.getSchedulerProvider()?.isLoggedIn2()
                 ?: false
         if (isLoggedIn) {
-            owner.refreshForm()
-            owner.view2?.showLoading()
+            owner.releaseView()
+            owner.view?.showLoading()
         }
     }
 }

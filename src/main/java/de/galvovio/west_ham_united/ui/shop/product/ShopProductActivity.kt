@@ -83,12 +83,12 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     var personalisationModel: ClubcastRetail? = null
 
     override fun showRetry() {
-        binding.loadingSpinner.root.visibility = View.VISIBLE
+        binding.detailsBinding.root.visibility = View.VISIBLE
     }
 
     override fun showEmptyState() {
-        binding.personalisationButtonContainer.visibility = View.VISIBLE
-        binding.personalisationButton.visibility = View.VISIBLE
+        binding.priceContainer.visibility = View.VISIBLE
+        binding.descriptionContainer.visibility = View.VISIBLE
     }
 
     override fun navigateHome() {
@@ -104,7 +104,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     }
 
     override fun showLoading() {
-        binding.loadingSpinner.root.visibility = View.GONE
+        binding.detailsBinding.root.visibility = View.GONE
     }
 
     override fun showCategoryList() {
@@ -116,11 +116,11 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     }
 
     override fun showBrandName(sku: String?) {
-        binding.productName.text = sku
+        binding.ratingLabel.text = sku
     }
 
     override fun showPrice(price: String?) {
-        binding.productPrice.text = price
+        binding.reviewLabel.text = price
     }
 
     override fun showImages(imagesUrls: ArrayList<*>?) {
@@ -151,7 +151,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     }
 
     override fun showShippingNote(sku: String?) {
-        ImageLoader.load(binding.bannerImage, sku, R.drawable.ic_image_placeholder)
+        ImageLoader.load(binding.productImage, sku, R.drawable.ic_image_placeholder)
     }
 
     override fun refreshBasketQuantity() {
@@ -161,17 +161,17 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     override fun showCategoryName(categoryLabel: String?) {
         categoryLabel?.let {
             // Renders as e.g. "WAS £40". A null label leaves the previous text in place.
-            binding.productPriceDiscount.text = "WAS $it"
+            binding.skuLabel.text = "WAS $it"
         }
     }
 
     override fun showSkuLabel(sku: String?) {
-        binding.bannerLabel.text = sku
+        binding.brandLabel.text = sku
     }
 
     override fun showAddToCart() {
-        binding.basketButton.setOnClickListener(ActionClickListener(this, 15))
-        binding.basketButton.alpha = 1f
+        binding.actionsContainer.setOnClickListener(ActionClickListener(this, 15))
+        binding.actionsContainer.alpha = 1f
     }
 
     override fun hideAddToCart() {
@@ -181,14 +181,14 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     }
 
     override fun showWishlistButton() {
-        binding.basketButton.setOnClickListener(PersonalisationRequiredClickListener())
+        binding.actionsContainer.setOnClickListener(PersonalisationRequiredClickListener())
         // Dimmed to half opacity but still clickable. Taps go to the personalisation-required
         // handler instead of adding to the basket.
-        binding.basketButton.alpha = 0.5f
+        binding.actionsContainer.alpha = 0.5f
     }
 
     override fun hideStock() {
-        binding.bannerImage.visibility = View.GONE
+        binding.productImage.visibility = View.GONE
     }
 
     override fun showDescription(description: String?) {
@@ -198,11 +198,11 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
 
     override fun showTitle(title: String) {
         // Legacy mode separates block-level HTML elements with blank lines.
-        binding.productDescription.text = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.productTitleLabel.text = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     override fun showBreadcrumb() {
-        binding.bannerImageContainer.visibility = View.VISIBLE
+        binding.productCard.visibility = View.VISIBLE
     }
 
     override fun hideBreadcrumb() {
@@ -210,11 +210,11 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     }
 
     override fun showReviews() {
-        binding.mediaGalleryContainer.visibility = View.GONE
+        binding.bottomContainer.visibility = View.GONE
     }
 
     override fun hideReviews() {
-        binding.imageCarouselPagerIndicator.visibility = View.VISIBLE
+        binding.imagePagerIndicator.visibility = View.VISIBLE
     }
 
     override fun showRelated() {
@@ -230,8 +230,8 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     }
 
     override fun showDatePicker() {
-        binding.personalisationButtonContainer.visibility = View.GONE
-        binding.personalisationButton.visibility = View.GONE
+        binding.priceContainer.visibility = View.GONE
+        binding.descriptionContainer.visibility = View.GONE
     }
 
     override fun showStock() {
@@ -251,46 +251,46 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     }
 
     override fun hideCategoryList() {
-        binding.bannerLabel.visibility = View.VISIBLE
+        binding.brandLabel.visibility = View.VISIBLE
     }
 
     override fun showVariantPicker() {
-        binding.mediaGalleryContainer.visibility = View.VISIBLE
+        binding.bottomContainer.visibility = View.VISIBLE
     }
 
     override fun hideVariantPicker() {
-        binding.bannerImageContainer.visibility = View.GONE
+        binding.productCard.visibility = View.GONE
     }
 
     override fun showColor(color: String) {
         // An empty string hides the item and leaves the stored description text untouched. Only
         // non-empty input replaces it.
         if (color.isEmpty()) {
-            binding.descriptionMenuItem.visibility = View.GONE
+            binding.addToCartContainer.visibility = View.GONE
         } else {
-            binding.descriptionMenuItem.visibility = View.VISIBLE
+            binding.addToCartContainer.visibility = View.VISIBLE
             // Stored as plain text, with the HTML markup stripped.
             SearchPageMapper.descriptionText = HtmlCompat.fromHtml(color, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
         }
     }
 
     override fun showSize(size: String?) {
-        binding.category.text = size
+        binding.priceLabel.text = size
     }
 
     override fun showVariant(personalisationPrice: RetailProductCustomizationOptionsTotalPrice?) {
         // A missing price selects the "add" state: plus icon, no total, no remove button. Any
         // price selects the "edit" state with the total and remove button shown.
         if (personalisationPrice?.price == null) {
-            binding.personalisationButtonTitle.text = getString(R.string.addPersonalisation)
-            DensityUtils.tintImage(binding.personalisationButtonIcon, R.drawable.ic_add, R.color.fill_primary)
-            binding.personalisationButtonTotalPrice.visibility = View.GONE
-            binding.removePersonalisationButton.visibility = View.GONE
+            binding.quantityLabel.text = getString(R.string.addPersonalisation)
+            DensityUtils.tintImage(binding.quantityIcon, R.drawable.ic_add, R.color.fill_primary)
+            binding.stockLabel.visibility = View.GONE
+            binding.quantityContainer.visibility = View.GONE
         } else {
-            binding.personalisationButtonTitle.text = getString(R.string.editPersonalisation)
-            DensityUtils.tintImage(binding.personalisationButtonIcon, R.drawable.ic_edit, R.color.fill_primary)
-            binding.personalisationButtonTotalPrice.visibility = View.VISIBLE
-            binding.removePersonalisationButton.visibility = View.VISIBLE
+            binding.quantityLabel.text = getString(R.string.editPersonalisation)
+            DensityUtils.tintImage(binding.quantityIcon, R.drawable.ic_edit, R.color.fill_primary)
+            binding.stockLabel.visibility = View.VISIBLE
+            binding.quantityContainer.visibility = View.VISIBLE
 
             // A zero surcharge is shown as free
             val value = personalisationPrice?.price?.value
@@ -299,7 +299,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
             // formatting.
             val isFree = value != null && abs(value - 0.0) < 1e-07
             if (isFree) {
-                binding.personalisationButtonTotalPrice.text = getString(R.string.free)
+                binding.stockLabel.text = getString(R.string.free)
             } else {
                 val money = personalisationPrice?.price
                 val amount = money?.value
@@ -321,7 +321,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
                 }
                 // The leading "+" marks this as a surcharge on top of the product price, e.g.
                 // "+£5.00".
-                binding.personalisationButtonTotalPrice.text = "+$formatted"
+                binding.stockLabel.text = "+$formatted"
             }
         }
     }
@@ -334,7 +334,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     override fun showAttributeOptions(attributeOptions: HashMap<String, ProductOptionModel>?) {
         // Snapshots the container and all of its descendants once, before the loop. Rows added
         // during iteration are not seen.
-        binding.productOptionContainer.allViews.toList().also { allRows ->
+        binding.attributesContainer.allViews.toList().also { allRows ->
             attributeOptions?.keys?.forEach { optionUID ->
                 attributeOptions[optionUID]?.apply {
                     // Rows are matched against the option's name, not the map key. A null name is
@@ -359,7 +359,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     }
 
     override fun showSelectedAttributes(selectedAttributes: HashMap<String, ProductOptionModel>?) {
-        binding.productOptionContainer.apply {
+        binding.attributesContainer.apply {
             // Clears the old rows first so that repeated calls rebuild the list instead of
             // appending duplicates.
             removeAllViews()
@@ -379,7 +379,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     }
 
     override fun showPriceRange(optionUID: String, priceRange: String?) {
-        binding.productOptionContainer.allViews.toList().also { allRows ->
+        binding.attributesContainer.allViews.toList().also { allRows ->
             allRows.filterIsInstance<ConfigurableOptionView>().onEach { row ->
                 if (row.optionUID?.let { StringUtils2.similar(it, optionUID, false) } == true) {
                     // A null range clears the row's value text.
@@ -390,7 +390,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     }
 
     override fun showWarning() {
-        binding.imageCarouselPagerIndicator.visibility = View.GONE
+        binding.imagePagerIndicator.visibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -468,25 +468,25 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
 
         val retailAdapter = RetailCategoryAdapter(this, this)
         imageCarouselAdapter = FilterAdapter(retailAdapter)
-        binding.imageCarousel.adapter = imageCarouselAdapter
-        binding.imageCarouselPagerIndicator.attachToRecyclerView(binding.imageCarousel)
+        binding.imagesRecyclerView.adapter = imageCarouselAdapter
+        binding.imagePagerIndicator.attachToRecyclerView(binding.imagesRecyclerView)
         val snapHelper: SnapHelper = PagerSnapHelper()
         // PagerSnapHelper settles the carousel on one image per fling. It must be attached only
         // once, since a second fling listener on the same RecyclerView throws
         // IllegalStateException.
-        snapHelper.attachToRecyclerView(binding.imageCarousel)
+        snapHelper.attachToRecyclerView(binding.imagesRecyclerView)
 
         val screenHeight = DensityUtils.screenHeight()
-        val layoutParams = binding.imageCarousel.layoutParams
+        val layoutParams = binding.imagesRecyclerView.layoutParams
         // Makes each carousel page as tall as the screen.
         layoutParams.height = screenHeight
-        binding.imageCarousel.layoutParams = layoutParams
+        binding.imagesRecyclerView.layoutParams = layoutParams
 
         binding.quantitySelector.setListener(this)
 
-        binding.descriptionMenuItem.setOnClickListener(ClickDispatcher(this, 11))
-        binding.personalisationButton.setOnClickListener(ButtonClickListener(this, 15))
-        binding.removePersonalisationButton.setOnClickListener(MenuClickListener(this, 14))
+        binding.addToCartContainer.setOnClickListener(ClickDispatcher(this, 11))
+        binding.descriptionContainer.setOnClickListener(ButtonClickListener(this, 15))
+        binding.quantityContainer.setOnClickListener(MenuClickListener(this, 14))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -1,0 +1,5 @@
+// Stands in for the Adyen Checkout SDK's Action (com.adyen.checkout:components-core, not on Maven Central):
+// a further step (redirect, 3DS) the payment server asks for.
+package com.adyen.checkout.components.core.action
+
+open class Action(var type: String? = null, var paymentData: String? = null, var paymentMethodType: String? = null)
