@@ -21,7 +21,7 @@ import app.retail.items.FilterAggregationItem
 import app.retail.items.FilterOptionItem
 import app.viewbinding.FragmentCalteZaBinding
 import de.galvovio.west_ham_united.R
-import app.filters.FilterAdapter
+import app.retail.adapter.FilterAdapter
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import app.callbacks.FilterCallbacks
 import app.options.FilterOption2

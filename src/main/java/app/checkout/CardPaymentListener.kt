@@ -38,7 +38,7 @@ class CardPaymentListener(val owner: OrderPresenter) : app.support.PaymentListen
         // Gson writes a null payment method as "null". Case 4 lies in 0..18, so ConsumerDispatcher
         // calls FeedRepository(owner) as a function with the result.
         val paymentMethodData = Gson().toJson(paymentComponentData.paymentMethod).toString()
-        ( owner.repository.createOrder(paymentMethodType, paymentMethodData))?.p(Schedulers.b)?.p(Schedulers.b)?.l(MainScheduler.a())?.c(ConsumerDispatcher(FeedRepository(owner), 4), ErrorLogFunction(owner)).also {
+        ( owner.repository.getOrdersByDate(paymentMethodType, paymentMethodData))?.p(Schedulers.b)?.p(Schedulers.b)?.l(MainScheduler.a())?.c(ConsumerDispatcher(ShowOrderAction(owner), 4), ErrorLogFunction(owner)).also {
             // The subscription is handed to the owner through addDisposable.
             owner.addDisposable(it)
         }

@@ -9,7 +9,7 @@ import app.auth.SessionBase;
 import app.cache.CallbackRunnable;
 import app.contract.CheckoutView;
 import app.contract.ProductRepository;
-import app.data.AppRepository;
+import cart.CartFacade;
 import app.rx.ConsumerObserver;
 import mainthread.MainScheduler;
 import app.scheduler.WorkSchedulers;
@@ -21,7 +21,7 @@ public final class ContactFormPresenter extends FormPresenter {
     public final CheckoutView view;
     public final ProductRepository repository;
 
-    public ContactFormPresenter(CheckoutView view, AppRepository repository) {
+    public ContactFormPresenter(CheckoutView view, CartFacade repository) {
         super(view, repository);
         this.view = view;
         this.repository = repository;

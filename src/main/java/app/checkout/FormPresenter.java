@@ -3,7 +3,7 @@ package app.checkout;
 import app.contract.CartActions;
 import app.contract.CheckoutView;
 import app.contract.ProductRepository;
-import app.data.AppRepository;
+import cart.CartFacade;
 import app.disposable.DisposableBag;
 
 import java.util.List;
@@ -14,7 +14,7 @@ public abstract class FormPresenter implements CartActions {
     public final ProductRepository repository;
     public final DisposableBag disposables;
 
-    public FormPresenter(CheckoutView view, AppRepository repository) {
+    public FormPresenter(CheckoutView view, CartFacade repository) {
         this.view = view;
         this.repository = repository;
         this.disposables = new DisposableBag();

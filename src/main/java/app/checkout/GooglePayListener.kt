@@ -36,11 +36,11 @@ class GooglePayListener(val owner: OrderPresenter): app.support.PaymentListener 
         // A missing payment method gives an empty type instead of null.
         val paymentMethodType = paymentComponentData.paymentMethod?.type ?: ""
         val paymentMethodData = Gson().toJson(paymentComponentData.paymentMethod).toString()
-        ( owner.repository.createOrder(paymentMethodType, paymentMethodData))?.p(Schedulers.b)?.p(Schedulers.b)?.let {
+        ( owner.repository.getOrdersByDate(paymentMethodType, paymentMethodData))?.p(Schedulers.b)?.p(Schedulers.b)?.let {
             // Success goes to showOrderItem and failure to handleOrderError, both on the main
             // scheduler.
             it.l(MainScheduler.a())
-                .c(owner::showOrderItem, owner::handleOrderError)
+                .c(ShowOrderAction(owner), ErrorReportFunction(owner))
         }.also {
             // When createOrder returns null, it is null here and that null is passed to
             // addDisposable.

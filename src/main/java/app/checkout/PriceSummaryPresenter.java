@@ -8,7 +8,7 @@ import java.util.Currency;
 
 import app.contract.CurrencyView;
 import app.contract.ShippingRepository;
-import app.data.AppRepository;
+import cart.CartFacade;
 import app.disposable.DisposableBag;
 import othermedia.retail.apollo.fragment.PriceMoney;
 import othermedia.retail.apollo.fragment.ShoppingCart;
@@ -21,7 +21,7 @@ public final class PriceSummaryPresenter {
     public ShoppingCart cart;
     public final DisposableBag disposables;
 
-    public PriceSummaryPresenter(CurrencyView view, AppRepository router) {
+    public PriceSummaryPresenter(CurrencyView view, CartFacade router) {
         super();
         this.view = view;
         this.router = router;

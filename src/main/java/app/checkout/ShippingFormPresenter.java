@@ -5,7 +5,7 @@ import android.util.Log;
 import app.cache.CallbackConsumer;
 import app.contract.CheckoutView;
 import app.contract.ProductRepository;
-import app.data.AppRepository;
+import cart.CartFacade;
 import app.feed3.CompletionTask;
 import app.rx.ConsumerObserver;
 import mainthread.MainScheduler;
@@ -21,7 +21,7 @@ public final class ShippingFormPresenter extends FormPresenter {
     public final CheckoutView view;
     public final ProductRepository repository;
 
-    public ShippingFormPresenter(CheckoutView view, AppRepository repository) {
+    public ShippingFormPresenter(CheckoutView view, CartFacade repository) {
         super(view, repository);
         this.view = view;
         this.repository = repository;

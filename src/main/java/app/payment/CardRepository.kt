@@ -9,7 +9,7 @@ import java.util.HashMap
 import othermedia.retail.apollo.fragment.CustomerOrder
 import pc.m_2
 import pc.x_2
-import repository.CheckoutRepositoryImpl
+
 
 /**
  * Every method casts this to CheckoutRepositoryImpl, so an instance of any other subclass fails
@@ -23,11 +23,11 @@ open class CardRepository: CheckoutRepository {
         HashMap<Any, Any>()
     }
 
-    override fun getCurrentOrder(): l_2<CustomerOrder>? =
-        (this as CheckoutRepositoryImpl).cartFacade?.getCurrentOrder()
+    override fun getOrders(): l_2<CustomerOrder?>? =
+        (this as CheckoutRepositoryImpl).cartFacade?.getOrders()
 
-    override fun updateOrder(orderId: String?, data: String): l_2<CustomerOrder>? =
-        (this as CheckoutRepositoryImpl).cartFacade?.updateOrder(orderId, data)
+    override fun getOrdersByDate(orderId: String, data: String): l_2<CustomerOrder?>? =
+        (this as CheckoutRepositoryImpl).cartFacade?.getOrdersByDate(orderId, data)
 
     /**
      * Each call builds a fresh PaymentDetails that the cart and payment-method steps fill in
@@ -45,7 +45,7 @@ open class CardRepository: CheckoutRepository {
         // An unmapped payment method type never builds a cart flow, so the list stays empty and
         // the error branch is returned.
         val cartFlowable = if (repository.paymentMethodTypes.containsKey(paymentMethodName)) {
-            repository.cartFacade?.getShoppingCart()?.run {
+            repository.cartFacade?.getApolloClient()?.run {
                 val cartAmountLambda = CartAmountLambda(data, paymentMethodName, this@CardRepository)
                 i({ cartAmountLambda(it) }, false)
             }
@@ -84,6 +84,6 @@ open class CardRepository: CheckoutRepository {
         return x_2<PaymentDetails, Boolean>(placeOrder(paymentMethodName)) { hasPaymentMethod(it) }
     }
 
-    override fun getOrder(orderId: String?): l_2<CustomerOrder>? =
+    override fun getOrder(orderId: String): l_2<CustomerOrder?>? =
         (this as CheckoutRepositoryImpl).cartFacade?.getOrder(orderId)
 }

@@ -5,7 +5,7 @@ import cart.FetchPaymentMethodsLambda
 import othermedia.retail.apollo.PaymentMethodsQuery
 import othermedia.retail.apollo.fragment.ShoppingCart
 import pc.x_2
-import repository.CheckoutRepositoryImpl
+
 
 class CartAmountLambda constructor(
     private val data: PaymentDetails,

@@ -3,7 +3,7 @@ package app.payment
 import com.adyen.checkout.components.core.PaymentMethod
 import com.google.gson.Gson
 import othermedia.retail.apollo.PaymentMethodsQuery
-import repository.CheckoutRepositoryImpl
+
 
 class PaymentMethodMatcher constructor(
     private val data: PaymentDetails?,

@@ -23,7 +23,6 @@ import app.click.ActionClickListener
 import app.ui.clicks.ClickDispatcher
 import app.customization.input.CartOptionsPreDrawListener
 import app.customization.input.ConfigurableOptionComparator
-import app.match.Platform
 import app.retail.items.CartItem2
 import app.retail.items.CartOrderTotal
 import app.retail.items.CategoryPromoItem
@@ -59,15 +58,12 @@ import app.viewholders.TitleViewHolder
 import de.galvovio.west_ham_united.R
 import app.images.ImageLoader
 import app.util.DensityUtils
-import app.view.RoundedOutlineProvider
-import app.adapter.AdapterConfig
-import app.adapter.FilterAdapter
-import app.adapter.ItemTypeAdapter
-import app.list.ViewHolderBase
+import viewutils.RoundedOutlineProvider
+import recycler.ViewHolderBase
 import links.ExternalLinkListener
 import app.retail.base.FilterOption2
 import app.retail.base.RetailItemType
-import app.format.CartFormatUtils
+import app.pricing.CartFormatUtils
 import othermedia.android.clubcast_lib.fensatro_retail.interfaces.RecyclerViewRetailCategory
 import othermedia.retail.apollo.fragment.CartItemCustomizableOption
 import othermedia.retail.apollo.fragment.CartProduct

@@ -35,7 +35,6 @@ import retail.ClubcastRetail
 import rxschedulers.RxSchedulers
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import othermedia.android.clubcast_lib.fensatro_retail.contracts.RetailClubCashContract
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.retail.apollo.type.CurrencyEnum
 
@@ -92,7 +91,7 @@ class ShopBrataRexActivity:AppCompatActivity(), CurrencyView {
         }
 
         // create presenter
-        this.presenter = PriceSummaryPresenter(this, ClubcastRetail.sharedInstance as RetailClubCashContract.Model)
+        this.presenter = PriceSummaryPresenter(this, ClubcastRetail.sharedInstance!!)
 
         binding.toolbar.title = "Redeem Club Cash"
 

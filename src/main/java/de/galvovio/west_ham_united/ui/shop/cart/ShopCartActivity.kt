@@ -51,7 +51,7 @@ import dialogs.DismissListener
 import app.ui.handlers.DispatchingClickListener
 import app.cache.NewsErrorHandler
 import app.events.EventCache
-import filters.FilterAdapter
+import app.retail.adapter.FilterAdapter
 import app.images.ImageLoader
 import mainthread.MainScheduler
 import app.rx.ConsumerObserver

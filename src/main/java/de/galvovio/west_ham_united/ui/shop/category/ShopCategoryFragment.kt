@@ -30,7 +30,7 @@ import app.overlay.TimedOverlay
 import app.common.LoadingSpinnerBinding
 import j1.FilterClickListener
 import j9.FensatroRetail
-import kb.FilterAdapter
+import app.retail.adapter.FilterAdapter
 import app.retail.adapter.RetailCategoryAdapter
 import app.contract.ProductGridView
 import app.contract.SplashView
@@ -48,7 +48,7 @@ import app.calteza.ProductSearchFooterListener
 import app.calteza.SearchExpandListener
 import app.calteza.SearchLoadMoreScrollListener
 import app.calteza.SearchQueryListener
-import sj.AdapterItem
+import app.retail.base.FilterOption2 as AdapterItem
 import tj.AnalyticsSettings
 import app.viewbinding.ListScreenBinding
 

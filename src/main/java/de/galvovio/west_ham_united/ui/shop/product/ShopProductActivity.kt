@@ -1,7 +1,7 @@
 package de.galvovio.west_ham_united.ui.shop.product
 
 import actions.ActionClickListener
-import adapters.FilterAdapter
+import app.retail.adapter.FilterAdapter
 import app.analytics.AnalyticsConfig
 import android.app.AlertDialog
 import android.content.Intent

@@ -6,7 +6,6 @@ import app.checkout.ShippingFormPresenter
 import app.ui.actions.ClickListener2
 import app.viewbinding.DeliveryDetailsFormBinding
 import base.BaseViewBindingActivity
-import othermedia.android.clubcast_lib.fensatro_retail.contracts.RetailAddressFormContract
 import retail.ClubcastRetail
 
 /**
@@ -34,7 +33,7 @@ class ShopBillingAddressDetailsFormActivity : BaseViewBindingActivity() {
         }
 
         // create presenter
-        presenter = ShippingFormPresenter(this, ClubcastRetail.sharedInstance as RetailAddressFormContract.Model)
+        presenter = ShippingFormPresenter(this, ClubcastRetail.sharedInstance!!)
 
         binding.toolbar.title = "Billing address"
 

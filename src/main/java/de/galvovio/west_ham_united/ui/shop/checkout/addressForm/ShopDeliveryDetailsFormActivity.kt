@@ -5,7 +5,6 @@ import app.checkout.ContactFormPresenter
 import app.ui.actions.ClickListener2
 import app.viewbinding.DeliveryDetailsFormBinding
 import base.BaseViewBindingActivity
-import othermedia.android.clubcast_lib.fensatro_retail.contracts.RetailAddressFormContract
 import retail.ClubcastRetail
 
 /**
@@ -33,7 +32,7 @@ class ShopDeliveryDetailsFormActivity : BaseViewBindingActivity() {
         }
 
         // create presenter
-        presenter = ContactFormPresenter(this, ClubcastRetail.sharedInstance as RetailAddressFormContract.Model)
+        presenter = ContactFormPresenter(this, ClubcastRetail.sharedInstance!!)
 
         binding.toolbar.title = "Delivery address"
 
