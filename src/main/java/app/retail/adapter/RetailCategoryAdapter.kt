@@ -169,17 +169,17 @@ class RetailCategoryAdapter(context: Context, listener: ExternalLinkListener)
                         // The "All" button is shown only when the list has more than one item. A
                         // null list or 0 or 1 items hides it, while 2 items show it.
                         val itemCount = if (subCategoryItem != null && subCategoryItem.items != null) subCategoryItem.items?.size else null
-                        if (itemCount != null && (subCategoryItem?.items?.size ?: 0) > 1){ containerButton.isVisible = true }
-                        else{ containerButton.isVisible = false }
+                        if (itemCount != null && (subCategoryItem?.items?.size ?: 0) > 1){ containerButton?.isVisible = true }
+                        else{ containerButton?.isVisible = false }
                     }
                 }
 
                 // The label becomes "All " plus the name, e.g. "All Shirts". It is set only when a
                 // name exists.
                 subCategoryItem?.promoCategory?.categorySummary?.name?.let {
-                    (holder as TitleRecyclerViewHolder).buttonLabel.text = "All " + it
+                    (holder as TitleRecyclerViewHolder).buttonLabel?.text = "All " + it
                 }
-                (holder as TitleRecyclerViewHolder).containerButton.setOnClickListener(ClickActionListener(7, this, subCategoryItem))
+                (holder as TitleRecyclerViewHolder).containerButton?.setOnClickListener(ClickActionListener(7, this, subCategoryItem))
             }
 
             RetailItemType.RetailSubCategoryPromotionalCarousel.ordinal ->
@@ -331,10 +331,10 @@ class RetailCategoryAdapter(context: Context, listener: ExternalLinkListener)
                         // This is a plain let, not ?.let, so formatPrice is still called with a
                         // null priceMoney when row_total is missing.
                         val rowPrice = cartItemItem?.item?.cartItem?.prices?.row_total.let { rowTotal -> CartFormatUtils.formatPrice(rowTotal?.priceMoney) }
-                        regularPriceText.text = rowPrice
+                        totalPriceText.text = rowPrice
                         // The quantity is passed through toInt() as a string argument, e.g. 2.0
                         // becomes "2". A null quantity passes null to the format arguments.
-                        totalPriceText.text = retailAppBinder.context.getString(R.string.x, cartItemItem?.item?.cartItem?.quantity?.toInt()?.toString())
+                        quantityText.text = retailAppBinder.context.getString(R.string.x, cartItemItem?.item?.cartItem?.quantity?.toInt()?.toString())
 
                         val cartItem = cartItemItem?.item?.cartItem
 
@@ -356,20 +356,20 @@ class RetailCategoryAdapter(context: Context, listener: ExternalLinkListener)
                             }
                         }?.let { arrayListOf<CartProduct.Value?>().apply { addAll(it) } }
 
-                        quantityText.apply {
+                        configurableOptionsContainer.apply {
                             optionButtons = configurableOptions
                             viewTreeObserver?.addOnPreDrawListener(CartOptionsPreDrawListener(this@apply))
                         }
 
                         ImageLoader.loadImage(
-                            configurableOptionsContainer,
+                            image,
                             cartItemItem?.item?.cartItem?.product?.cartProduct?.thumbnail?.galleryImage?.url,
                             R.drawable.ic_image_placeholder,
                             null,
                             null
                         )
 
-                        val contentLayout = image
+                        val contentLayout = customOptionsContainer
                         // Simple-item options come first and configurable-item options follow.
                         // Rows are added in this order.
                         val customOptions = arrayListOf<CartItemCustomizableOption>().run {
@@ -417,7 +417,7 @@ class RetailCategoryAdapter(context: Context, listener: ExternalLinkListener)
                                 addView(optionView)
                             }
                         }
-                        with (moreButton)
+                        errorCardContainer?.run
                         {
                             val isInStock = cartItemItem?.item?.cartItem?.product?.cartProduct?.stock_status?.rawValue == "IN_STOCK"
                             // The more button is hidden only when the raw stock status is exactly
@@ -426,7 +426,7 @@ class RetailCategoryAdapter(context: Context, listener: ExternalLinkListener)
                         }
                     }
                 }
-                (holder as CartItemViewHolder).customOptionsContainer.setOnClickListener(CartItemClickListener(this, holder, cartItemItem))
+                (holder as CartItemViewHolder).moreButton?.setOnClickListener(CartItemClickListener(this, holder, cartItemItem))
             }
             RetailItemType.RetailCartOrderTotal.ordinal ->
             {
@@ -467,7 +467,7 @@ class RetailCategoryAdapter(context: Context, listener: ExternalLinkListener)
                 // The row and its delete button get different listener types and codes, so tapping
                 // the row and tapping delete are handled separately.
                 holder.itemView.setOnClickListener(DispatchingClickListener(6, this, searchTermItem))
-                (holder as SearchTermViewHolder).delete.setOnClickListener(LinkClickListener(5, this, searchTermItem))
+                (holder as SearchTermViewHolder).delete?.setOnClickListener(LinkClickListener(5, this, searchTermItem))
             }
             RetailItemType.RetailFilterAggregationItem.ordinal ->
             {
@@ -496,7 +496,7 @@ class RetailCategoryAdapter(context: Context, listener: ExternalLinkListener)
                         filterOptionItem?.count?.let {  count.text = "($it)" }
                         // INVISIBLE keeps the tick's space, so labels stay aligned. The tick shows
                         // only when selected is true, and null counts as not selected.
-                        tick.isInvisible = filterOptionItem?.selected != true
+                        tick?.isInvisible = filterOptionItem?.selected != true
                         itemView.setOnClickListener(ActionClickListener(6, filterOptionItem, this))
                     }
                 }
