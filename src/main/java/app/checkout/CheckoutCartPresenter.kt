@@ -4,6 +4,7 @@ import app.contract.ProductDetailsRepository
 import app.contract.ProductDetailsView
 import app.contract.ProductListView
 import retail.customization.OptionGroup
+import retail.customization.RetailProductCustomizationOption
 import retail.customization.RetailProductCustomizationOptionValue
 
 /**
@@ -37,12 +38,12 @@ class CheckoutCartPresenter(
 
     fun render() {
         view?.showProductDetails(model.productDetails)
-        model.images?.let { image -> view?.showImages(image) }
+        model.images?.let { image -> view?.showImages(image as List<RetailProductCustomizationOption>) }
         if (model.variant?.priceMoney != null) {
             view?.showLoading()
             view?.showSelectedVariant(model.variant)
         } else
-            view?.showNoVariant()
+            view?.hideTotalPrice()
         // Runs on both branches, so loading is hidden whether or not the variant has a price.
         view?.hideLoading()
     }

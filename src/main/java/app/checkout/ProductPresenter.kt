@@ -16,7 +16,7 @@ import mainthread.MainScheduler
  */
 class ProductPresenter(val view: CatalogView?, shop: RetailShop) : AttributeSelectionView {
 
-    val interactor: ProductOptions = shop
+    val interactor: RetailShop = shop
     val disposables = DisposableBag()
     var stateHolder = ""
 

@@ -1,7 +1,6 @@
 package app.checkout
 
 import app.retail.items.MediaGalleryItem
-import app.sorting.CategoryComparator
 import java.text.NumberFormat
 import java.util.Currency
 import product.ProductResponse
@@ -66,17 +65,17 @@ class ProductQueryHandler(val presenter: ProductPresenter) : (ProductResponse?) 
                 val images = productDetails?.media_gallery
                     ?.filter { it?.galleryImage?.disabled == false }
                     ?.filter { it?.galleryImage?.url != null }
-                    ?.sortedWith(GalleryFilter())
+                    ?.sortedWith(ProductMediaComparator<Any>())
                     ?.mapNotNull { gallery ->
                         gallery?.run {
                             gallery.galleryImage?.url?.let {
                                 MediaGalleryItem(
-                                    url = it
+                                    it
                                 )
                             }
                         }
                     }
-                    ?.toMutableList()
+                    ?.toCollection(ArrayList())
                 presenter.showCartItems(images)
                 // The product goes to the interactor only while isShown is not true, which
                 // includes null.

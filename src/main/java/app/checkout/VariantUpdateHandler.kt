@@ -61,7 +61,7 @@ class VariantUpdateHandler(val presenter: ProductPresenter) : Function1<ProductO
             val galleryImage = it?.galleryImage
             val url = galleryImage?.url
             if (it != null && galleryImage != null && url != null) MediaGalleryItem(url) else null
-        }?.toMutableList()
+        }?.toCollection(ArrayList())
 
         presenter.showCartItems(galleryItems)
         presenter.updateCheckoutButton()

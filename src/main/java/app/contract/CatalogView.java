@@ -22,6 +22,8 @@ public interface CatalogView {
 
     void hideFilterPanel();
 
+    void hideCategoryList();
+
     void hideLoading();
 
     void hideRelated();
@@ -46,6 +48,8 @@ public interface CatalogView {
 
     void showCategoryList();
 
+    void showDatePicker();
+
     void showCategoryName(String str);
 
     void showColor(String str);
@@ -53,6 +57,8 @@ public interface CatalogView {
     void showDescription(String str);
 
     void showEmptyState();
+
+    void showFilterPanel();
 
     void showImages(ArrayList arrayList);
 

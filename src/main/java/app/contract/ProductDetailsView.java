@@ -27,5 +27,5 @@ public interface ProductDetailsView {
 
     void showUnavailable();
 
-    void showNotFound();
+    void hideTotalPrice();
 }

@@ -17,7 +17,7 @@ object OptionViewPruner {
 
         // Options without an id are skipped. If no ids remain, no view is removed at all.
         val sourcedOptionIds = sourcedOptions
-            .mapNotNull { it.optionId }
+            .mapNotNull { it.option_id }
             .toMutableList()
 
         val viewsToRemove = mutableListOf<View>()

@@ -12,7 +12,7 @@ import app.viewbinding.ButtonBarBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.galvovio.west_ham_united.R
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
-import search.SearchPageMapper
+
 
 class ProductDescriptionSheet() : BottomSheetDialogFragment() {
 

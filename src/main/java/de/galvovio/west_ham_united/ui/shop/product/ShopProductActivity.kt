@@ -1,6 +1,6 @@
 package de.galvovio.west_ham_united.ui.shop.product
 
-import actions.ActionClickListener
+import app.ui.actions.ClickListener2
 import app.retail.adapter.FilterAdapter
 import app.analytics.AnalyticsConfig
 import android.app.AlertDialog
@@ -65,7 +65,7 @@ import retail.ClubcastRetail
 import app.rx.functions.RxFunctions
 import rxschedulers.BackgroundSchedulers
 import app.firebase.AnalyticsHolder
-import shared.SearchPageMapper
+import app.shop.personalisation.SearchPageMapper
 import app.checkout.ConsumerDispatcher
 import app.checkout.ErrorForwarder
 import shopproduct.ProductPresenter
@@ -94,13 +94,13 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     override fun navigateHome() {
         presenter?.view?.apply {
             hideAddToCart()
-            showVariant(presenter?.interactor?.personalisationTotalPrice())
+            showVariant(presenter?.interactor?.getVariant())
         }
         hideAddToCart()
     }
 
-    override fun refreshBasketTotal() {
-        presenter?.view?.showRating(presenter?.interactor?.decreaseQuantity())
+    override fun onDecrement() {
+        presenter?.view?.showRating(presenter?.interactor?.decrementQuantity())
     }
 
     override fun showLoading() {
@@ -154,8 +154,8 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
         ImageLoader.load(binding.productImage, sku, R.drawable.ic_image_placeholder)
     }
 
-    override fun refreshBasketQuantity() {
-        presenter?.view?.showRating(presenter?.interactor?.increaseQuantity())
+    override fun onIncrement() {
+        presenter?.view?.showRating(presenter?.interactor?.incrementQuantity())
     }
 
     override fun showCategoryName(categoryLabel: String?) {
@@ -170,7 +170,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     }
 
     override fun showAddToCart() {
-        binding.actionsContainer.setOnClickListener(ActionClickListener(this, 15))
+        binding.actionsContainer.setOnClickListener(ClickListener2(this, 15))
         binding.actionsContainer.alpha = 1f
     }
 
@@ -270,7 +270,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
         } else {
             binding.addToCartContainer.visibility = View.VISIBLE
             // Stored as plain text, with the HTML markup stripped.
-            SearchPageMapper.descriptionText = HtmlCompat.fromHtml(color, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
+            SearchPageMapper.currentDescription = HtmlCompat.fromHtml(color, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
         }
     }
 
@@ -463,7 +463,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
 
         // Without a "productSku" extra, selectedUid keeps whatever the presenter starts with.
         intent?.getStringExtra("productSku")?.let {
-            presenter?.selectedUid = it
+            presenter?.stateHolder = it
         }
 
         val retailAdapter = RetailCategoryAdapter(this, this)
@@ -533,7 +533,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
         super.onResume()
         presenter?.let { activePresenter ->
             // Load the product in the background and deliver the result on the main thread
-            val source = activePresenter.interactor.loadProduct(activePresenter.selectedUid)
+            val source = activePresenter.interactor.setProduct(activePresenter.stateHolder)
             val observer = if (source != null) {
                 val scheduled = source.p(BackgroundSchedulers.io).l(MainScheduler.mainThread())
                 val onProduct = ConsumerDelegate2(29, ProductQueryHandler(activePresenter))
