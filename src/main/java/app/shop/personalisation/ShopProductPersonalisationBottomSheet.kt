@@ -24,7 +24,7 @@ import de.galvovio.west_ham_united.R.id as ViewIds
 import com.appsflyer.R.id as AppsFlyerViewIds
 import app.common.LoadingSpinnerBinding
 import app.checkout.CheckoutCartPresenter
-import fensatro.FensatroRetail
+import retail.ClubcastRetail as FensatroRetail
 import app.contract.HomeNavigator
 import app.contract.ProductDetailsView
 import app.contract.ProductListView
@@ -33,7 +33,7 @@ import app.customization.input.OptionButtonView
 import app.customization.input.OptionContainerView
 import app.images.ImageLoader
 import app.viewbinding.ImageContainerBinding
-import app.viewbinding.PersonalisationBinding
+import app.shop.personalisation.PersonalisationBinding
 import java.text.NumberFormat
 import java.util.Currency
 import kotlin.math.abs
@@ -201,7 +201,7 @@ class ShopProductPersonalisationBottomSheet(
 
         options.forEachIndexed { index, customizationOption ->
             // find existing view for this optionId (if any)
-            val existingIndex = customizationOption.optionId?.let { optionId ->
+            val existingIndex = customizationOption.option_id?.let { optionId ->
                 (0 until container.childCount).firstOrNull {
                     container[it] is OptionContainerView && (container[it] as OptionContainerView).option_id == optionId
                 }
@@ -218,7 +218,7 @@ class ShopProductPersonalisationBottomSheet(
                                 // A button matches when its buttonId equals the value's
                                 // optionTypeId. A value with no matching button is skipped without
                                 // error.
-                                it.optionTypeId.takeIf { id -> buttonView.buttonId == id } != null
+                                it.option_type_id.takeIf { id -> buttonView.buttonId == id } != null
                             } as OptionButtonView?
 
                     optionButtonView?.updateStatus(if (it.isSelected) {
@@ -280,7 +280,7 @@ class ShopProductPersonalisationBottomSheet(
     }
 
     override fun showProducts(optionId: Int?, optionGroup: OptionGroup?, option: RetailProductCustomizationOptionValue) {
-        Log.d("aaa", "ShopProductPersonalisationActivity onCustomProductOptionSelected ${option.optionTypeId} with $optionGroup")
+        Log.d("aaa", "ShopProductPersonalisationActivity onCustomProductOptionSelected ${option.option_type_id} with $optionGroup")
         presenter?.showProducts(optionId, optionGroup, option)
     }
 

@@ -49,7 +49,6 @@ import kotlin.math.abs
 import links.ExternalLinkListener
 import app.rx.ConsumerObserver
 import app.product.options.ProductOptionModel
-import othermedia.android.clubcast_lib.fensatro_retail.contracts.RetailProductPersonalisationContract
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.ConfigurableOptionView
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.OptionItemView
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuantitySelector
@@ -57,8 +56,8 @@ import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.retail.apollo.fragment.ConfigurableProductDetails
 import dialogs.DismissClickListener
-import personalisation.FilterConfig
-import personalisation.PersonalisationRequiredClickListener
+import app.shop.personalisation.FilterConfig
+import app.shop.personalisation.PersonalisationRequiredClickListener
 import app.shop.personalisation.ShopProductPersonalisationBottomSheet as PersonalisationSheet
 import app.customization.input.QuantityListener
 import retail.ClubcastRetail
@@ -68,9 +67,8 @@ import app.firebase.AnalyticsHolder
 import app.shop.personalisation.SearchPageMapper
 import app.checkout.ConsumerDispatcher
 import app.checkout.ErrorForwarder
-import shopproduct.ProductPresenter
+import app.checkout.ProductPresenter
 import app.checkout.ProductQueryHandler
-import strings.StringUtils2
 import mainthread.MainScheduler
 import app.util.DensityUtils
 
@@ -237,7 +235,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     override fun showStock() {
         // Throws if called before onCreate has set the model. The sheet is kept so hideAddToCart
         // can dismiss it later.
-        val sheet = PersonalisationSheet(personalisationModel as RetailProductPersonalisationContract.Model, this)
+        val sheet = PersonalisationSheet(personalisationModel!!, this)
         personalisationSheet = sheet
         sheet.show(supportFragmentManager, "bottomSheetDialog")
     }
@@ -328,7 +326,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
 
     override fun showRating(quantity: Double?) {
         // A null quantity resets the selector to 1. Fractions are truncated, so 2.9 shows as 2.
-        binding.quantitySelector.setQuantity(quantity?.toInt() ?: 1)
+        binding.quantitySelector.quantity = quantity?.toInt() ?: 1
     }
 
     override fun showAttributeOptions(attributeOptions: HashMap<String, ProductOptionModel>?) {
@@ -340,10 +338,10 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
                     // Rows are matched against the option's name, not the map key. A null name is
                     // matched as an empty string.
                     val optionId = optionName ?: ""
-                    selectionStates?.let { states ->
+                    optionValue.let { states ->
                         allRows.filterIsInstance<ConfigurableOptionView>()
                             .onEach { row ->
-                                if (row.optionUID?.let { StringUtils2.similar(it, optionId, false) } == true) {
+                                if (row.optionUID?.let { it.equals(optionId, false) } == true) {
                                     row.allViews.toList().filterIsInstance<OptionItemView>()
                                         .forEach { button ->
                                             if (states.containsKey(button.buttonUID)) {
@@ -381,7 +379,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     override fun showPriceRange(optionUID: String, priceRange: String?) {
         binding.attributesContainer.allViews.toList().also { allRows ->
             allRows.filterIsInstance<ConfigurableOptionView>().onEach { row ->
-                if (row.optionUID?.let { StringUtils2.similar(it, optionUID, false) } == true) {
+                if (row.optionUID?.let { it.equals(optionUID, false) } == true) {
                     // A null range clears the row's value text.
                     row.optionValue?.text = priceRange ?: ""
                 }
@@ -482,7 +480,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
         layoutParams.height = screenHeight
         binding.imagesRecyclerView.layoutParams = layoutParams
 
-        binding.quantitySelector.setListener(this)
+        binding.quantitySelector.listener = this
 
         binding.addToCartContainer.setOnClickListener(ClickDispatcher(this, 11))
         binding.descriptionContainer.setOnClickListener(ButtonClickListener(this, 15))
