@@ -1,6 +1,6 @@
 package de.galvovio.west_ham_united.ui.shop.category
 
-import analytics.AnalyticsConfig
+import analytics.AnalyticsManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import app.viewbinding.ActivityShopCategoryBinding
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.settings.SettingsActivity
 import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity
@@ -81,8 +80,8 @@ class ShopCategoryActivity : AppCompatActivity() {
                 startActivity(Intent(this, ShopCartActivity::class.java))
             }
             R.id.action_eticketing -> {
-                UtmTracker(this).openWithUtm("https://tickets.example/club")
-                AnalyticsConfig.trackerInstance.trackUrl("https://tickets.example/club")
+                UtmTracker(this).trackLink("https://tickets.example/club")
+                AnalyticsManager.trackLinkOpened("https://tickets.example/club")
             }
         }
         return super.onOptionsItemSelected(menuItem)
