@@ -21,7 +21,7 @@ class DialogClickListener(val dataProvider: Any?, val selector:Int) : DialogInte
 
             // Rows are matched by their label text. A category outside these three opens nothing,
             // but the dialog is still dismissed.
-            when (fragment.categories[ItemPos]) {
+            when (fragment.menuTitles[ItemPos]) {
                 TERMS_OF_USE -> {
                     val opener: UrlOpener = UtmTracker(fragment.requireContext())
                     opener.openLink("https://shop.example/page/termsandconditions")

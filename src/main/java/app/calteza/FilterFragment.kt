@@ -23,8 +23,7 @@ import app.viewbinding.FragmentCalteZaBinding
 import de.galvovio.west_ham_united.R
 import app.retail.adapter.FilterAdapter
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
-import app.callbacks.FilterCallbacks
-import app.options.FilterOption2
+import app.retail.base.FilterOption2
 
 class FilterFragment(
     val model: LocalStore,
@@ -49,10 +48,10 @@ class FilterFragment(
      */
     override fun onFilterToggled(filter: FilterOptionItem?) {
         filterPresenter?.apply {
-            this.model?.storeValue(filter?.optionId, filter?.optionValue)
+            this@FilterFragment.model.storeValue(filter?.optionId, filter?.optionValue)
             Log.d("aaa", "Retail presenter selectUnselectFilter ${filter?.optionId} , ${filter?.optionValue} ")
             handleStatus(filter?.optionId)
-            loadList(filter?.optionId)
+            filter?.optionId?.let { loadList(it) }
         }
     }
 
@@ -80,11 +79,11 @@ class FilterFragment(
      */
     fun refreshFilterTitle() {
         filterPresenter?.handleStatus(currentFilter)
-        filterPresenter?.view?.showSearchHint(filterPresenter?.model?.getStoredValue(currentFilter))
-        filterPresenter?.loadList(currentFilter)
+        showSearchHint(model.getStoredValue(currentFilter))
+        currentFilter?.let { filterPresenter?.loadList(it) }
     }
 
-    override fun hideFilterButtons() {
+    override fun hideSearch() {
         binding!!.clearOrSelectAllFiltersButtonContainer.visibility = View.GONE
     }
 
@@ -167,9 +166,9 @@ class FilterFragment(
         refreshFilterTitle()
 
 
-        binding!!.backButton.setOnClickListener{ clearAllFilters() }
+        binding!!.backButton.setOnClickListener{ clearSearch() }
         binding!!.selectAllFiltersButton.setOnClickListener{  showSearch() }
-        binding!!.clearAllFiltersButton.setOnClickListener { hideFilterButtons() }
+        binding!!.clearAllFiltersButton.setOnClickListener { hideSearch() }
 
 
         return binding!!.root

@@ -15,7 +15,7 @@ class InfoMenuItemClickListener(val fragment: ShopCategoryFragment) : MenuItem.O
         mBuilder.setTitle(info_title)
         // Each row is a category name. Selector 0 makes DialogClickListener open the page for the
         // tapped row.
-        mBuilder.setItems(fragment.categories, DialogClickListener(fragment,0))
+        mBuilder.setItems(fragment.menuTitles, DialogClickListener(fragment,0))
         mBuilder.setNegativeButton(dismiss, DismissClickListener(1))
         val mDialog:Dialog  = mBuilder.create()
         mDialog.show()

@@ -1,6 +1,7 @@
 package app.calteza
 
 import android.view.MenuItem
+import app.retail.base.FilterOption2
 import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
 
 class SearchExpandListener(val fragment: ShopCategoryFragment): MenuItem.OnActionExpandListener {
@@ -9,11 +10,11 @@ class SearchExpandListener(val fragment: ShopCategoryFragment): MenuItem.OnActio
      */
     override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
         if (fragment.presenter != null) {
-            val gridView = this.fragment.presenter?.gridView
+            val gridView = this.fragment.presenter?.view
             gridView?.showPagination()
             gridView?.hidePagination()
             gridView?.showFilterBadge()
-            this.fragment.presenter?.filterView?.showFilterError()
+            this.fragment.presenter?.repository?.showFilterError()
         }
         return true
     }
@@ -24,11 +25,11 @@ class SearchExpandListener(val fragment: ShopCategoryFragment): MenuItem.OnActio
      */
     override fun onMenuItemActionExpand(item: MenuItem): Boolean {
         if (fragment.presenter != null) {
-            val gridView = this.fragment.presenter?.gridView
+            val gridView = this.fragment.presenter?.view
             gridView?.clearGrid()
             gridView?.showFilterBadge()
             val products =
-                fragment.presenter?.filterView?.filterState
+                fragment.presenter?.repository?.filterState as List<FilterOption2>?
             if (products != null && gridView != null) {
                 gridView.replaceProducts(products)
             }

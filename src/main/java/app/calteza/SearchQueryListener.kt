@@ -23,13 +23,13 @@ class SearchQueryListener(val fragment: ShopCategoryFragment): SearchView.OnQuer
         val presenter = fragment.presenter
         if(presenter != null) {
             if (query != null) {
-                val gridView = presenter.gridView
+                val gridView = presenter.view
                 gridView?.hideGridError()
-                val filterView = presenter.filterView
+                val filterView = presenter.repository
                 filterView.applyFilters()
                 filterView.showFilterSheet()
                 // Runs the search in the background and hands the result to the presenter on the main thread
-                val search = filterView.searchProducts(query)
+                val search = filterView.loadCategoryOptions(query)
                 if (search != null) {
                     val observer = ConsumerObserver(
                         FunctionConsumer(25, SearchSuccessHandler(presenter)),
@@ -39,16 +39,16 @@ class SearchQueryListener(val fragment: ShopCategoryFragment): SearchView.OnQuer
                     search.p(td.a_2.c).l(MainScheduler.mainThread()).c(observer)
                     // Kept in presenter.disposables so this subscription can be disposed along
                     // with the presenter's others.
-                    presenter.disposables.add(observer)
+                    presenter.subscriptions.add(observer)
                 }
             }
             // Runs even for a null query, after any search has been started.
-            presenter.filterView.selectFilter(query)
+            presenter.repository.selectFilter(query)
         }
         // Analytics run whether or not a presenter exists, and each channel is gated by its own
         // flag. A null query is left out of both events.
         val flags = AnalyticsConfig.flags
-        if(flags.cca){
+        if(flags.ccaEnabled){
             val cca = CcaEventData()
             androidx.collection.a_2.f(cca, "screens", "shop_search", "view")
             if (query != null) {
@@ -56,7 +56,7 @@ class SearchQueryListener(val fragment: ShopCategoryFragment): SearchView.OnQuer
             }
             ReportStore.instance?.saveEvent(cca)
         }
-        if(flags.firebase){
+        if(flags.firebaseEnabled){
             val data = Bundle()
             if (query != null) {
                 data.putString("Search Term", query);
