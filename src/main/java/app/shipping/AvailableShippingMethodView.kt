@@ -12,12 +12,10 @@ import androidx.viewbinding.ViewBindings
 import app.contract.ShippingMethodListener
 import app.util.DensityUtils
 import app.ui.clicks.ClickDispatcher
-import app.viewbinding.AvailableShippingMethodBinding
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.shop.customComponent.AvailableShippingMethodsContainerView
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.retail.apollo.fragment.ShoppingCart
-import shop.checkout.DefaultShippingClickListener
 import shopcart.ShopCartClickListener
 import java.text.NumberFormat
 import java.util.Currency
@@ -54,7 +52,7 @@ class AvailableShippingMethodView : LinearLayout {
     constructor(
         context: Context,
         availableShippingMethod: ShoppingCart.Available_shipping_method,
-        listener: AvailableShippingMethodsContainerView.SelectionListener?
+        listener: ShippingMethodListener?
     ) : super(context) {
         this.availableShippingMethod = availableShippingMethod
         this.onButtonListener = listener
@@ -156,7 +154,7 @@ class AvailableShippingMethodView : LinearLayout {
      */
     fun setAsDefaultShippingMethod() {
         setIsSelected(true)
-        setOnClickListener(DefaultShippingClickListener(1))
+        setOnClickListener(ShopCartClickListener(1))
 
         availableShippingMethod?.let {
             onButtonListener?.onShippingMethodClicked(this, it)
@@ -179,6 +177,8 @@ class AvailableShippingMethodView : LinearLayout {
     }
 
     companion object {
+        const val DEFAULT_INT = 0
+
         fun onItemClick(view: View) {
 
         }

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.viewbinding.ViewBindings
-import viewbinding.ViewAvailableShippingMethodsBinding
 import app.contract.ShippingMethodListener
 import app.shipping.AvailableShippingMethodView
 import app.shipping.CellIdMatcher
@@ -162,7 +161,7 @@ class AvailableShippingMethodsContainerView : LinearLayout {
             .filter(ShippingMethodViewMatcher)
             .forEach {
                 val view = it as? AvailableShippingMethodView ?: return@forEach
-                val shippingMethodView = view.getAvailableShippingMethod()
+                val shippingMethodView = view.availableShippingMethod
                 view.setIsSelected(
                     shippingMethodView?.method_code == selectedMethod?.method_code
                 )
