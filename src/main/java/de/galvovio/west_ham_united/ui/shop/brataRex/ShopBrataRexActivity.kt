@@ -22,7 +22,7 @@ import app.checkout.BrataRexErrorHandler
 import app.checkout.PriceSummaryPresenter
 import app.bratarex.BrataRexPriceWatcher
 import app.contract.CurrencyView
-import app.feed3.ErrorConsumer
+import app.feed3.ConsumerDelegate2
 import app.feed3.FunctionConsumer
 import app.rx.ConsumerObserver
 import app.ui.actions.ClickHandler
@@ -141,7 +141,7 @@ class ShopBrataRexActivity:AppCompatActivity(), CurrencyView {
         // subscribes again each time.
         if (this.presenter != null) {
             // remove all subscriptions of this activity
-            this.presenter!!.getDisposables().clear()
+            this.presenter!!.disposables.clear()
         }
     }
 
@@ -150,13 +150,13 @@ class ShopBrataRexActivity:AppCompatActivity(), CurrencyView {
 
         if (this.presenter != null) {
 
-            val router = this.presenter!!.getRouter()
+            val router = this.presenter!!.router
             val activity = router.getSchedulerProvider()
             // A missing provider counts as not logged in.
             val isAuthenticated = activity != null && activity!!.isLoggedIn()
 
 
-            val currencyView = this.presenter!!.getView()
+            val currencyView = this.presenter!!.view
             // If logged in, the spinner is shown and the request runs; otherwise an error toast is
             // shown and the screen closes through onFinish.
             if (isAuthenticated != null && isAuthenticated) {
@@ -167,13 +167,13 @@ class ShopBrataRexActivity:AppCompatActivity(), CurrencyView {
                     val request = apolloClient!!.subscribeOn(RxSchedulers.IO)// run on I/O thread
                         .observeOn(MainScheduler.mainThread())// show results on main thread
                     val observer = ConsumerObserver(
-                        FunctionConsumer(26, CartSubtotalHandler(presenter!!)),
-                        ErrorConsumer(26, BrataRexErrorHandler(presenter!!)),
+                        FunctionConsumer(26, CartSubtotalHandler(presenter!!) as (Any?) -> Unit),
+                        ConsumerDelegate2(26, BrataRexErrorHandler(presenter!!) as (Any?) -> Unit),
                         Actions.EMPTY_ACTION
                     )
                     request.subscribe(observer)
                     // Registered so that the clear in onPause disposes it.
-                    presenter!!.getDisposables().add(observer)
+                    presenter!!.disposables.add(observer)
                 }
             } else {
                 if (currencyView != null)
