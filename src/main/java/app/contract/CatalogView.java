@@ -16,7 +16,8 @@ public interface CatalogView {
 
     void hideBreadcrumb();
 
-    void hideDescription();
+    default void hideDescription() {
+    }
 
     void hideEmptyState();
 
@@ -24,7 +25,8 @@ public interface CatalogView {
 
     void hideCategoryList();
 
-    void hideLoading();
+    default void hideLoading() {
+    }
 
     void hideRelated();
 
@@ -36,7 +38,8 @@ public interface CatalogView {
 
     void hideVariantPicker();
 
-    void hideWarning();
+    default void hideWarning() {
+    }
 
     void showAddToCart();
 

@@ -64,6 +64,7 @@ import retail.ClubcastRetail
 import app.rx.functions.RxFunctions
 import rxschedulers.BackgroundSchedulers
 import app.firebase.AnalyticsHolder
+import app.analytics.ReportStore
 import app.shop.personalisation.SearchPageMapper
 import app.checkout.ConsumerDispatcher
 import app.checkout.ErrorForwarder
@@ -279,7 +280,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
     override fun showVariant(personalisationPrice: RetailProductCustomizationOptionsTotalPrice?) {
         // A missing price selects the "add" state: plus icon, no total, no remove button. Any
         // price selects the "edit" state with the total and remove button shown.
-        if (personalisationPrice?.price == null) {
+        if (personalisationPrice?.priceMoney == null) {
             binding.quantityLabel.text = getString(R.string.addPersonalisation)
             DensityUtils.tintImage(binding.quantityIcon, R.drawable.ic_add, R.color.fill_primary)
             binding.stockLabel.visibility = View.GONE
@@ -291,7 +292,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
             binding.quantityContainer.visibility = View.VISIBLE
 
             // A zero surcharge is shown as free
-            val value = personalisationPrice?.price?.value
+            val value = personalisationPrice?.priceMoney?.value
             // Compares within 1e-07 of zero instead of testing equality, so a price of 0.00000001
             // from floating-point arithmetic still shows as free, while 0.01 goes through
             // formatting.
@@ -299,7 +300,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
             if (isFree) {
                 binding.stockLabel.text = getString(R.string.free)
             } else {
-                val money = personalisationPrice?.price
+                val money = personalisationPrice?.priceMoney
                 val amount = money?.value
                 val currencyCode = money?.currency?.rawValue
                 val formatted = try {
@@ -534,7 +535,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
             val source = activePresenter.interactor.setProduct(activePresenter.stateHolder)
             val observer = if (source != null) {
                 val scheduled = source.p(BackgroundSchedulers.io).l(MainScheduler.mainThread())
-                val onProduct = ConsumerDelegate2(29, ProductQueryHandler(activePresenter))
+                val onProduct = ConsumerDelegate2(29, ProductQueryHandler(activePresenter) as (Any?) -> Unit)
                 val onError = ConsumerDispatcher(ErrorForwarder(activePresenter), 5)
                 ConsumerObserver(onProduct, onError, RxFunctions.emptyAction).also { scheduled.c(it) }
             } else {
