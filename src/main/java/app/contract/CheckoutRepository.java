@@ -5,7 +5,6 @@ import app.payment.PaymentMethodType;
 
 import io.reactivex.l_2;
 
-import stream.PendingResult;
 
 /**
  * Implementers must also provide every order lookup from OrderRepository.
@@ -13,5 +12,5 @@ import stream.PendingResult;
 public interface CheckoutRepository extends OrderRepository {
     l_2<PaymentDetails> placeOrder(PaymentMethodType paymentMethodType);
 
-    PendingResult submitOrder(PaymentMethodType paymentMethodType);
+    l_2<Boolean> submitOrder(PaymentMethodType paymentMethodType);
 }

@@ -27,7 +27,8 @@ public interface ShoppingCartView {
 
     void showEditItem();
 
-    void showEmpty();
+    default void showEmpty() {
+    }
 
     void showItems(List<ShoppingCart.Item> list);
 

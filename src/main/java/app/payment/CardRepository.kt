@@ -77,7 +77,7 @@ open class CardRepository: CheckoutRepository {
         }
     }
 
-    override fun submitOrder(paymentMethodName: PaymentMethodType): x_2<*, *> {
+    override fun submitOrder(paymentMethodName: PaymentMethodType): x_2<PaymentDetails, Boolean> {
         val hasPaymentMethod = HasPaymentMethodPredicate(this)
         // The Boolean comes from cardData on the repository, set by PaymentMethodMatcher, not from
         // the emitted details.

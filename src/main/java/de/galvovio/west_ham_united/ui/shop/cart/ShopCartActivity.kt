@@ -24,14 +24,10 @@ import androidx.paging.d_2
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bindings.ActivityShopBasketBinding
 import app.viewbinding.ConstraintContainerBinding
-import bindings.EmptyBasketBinding
 import app.viewbinding.SignInButtonsBinding
-import cartactions.CartItemActions
-import cartclicks.ShopCartClickListener2
-import cartlisteners.FilterConfig
-import cartlisteners.ItemSwipeCallback
+import app.ui.click.ClickActionListener as ShopCartClickListener2
+
 import shopcart.QuantityChangeListener
 import shopcart.ShopCartClickListener
 import app.checkout.CartPresenter
@@ -41,13 +37,13 @@ import app.checkout.CreditCardCheckHandler
 import app.checkout.NetworkErrorHandler
 import app.contract.ShoppingCartView
 import app.ui.clicks.ClickDispatcher
-import clickhandlers.ClickHandler
+import app.ui.actions.ClickHandler
 import app.ui.actions.ClickListener2
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import app.feed3.CaseConsumer
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.shop.checkout.ShopCheckoutActivity
-import dialogs.DismissListener
+import dialogs.DismissClickListener
 import app.ui.handlers.DispatchingClickListener
 import app.cache.NewsErrorHandler
 import app.events.EventCache
@@ -55,23 +51,21 @@ import app.retail.adapter.FilterAdapter
 import app.images.ImageLoader
 import mainthread.MainScheduler
 import app.rx.ConsumerObserver
-import othermedia.android.clubcast_lib.fensatro_retail.contracts.RetailCartContract
-import othermedia.android.clubcast_lib.fensatro_retail.contracts.RetailPaymentProviderContract
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuantitySelector
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.retail.apollo.fragment.ShoppingCart
 import app.payment.PaymentMethodType
 import app.analytics.ReportStore
 import app.retail.adapter.RetailCategoryAdapter
-import retailmodels.RetailCartModel
-import retailmodels.RetailPaymentProviderModel
-import retailrows.FilterOption2
-import retailrows.RetailItemType
+import retail.ClubcastRetail as RetailCartModel
+import app.payment.CheckoutRepositoryImpl as RetailPaymentProviderModel
+import app.retail.base.FilterOption2
+import app.retail.base.RetailItemType
 import rxcallbacks.EmptyCallbacks
 import rxschedulers.BackgroundSchedulers
 import app.common.LoadingSpinnerBinding
-import tracking.FirebaseTracker
-import viewclicks.ViewClickHandler
+import app.firebase.AnalyticsHolder
+import app.checkout.view.ClickHandler as ViewClickHandler
 
 class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions {
 
@@ -90,7 +84,6 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
         ActivityResultContracts.StartActivityForResult(),
         z_2(this, 13),
     )
-
 
     /**
      * Closes the quantity dialog stored by showRemoveItem. Nothing happens if no dialog was ever
@@ -121,10 +114,10 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
                 builder.setMessage("Please remove your item from your basket.")
                 // Not cancelable, so the user must pick dismiss or remove to close it.
                 builder.setCancelable(false)
-                builder.setNegativeButton(getString(R.string.dismiss), DismissListener(1))
+                builder.setNegativeButton(getString(R.string.dismiss), DismissClickListener(1))
                 builder.setPositiveButton(
                     getString(R.string.remove_item),
-                    FilterConfig(this, item),
+                    RemoveItemClickListener(this, item),
                 )
                 builder.show()
             }
@@ -172,8 +165,8 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
      * full opacity and the other listener, so the two must stay paired.
      */
     override fun showSubtotal() {
-        binding.checkoutContainer.continueToCheckoutButton.setOnClickListener(ShopCartClickListener(0))
-        binding.checkoutContainer.continueToCheckoutButton.alpha = 0.2f
+        binding.checkoutContainer.contentContainer.setOnClickListener(ShopCartClickListener(0))
+        binding.checkoutContainer.contentContainer.alpha = 0.2f
     }
 
     override fun showShipping() {
@@ -185,8 +178,8 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
     }
 
     override fun showRetry() {
-        binding.checkoutContainer.continueToCheckoutButton.setOnClickListener(ClickDispatcher(this, 9))
-        binding.checkoutContainer.continueToCheckoutButton.alpha = 1.0f
+        binding.checkoutContainer.contentContainer.setOnClickListener(ClickDispatcher(this, 9))
+        binding.checkoutContainer.contentContainer.alpha = 1.0f
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -260,14 +253,14 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
                                                             // the shared model and later activities reuse it.
                                                             // The inner check stops two threads that both saw
                                                             // null from each creating one.
-                                                            if (RetailCartModel.instance == null) {
+                                                            if (RetailCartModel.sharedInstance == null) {
                                                                 synchronized(RetailCartModel::class.java) {
-                                                                    if (RetailCartModel.instance == null) {
-                                                                        RetailCartModel.instance = RetailCartModel(this)
+                                                                    if (RetailCartModel.sharedInstance == null) {
+                                                                        RetailCartModel.sharedInstance = RetailCartModel(this)
                                                                     }
                                                                 }
                                                             }
-                                                            val cartModel = RetailCartModel.instance as RetailCartContract.Model
+                                                            val cartModel = RetailCartModel.sharedInstance!!
                                                             // Same double-checked creation for the payment
                                                             // provider model. Both models must exist before the
                                                             // presenter is built.
@@ -279,7 +272,7 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
                                                                 }
                                                             }
                                                             val paymentProviderModel =
-                                                                RetailPaymentProviderModel.instance as RetailPaymentProviderContract.Model
+                                                                RetailPaymentProviderModel.instance!!
                                                             // Built after the binding is assigned, so presenter
                                                             // calls back into the view can touch binding safely.
                                                             presenter = CartPresenter(this, cartModel, paymentProviderModel)
@@ -302,7 +295,6 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
                                                             binding.signInContainer.signInButton.setOnClickListener(ClickHandler(this, 6))
 
                                                             binding.signInContainer.registerButton.setOnClickListener(ViewClickHandler(this, 12))
-
 
                                                             binding.emptyBasketContainer.continueShoppingButton.setOnClickListener(ClickListener2(this, 11))
                                                             return
@@ -345,13 +337,13 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
         presenter?.let { presenter ->
             presenter.view?.showItemsLoading()
             // A null cart stream means no request is made and nothing is added to the disposables.
-            val cartObservable = presenter.repository.getCart()
+            val cartObservable = presenter.repository.getApolloClient()
             // The cart and payment observers share one completion action.
             val completeAction = EmptyCallbacks.emptyAction
             val cartObserver = if (cartObservable != null) {
                 val observedCart = cartObservable.p(BackgroundSchedulers.io).l(MainScheduler.main())
                 val refreshHandler = CartRefreshHandler(presenter)
-                val nextConsumer = a_2(29, refreshHandler)
+                val nextConsumer = a_2(29, refreshHandler as (Any?) -> Any?)
                 val networkErrorHandler = NetworkErrorHandler(presenter)
                 val errorConsumer = NewsErrorHandler(networkErrorHandler, 3)
                 val observer = ConsumerObserver(nextConsumer, errorConsumer, completeAction)
@@ -366,13 +358,13 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
             }
             // The card payment lookup runs independently of the cart request. Either stream may be
             // null, and then only the other one is subscribed.
-            val paymentObservable = presenter.cartStore.getPaymentMethod(PaymentMethodType.Card)
+            val paymentObservable = presenter.cartStore.submitOrder(PaymentMethodType.Card)
             val paymentObserver = if (paymentObservable != null) {
                 val observedPayment = paymentObservable.p(BackgroundSchedulers.io).m(MainScheduler.main())
                 val checkHandler = CreditCardCheckHandler(presenter)
-                val nextConsumer = CaseConsumer(23, checkHandler)
+                val nextConsumer = CaseConsumer(23, checkHandler as (Any?) -> Any?)
                 val checkErrorHandler = CreditCardCheckErrorHandler(presenter)
-                val errorConsumer = d_2(24, checkErrorHandler)
+                val errorConsumer = d_2(24, checkErrorHandler as (Any?) -> Any?)
                 val observer = ConsumerObserver(nextConsumer, errorConsumer, completeAction)
                 observedPayment.c(observer)
                 observer
@@ -422,8 +414,8 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
             // selectedQuantity is seeded here from the item. A null item or quantity starts it at
             // 0. The listener below receives this activity, so later changes can update it.
             selectedQuantity = item?.cartItem?.quantity?.toInt() ?: 0
-            productQuantitySelector.setQuantity(selectedQuantity)
-            productQuantitySelector.setListener(QuantityChangeListener(this, productQuantitySelector))
+            productQuantitySelector.quantity = selectedQuantity
+            productQuantitySelector.listener = QuantityChangeListener(this, productQuantitySelector)
             dismissButton.setOnClickListener(DispatchingClickListener(this, 16))
             // The done button gets the item as it was when the dialog opened.
             doneButton.setOnClickListener(ShopCartClickListener2(8, this, item))
@@ -466,7 +458,7 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
             if (d != null) {
                 bundle.putDouble("Total", d)
             }
-            FirebaseTracker.firebaseAnalytics?.logEvent("screens_view_shop_basket", bundle)
+            AnalyticsHolder.firebaseAnalytics?.logEvent("screens_view_shop_basket", bundle)
         }
     }
 
