@@ -13,7 +13,8 @@ public interface ProductGridView {
 
     void clearGrid();
 
-    void hideFilterBadge();
+    default void hideFilterBadge() {
+    }
 
     void hideGridError();
 
@@ -21,11 +22,13 @@ public interface ProductGridView {
 
     void hidePagination();
 
-    void refreshGrid();
+    default void refreshGrid() {
+    }
 
     void replaceProducts(List<FilterOption2> list);
 
-    void scrollToTop();
+    default void scrollToTop() {
+    }
 
     void showBrands(List<FilterOption2> list);
 
@@ -35,11 +38,13 @@ public interface ProductGridView {
 
     void showFilterBadge();
 
-    void showGridError();
+    default void showGridError() {
+    }
 
     void showGridLoading();
 
-    void showPagination();
+    default void showPagination() {
+    }
 
     void showRecommendations(List<FilterOption2> list);
 

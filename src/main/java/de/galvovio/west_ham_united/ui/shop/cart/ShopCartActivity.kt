@@ -346,7 +346,7 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
                 val nextConsumer = a_2(29, refreshHandler as (Any?) -> Any?)
                 val networkErrorHandler = NetworkErrorHandler(presenter)
                 val errorConsumer = NewsErrorHandler(networkErrorHandler, 3)
-                val observer = ConsumerObserver(nextConsumer, errorConsumer, completeAction)
+                val observer = ConsumerObserver<Any?>(nextConsumer, errorConsumer, completeAction)
                 observedCart.c(observer)
                 observer
             } else {
@@ -365,7 +365,7 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
                 val nextConsumer = CaseConsumer(23, checkHandler as (Any?) -> Any?)
                 val checkErrorHandler = CreditCardCheckErrorHandler(presenter)
                 val errorConsumer = d_2(24, checkErrorHandler as (Any?) -> Any?)
-                val observer = ConsumerObserver(nextConsumer, errorConsumer, completeAction)
+                val observer = ConsumerObserver<Any?>(nextConsumer, errorConsumer, completeAction)
                 observedPayment.c(observer)
                 observer
             } else {
@@ -445,7 +445,7 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
             event.label = "shop_basket"
             event.action = "view"
             event.identifier1 = itemID
-            val cachedEvents = EventCache.events
+            val cachedEvents = EventCache.eventCache
             ReportStore.instance?.saveEvent(event)
         }
 

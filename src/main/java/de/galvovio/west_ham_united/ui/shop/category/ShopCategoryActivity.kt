@@ -18,7 +18,7 @@ import app.tracking.UtmTracker
 
 class ShopCategoryActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityShopCategoryBinding
+    lateinit var binding: ActivityShopCategoryBinding
 
     private var categoryUid = ""
 

@@ -28,19 +28,17 @@ import de.galvovio.west_ham_united.ui.shop.product.ShopProductActivity
 import app.analytics.ReportStore
 import app.overlay.TimedOverlay
 import app.common.LoadingSpinnerBinding
-import j1.FilterClickListener
-import j9.FensatroRetail
+import app.ui.listeners.FilterClickListener
+import retail.ClubcastRetail as FensatroRetail
 import app.retail.adapter.FilterAdapter
 import app.retail.adapter.RetailCategoryAdapter
 import app.contract.ProductGridView
 import app.contract.SplashView
-import othermedia.android.clubcast_lib.fensatro_retail.contracts.RetailCategoryListContract
-import othermedia.android.clubcast_lib.fensatro_retail.contracts.RetailFiltersContract
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.retail.apollo.fragment.ProductSummary
 import othermedia.retail.apollo.fragment.PromoCategory
 import othermedia.retail.apollo.type.ProductAttributeSortInput
-import qk.RetailCategoryListener
+
 import app.calteza.FilterBottomSheetFragment
 import app.calteza.InfoMenuItemClickListener
 import app.calteza.LoadMoreScrollListener
@@ -49,7 +47,7 @@ import app.calteza.SearchExpandListener
 import app.calteza.SearchLoadMoreScrollListener
 import app.calteza.SearchQueryListener
 import app.retail.base.FilterOption2 as AdapterItem
-import tj.AnalyticsSettings
+import app.analytics.AnalyticsConfig as AnalyticsSettings
 import app.viewbinding.ListScreenBinding
 
 class ShopCategoryFragment : TimedOverlay(), ProductGridView, RetailCategoryListener, SplashView {
@@ -86,18 +84,18 @@ class ShopCategoryFragment : TimedOverlay(), ProductGridView, RetailCategoryList
 
             val currentContext = context
             // Lazily create the shared retail instance.
-            if (FensatroRetail.instance == null) {
+            if (FensatroRetail.sharedInstance == null) {
                 // The second null test inside the lock stops two threads that both passed the
                 // first test from each creating an instance.
                 synchronized(FensatroRetail::class.java) {
-                    if (FensatroRetail.instance == null) {
-                        FensatroRetail.instance = FensatroRetail(currentContext)
+                    if (FensatroRetail.sharedInstance == null) {
+                        FensatroRetail.sharedInstance = FensatroRetail(currentContext!!)
                     }
                 }
             }
-            val retail = FensatroRetail.instance
+            val retail = FensatroRetail.sharedInstance
             fensatroRetail = retail
-            presenter = ShopCategoryPresenter(this, retail as RetailCategoryListContract.Model)
+            presenter = ShopCategoryPresenter(this, retail!!)
             // categoryUid is the "categoryUID" argument when present, else the default above.
             presenter?.apply {
                 categoryUID = categoryUid
@@ -283,7 +281,7 @@ class ShopCategoryFragment : TimedOverlay(), ProductGridView, RetailCategoryList
         filterSheet?.dismissAllowingStateLoss()
     }
 
-    override fun clearProductSearch() {
+    override fun clearGrid() {
         Log.d("aaa", "clearProductSearch")
         // The copy into a local lets the null check smart-cast, which a mutable property does not
         // allow.
@@ -294,7 +292,7 @@ class ShopCategoryFragment : TimedOverlay(), ProductGridView, RetailCategoryList
         }
     }
 
-    override fun appendSearchProduct(adapterItems: List<AdapterItem>) {
+    override fun showRecommendations(adapterItems: List<AdapterItem>) {
         val searchAdapter = searchAdapter
         if (searchAdapter != null) {
             val items = searchAdapter.items
@@ -314,11 +312,11 @@ class ShopCategoryFragment : TimedOverlay(), ProductGridView, RetailCategoryList
     }
 
     override fun hideGridLoading() {
-         binding!!.adapterBinding.adapterHeader.visibility = View.GONE
+         binding!!.adapterBinding.root.visibility = View.GONE
     }
 
     override fun showGridLoading() {
-        binding!!.adapterBinding.adapterHeader.visibility = View.VISIBLE
+        binding!!.adapterBinding.root.visibility = View.VISIBLE
     }
 
     override fun showNoNetworkError() {
@@ -327,7 +325,7 @@ class ShopCategoryFragment : TimedOverlay(), ProductGridView, RetailCategoryList
 
     override fun showFilterSheet() {
         // A new sheet is built on each call; the field holds only the latest one.
-        filterSheet = FilterBottomSheetFragment(fensatroRetail as RetailFiltersContract.Model, this)
+        filterSheet = FilterBottomSheetFragment(fensatroRetail!!, this)
         filterSheet?.show(requireActivity().supportFragmentManager, "bottomSheetDialog")
 
         val config = AnalyticsSettings.config
@@ -349,14 +347,14 @@ class ShopCategoryFragment : TimedOverlay(), ProductGridView, RetailCategoryList
         }
     }
 
-    override fun hideFilterSheet() {
+    override fun hideSplash() {
         presenter?.apply {
             Log.d("aaa", "onDismissedFiltersBottomSheetDialog Filters")
             // Filters are applied before the search results are reloaded, so the reload sees them.
-            retailFilters.applyFilters()
+            repository.applyFilters()
             Log.d("aaa", "unselectAllFilters Filters")
             loadSearchViewResults()
-            listener?.dismissFilterSheet()
+            (view as? RetailCategoryListener)?.dismissFilterSheet()
         }
         dismissFilterSheet()
     }
@@ -377,38 +375,38 @@ class ShopCategoryFragment : TimedOverlay(), ProductGridView, RetailCategoryList
         Log.d("aaa", "onSortButton $input")
         presenter?.apply {
             // Sorting is set before filters are cleared and products reloaded.
-            retailFilters.setSorting(input)
-            retailFilters.clearFilters()
+            repository.setSortOrder(input)
+            repository.clearFilters()
             loadProducts(false)
         }
     }
 
-    override fun onApplyFilters() {
+    override fun showSplash() {
         presenter?.apply {
-            retailFilters.clearFilters()
+            repository.clearFilters()
             loadProducts(false)
         }
         dismissFilterSheet()
     }
 
-    override fun showProductSearch() {
+    override fun hideGridError() {
         Log.d("aaa", "showProductSearch")
         binding!!.footerLayout.visibility = View.VISIBLE
     }
 
-    override fun dismissProductSearch() {
+    override fun hidePagination() {
         Log.d("aaa", "dismissProductSearch")
         binding!!.footerLayout.visibility = View.GONE
     }
 
     override fun showSearchProductNoContentView() {
         Log.d("aaa", "showSearchProductNoContentView")
-        binding!!.searchNoContentLayout.visibility = View.VISIBLE
+        binding!!.bottomLayout.visibility = View.VISIBLE
     }
 
-    override fun hideSearchProductNoContentView() {
+    override fun showFilterBadge() {
         Log.d("aaa", "hideSearchProductNoContentView")
-        binding!!.searchNoContentLayout.visibility = View.GONE
+        binding!!.bottomLayout.visibility = View.GONE
     }
 
     override fun showCategoryTitle(title: String?) {
@@ -417,7 +415,7 @@ class ShopCategoryFragment : TimedOverlay(), ProductGridView, RetailCategoryList
         if ( activity is ShopCategoryActivity ) {
             val categoryActivity = activity as ShopCategoryActivity
             title?.let {
-                categoryActivity.binding.toolBar.setTitle(it)
+                categoryActivity.binding.toolbar.setTitle(it)
             }
         }
     }
@@ -445,16 +443,16 @@ class ShopCategoryFragment : TimedOverlay(), ProductGridView, RetailCategoryList
     override fun onFilterRemoved(filter: String?) {
         if ( filter != null ) {
             presenter?.apply {
-                retailFilters.removeFilter(filter)
+                repository.removeFilter(filter)
                 // When there is no filter state, the product list is left unchanged.
-                retailFilters.getFilterState()?.let {
-                    listener?.replaceProducts(it)
+                repository.getFilterState()?.let {
+                    view?.replaceProducts(it as List<AdapterItem>)
                 }
             }
         }
     }
 
-    override fun initializeProductsView(items: List<AdapterItem>) {
+    override fun showBrands(items: List<AdapterItem>) {
         adapter?.replaceProducts(items)
      }
 
@@ -462,7 +460,7 @@ class ShopCategoryFragment : TimedOverlay(), ProductGridView, RetailCategoryList
         Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show()
      }
 
-    override fun trackCategoryView(uid: String?, name: String?) {
+    override fun showSortLabel(uid: String?, name: String?) {
         val config = AnalyticsSettings.config
         val screenId = androidx.collection.b_2.b("toString(...)")
         if ( config.ccaEnabled ) {
