@@ -56,8 +56,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONArray
 import org.json.JSONObject
-import othermedia.android.clubcast_lib.fensatro_retail.contracts.RetailCheckoutContract
-import othermedia.android.clubcast_lib.fensatro_retail.contracts.RetailPaymentProviderContract
 import othermedia.android.clubcast_lib.fensatro_widgets.CircularProgressBar
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.retail.apollo.fragment.CustomerOrder
@@ -68,7 +66,7 @@ import app.checkout.CartLoadedFunction
 import app.checkout.CartRefreshFunction
 import app.checkout.CheckoutErrorFunction
 import app.checkout.CheckoutFailureFunction
-import presenter.CheckoutPresenter
+import app.checkout.CheckoutPresenter
 import app.checkout.LoadErrorLogger
 import app.checkout.OrderErrorHandler
 import app.checkout.OrderPresenter
@@ -77,8 +75,8 @@ import app.checkout.ShowOrderAction
 import redemption.RedemptionButtonClickListener
 import retail.AdyenConfig
 import retail.GooglePayConstants
-import retail.RetailCheckoutModel
-import retail.RetailPaymentProviderModel
+import retail.ClubcastRetail as RetailCheckoutModel
+import app.payment.CheckoutRepositoryImpl as RetailPaymentProviderModel
 import app.shipping.AvailableShippingMethodView
 import signin.GuestClickListener
 import signin.SignInClickListener
@@ -110,8 +108,8 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
             // Captured into a local so the null check holds inside the Rx callbacks. If the model
             // returns no observable, nothing is subscribed and progress stays visible.
             val presenter = presenter ?: return
-            presenter.view?.showProgress()
-            val observer = presenter.model.removeBrataRex()
+            presenter.view?.hideOrderLoading()
+            val observer = presenter.cartSource.fetchCart()
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ CartLoadedFunction(presenter)(it) }, { CheckoutErrorFunction(presenter)(it) })
@@ -134,11 +132,11 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
             val methodCode = shippingMethod.method_code
             val checkoutView = presenter.view
             if (methodCode == null) {
-                checkoutView?.hideProgress()
-                checkoutView?.showShippingMethodError()
+                checkoutView?.showOrderLoading()
+                checkoutView?.showDiscountLine()
             } else {
-                checkoutView?.showProgress()
-                val observer = presenter.model.setShippingMethod(carrierCode, methodCode)
+                checkoutView?.hideOrderLoading()
+                val observer = presenter.cartSource.applyCoupon(carrierCode, methodCode)
                     ?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe({ CartRefreshFunction(presenter)(it) }, { CheckoutFailureFunction(presenter)(it) })
@@ -158,8 +156,8 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
     }
     private val locale = Locale("gb", "gb")
 
-    override fun showBillingDetails() {
-        binding.billingDetailsContainer.visibility = View.VISIBLE
+    override fun showBillingStep() {
+        binding.addressContainer.visibility = View.VISIBLE
     }
 
     /**
@@ -167,13 +165,13 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
      * second tap during the load therefore starts nothing. The listener is restored through
      * enableGooglePayButton.
      */
-    override fun requestGooglePayPayment() {
+    override fun showConfirmStep() {
         val orderPresenter = orderPresenter ?: return
         val view = orderPresenter.view
-        view?.showProgress()
-        view?.showGooglePayProgress()
-        view?.disableGooglePayButton()
-        val observer = orderPresenter.model.loadPaymentMethod(PaymentMethodType.GooglePay)
+        view?.hideOrderLoading()
+        view?.showOrderReturns()
+        view?.showRetryOrder()
+        val observer = orderPresenter.repository.placeOrder(PaymentMethodType.GooglePay)
             ?.subscribeOn(Schedulers.computation())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ PaymentResultHandler(orderPresenter)(it) }, { LoadErrorLogger(orderPresenter)(it) })
@@ -184,7 +182,7 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
      * Returns without doing anything when the payment details carry no payment method or no
      * amount. The Google Pay button container then keeps its previous visibility.
      */
-    override fun initGooglePay(cardData: PaymentDetails) {
+    override fun showOrderItem(cardData: PaymentDetails) {
         val paymentMethod = cardData.paymentMethod ?: return
         val total = cardData.amount ?: return
 
@@ -217,15 +215,15 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
         googlePaySession = component
     }
 
-    override fun showOrderCompleteBackground() {
-        binding.backgroundOrderComplete.visibility = View.VISIBLE
+    override fun showTrackingInfo() {
+        binding.bottomDivider.visibility = View.VISIBLE
     }
 
-    override fun hideSignInOrGuest() {
-        binding.signInOrGuestContainer.root.visibility = View.GONE
+    override fun showReviewStep() {
+        binding.contentBinding.root.visibility = View.GONE
     }
 
-    override fun showPaymentCancelled() {
+    override fun hideTrackingInfo() {
         // Non-cancelable dialogs can only be closed through the dismiss button, never by tapping
         // outside or pressing back.
         val builder = AlertDialog.Builder(this)
@@ -236,7 +234,7 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
         builder.show()
     }
 
-    override fun showPaymentInProgressCancelled() {
+    override fun showRefundButton() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Payment Cancelled")
         builder.setMessage("Payment in progress was cancelled")
@@ -245,15 +243,15 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
         builder.show()
     }
 
-    override fun hidePaymentMethods() {
-        binding.paymentMethodsContainer.visibility = View.GONE
+    override fun hideReviewStep() {
+        binding.bottomLayout.visibility = View.GONE
     }
 
-    override fun openBrataRex() {
+    override fun showTaxLines() {
         startActivity(Intent(this, ShopBrataRexActivity::class.java))
     }
 
-    override fun clearCartId() {
+    override fun showOrderNotFound() {
         PreferenceStorage.putString(this, "cartID", "none_1@")
     }
 
@@ -269,7 +267,7 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
         }
     }
 
-    override fun trackCheckoutScreen(itemCount: Double?, cartId: String?, total: String?) {
+    override fun showCartTotal(itemCount: Double?, cartId: String?, total: String?) {
         val flags = AnalyticsConfig.shop
         if (flags.ccaEnabled) {
             val data = CcaEventData()
@@ -291,22 +289,22 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
         }
     }
 
-    override fun showPurchaseProgress() {
-        binding.purchaseLoadingSpinner.root.visibility = View.VISIBLE
+    override fun showCancelPrompt() {
+        binding.progressSpinner.root.visibility = View.VISIBLE
         Log.d("aaa", "showPurchaseProgress")
     }
 
-    override fun hideFreeOrderButton() {
-        binding.placeAFreeOrderButtonContainer.visibility = View.GONE
+    override fun showOrderSummary() {
+        binding.footerLayout.visibility = View.GONE
     }
 
-    override fun showSignInOrGuest() {
-        binding.signInOrGuestContainer.root.visibility = View.VISIBLE
+    override fun showOrderTotal() {
+        binding.contentBinding.root.visibility = View.VISIBLE
     }
 
-    override fun showBrataRexRedemptions(cart: ShoppingCart?) {
+    override fun showCartSummary(cart: ShoppingCart?) {
         val listener = redemptionListener
-        val container = binding.redemptionItemsContainer
+        val container = binding.promoLayout
         val redemptions = cart?.prices?.bratarex
         val onCollapsed = { container.removeAllViews() }
         // The collapse branch only reaches existing rows when redemptions is null or empty. In
@@ -377,64 +375,64 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
         }
     }
 
-    override fun hidePurchaseProgress() {
-        binding.purchaseLoadingSpinner.root.visibility = View.GONE
+    override fun hideCancelPrompt() {
+        binding.progressSpinner.root.visibility = View.GONE
         Log.d("aaa", "hidePurchaseProgress")
     }
 
-    override fun dismissCardPayment() {
+    override fun showOrderCancelled() {
         bottomSheet?.dismiss()
     }
 
-    override fun showShippingMethodError() {
+    override fun showDiscountLine() {
         Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show()
         // Every delivery option is deselected after a failure. This way no method looks chosen
         // that the cart did not accept.
-        val deliveryMethodsContainer = binding.deliveryMethodCell.binding.deliveryMethodsContainer
+        val deliveryMethodsContainer = binding.shippingMethodsContainer.binding.deliveryMethodsContainer
         deliveryMethodsContainer.children
             .filterIsInstance<AvailableShippingMethodView>()
             .forEach { it.setIsSelected(false) }
     }
 
-    override fun hideProgress() {
+    override fun showOrderLoading() {
         Log.d("aaa", "hideProgress")
         binding.loadingSpinner.root.visibility = View.GONE
     }
 
-    override fun showProgress() {
+    override fun hideOrderLoading() {
         Log.d("aaa", "showProgress")
         binding.loadingSpinner.root.visibility = View.VISIBLE
     }
 
-    override fun showGooglePayProgress() {
-        binding.gpayLoadingSpinner.visibility = View.VISIBLE
+    override fun showOrderReturns() {
+        binding.footerContainer.visibility = View.VISIBLE
     }
 
-    override fun showError() {
+    override fun showOrderError() {
         Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show()
     }
 
-    override fun showDetails() {
-        binding.detailsContainer.visibility = View.VISIBLE
+    override fun showOrderSuccess() {
+        binding.buttonContainer.visibility = View.VISIBLE
     }
 
-    override fun showNoNetworkError() {
+    override fun showOrderCancelled2() {
         Toast.makeText(this, getText(R.string.retailErrorNoNetwork), Toast.LENGTH_SHORT).show()
     }
 
-    override fun disableGooglePayButton() {
+    override fun showRetryOrder() {
         Log.d("aaa", "disableGooglePayButton")
         // Disabling swaps the click listener rather than the enabled state, so the button stays
         // visible.
-        binding.googlePayButton.setOnClickListener(DisabledClickListener(0))
+        binding.payButton.setOnClickListener(DisabledClickListener(0))
     }
 
-    override fun showBillingAddress(shoppingCart: ShoppingCart?) {
+    override fun renderOrderCart(shoppingCart: ShoppingCart?) {
         val billingAddress = shoppingCart?.billing_address
 
-        val billingCustomerAddress: TextView = binding.billingCustomerAddress
-        val billingCustomerName: TextView = binding.billingCustomerName
-        val billingDetailsDescription: View = binding.billingDetailsDescription
+        val billingCustomerAddress: TextView = binding.discountLabel
+        val billingCustomerName: TextView = binding.deliveryLabel
+        val billingDetailsDescription: View = binding.paymentLabel
 
         // A null billing address shows the prompt text and blanks the name and address, so stale
         // values from an earlier cart do not remain.
@@ -449,13 +447,13 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
         }
     }
 
-    override fun showShippingAddress(shoppingCart: ShoppingCart?) {
+    override fun updateOrderCart(shoppingCart: ShoppingCart?) {
         val shippingAddresses = shoppingCart?.shipping_addresses
         val empty = shippingAddresses == null || shippingAddresses.isEmpty()
-        val customerAddress = binding.customerAddress
-        val customerName = binding.customerName
-        val deliveryDetailsDescription = binding.deliveryDetailsDescription
-        val deliveryMethodCell: AvailableShippingMethodsContainerView = binding.deliveryMethodCell
+        val customerAddress = binding.subtotalLabel
+        val customerName = binding.taxLabel
+        val deliveryDetailsDescription = binding.totalLabel
+        val deliveryMethodCell: AvailableShippingMethodsContainerView = binding.shippingMethodsContainer
 
         // With no shipping address, any delivery method rows are removed, because there is nothing
         // to ship to. Otherwise only the first address in the list is shown and used.
@@ -479,12 +477,12 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
         // The Google Pay button is shown only when the provider reports availability for this
         // payment method and configuration.
         if (isAvailable)
-            binding.googlePayButtonContainer.visibility = View.VISIBLE
+            binding.deliveryContainer.visibility = View.VISIBLE
         else
-            binding.googlePayButtonContainer.visibility = View.GONE
+            binding.deliveryContainer.visibility = View.GONE
     }
 
-    override fun showPaymentRefused() {
+    override fun showOrderInvoice() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Payment Refused")
         builder.setMessage("Your payment could not be completed. Please check your payment details and try again. You have not been charged.")
@@ -643,14 +641,14 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
 
         // Double-checked creation keeps a single model even if two threads arrive at once. Later
         // activities reuse the instance and do not build their own.
-        if (RetailCheckoutModel.instance == null) {
+        if (RetailCheckoutModel.sharedInstance == null) {
             synchronized(RetailCheckoutModel::class.java) {
-                if (RetailCheckoutModel.instance == null) {
-                    RetailCheckoutModel.instance = RetailCheckoutModel(this)
+                if (RetailCheckoutModel.sharedInstance == null) {
+                    RetailCheckoutModel.sharedInstance = RetailCheckoutModel(this)
                 }
             }
         }
-        presenter = CheckoutPresenter(this, RetailCheckoutModel.instance as RetailCheckoutContract.Model)
+        presenter = CheckoutPresenter(this, RetailCheckoutModel.sharedInstance!!)
 
         // Same single-instance rule for the payment provider model that OrderPresenter uses.
         if (RetailPaymentProviderModel.instance == null) {
@@ -662,7 +660,7 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
         }
         orderPresenter = OrderPresenter(
             this,
-            RetailPaymentProviderModel.instance as RetailPaymentProviderContract.Model
+            RetailPaymentProviderModel.instance!!
         )
 
         binding.toolbar.title = "Checkout"
@@ -672,15 +670,15 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
 
         val basketAdapter = BasketItemsAdapter(BasketItemViewFactory(this, null))
         adapter = basketAdapter
-        binding.basketItems.adapter = basketAdapter
+        binding.recyclerView.adapter = basketAdapter
 
-        binding.deliveryDetailsContainer.setOnClickListener(CheckoutClickListener(this, 0))
-        binding.billingDetailsContainer.setOnClickListener(BillingDetailsClickListener(this, 11))
-        binding.signInOrGuestContainer.signInButton.setOnClickListener(SignInClickListener(this, 14))
-        binding.signInOrGuestContainer.continueAsGuestButton.setOnClickListener(GuestClickListener(this, 14))
-        binding.redemptionButtonContainer.setOnClickListener(RedemptionButtonClickListener(this, 17))
-        binding.payWithCreditCardButton.setOnClickListener(CardPaymentClickListener(this, 13))
-        binding.placeAFreeOrderButton.setOnClickListener(ActionClickListener(this, 8))
+        binding.bottomContainer.setOnClickListener(CheckoutClickListener(this, 0))
+        binding.addressContainer.setOnClickListener(BillingDetailsClickListener(this, 11))
+        binding.contentBinding.signInButton.setOnClickListener(SignInClickListener(this, 14))
+        binding.contentBinding.continueAsGuestButton.setOnClickListener(GuestClickListener(this, 14))
+        binding.summaryContainer.setOnClickListener(RedemptionButtonClickListener(this, 17))
+        binding.paymentContainer.setOnClickListener(CardPaymentClickListener(this, 13))
+        binding.promoContainer.setOnClickListener(ActionClickListener(this, 8))
 
         // Night mode gets theme 2, day mode theme 1
         val buttonTheme = if ((resources.configuration.uiMode and 0x30) == 32) 2 else 1
@@ -709,7 +707,7 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
             .setAllowedPaymentMethods(allowedPaymentMethods.toString())
             .build()
 
-        binding.googlePayButton.initialize(buttonOptions)
+        binding.payButton.initialize(buttonOptions)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -762,7 +760,7 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
                     "{}"
                 }
                 if (details.isNotEmpty()) {
-                    val observer = orderPresenter.model.submitPaymentDetails(details)
+                    val observer = orderPresenter.repository.getOrder(details)
                         ?.subscribeOn(Schedulers.computation())
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribe({ ShowOrderAction(orderPresenter)(it) }, { OrderErrorHandler(orderPresenter)(it) })
@@ -777,7 +775,7 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
         }
     }
 
-    override fun showOrderComplete(order: CustomerOrder?) {
+    override fun showOrder(order: CustomerOrder?) {
         val onDoneListener = doneListener
         val builder = AlertDialog.Builder(this)
         val dialogLayout = LayoutInflater.from(this).inflate(R.layout.alertdialog_shop_order_complete, null, false)
@@ -831,39 +829,39 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
         }
     }
 
-    override fun showBasketItems(list: ArrayList<*>?) {
+    override fun showAddresses(list: ArrayList<*>?) {
         adapter?.setItems(list)
     }
 
-    override fun showRedemptions() {
-        binding.redemptionContainer.visibility = View.VISIBLE
+    override fun showShippingStep() {
+        binding.totalsContainer.visibility = View.VISIBLE
     }
 
-    override fun hideBillingDetails() {
-        binding.billingDetailsContainer.visibility = View.GONE
+    override fun showOrderNote() {
+        binding.addressContainer.visibility = View.GONE
     }
 
-    override fun hideRedemptions() {
-        binding.redemptionContainer.visibility = View.GONE
+    override fun hideShippingStep() {
+        binding.totalsContainer.visibility = View.GONE
     }
 
-    override fun hideGooglePayProgress() {
-        binding.gpayLoadingSpinner.visibility = View.GONE
+    override fun hideOrderMessage() {
+        binding.footerContainer.visibility = View.GONE
     }
 
-    override fun showFreeOrderButton() {
-        binding.placeAFreeOrderButtonContainer.visibility = View.VISIBLE
+    override fun showPaymentStep() {
+        binding.footerLayout.visibility = View.VISIBLE
     }
 
-    override fun showCardPayment(cardData: PaymentDetails) {
+    override fun showOrderItemDetail(cardData: PaymentDetails) {
         // Each call builds a new sheet and replaces the reference. Dismiss and intent handling
         // then act on the latest sheet only.
-        val sheet = CardPaymentBottomSheet(cardData, orderPresenter?.cardCallback)
+        val sheet = CardPaymentBottomSheet(cardData, orderPresenter?.loadingHandler)
         bottomSheet = sheet
         sheet.show(supportFragmentManager, bottomSheet?.tag)
     }
 
-    override fun showPaymentError(message: String?) {
+    override fun showOrderMessage(message: String?) {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Error")
         builder.setMessage("Your payment could not be completed. Please check your payment details and try again.")
@@ -876,17 +874,17 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
         builder.show()
     }
 
-    override fun enableGooglePayButton() {
+    override fun hideOrder() {
         Log.d("aaa", "enableGooglePayButton")
         // Re-attaches the checkout click handler that disableGooglePayButton replaced.
-        binding.googlePayButton.setOnClickListener(CheckoutClickListener(this, 1))
+        binding.payButton.setOnClickListener(CheckoutClickListener(this, 1))
     }
 
-    override fun hideDetails() {
-        binding.detailsContainer.visibility = View.GONE
+    override fun hideCouponStep() {
+        binding.buttonContainer.visibility = View.GONE
     }
 
-    override fun showPaymentMethods() {
-        binding.paymentMethodsContainer.visibility = View.VISIBLE
+    override fun showOrderPlaced() {
+        binding.bottomLayout.visibility = View.VISIBLE
     }
 }
