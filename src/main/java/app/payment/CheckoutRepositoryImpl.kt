@@ -6,16 +6,13 @@ import retail.ClubcastRetail
 
 /**
  * The payment provider model (the screens' RetailPaymentProviderModel): CardRepository over the
- * shop's shared CartFacade, with the Adyen type each PaymentMethodType is matched against.
+ * shop's shared CartFacade, with the Adyen type (AdyenConfig) each PaymentMethodType is matched against.
  */
 class CheckoutRepositoryImpl(context: Context) : CardRepository() {
     var cartFacade: CartFacade? = ClubcastRetail.sharedInstance
         ?: ClubcastRetail(context).also { ClubcastRetail.sharedInstance = it }
 
-    val paymentMethodTypes: HashMap<PaymentMethodType, String> = hashMapOf(
-        PaymentMethodType.Card to "scheme",
-        PaymentMethodType.GooglePay to "googlepay"
-    )
+    val paymentMethodTypes: HashMap<PaymentMethodType, String> = AdyenConfig.paymentMethodTypes
 
     companion object {
         @JvmStatic

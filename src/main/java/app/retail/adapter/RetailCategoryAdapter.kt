@@ -68,7 +68,7 @@ import othermedia.android.clubcast_lib.fensatro_retail.interfaces.RecyclerViewRe
 import othermedia.retail.apollo.fragment.CartItemCustomizableOption
 import othermedia.retail.apollo.fragment.CartProduct
 
-class RetailCategoryAdapter(context: Context, listener: ExternalLinkListener)
+class RetailCategoryAdapter(context: Context, listener: ExternalLinkListener?)
     : ItemTypeAdapter(context, AdapterConfig(context), listener)
 {    override fun bindViewHolder(holder: ViewHolderBase, viewType: Int, item: FilterOption2?)
     {

@@ -18,18 +18,18 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import adapters.BasketItemsAdapter
+import app.retail.adapter.FilterAdapter as BasketItemsAdapter
 import app.firebase.AnalyticsHolder
-import basket.BasketItemViewFactory
+import app.retail.adapter.RetailCategoryAdapter as BasketItemViewFactory
 import cardpayment.CardPaymentBottomSheet
-import cca.CcaTracker
+import app.analytics.ReportStore as CcaTracker
 import shop.checkout.AddressFormatter
 import shop.checkout.CheckoutClickListener
-import checkout.DisabledClickListener
-import app.click.ActionClickListener
-import clicks.BillingDetailsClickListener
-import clicks.CardPaymentClickListener
-import clicks.RemoveRedemptionClickListener
+import shopcart.ShopCartClickListener as DisabledClickListener
+import app.ui.actions.ClickHandler as ActionClickListener
+import app.ui.actions.ViewClickDispatcher as BillingDetailsClickListener
+import app.ui.actions.ClickListener2 as CardPaymentClickListener
+import app.ui.actions.ClickListener as RemoveRedemptionClickListener
 import com.adyen.checkout.components.core.ComponentAvailableCallback
 import com.adyen.checkout.components.core.PaymentMethod
 import com.adyen.checkout.components.core.action.Action
@@ -40,18 +40,15 @@ import com.google.android.gms.wallet.button.PayButton
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import app.contract.OrderDetailView
 import app.contract.OrderSummaryView
-import contract.RedemptionListener
+import app.contract.RedemptionListener
 import app.contract.ShippingMethodListener
 import app.viewbinding.CheckoutBinding
-import databinding.DividerBinding
 import app.viewbinding.SignInButtonsBinding
-import databinding.SignInContainerBinding
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.shop.brataRex.ShopBrataRexActivity
 import de.galvovio.west_ham_united.ui.shop.customComponent.AvailableShippingMethodsContainerView
 import dialogs.DismissClickListener
-import dialogs.MoreInfoClickListener
-import dialogs.OnDoneListener
+import app.contract.OnDoneListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONArray
@@ -72,18 +69,17 @@ import app.checkout.OrderErrorHandler
 import app.checkout.OrderPresenter
 import app.checkout.PaymentResultHandler
 import app.checkout.ShowOrderAction
-import redemption.RedemptionButtonClickListener
-import retail.AdyenConfig
-import retail.GooglePayConstants
+import app.ui.handlers.DispatchingClickListener as RedemptionButtonClickListener
+import app.payment.AdyenConfig
+import app.payment.GooglePayConstants
 import retail.ClubcastRetail as RetailCheckoutModel
 import app.payment.CheckoutRepositoryImpl as RetailPaymentProviderModel
 import app.shipping.AvailableShippingMethodView
-import signin.GuestClickListener
-import signin.SignInClickListener
-import storage.PreferenceStorage
+import app.checkout.view.ButtonClickListener as GuestClickListener
+import app.checkout.view.ClickHandler as SignInClickListener
+import storage.CartStorage as PreferenceStorage
 import app.analytics.AnalyticsConfig
-import utils.HeightAnimator
-import utils.ViewUtils
+import app.util.DensityUtils as ViewUtils
 import app.common.LoadingSpinnerBinding
 import java.text.NumberFormat
 import java.util.Currency
@@ -189,7 +185,7 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
         paymentMethod.configuration!!.setClientId("YOUR_ADYEN_CLIENT_KEY")
         paymentMethod.configuration!!.setGatewayMerchantId("YOUR_GATEWAY_MERCHANT_ID")
 
-        val callbackAdapter = orderPresenter!!.callback
+        val callbackAdapter = orderPresenter!!.errorReporter
         // A new shopper reference is made on every call. Repeated calls therefore never share one.
         val shopperReference = UUID.randomUUID().toString()
 
@@ -275,7 +271,7 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
             data.label = "shop_checkout"
             data.action = "view"
             data.identifier1 = cartId
-            CcaTracker.instance?.trackEvent(data)
+            CcaTracker.instance?.report(data)
         }
         if (flags.firebaseEnabled) {
             val params = Bundle()
@@ -368,7 +364,7 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
                     total.toString()
                 }
                 brataRexValue.text = totalDisplay
-                ViewUtils.loadImage(brataRexIcon, R.drawable.bratarex, null)
+                ViewUtils.setImage(brataRexIcon, R.drawable.bratarex, null)
                 removeContainer.setOnClickListener(RemoveRedemptionClickListener(7, listener, redemption))
                 container.addView(itemLayout)
             }
@@ -817,7 +813,7 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
                     data.label = "shop_order_confirmation"
                     data.action = "view"
                     data.identifier1 = orderNumber
-                    CcaTracker.instance?.trackEvent(data)
+                    CcaTracker.instance?.report(data)
                 }
                 if (flags.firebaseEnabled) {
                     // The name contains no spaces, so the event logged is exactly
