@@ -37,6 +37,7 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.retail.apollo.type.CurrencyEnum
+import othermedia.retail.apollo.fragment.ShoppingCart
 
 /**
  * Club Cash redemption screen. The presenter drives it through CurrencyView calls, which update
@@ -166,7 +167,7 @@ class ShopBrataRexActivity:AppCompatActivity(), CurrencyView {
                 if (apolloClient != null) {
                     val request = apolloClient!!.subscribeOn(RxSchedulers.IO)// run on I/O thread
                         .observeOn(MainScheduler.mainThread())// show results on main thread
-                    val observer = ConsumerObserver(
+                    val observer = ConsumerObserver<ShoppingCart?>(
                         FunctionConsumer(26, CartSubtotalHandler(presenter!!) as (Any?) -> Unit),
                         ConsumerDelegate2(26, BrataRexErrorHandler(presenter!!) as (Any?) -> Unit),
                         Actions.EMPTY_ACTION

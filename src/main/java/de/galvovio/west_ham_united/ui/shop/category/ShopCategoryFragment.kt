@@ -26,6 +26,7 @@ import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.shop.product.ShopProductActivity
 import app.analytics.ReportStore
+import app.events.EventCache
 import app.overlay.TimedOverlay
 import app.common.LoadingSpinnerBinding
 import app.ui.listeners.FilterClickListener
@@ -474,7 +475,7 @@ class ShopCategoryFragment : TimedOverlay(), ProductGridView, RetailCategoryList
             if (name != null) {
                 data.identifier2 = name
             }
-            reportScreenView(screenId, data)
+            EventCache.putEvent(screenId, data)
          }
         if ( config.firebaseEnabled ) {
             val parameters = Bundle()

@@ -463,8 +463,8 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
             val shippingAddress = shippingAddresses!![0]
             customerName.text = AddressFormatter.formatName(shippingAddress?.address)
             customerAddress.text = AddressFormatter.formatAddress(shippingAddress?.address)
-            deliveryMethodCell.setOnSelectedAvailableShippingMethod(shippingMethodListener)
-            deliveryMethodCell.setShippingAddress(shippingAddress)
+            deliveryMethodCell.onSelectedAvailableShippingMethod = shippingMethodListener
+            deliveryMethodCell.updateAvailableMethods(shippingAddress)
         }
     }
 

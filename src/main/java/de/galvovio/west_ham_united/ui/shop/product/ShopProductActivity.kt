@@ -537,7 +537,7 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
                 val scheduled = source.p(BackgroundSchedulers.io).l(MainScheduler.mainThread())
                 val onProduct = ConsumerDelegate2(29, ProductQueryHandler(activePresenter) as (Any?) -> Unit)
                 val onError = ConsumerDispatcher(ErrorForwarder(activePresenter), 5)
-                ConsumerObserver(onProduct, onError, RxFunctions.emptyAction).also { scheduled.c(it) }
+                ConsumerObserver<Any?>(onProduct, onError, RxFunctions.emptyAction).also { scheduled.c(it) }
             } else {
                 null
             }
