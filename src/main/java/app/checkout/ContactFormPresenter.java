@@ -13,7 +13,7 @@ import cart.CartFacade;
 import app.rx.ConsumerObserver;
 import mainthread.MainScheduler;
 import app.scheduler.WorkSchedulers;
-import app.util.ArrayListFactory;
+import kotlin.collections.CollectionsKt;
 import othermedia.retail.apollo.fragment.ShoppingCart;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
@@ -31,7 +31,7 @@ public final class ContactFormPresenter extends FormPresenter {
     public final void submitAddress(String email, String name, String companyName,
                                     String streetOne, String streetTwo,
                                     String city, String state, String country) {
-        List<String> streets = ArrayListFactory.listOf(new String[]{streetOne, streetTwo});
+        List<String> streets = CollectionsKt.listOf(new String[]{streetOne, streetTwo});
         // TextUtils.isEmpty is true for null, so the matcher never sees a null email. The address
         // must fully match Patterns.EMAIL_ADDRESS.
         boolean salutationIsValid =
@@ -43,7 +43,7 @@ public final class ContactFormPresenter extends FormPresenter {
             }
         } else {
             if (view != null) {
-                view.showOrderSummary();
+                view.showCartSummary();
             }
         }
         // validateFields is the left operand, so it always runs and gives per-field feedback even
@@ -64,8 +64,8 @@ public final class ContactFormPresenter extends FormPresenter {
                 io.reactivex.l_2 scheduled = request.p(WorkSchedulers.io).l(MainScheduler.get());
                 subscription =
                     new ConsumerObserver<>(
-                        new FunctionConsumer(new ContactSuccessCallback(this), 4),
-                        new SwitchConsumer(0, new ContactErrorCallback(this)),
+                        new ConsumerDispatcher(new CartRefreshHandler2(this), 4),
+                        new ConsumerDispatcher(new ContactErrorCallback(this), 0),
                         new CallbackRunnable(this, 1)
                     );
                 scheduled.c(subscription);

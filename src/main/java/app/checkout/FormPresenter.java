@@ -40,7 +40,7 @@ public abstract class FormPresenter implements CartActions {
         boolean salutationValid = salutation.length() > 0;
         if (salutationValid) {
             if (view != null) {
-                view.showEmptyCart();
+                view.showEmptyState();
             }
         } else {
             if (view != null) {

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import static app.util.CollectionUtils.firstOrNull;
+import static kotlin.collections.CollectionsKt.firstOrNull;
 import static app.util.NumberParser.parseDouble;
 
 import java.text.NumberFormat;

@@ -2,7 +2,6 @@ package app.checkout;
 
 import android.util.Log;
 
-import app.cache.CallbackConsumer;
 import app.contract.CheckoutView;
 import app.contract.ProductRepository;
 import cart.CartFacade;
@@ -10,7 +9,7 @@ import app.feed3.CompletionTask;
 import app.rx.ConsumerObserver;
 import mainthread.MainScheduler;
 import app.scheduler.WorkSchedulers;
-import app.util.ArrayListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ public final class ShippingFormPresenter extends FormPresenter {
                                     String city, String state, String country) {
         // The list always has two entries, streetOne then streetTwo, and validateFields checks
         // only the first.
-        List<String> streets = ArrayListFactory.listOf(new String[]{streetOne, streetTwo});
+        List<String> streets = CollectionsKt.listOf(new String[]{streetOne, streetTwo});
         Log.d("aaa", "streets " + streets);
         // Arguments shift slots: name fills salutation, companyName fills name and state fills
         // postcode. So each of these must be non-empty for the request to be sent.
@@ -52,8 +51,8 @@ public final class ShippingFormPresenter extends FormPresenter {
                 io.reactivex.l_2 scheduled = request.p(WorkSchedulers.io).l(MainScheduler.get());
                 subscription =
                     new ConsumerObserver<>(
-                        new CallbackConsumer(new ShippingSuccessCallback(this), 2),
-                        new FunctionConsumer(new ShippingErrorCallback(this), 0),
+                        new ConsumerDispatcher(new ReloadCartFunction(this), 2),
+                        new ConsumerDispatcher(new ShippingErrorCallback(this), 0),
                         new CompletionTask(this, 2)
                     );
                 scheduled.c(subscription);
@@ -71,7 +70,7 @@ public final class ShippingFormPresenter extends FormPresenter {
     @Override
     public final void showCart(ShoppingCart shoppingCart) {
         if (view != null) {
-            view.showCart(shoppingCart);
+            view.renderCart(shoppingCart);
         }
         if (view != null) {
             view.showLoading();
