@@ -99,14 +99,14 @@ class BrataRexPriceWatcher(private val separator: Char, val activity: ShopBrataR
             }
             // Truncated input is always rewritten, without the lastText check.
             if (truncated) {
-                handler.post { activity.editText!!.setText(formattedPrice) }
+                handler.post { activity.binding.searchInput.setText(formattedPrice) }
                 return
             }
             // lastText stores the formatted output. When setText fires the watcher again, the text
             // matches and the rewrite loop stops.
             if (value != watcher.lastText) {
                 watcher.lastText = formattedPrice
-                handler.post { activity.editText!!.setText(formattedPrice) }
+                handler.post { activity.binding.searchInput.setText(formattedPrice) }
             }
         }
     }

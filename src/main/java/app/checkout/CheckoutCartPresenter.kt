@@ -12,8 +12,8 @@ import retail.customization.RetailProductCustomizationOptionValue
  * repository is still updated.
  */
 class CheckoutCartPresenter(
-    private val view: ProductDetailsView?,
-    private val model: ProductDetailsRepository
+    val view: ProductDetailsView?,
+    val model: ProductDetailsRepository
 ) : ProductListView {
 
     override fun showItemCount(qty: Int?) {

@@ -1,7 +1,8 @@
 package app.payment
 
 import android.util.Log
-import cart.FetchPaymentMethodsLambda
+import cart.PaymentMethodsFetcher as FetchPaymentMethodsLambda
+import io.reactivex.ObservableSource
 import othermedia.retail.apollo.PaymentMethodsQuery
 import othermedia.retail.apollo.fragment.ShoppingCart
 import pc.x_2
@@ -30,9 +31,9 @@ class CartAmountLambda constructor(
             service?.getAuthToken()
                 ?.let { authToken ->
                     val fetchPaymentMethods = FetchPaymentMethodsLambda(service)
-                    authToken.i({ fetchPaymentMethods(it) }, false)
+                    authToken.flatMap { fetchPaymentMethods(it) as ObservableSource<PaymentMethodsQuery.AdyenPaymentMethods> }
                 }
-                ?.p(td.a_2.b)
+                ?.subscribeOn(td.a_2.b)
                 ?.let { paymentMethods ->
                     val paymentMethodMatcher = PaymentMethodMatcher(data, paymentMethodName, repository)
                     x_2<PaymentMethodsQuery.AdyenPaymentMethods, PaymentDetails>(paymentMethods) { paymentMethodMatcher(it) }

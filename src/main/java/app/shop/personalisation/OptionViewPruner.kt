@@ -2,7 +2,7 @@ package app.shop.personalisation
 
 import android.view.View
 import android.widget.LinearLayout
-import othermedia.android.fensatro_lib.fensatro_retail.customViews.FensatroRetailProductCustomizationOptionContainer
+import app.customization.input.OptionContainerView as FensatroRetailProductCustomizationOptionContainer
 import retail.customization.RetailProductCustomizationOption
 
 /**

@@ -10,7 +10,7 @@ class SheetStateListener(private val owner: ShopProductPersonalisationBottomShee
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         // Only the collapsed state navigates. Other states and slide offsets are ignored.
         if (newState == BottomSheetBehavior.STATE_COLLAPSED){
-            owner.listener.navigateHome()
+            owner.onProductPersonalisationBottomSheet.navigateHome()
         }
     }
 

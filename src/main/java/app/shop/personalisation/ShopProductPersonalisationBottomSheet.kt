@@ -47,7 +47,7 @@ import retail.customization.OptionGroup
 
 class ShopProductPersonalisationBottomSheet(
         private val personalisationSource: FensatroRetail,
-        private val onProductPersonalisationBottomSheet: HomeNavigator
+        val onProductPersonalisationBottomSheet: HomeNavigator
 ) : BottomSheetDialogFragment(), ProductDetailsView, ProductListView {
 
     private var binding: PersonalisationBinding? = null
