@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import android.os.Build
 import android.view.View
 import browser.BrowserSupport
-import callbacks.IndexedConsumer
+import app.league.IndexedConsumer
 import app.analytics.ReportStore as CcaTracker
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.brivolix.amg_playkit.controls.AMGPlayKitStandardControl
@@ -16,7 +16,6 @@ import de.galvovio.west_ham_united.ui.login_register.CodeVerificationActivity
 import de.galvovio.west_ham_united.ui.notifications.NotificationPromptActivity
 import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity
 import de.galvovio.west_ham_united.ui.shop.product.ShopProductActivity
-import environment.EnvironmentSettings
 import app.firebase.AnalyticsHolder as FirebaseHolder
 import functions.FunctionDefaults
 import app.device.UrlOpener as LinkOpener
@@ -28,13 +27,13 @@ import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuanti
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
 import playerstatus.PlayerStatus
 import presenters.ScreenPresenter
-import privacy.PrivacyPolicyView
+import app.ui.AccountSettingsView as PrivacyPolicyView
 import productdialogs.ProductInfoDialog
 import productdialogs.ProductOptionsDialog
-import shipping.ShippingMethodView
-import shopping.CartErrorHandler
-import shopping.CartLoadedHandler
-import shopping.ConsumerAdapter
+import app.shipping.AvailableShippingMethodView as ShippingMethodView
+import app.checkout.NetworkErrorHandler
+import app.checkout.CartLoadedHandler
+import app.permission.ConsumerAdapter
 import app.analytics.AnalyticsConfig as TrackingConfig
 import trackselection.TrackOverrides
 import views.ScreenView
@@ -119,7 +118,7 @@ class ClickDispatcher : View.OnClickListener {
                                 it.category = "events"
                                 it.label = "club"
                                 it.action = "link"
-                                it.setIdentifier1("https://www.club.example/advent-calendar")
+                                it.identifier1 = "https://www.club.example/advent-calendar"
                                 CcaTracker.instance?.track(it)
                             }
                         }
@@ -175,13 +174,13 @@ class ClickDispatcher : View.OnClickListener {
                 (receiver as ShopCartActivity).let {
                     val presenter = receiver.presenter
                     if (presenter != null) {
-                        presenter.view?.showLoading()
+                        presenter.view?.showItemsLoading()
                         var observer: CallbackObserver<*>? = null
-                        val cartRequest = presenter.repository.fetchCart()
+                        val cartRequest = presenter.repository.getCart()
                         if (cartRequest != null) {
                             val scheduledRequest = cartRequest.p(WorkSchedulers.io).l(MainThreadSchedulers.mainThread())
-                            val onCartLoaded = ConsumerAdapter(CartLoadedHandler(presenter), 1)
-                            val onCartError = IndexedConsumer(27, CartErrorHandler(presenter))
+                            val onCartLoaded = ConsumerAdapter(1, CartLoadedHandler(presenter) as Function1<Any?, Any?>)
+                            val onCartError = IndexedConsumer(27, NetworkErrorHandler(presenter))
                             observer = CallbackObserver(onCartLoaded, onCartError, FunctionDefaults.emptyAction)
                             scheduledRequest.c(observer)
                         }
@@ -195,9 +194,9 @@ class ClickDispatcher : View.OnClickListener {
             10 -> {
                 (receiver as ShippingMethodView).let {
                     receiver.setIsSelected(!receiver.selected)
-                    val shippingMethod = receiver.shippingMethod
+                    val shippingMethod = receiver.availableShippingMethod
                     if (shippingMethod != null) {
-                        receiver.listener?.onShippingMethodClicked(receiver, shippingMethod)
+                        receiver.onButtonListener?.onShippingMethodClicked(receiver, shippingMethod)
                     }
                 }
             }
@@ -220,7 +219,7 @@ class ClickDispatcher : View.OnClickListener {
             }
 
             13 -> {
-                (receiver as LineupPredictionActivity.OnActionLineupPredictorListener).let {
+                (receiver as LineupPredictionActivity.OnActionListener).let {
                     receiver.onAction("cancel")
                 }
             }
@@ -229,7 +228,7 @@ class ClickDispatcher : View.OnClickListener {
                 (receiver as PrivacyPolicyView).let {
                     val context = receiver.context
                     BrowserSupport.prepare(context)
-                    TrackingConfig.current.trackLink("https://www.club.example/privacy-policy")
+                    analytics.AnalyticsManager.trackLinkOpened("https://www.club.example/privacy-policy")
                     LinkOpener(context).open("https://www.club.example/privacy-policy")
                 }
             }
@@ -242,7 +241,7 @@ class ClickDispatcher : View.OnClickListener {
 
             else -> {
                 (receiver as TestingOptionsActivity).let {
-                    receiver.switchEnvironment(EnvironmentSettings.Environment.Development)
+                    receiver.switchEnvironment(app.environment.AppEnvironment.EnvironmentMode.Development)
                 }
             }
         }
