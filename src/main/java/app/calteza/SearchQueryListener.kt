@@ -31,7 +31,7 @@ class SearchQueryListener(val fragment: ShopCategoryFragment): SearchView.OnQuer
                 // Runs the search in the background and hands the result to the presenter on the main thread
                 val search = filterView.loadCategoryOptions(query)
                 if (search != null) {
-                    val observer = ConsumerObserver(
+                    val observer = ConsumerObserver<Any?>(
                         FunctionConsumer(25, SearchSuccessHandler(presenter)),
                         ConsumerDelegate2(25, SearchErrorHandler(presenter)),
                         RxFunctions.EMPTY_ACTION

@@ -57,7 +57,7 @@ class VariantUpdateHandler(val presenter: ProductPresenter) : Function1<ProductO
             val galleryImage = it?.galleryImage
             val isDisabled = galleryImage?.disabled != false
             !isDisabled && galleryImage?.url != null
-        }?.sortedWith(OptionsMediaComparator())?.mapNotNull {
+        }?.sortedWith(OptionsMediaComparator<Any>())?.mapNotNull {
             val galleryImage = it?.galleryImage
             val url = galleryImage?.url
             if (it != null && galleryImage != null && url != null) MediaGalleryItem(url) else null

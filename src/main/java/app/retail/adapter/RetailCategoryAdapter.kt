@@ -417,8 +417,7 @@ class RetailCategoryAdapter(context: Context, listener: ExternalLinkListener?)
                                 addView(optionView)
                             }
                         }
-                        errorCardContainer?.run
-                        {
+                        errorCardContainer?.run {
                             val isInStock = cartItemItem?.item?.cartItem?.product?.cartProduct?.stock_status?.rawValue == "IN_STOCK"
                             // The more button is hidden only when the raw stock status is exactly
                             // "IN_STOCK". Any other status, or null, shows it.
