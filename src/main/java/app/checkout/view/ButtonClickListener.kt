@@ -139,7 +139,7 @@ class ButtonClickListener(
                 }
             }
             // Any null in this chain turns the click into a no-op.
-            15 -> (target as ShopProductActivity).productPresenter?.productView?.closeProduct()
+            15 -> (target as ShopProductActivity).presenter?.view?.showStock()
             16 -> (target as LineupPredictionActivity.OnActionListener).onAction("save")
             // The cast is to a nullable type, so a null target makes this click do nothing instead
             // of throwing.

@@ -171,12 +171,12 @@ class MenuClickListener(
             12 -> UrlOpener((target as QuizFragment).context).open("https://www.club.example/privacy-policy")
             13 -> (target as AppCreditsActivity).finish()
             14 -> {
-                val presenter = (target as ShopProductActivity).productPresenter
+                val presenter = (target as ShopProductActivity).presenter
                 if (presenter != null) {
                     // The view shows the count after the increment, for example 1 becomes 2. A
                     // null presenter ignores the click.
-                    presenter.quantityCounter.increment()
-                    presenter.productView?.showQuantity(presenter.quantityCounter.count())
+                    val count = presenter.interactor.incrementQuantity()
+                    presenter.view?.showRating(count)
                 }
             }
             15 -> (target as ShopProductPersonalisationBottomSheet).onFinish()
