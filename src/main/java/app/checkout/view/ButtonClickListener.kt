@@ -129,13 +129,13 @@ class ButtonClickListener(
                 // A null presenter makes the click a no-op. isClosing is set first, and the view
                 // is read and told to hide loading and finish before detach() runs, so the calls
                 // reach the view attached at click time.
-                val presenter = (target as ShopCheckoutActivity).checkoutPresenter
+                val presenter = (target as ShopCheckoutActivity).presenter
                 if (presenter != null) {
-                    presenter.isClosing = true
+                    presenter.partialUpdate = true
                     val checkoutView = presenter.view
-                    checkoutView?.hideLoading()
-                    checkoutView?.finishCheckout()
-                    presenter.detach()
+                    checkoutView?.hideOrderLoading()
+                    checkoutView?.showReviewStep()
+                    presenter.loadCart()
                 }
             }
             // Any null in this chain turns the click into a no-op.
