@@ -123,7 +123,7 @@ class ButtonClickListener(
             }
             13 -> {
                 val filterFragment = target as FilterFragment
-                filterFragment.filterListener.applyFilters(filterFragment.selectedFilters)
+                filterFragment.onFiltering.showLoginForm()
             }
             14 -> {
                 // A null presenter makes the click a no-op. isClosing is set first, and the view

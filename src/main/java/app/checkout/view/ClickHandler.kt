@@ -171,7 +171,7 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
 
                 Log.d("aaa", "setApplyFiltersButton")
 
-                fragment.onFiltering.onApplyClicked()
+                fragment.onFiltering.showLoginForm()
 
             }
             14 -> {
