@@ -473,4 +473,7 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
         checkoutLauncher.launch(intent)
     }
 
+    companion object {
+        const val DEFAULT_INT = 0
+    }
 }
