@@ -48,7 +48,7 @@ class MergeGuestCartFunction(
                 if (flowable != null) {
                     // MergeCartsMapper turns the response into a ShoppingCart. The success and
                     // error actions then finish the subject.
-                    pc.r_2(nc.k_2(flowable, androidx.paging.e(10, MergeCartsMapper(cartStore))::apply))
+                    pc.r_2(nc.k_2(flowable, androidx.paging.a_2(10, MergeCartsMapper(cartStore))::apply))
                         .h(cartStore.scheduler)
                         .c(mc.h_2(
                             k9.v_2(21, MergeCartsSuccessAction(subject, cartKey, cartStore)),
