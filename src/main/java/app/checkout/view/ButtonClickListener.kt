@@ -3,9 +3,9 @@ package app.checkout.view
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
-import app.analytics.AnalyticsHolder
-import app.core.FirebaseHolder
-import app.core.NotificationSettings
+import app.analytics.AnalyticsConfig as AnalyticsHolder
+import app.firebase.AnalyticsHolder as FirebaseHolder
+import app.analytics.SearchPageMapper as NotificationSettings
 import app.device.UrlOpener
 import app.dialogs.DateOfBirthPicker
 import app.environment.AppEnvironment
@@ -72,7 +72,7 @@ class ButtonClickListener(
             5 -> ClickHandler.handleClick(target as ClickHandler, view)
             6 -> {
                 val fragment = target as HammerFragment
-                val tracker = AnalyticsHolder.tracker
+                val tracker = AnalyticsHolder.flags
                 // Each analytics backend is gated on its own flag, so either, both or neither may
                 // record the event. A null ReportStore instance or Firebase analytics object skips
                 // that send silently.
@@ -80,21 +80,21 @@ class ButtonClickListener(
                     val data = CcaEventData()
                     androidx.collection.a_2.f(data, "events", "more", "push_notifications_prompt_link")
                     // Reads the event cache before the event is sent.
-                    val cachedEvents = EventCache.events
+                    val cachedEvents = EventCache.eventCache
                     ReportStore.instance?.send(data)
                 }
                 if (tracker.firebaseEnabled) {
                     val eventName = android.support.v4.media.f_2.d(
                         " ", "compile(...)", "events_push_notifications_prompt_link_more", "_", "replaceAll(...)",
                     )
-                    FirebaseHolder.analytics?.logEvent(eventName, null)
+                    FirebaseHolder.firebaseAnalytics?.logEvent(eventName, null)
                 }
                 // Notification settings open whether or not any tracker is enabled.
                 NotificationSettings.open(fragment.requireContext())
             }
             7 -> {
                 val personalisationView = target as AccountPersonalisationView
-                AnalyticsHolder.tracker.logRegisterStarted()
+                AnalyticsHolder.flags.logRegisterStarted()
                 val intent = Intent(personalisationView.context, LoginActivity::class.java)
                 // This extra key must match the one LoginActivity reads.
                 intent.putExtra("ARG_IS_OPEN_REGISTER", true)

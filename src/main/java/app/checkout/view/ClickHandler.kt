@@ -6,7 +6,7 @@ import android.view.View
 import app.analytics.AnalyticsConfig
 import app.device.ViewMargins
 import app.environment.AppEnvironment
-import app.news.NewsRetryListener
+import app.teamtab.NewsRetryListener
 import app.onboarding.AccountPersonalisationFragment
 import app.shop.personalisation.ProductDescriptionSheet
 import app.calteza.FilterFragment

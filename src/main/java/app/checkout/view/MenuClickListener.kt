@@ -12,8 +12,8 @@ import androidx.media3.common.util.Assertions
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.analytics.AnalyticsHolder
-import app.core.FirebaseHolder
+import app.analytics.AnalyticsConfig as AnalyticsHolder
+import app.firebase.AnalyticsHolder as FirebaseHolder
 import app.device.UrlOpener
 import app.dialoglist.DialogDataAdapter
 import dialogs.DismissClickListener
@@ -21,7 +21,7 @@ import app.events.EventCache
 import app.garbefen.MatchCenterAdapter
 import app.news.NewsArticleFragment
 import app.onboarding.OnBoardingFragment
-import app.preferences.AppPreferences
+import util.AppPreferences
 import app.quiz.QuizFragment
 import app.analytics.ReportStore
 import app.shop.personalisation.ShopProductPersonalisationBottomSheet
@@ -135,7 +135,7 @@ class MenuClickListener(
                         intent.type = "text/plain"
                         shareHelper.activity.startActivity(intent)
                     }
-                    val tracker = AnalyticsHolder.tracker
+                    val tracker = AnalyticsHolder.flags
                     val path = fragment.shareUrl
                     if (tracker.ccaEnabled) {
                         val data = CcaEventData()
@@ -146,7 +146,7 @@ class MenuClickListener(
                             data.identifier2 = path
                         }
                         // Reads the event cache before the event is sent.
-                        val cachedEvents = EventCache.events
+                        val cachedEvents = EventCache.eventCache
                         ReportStore.instance?.send(data)
                     }
                     if (tracker.firebaseEnabled) {
@@ -154,7 +154,7 @@ class MenuClickListener(
                         if (path != null) {
                             bundle.putString("Path", path)
                         }
-                        FirebaseHolder.analytics?.logEvent("content_share_news_article", bundle)
+                        FirebaseHolder.firebaseAnalytics?.logEvent("content_share_news_article", bundle)
                     }
                 }
             }
@@ -188,21 +188,21 @@ class MenuClickListener(
                 // The review is recorded as given before the store page is opened.
                 AppPreferences.setReviewGiven(context)
                 UrlOpener(context).open("https://play.google.com/store/apps/details?id=com.example.clubapp")
-                val tracker = AnalyticsHolder.tracker
+                val tracker = AnalyticsHolder.flags
                 // Each backend is gated separately, and a null ReportStore or Firebase analytics
                 // object skips that send.
                 if (tracker.ccaEnabled) {
                     val data = CcaEventData()
                     androidx.collection.a_2.f(data, "events", "settings", "review")
                     // Reads the event cache before the event is sent.
-                    val cachedEvents = EventCache.events
+                    val cachedEvents = EventCache.eventCache
                     ReportStore.instance?.send(data)
                 }
                 if (tracker.firebaseEnabled) {
                     val eventName = android.support.v4.media.f_2.d(
                         " ", "compile(...)", "events_review_settings", "_", "replaceAll(...)",
                     )
-                    FirebaseHolder.analytics?.logEvent(eventName, null)
+                    FirebaseHolder.firebaseAnalytics?.logEvent(eventName, null)
                 }
             }
         }
