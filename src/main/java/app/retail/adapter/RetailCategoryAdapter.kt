@@ -22,7 +22,6 @@ import app.ui.actions.ClickListener
 import app.click.ActionClickListener
 import app.ui.clicks.ClickDispatcher
 import app.customization.input.CartOptionsPreDrawListener
-import app.customization.input.ConfigurableOptionComparator
 import app.retail.items.CartItem2
 import app.retail.items.CartOrderTotal
 import app.retail.items.CategoryPromoItem
@@ -64,7 +63,6 @@ import links.ExternalLinkListener
 import app.retail.base.FilterOption2
 import app.retail.base.RetailItemType
 import app.pricing.CartFormatUtils
-import othermedia.android.clubcast_lib.fensatro_retail.interfaces.RecyclerViewRetailCategory
 import othermedia.retail.apollo.fragment.CartItemCustomizableOption
 import othermedia.retail.apollo.fragment.CartProduct
 
