@@ -6,6 +6,10 @@
  *   CategoryProducts (filter, page, pageSize) the products of filter.category_uid (eq or in) whose
  *                                             filtered attributes match, one page, with aggregations
  *   ProductSearch (searchTerm, page, pageSize) the products whose name holds the term, one page
+ *   CreateCart                                a new empty cart; Cart (cartID) that cart as it stands
+ *   AddProductToCartMutation (sku, quantity, cartID), UpdateCartProductQuantity (cartItemUID,
+ *   quantity, cartID), RemoveItemFromCart (cartItemUID, cartID) change the cart's lines and answer
+ *                                             the changed cart; carts are kept while the server runs
  * Another operation answers a GraphQL error.
  */
 package server;
@@ -16,6 +20,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -23,6 +28,8 @@ import java.util.Map;
 
 final class RetailGraphql {
     private static final String[] ATTRIBUTES = {"color", "format", "gender", "material", "sale", "size"};
+    /** The carts by id, each its lines (product sku to quantity) in the order they were added. */
+    private static final Map<String, LinkedHashMap<String, Double>> CARTS = new HashMap<>();
 
     private final JsonObject catalogue;
 
@@ -64,6 +71,56 @@ final class RetailGraphql {
                 data.add("products", page(found, integer(vars, "page", 1), pageSize(vars), true));
                 break;
             }
+            case "CreateCart": {
+                synchronized (CARTS) {
+                    String id = "cart-" + (CARTS.size() + 1);
+                    CARTS.put(id, new LinkedHashMap<>());
+                    data.addProperty("createEmptyCart", id);
+                }
+                break;
+            }
+            case "Cart": {
+                data.add("cart", cart(string(vars, "cartID")));
+                break;
+            }
+            case "AddProductToCartMutation": {
+                String cartId = string(vars, "cartID");
+                String sku = string(vars, "sku");
+                JsonArray userErrors = new JsonArray();
+                synchronized (CARTS) {
+                    LinkedHashMap<String, Double> lines = CARTS.computeIfAbsent(cartId, k -> new LinkedHashMap<>());
+                    if (bySku(sku) == null) {
+                        JsonObject error = new JsonObject();
+                        error.addProperty("code", "PRODUCT_NOT_FOUND");
+                        error.addProperty("message", "Could not find a product with SKU \"" + sku + "\"");
+                        userErrors.add(error);
+                    } else {
+                        double quantity = vars.has("quantity") ? vars.get("quantity").getAsDouble() : 1d;
+                        lines.merge(sku, quantity, Double::sum);
+                    }
+                }
+                JsonObject added = new JsonObject();
+                added.add("cart", cart(cartId));
+                added.add("user_errors", userErrors);
+                data.add("addProductsToCart", added);
+                break;
+            }
+            case "UpdateCartProductQuantity":
+            case "RemoveItemFromCart": {
+                String cartId = string(vars, "cartID");
+                String sku = string(vars, "cartItemUID");
+                double quantity = operation.equals("RemoveItemFromCart") || !vars.has("quantity") ? 0d : vars.get("quantity").getAsDouble();
+                synchronized (CARTS) {
+                    LinkedHashMap<String, Double> lines = CARTS.get(cartId);
+                    if (lines != null && lines.containsKey(sku)) {
+                        if (quantity > 0) lines.put(sku, quantity); else lines.remove(sku);
+                    }
+                }
+                JsonObject changed = new JsonObject();
+                changed.add("cart", cart(cartId));
+                data.add(operation.equals("RemoveItemFromCart") ? "removeItemFromCart" : "updateCartItems", changed);
+                break;
+            }
             default: {
                 JsonObject error = new JsonObject();
                 error.addProperty("message", "unknown operation " + operation);
@@ -77,6 +134,85 @@ final class RetailGraphql {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer;
+    }
+
+    // --- carts ---
+
+    /** The cart in the ShoppingCart fragment's shape; a line's uid is its product's sku. Null for an unknown id. */
+    private JsonElement cart(String id) {
+        LinkedHashMap<String, Double> lines;
+        synchronized (CARTS) {
+            lines = CARTS.containsKey(id) ? new LinkedHashMap<>(CARTS.get(id)) : null;
+        }
+        if (lines == null) return JsonNull.INSTANCE;
+        JsonArray items = new JsonArray();
+        double count = 0, total = 0;
+        String currency = "GBP";
+        for (Map.Entry<String, Double> line : lines.entrySet()) {
+            JsonObject p = bySku(line.getKey());
+            if (p == null) continue;
+            double quantity = line.getValue();
+            double price = p.has("price") ? p.get("price").getAsDouble() : 0d;
+            if (p.has("currency")) currency = string(p, "currency");
+            count += quantity;
+            total += price * quantity;
+            JsonObject product = new JsonObject();
+            product.addProperty("__typename", p.has("__typename") ? string(p, "__typename") : "SimpleProduct");
+            product.addProperty("uid", string(p, "uid"));
+            product.addProperty("sku", string(p, "sku"));
+            product.addProperty("name", string(p, "name"));
+            product.addProperty("stock_status", p.has("stock_status") ? string(p, "stock_status") : "IN_STOCK");
+            product.add("thumbnail", JsonNull.INSTANCE);
+            JsonObject prices = new JsonObject();
+            prices.add("price", money(price, currency));
+            prices.add("price_including_tax", money(price, currency));
+            prices.add("row_total", money(price * quantity, currency));
+            prices.add("row_total_including_tax", money(price * quantity, currency));
+            prices.add("discounts", new JsonArray());
+            prices.add("total_item_discount", JsonNull.INSTANCE);
+            JsonObject item = new JsonObject();
+            item.addProperty("__typename", "SimpleCartItem");
+            item.addProperty("uid", line.getKey());
+            item.add("product", product);
+            item.add("errors", JsonNull.INSTANCE);
+            item.add("prices", prices);
+            item.addProperty("quantity", quantity);
+            item.add("customizable_options", new JsonArray());
+            items.add(item);
+        }
+        JsonObject prices = new JsonObject();
+        prices.add("subtotal_including_tax", money(total, currency));
+        prices.add("grand_total", money(total, currency));
+        prices.add("applied_taxes", new JsonArray());
+        prices.add("discounts", new JsonArray());
+        prices.add("bratarex", new JsonArray());
+        JsonObject cart = new JsonObject();
+        cart.addProperty("__typename", "Cart");
+        cart.addProperty("id", id);
+        cart.add("applied_coupons", new JsonArray());
+        cart.add("available_payment_methods", new JsonArray());
+        cart.add("billing_address", JsonNull.INSTANCE);
+        cart.add("shipping_addresses", new JsonArray());
+        cart.add("email", JsonNull.INSTANCE);
+        cart.add("items", items);
+        cart.addProperty("total_quantity", count);
+        cart.add("prices", prices);
+        cart.add("bratarex_available", JsonNull.INSTANCE);
+        cart.add("selected_payment_method", JsonNull.INSTANCE);
+        return cart;
+    }
+
+    private static JsonObject money(double value, String currency) {
+        JsonObject money = new JsonObject();
+        money.addProperty("__typename", "Money");
+        money.addProperty("currency", currency);
+        money.addProperty("value", value);
+        return money;
+    }
+
+    private JsonObject bySku(String sku) {
+        for (JsonObject p : products()) if (sku.equals(string(p, "sku"))) return p;
+        return null;
     }
 
     // --- catalogue ---
