@@ -6,6 +6,7 @@
  *   CategoryProducts (filter, page, pageSize) the products of filter.category_uid (eq or in) whose
  *                                             filtered attributes match, one page, with aggregations
  *   ProductSearch (searchTerm, page, pageSize) the products whose name holds the term, one page
+ *   Product (sku)                             the product with that sku, in the ProductDetails shape
  *   CreateCart                                a new empty cart; Cart (cartID) that cart as it stands
  *   AddProductToCartMutation (sku, quantity, cartID), UpdateCartProductQuantity (cartItemUID,
  *   quantity, cartID), RemoveItemFromCart (cartItemUID, cartID) change the cart's lines and answer
@@ -69,6 +70,20 @@ final class RetailGraphql {
                 List<JsonObject> found = new ArrayList<>();
                 for (JsonObject p : products()) if (string(p, "name").toLowerCase(Locale.ROOT).contains(term)) found.add(p);
                 data.add("products", page(found, integer(vars, "page", 1), pageSize(vars), true));
+                break;
+            }
+            case "Product": {
+                JsonArray items = new JsonArray();
+                JsonObject p = bySku(string(vars, "sku"));
+                if (p != null) {
+                    JsonObject details = product(p);
+                    details.add("id", JsonNull.INSTANCE);
+                    details.add("media_gallery", new JsonArray());
+                    items.add(details);
+                }
+                JsonObject products = new JsonObject();
+                products.add("items", items);
+                data.add("products", products);
                 break;
             }
             case "CreateCart": {
