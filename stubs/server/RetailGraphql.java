@@ -9,8 +9,12 @@
  *   Product (sku)                             the product with that sku, in the ProductDetails shape
  *   CreateCart                                a new empty cart; Cart (cartID) that cart as it stands
  *   AddProductToCartMutation (sku, quantity, cartID), UpdateCartProductQuantity (cartItemUID,
- *   quantity, cartID), RemoveItemFromCart (cartItemUID, cartID) change the cart's lines and answer
- *                                             the changed cart; carts are kept while the server runs
+ *   quantity, cartID), RemoveItemFromCart (cartItemUID, cartID) change the cart's lines, and
+ *   SetCartGuestEmail, SetCartShippingAddress, SetCartBillingAddress, SetCartShippingMethodMutation
+ *   (one of retail.json's "shippingMethods") its details; each answers the changed cart. Carts are
+ *   kept while the server runs.
+ *   PlaceOrderMutation and the pay-and-place mutations: refused (resultCode "Refused"), as no
+ *                                             payment can be taken here
  * Another operation answers a GraphQL error.
  */
 package server;
@@ -29,8 +33,18 @@ import java.util.Map;
 
 final class RetailGraphql {
     private static final String[] ATTRIBUTES = {"color", "format", "gender", "material", "sale", "size"};
-    /** The carts by id, each its lines (product sku to quantity) in the order they were added. */
-    private static final Map<String, LinkedHashMap<String, Double>> CARTS = new HashMap<>();
+    /** The carts by id. */
+    private static final Map<String, CartState> CARTS = new HashMap<>();
+
+    /** One cart: its lines (product sku to quantity, in the order added), guest email, addresses and shipping method. */
+    private static final class CartState {
+        final LinkedHashMap<String, Double> lines = new LinkedHashMap<>();
+        String email;
+        JsonObject shippingAddress;
+        JsonObject billingAddress;
+        String carrierCode;
+        String methodCode;
+    }
 
     private final JsonObject catalogue;
 
@@ -89,7 +103,7 @@ final class RetailGraphql {
             case "CreateCart": {
                 synchronized (CARTS) {
                     String id = "cart-" + (CARTS.size() + 1);
-                    CARTS.put(id, new LinkedHashMap<>());
+                    CARTS.put(id, new CartState());
                     data.addProperty("createEmptyCart", id);
                 }
                 break;
@@ -103,7 +117,7 @@ final class RetailGraphql {
                 String sku = string(vars, "sku");
                 JsonArray userErrors = new JsonArray();
                 synchronized (CARTS) {
-                    LinkedHashMap<String, Double> lines = CARTS.computeIfAbsent(cartId, k -> new LinkedHashMap<>());
+                    LinkedHashMap<String, Double> lines = CARTS.computeIfAbsent(cartId, k -> new CartState()).lines;
                     if (bySku(sku) == null) {
                         JsonObject error = new JsonObject();
                         error.addProperty("code", "PRODUCT_NOT_FOUND");
@@ -126,7 +140,7 @@ final class RetailGraphql {
                 String sku = string(vars, "cartItemUID");
                 double quantity = operation.equals("RemoveItemFromCart") || !vars.has("quantity") ? 0d : vars.get("quantity").getAsDouble();
                 synchronized (CARTS) {
-                    LinkedHashMap<String, Double> lines = CARTS.get(cartId);
+                    LinkedHashMap<String, Double> lines = CARTS.containsKey(cartId) ? CARTS.get(cartId).lines : null;
                     if (lines != null && lines.containsKey(sku)) {
                         if (quantity > 0) lines.put(sku, quantity); else lines.remove(sku);
                     }
@@ -135,6 +149,52 @@ final class RetailGraphql {
                 changed.add("cart", cart(cartId));
                 data.add(operation.equals("RemoveItemFromCart") ? "removeItemFromCart" : "updateCartItems", changed);
                 break;
+            }
+            case "SetCartGuestEmail":
+            case "SetCartShippingAddress":
+            case "SetCartBillingAddress":
+            case "SetCartShippingMethodMutation": {
+                String cartId = string(vars, "cartID");
+                synchronized (CARTS) {
+                    CartState state = CARTS.get(cartId);
+                    if (state != null) {
+                        if (operation.equals("SetCartGuestEmail")) state.email = string(vars, "email");
+                        else if (operation.equals("SetCartShippingAddress")) state.shippingAddress = address(vars);
+                        else if (operation.equals("SetCartBillingAddress")) state.billingAddress = address(vars);
+                        else if (shippingMethod(string(vars, "carrierCode"), string(vars, "methodCode")) != null) {
+                            state.carrierCode = string(vars, "carrierCode");
+                            state.methodCode = string(vars, "methodCode");
+                        }
+                    }
+                }
+                JsonObject changed = new JsonObject();
+                changed.add("cart", cart(cartId));
+                String field = operation.equals("SetCartGuestEmail") ? "setGuestEmailOnCart"
+                        : operation.equals("SetCartShippingAddress") ? "setShippingAddressesOnCart"
+                        : operation.equals("SetCartBillingAddress") ? "setBillingAddressOnCart" : "setShippingMethodsOnCart";
+                data.add(field, changed);
+                break;
+            }
+            case "PlaceOrderMutation":
+            case "SetCartPaymentMethodAndPlaceOrderMutation":
+            case "SetCart3DSPaymentDetailsAndPlaceOrderMutation": {
+                // Payment is not taken here: every paid order is refused, as a payment server
+                // reports it (extensions.exception.result.resultCode), and the cart stays as it is.
+                JsonObject result = new JsonObject();
+                result.addProperty("resultCode", "Refused");
+                JsonObject exception = new JsonObject();
+                exception.add("result", result);
+                JsonObject extensions = new JsonObject();
+                extensions.add("exception", exception);
+                JsonObject error = new JsonObject();
+                error.addProperty("message", "Payment refused");
+                error.add("extensions", extensions);
+                JsonArray errors = new JsonArray();
+                errors.add(error);
+                JsonObject answer = new JsonObject();
+                answer.add("errors", errors);
+                answer.add("data", JsonNull.INSTANCE);
+                return answer;
             }
             default: {
                 JsonObject error = new JsonObject();
@@ -156,8 +216,10 @@ final class RetailGraphql {
     /** The cart in the ShoppingCart fragment's shape; a line's uid is its product's sku. Null for an unknown id. */
     private JsonElement cart(String id) {
         LinkedHashMap<String, Double> lines;
+        CartState state;
         synchronized (CARTS) {
-            lines = CARTS.containsKey(id) ? new LinkedHashMap<>(CARTS.get(id)) : null;
+            state = CARTS.get(id);
+            lines = state != null ? new LinkedHashMap<>(state.lines) : null;
         }
         if (lines == null) return JsonNull.INSTANCE;
         JsonArray items = new JsonArray();
@@ -195,9 +257,27 @@ final class RetailGraphql {
             item.add("customizable_options", new JsonArray());
             items.add(item);
         }
+        JsonObject selected = state.carrierCode == null ? null : shippingMethod(state.carrierCode, state.methodCode);
+        double shipping = selected != null && selected.has("price") ? selected.get("price").getAsDouble() : 0d;
+        JsonArray shippingAddresses = new JsonArray();
+        if (state.shippingAddress != null) {
+            JsonObject shippingAddress = state.shippingAddress.deepCopy();
+            shippingAddress.addProperty("__typename", "ShippingCartAddress");
+            shippingAddress.add("pickup_location_code", JsonNull.INSTANCE);
+            JsonArray available = new JsonArray();
+            for (JsonElement m : shippingMethods()) available.add(shippingMethodJson(m.getAsJsonObject(), currency, true));
+            shippingAddress.add("available_shipping_methods", available);
+            shippingAddress.add("selected_shipping_method", selected == null ? JsonNull.INSTANCE : shippingMethodJson(selected, currency, false));
+            shippingAddresses.add(shippingAddress);
+        }
+        JsonObject billing = null;
+        if (state.billingAddress != null) {
+            billing = state.billingAddress.deepCopy();
+            billing.addProperty("__typename", "BillingCartAddress");
+        }
         JsonObject prices = new JsonObject();
         prices.add("subtotal_including_tax", money(total, currency));
-        prices.add("grand_total", money(total, currency));
+        prices.add("grand_total", money(total + shipping, currency));
         prices.add("applied_taxes", new JsonArray());
         prices.add("discounts", new JsonArray());
         prices.add("bratarex", new JsonArray());
@@ -206,15 +286,64 @@ final class RetailGraphql {
         cart.addProperty("id", id);
         cart.add("applied_coupons", new JsonArray());
         cart.add("available_payment_methods", new JsonArray());
-        cart.add("billing_address", JsonNull.INSTANCE);
-        cart.add("shipping_addresses", new JsonArray());
-        cart.add("email", JsonNull.INSTANCE);
+        cart.add("billing_address", billing == null ? JsonNull.INSTANCE : billing);
+        cart.add("shipping_addresses", shippingAddresses);
+        if (state.email == null) cart.add("email", JsonNull.INSTANCE); else cart.addProperty("email", state.email);
         cart.add("items", items);
         cart.addProperty("total_quantity", count);
         cart.add("prices", prices);
         cart.add("bratarex_available", JsonNull.INSTANCE);
         cart.add("selected_payment_method", JsonNull.INSTANCE);
         return cart;
+    }
+
+    /** An address from the mutation's variables, in the Address fragment's shape. */
+    private static JsonObject address(JsonObject vars) {
+        JsonObject a = new JsonObject();
+        a.addProperty("firstname", string(vars, "firstName"));
+        a.addProperty("lastname", string(vars, "lastName"));
+        a.add("company", JsonNull.INSTANCE);
+        a.add("street", vars.has("streets") && vars.get("streets").isJsonArray() ? vars.getAsJsonArray("streets") : new JsonArray());
+        a.addProperty("city", string(vars, "city"));
+        a.add("region", JsonNull.INSTANCE);
+        JsonObject country = new JsonObject();
+        country.addProperty("code", string(vars, "countryCode"));
+        country.addProperty("label", string(vars, "countryCode"));
+        a.add("country", country);
+        a.addProperty("postcode", string(vars, "postcode"));
+        if (vars.has("telephone") && !vars.get("telephone").isJsonNull()) a.addProperty("telephone", string(vars, "telephone"));
+        else a.add("telephone", JsonNull.INSTANCE);
+        return a;
+    }
+
+    /** The shipping methods the shop offers: retail.json's "shippingMethods" (carrier_code, method_code, titles, price). */
+    private JsonArray shippingMethods() {
+        return catalogue.has("shippingMethods") ? catalogue.getAsJsonArray("shippingMethods") : new JsonArray();
+    }
+
+    private JsonObject shippingMethod(String carrierCode, String methodCode) {
+        for (JsonElement m : shippingMethods()) {
+            JsonObject o = m.getAsJsonObject();
+            if (carrierCode.equals(string(o, "carrier_code")) && methodCode.equals(string(o, "method_code"))) return o;
+        }
+        return null;
+    }
+
+    private static JsonObject shippingMethodJson(JsonObject m, String currency, boolean available) {
+        double price = m.has("price") ? m.get("price").getAsDouble() : 0d;
+        JsonObject o = new JsonObject();
+        o.add("amount", money(price, currency));
+        o.addProperty("carrier_code", string(m, "carrier_code"));
+        o.addProperty("carrier_title", string(m, "carrier_title"));
+        o.addProperty("method_code", string(m, "method_code"));
+        o.addProperty("method_title", string(m, "method_title"));
+        if (available) {
+            o.addProperty("available", true);
+            o.add("error_message", JsonNull.INSTANCE);
+            o.add("price_excl_tax", money(price, currency));
+            o.add("price_incl_tax", money(price, currency));
+        }
+        return o;
     }
 
     private static JsonObject money(double value, String currency) {
