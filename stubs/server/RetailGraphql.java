@@ -1,7 +1,7 @@
 /*
  * Stand-in for the club shop's retail GraphQL API (the Magento-style schema of
  * othermedia.retail.apollo), served by ContentServer at POST graphql. It answers by operationName
- * from the catalogue in stubs/server-data/retail.json ("pageSize", "categories", "products"):
+ * from the catalogue in stubs/server-data/retail.json ("pageSize", "categories", "products", "shippingMethods"):
  *   Category (categoryUID)                    the category with the first page of its products
  *   CategoryProducts (filter, page, pageSize) the products of filter.category_uid (eq or in) whose
  *                                             filtered attributes match, one page, with aggregations
