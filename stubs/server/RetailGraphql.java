@@ -1,7 +1,8 @@
 /*
  * Stand-in for the club shop's retail GraphQL API (the Magento-style schema of
  * othermedia.retail.apollo), served by ContentServer at POST graphql. It answers by operationName
- * from the catalogue in stubs/server-data/retail.json ("pageSize", "categories", "products", "shippingMethods"):
+ * from the catalogue in stubs/server-data/retail.json ("pageSize", "categories", "products", "shippingMethods",
+ * "paymentMethods"):
  *   Category (categoryUID)                    the category with the first page of its products
  *   CategoryProducts (filter, page, pageSize) the products of filter.category_uid (eq or in) whose
  *                                             filtered attributes match, one page, with aggregations
@@ -13,6 +14,7 @@
  *   SetCartGuestEmail, SetCartShippingAddress, SetCartBillingAddress, SetCartShippingMethodMutation
  *   (one of retail.json's "shippingMethods") its details; each answers the changed cart. Carts are
  *   kept while the server runs.
+ *   PaymentMethods (cartID)                   retail.json's "paymentMethods" (name, type, brands)
  *   PlaceOrderMutation and the pay-and-place mutations: refused (resultCode "Refused"), as no
  *                                             payment can be taken here
  * Another operation answers a GraphQL error.
@@ -173,6 +175,23 @@ final class RetailGraphql {
                         : operation.equals("SetCartShippingAddress") ? "setShippingAddressesOnCart"
                         : operation.equals("SetCartBillingAddress") ? "setBillingAddressOnCart" : "setShippingMethodsOnCart";
                 data.add(field, changed);
+                break;
+            }
+            case "PaymentMethods": {
+                JsonArray methods = new JsonArray();
+                if (catalogue.has("paymentMethods")) {
+                    for (JsonElement e : catalogue.getAsJsonArray("paymentMethods")) {
+                        JsonObject m = e.getAsJsonObject().deepCopy();
+                        m.addProperty("__typename", "AdyenPaymentMethodsArray");
+                        methods.add(m);
+                    }
+                }
+                JsonObject response = new JsonObject();
+                response.add("paymentMethods", methods);
+                JsonObject adyen = new JsonObject();
+                adyen.add("paymentMethodsExtraDetails", new JsonArray());
+                adyen.add("paymentMethodsResponse", response);
+                data.add("adyenPaymentMethods", adyen);
                 break;
             }
             case "PlaceOrderMutation":
