@@ -2,7 +2,7 @@
  * Stand-in for the club shop's retail GraphQL API (the Magento-style schema of
  * othermedia.retail.apollo), served by ContentServer at POST graphql. It answers by operationName
  * from the catalogue in stubs/server-data/retail.json ("pageSize", "categories", "products", "shippingMethods",
- * "paymentMethods"):
+ * "paymentMethods", "bratarexAvailable"):
  *   Category (categoryUID)                    the category with the first page of its products
  *   CategoryProducts (filter, page, pageSize) the products of filter.category_uid (eq or in) whose
  *                                             filtered attributes match, one page, with aggregations
@@ -14,6 +14,9 @@
  *   SetCartGuestEmail, SetCartShippingAddress, SetCartBillingAddress, SetCartShippingMethodMutation
  *   (one of retail.json's "shippingMethods") its details; each answers the changed cart. Carts are
  *   kept while the server runs.
+ *   CustomerCartQuery                         the signed-in customer's cart, with their club cash balance
+ *   MergeCartsMutation (sourceCartId, destinationCartId) moves the guest cart's lines into the other
+ *   ApplyBrataRexToCartMutation (cartID, amount) applies club cash up to retail.json's "bratarexAvailable"
  *   PaymentMethods (cartID)                   retail.json's "paymentMethods" (name, type, brands)
  *   PlaceOrderMutation and the pay-and-place mutations: refused (resultCode "Refused"), as no
  *                                             payment can be taken here
@@ -46,7 +49,11 @@ final class RetailGraphql {
         JsonObject billingAddress;
         String carrierCode;
         String methodCode;
+        double bratarexApplied;
     }
+
+    /** The signed-in customer's cart id (one customer account here). */
+    private static final String CUSTOMER_CART = "customer";
 
     private final JsonObject catalogue;
 
@@ -177,6 +184,38 @@ final class RetailGraphql {
                 data.add(field, changed);
                 break;
             }
+            case "CustomerCartQuery": {
+                synchronized (CARTS) {
+                    CARTS.computeIfAbsent(CUSTOMER_CART, k -> new CartState());
+                }
+                data.add("customerCart", cart(CUSTOMER_CART));
+                break;
+            }
+            case "MergeCartsMutation": {
+                String source = string(vars, "sourceCartId");
+                String destination = string(vars, "destinationCartId");
+                synchronized (CARTS) {
+                    CartState into = CARTS.computeIfAbsent(destination, k -> new CartState());
+                    CartState from = CARTS.remove(source);
+                    if (from != null && from != into) {
+                        for (Map.Entry<String, Double> line : from.lines.entrySet()) into.lines.merge(line.getKey(), line.getValue(), Double::sum);
+                    }
+                }
+                data.add("mergeCarts", cart(destination));
+                break;
+            }
+            case "ApplyBrataRexToCartMutation": {
+                // Club cash is applied up to the customer's balance (retail.json "bratarexAvailable");
+                // an amount of 0 removes it.
+                String cartId = string(vars, "cartID");
+                double amount = vars.has("amount") ? vars.get("amount").getAsDouble() : 0d;
+                synchronized (CARTS) {
+                    CartState state = CARTS.get(cartId);
+                    if (state != null) state.bratarexApplied = Math.max(0d, Math.min(amount, bratarexBalance()));
+                }
+                data.add("applyBrataRexToCart", cart(cartId));
+                break;
+            }
             case "PaymentMethods": {
                 JsonArray methods = new JsonArray();
                 if (catalogue.has("paymentMethods")) {
@@ -294,12 +333,20 @@ final class RetailGraphql {
             billing = state.billingAddress.deepCopy();
             billing.addProperty("__typename", "BillingCartAddress");
         }
+        double bratarex = Math.min(state.bratarexApplied, total + shipping);
+        JsonArray bratarexLines = new JsonArray();
+        if (bratarex > 0) {
+            JsonObject line = new JsonObject();
+            line.add("amount", money(bratarex, currency));
+            line.addProperty("label", "Club Cash");
+            bratarexLines.add(line);
+        }
         JsonObject prices = new JsonObject();
         prices.add("subtotal_including_tax", money(total, currency));
-        prices.add("grand_total", money(total + shipping, currency));
+        prices.add("grand_total", money(total + shipping - bratarex, currency));
         prices.add("applied_taxes", new JsonArray());
         prices.add("discounts", new JsonArray());
-        prices.add("bratarex", new JsonArray());
+        prices.add("bratarex", bratarexLines);
         JsonObject cart = new JsonObject();
         cart.addProperty("__typename", "Cart");
         cart.addProperty("id", id);
@@ -311,9 +358,15 @@ final class RetailGraphql {
         cart.add("items", items);
         cart.addProperty("total_quantity", count);
         cart.add("prices", prices);
-        cart.add("bratarex_available", JsonNull.INSTANCE);
+        if (id.equals(CUSTOMER_CART)) cart.addProperty("bratarex_available", String.valueOf(bratarexBalance()));
+        else cart.add("bratarex_available", JsonNull.INSTANCE);
         cart.add("selected_payment_method", JsonNull.INSTANCE);
         return cart;
+    }
+
+    /** The customer's club cash balance: retail.json's "bratarexAvailable", 0 without it. */
+    private double bratarexBalance() {
+        return catalogue.has("bratarexAvailable") ? catalogue.get("bratarexAvailable").getAsDouble() : 0d;
     }
 
     /** An address from the mutation's variables, in the Address fragment's shape. */
