@@ -1,11 +1,25 @@
 /*
  * Stand-in for the club shop's retail GraphQL API (the Magento-style schema of
  * othermedia.retail.apollo), served by ContentServer at POST graphql. It answers by operationName
- * from the catalogue in stubs/server-data/retail.json ("pageSize", "categories", "products"):
+ * from the catalogue in stubs/server-data/retail.json ("pageSize", "categories", "products", "shippingMethods",
+ * "paymentMethods", "bratarexAvailable"):
  *   Category (categoryUID)                    the category with the first page of its products
  *   CategoryProducts (filter, page, pageSize) the products of filter.category_uid (eq or in) whose
  *                                             filtered attributes match, one page, with aggregations
  *   ProductSearch (searchTerm, page, pageSize) the products whose name holds the term, one page
+ *   Product (sku)                             the product with that sku, in the ProductDetails shape
+ *   CreateCart                                a new empty cart; Cart (cartID) that cart as it stands
+ *   AddProductToCartMutation (sku, quantity, cartID), UpdateCartProductQuantity (cartItemUID,
+ *   quantity, cartID), RemoveItemFromCart (cartItemUID, cartID) change the cart's lines, and
+ *   SetCartGuestEmail, SetCartShippingAddress, SetCartBillingAddress, SetCartShippingMethodMutation
+ *   (one of retail.json's "shippingMethods") its details; each answers the changed cart. Carts are
+ *   kept while the server runs.
+ *   CustomerCartQuery                         the signed-in customer's cart, with their club cash balance
+ *   MergeCartsMutation (sourceCartId, destinationCartId) moves the guest cart's lines into the other
+ *   ApplyBrataRexToCartMutation (cartID, amount) applies club cash up to retail.json's "bratarexAvailable"
+ *   PaymentMethods (cartID)                   retail.json's "paymentMethods" (name, type, brands)
+ *   PlaceOrderMutation and the pay-and-place mutations: refused (resultCode "Refused"), as no
+ *                                             payment can be taken here
  * Another operation answers a GraphQL error.
  */
 package server;
@@ -16,6 +30,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -23,6 +38,22 @@ import java.util.Map;
 
 final class RetailGraphql {
     private static final String[] ATTRIBUTES = {"color", "format", "gender", "material", "sale", "size"};
+    /** The carts by id. */
+    private static final Map<String, CartState> CARTS = new HashMap<>();
+
+    /** One cart: its lines (product sku to quantity, in the order added), guest email, addresses and shipping method. */
+    private static final class CartState {
+        final LinkedHashMap<String, Double> lines = new LinkedHashMap<>();
+        String email;
+        JsonObject shippingAddress;
+        JsonObject billingAddress;
+        String carrierCode;
+        String methodCode;
+        double bratarexApplied;
+    }
+
+    /** The signed-in customer's cart id (one customer account here). */
+    private static final String CUSTOMER_CART = "customer";
 
     private final JsonObject catalogue;
 
@@ -64,6 +95,165 @@ final class RetailGraphql {
                 data.add("products", page(found, integer(vars, "page", 1), pageSize(vars), true));
                 break;
             }
+            case "Product": {
+                JsonArray items = new JsonArray();
+                JsonObject p = bySku(string(vars, "sku"));
+                if (p != null) {
+                    JsonObject details = product(p);
+                    details.add("id", JsonNull.INSTANCE);
+                    details.add("media_gallery", new JsonArray());
+                    items.add(details);
+                }
+                JsonObject products = new JsonObject();
+                products.add("items", items);
+                data.add("products", products);
+                break;
+            }
+            case "CreateCart": {
+                synchronized (CARTS) {
+                    String id = "cart-" + (CARTS.size() + 1);
+                    CARTS.put(id, new CartState());
+                    data.addProperty("createEmptyCart", id);
+                }
+                break;
+            }
+            case "Cart": {
+                data.add("cart", cart(string(vars, "cartID")));
+                break;
+            }
+            case "AddProductToCartMutation": {
+                String cartId = string(vars, "cartID");
+                String sku = string(vars, "sku");
+                JsonArray userErrors = new JsonArray();
+                synchronized (CARTS) {
+                    LinkedHashMap<String, Double> lines = CARTS.computeIfAbsent(cartId, k -> new CartState()).lines;
+                    if (bySku(sku) == null) {
+                        JsonObject error = new JsonObject();
+                        error.addProperty("code", "PRODUCT_NOT_FOUND");
+                        error.addProperty("message", "Could not find a product with SKU \"" + sku + "\"");
+                        userErrors.add(error);
+                    } else {
+                        double quantity = vars.has("quantity") ? vars.get("quantity").getAsDouble() : 1d;
+                        lines.merge(sku, quantity, Double::sum);
+                    }
+                }
+                JsonObject added = new JsonObject();
+                added.add("cart", cart(cartId));
+                added.add("user_errors", userErrors);
+                data.add("addProductsToCart", added);
+                break;
+            }
+            case "UpdateCartProductQuantity":
+            case "RemoveItemFromCart": {
+                String cartId = string(vars, "cartID");
+                String sku = string(vars, "cartItemUID");
+                double quantity = operation.equals("RemoveItemFromCart") || !vars.has("quantity") ? 0d : vars.get("quantity").getAsDouble();
+                synchronized (CARTS) {
+                    LinkedHashMap<String, Double> lines = CARTS.containsKey(cartId) ? CARTS.get(cartId).lines : null;
+                    if (lines != null && lines.containsKey(sku)) {
+                        if (quantity > 0) lines.put(sku, quantity); else lines.remove(sku);
+                    }
+                }
+                JsonObject changed = new JsonObject();
+                changed.add("cart", cart(cartId));
+                data.add(operation.equals("RemoveItemFromCart") ? "removeItemFromCart" : "updateCartItems", changed);
+                break;
+            }
+            case "SetCartGuestEmail":
+            case "SetCartShippingAddress":
+            case "SetCartBillingAddress":
+            case "SetCartShippingMethodMutation": {
+                String cartId = string(vars, "cartID");
+                synchronized (CARTS) {
+                    CartState state = CARTS.get(cartId);
+                    if (state != null) {
+                        if (operation.equals("SetCartGuestEmail")) state.email = string(vars, "email");
+                        else if (operation.equals("SetCartShippingAddress")) state.shippingAddress = address(vars);
+                        else if (operation.equals("SetCartBillingAddress")) state.billingAddress = address(vars);
+                        else if (shippingMethod(string(vars, "carrierCode"), string(vars, "methodCode")) != null) {
+                            state.carrierCode = string(vars, "carrierCode");
+                            state.methodCode = string(vars, "methodCode");
+                        }
+                    }
+                }
+                JsonObject changed = new JsonObject();
+                changed.add("cart", cart(cartId));
+                String field = operation.equals("SetCartGuestEmail") ? "setGuestEmailOnCart"
+                        : operation.equals("SetCartShippingAddress") ? "setShippingAddressesOnCart"
+                        : operation.equals("SetCartBillingAddress") ? "setBillingAddressOnCart" : "setShippingMethodsOnCart";
+                data.add(field, changed);
+                break;
+            }
+            case "CustomerCartQuery": {
+                synchronized (CARTS) {
+                    CARTS.computeIfAbsent(CUSTOMER_CART, k -> new CartState());
+                }
+                data.add("customerCart", cart(CUSTOMER_CART));
+                break;
+            }
+            case "MergeCartsMutation": {
+                String source = string(vars, "sourceCartId");
+                String destination = string(vars, "destinationCartId");
+                synchronized (CARTS) {
+                    CartState into = CARTS.computeIfAbsent(destination, k -> new CartState());
+                    CartState from = CARTS.remove(source);
+                    if (from != null && from != into) {
+                        for (Map.Entry<String, Double> line : from.lines.entrySet()) into.lines.merge(line.getKey(), line.getValue(), Double::sum);
+                    }
+                }
+                data.add("mergeCarts", cart(destination));
+                break;
+            }
+            case "ApplyBrataRexToCartMutation": {
+                // Club cash is applied up to the customer's balance (retail.json "bratarexAvailable");
+                // an amount of 0 removes it.
+                String cartId = string(vars, "cartID");
+                double amount = vars.has("amount") ? vars.get("amount").getAsDouble() : 0d;
+                synchronized (CARTS) {
+                    CartState state = CARTS.get(cartId);
+                    if (state != null) state.bratarexApplied = Math.max(0d, Math.min(amount, bratarexBalance()));
+                }
+                data.add("applyBrataRexToCart", cart(cartId));
+                break;
+            }
+            case "PaymentMethods": {
+                JsonArray methods = new JsonArray();
+                if (catalogue.has("paymentMethods")) {
+                    for (JsonElement e : catalogue.getAsJsonArray("paymentMethods")) {
+                        JsonObject m = e.getAsJsonObject().deepCopy();
+                        m.addProperty("__typename", "AdyenPaymentMethodsArray");
+                        methods.add(m);
+                    }
+                }
+                JsonObject response = new JsonObject();
+                response.add("paymentMethods", methods);
+                JsonObject adyen = new JsonObject();
+                adyen.add("paymentMethodsExtraDetails", new JsonArray());
+                adyen.add("paymentMethodsResponse", response);
+                data.add("adyenPaymentMethods", adyen);
+                break;
+            }
+            case "PlaceOrderMutation":
+            case "SetCartPaymentMethodAndPlaceOrderMutation":
+            case "SetCart3DSPaymentDetailsAndPlaceOrderMutation": {
+                // Payment is not taken here: every paid order is refused, as a payment server
+                // reports it (extensions.exception.result.resultCode), and the cart stays as it is.
+                JsonObject result = new JsonObject();
+                result.addProperty("resultCode", "Refused");
+                JsonObject exception = new JsonObject();
+                exception.add("result", result);
+                JsonObject extensions = new JsonObject();
+                extensions.add("exception", exception);
+                JsonObject error = new JsonObject();
+                error.addProperty("message", "Payment refused");
+                error.add("extensions", extensions);
+                JsonArray errors = new JsonArray();
+                errors.add(error);
+                JsonObject answer = new JsonObject();
+                answer.add("errors", errors);
+                answer.add("data", JsonNull.INSTANCE);
+                return answer;
+            }
             default: {
                 JsonObject error = new JsonObject();
                 error.addProperty("message", "unknown operation " + operation);
@@ -77,6 +267,168 @@ final class RetailGraphql {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer;
+    }
+
+    // --- carts ---
+
+    /** The cart in the ShoppingCart fragment's shape; a line's uid is its product's sku. Null for an unknown id. */
+    private JsonElement cart(String id) {
+        LinkedHashMap<String, Double> lines;
+        CartState state;
+        synchronized (CARTS) {
+            state = CARTS.get(id);
+            lines = state != null ? new LinkedHashMap<>(state.lines) : null;
+        }
+        if (lines == null) return JsonNull.INSTANCE;
+        JsonArray items = new JsonArray();
+        double count = 0, total = 0;
+        String currency = "GBP";
+        for (Map.Entry<String, Double> line : lines.entrySet()) {
+            JsonObject p = bySku(line.getKey());
+            if (p == null) continue;
+            double quantity = line.getValue();
+            double price = p.has("price") ? p.get("price").getAsDouble() : 0d;
+            if (p.has("currency")) currency = string(p, "currency");
+            count += quantity;
+            total += price * quantity;
+            JsonObject product = new JsonObject();
+            product.addProperty("__typename", p.has("__typename") ? string(p, "__typename") : "SimpleProduct");
+            product.addProperty("uid", string(p, "uid"));
+            product.addProperty("sku", string(p, "sku"));
+            product.addProperty("name", string(p, "name"));
+            product.addProperty("stock_status", p.has("stock_status") ? string(p, "stock_status") : "IN_STOCK");
+            product.add("thumbnail", JsonNull.INSTANCE);
+            JsonObject prices = new JsonObject();
+            prices.add("price", money(price, currency));
+            prices.add("price_including_tax", money(price, currency));
+            prices.add("row_total", money(price * quantity, currency));
+            prices.add("row_total_including_tax", money(price * quantity, currency));
+            prices.add("discounts", new JsonArray());
+            prices.add("total_item_discount", JsonNull.INSTANCE);
+            JsonObject item = new JsonObject();
+            item.addProperty("__typename", "SimpleCartItem");
+            item.addProperty("uid", line.getKey());
+            item.add("product", product);
+            item.add("errors", JsonNull.INSTANCE);
+            item.add("prices", prices);
+            item.addProperty("quantity", quantity);
+            item.add("customizable_options", new JsonArray());
+            items.add(item);
+        }
+        JsonObject selected = state.carrierCode == null ? null : shippingMethod(state.carrierCode, state.methodCode);
+        double shipping = selected != null && selected.has("price") ? selected.get("price").getAsDouble() : 0d;
+        JsonArray shippingAddresses = new JsonArray();
+        if (state.shippingAddress != null) {
+            JsonObject shippingAddress = state.shippingAddress.deepCopy();
+            shippingAddress.addProperty("__typename", "ShippingCartAddress");
+            shippingAddress.add("pickup_location_code", JsonNull.INSTANCE);
+            JsonArray available = new JsonArray();
+            for (JsonElement m : shippingMethods()) available.add(shippingMethodJson(m.getAsJsonObject(), currency, true));
+            shippingAddress.add("available_shipping_methods", available);
+            shippingAddress.add("selected_shipping_method", selected == null ? JsonNull.INSTANCE : shippingMethodJson(selected, currency, false));
+            shippingAddresses.add(shippingAddress);
+        }
+        JsonObject billing = null;
+        if (state.billingAddress != null) {
+            billing = state.billingAddress.deepCopy();
+            billing.addProperty("__typename", "BillingCartAddress");
+        }
+        double bratarex = Math.min(state.bratarexApplied, total + shipping);
+        JsonArray bratarexLines = new JsonArray();
+        if (bratarex > 0) {
+            JsonObject line = new JsonObject();
+            line.add("amount", money(bratarex, currency));
+            line.addProperty("label", "Club Cash");
+            bratarexLines.add(line);
+        }
+        JsonObject prices = new JsonObject();
+        prices.add("subtotal_including_tax", money(total, currency));
+        prices.add("grand_total", money(total + shipping - bratarex, currency));
+        prices.add("applied_taxes", new JsonArray());
+        prices.add("discounts", new JsonArray());
+        prices.add("bratarex", bratarexLines);
+        JsonObject cart = new JsonObject();
+        cart.addProperty("__typename", "Cart");
+        cart.addProperty("id", id);
+        cart.add("applied_coupons", new JsonArray());
+        cart.add("available_payment_methods", new JsonArray());
+        cart.add("billing_address", billing == null ? JsonNull.INSTANCE : billing);
+        cart.add("shipping_addresses", shippingAddresses);
+        if (state.email == null) cart.add("email", JsonNull.INSTANCE); else cart.addProperty("email", state.email);
+        cart.add("items", items);
+        cart.addProperty("total_quantity", count);
+        cart.add("prices", prices);
+        if (id.equals(CUSTOMER_CART)) cart.addProperty("bratarex_available", String.valueOf(bratarexBalance()));
+        else cart.add("bratarex_available", JsonNull.INSTANCE);
+        cart.add("selected_payment_method", JsonNull.INSTANCE);
+        return cart;
+    }
+
+    /** The customer's club cash balance: retail.json's "bratarexAvailable", 0 without it. */
+    private double bratarexBalance() {
+        return catalogue.has("bratarexAvailable") ? catalogue.get("bratarexAvailable").getAsDouble() : 0d;
+    }
+
+    /** An address from the mutation's variables, in the Address fragment's shape. */
+    private static JsonObject address(JsonObject vars) {
+        JsonObject a = new JsonObject();
+        a.addProperty("firstname", string(vars, "firstName"));
+        a.addProperty("lastname", string(vars, "lastName"));
+        a.add("company", JsonNull.INSTANCE);
+        a.add("street", vars.has("streets") && vars.get("streets").isJsonArray() ? vars.getAsJsonArray("streets") : new JsonArray());
+        a.addProperty("city", string(vars, "city"));
+        a.add("region", JsonNull.INSTANCE);
+        JsonObject country = new JsonObject();
+        country.addProperty("code", string(vars, "countryCode"));
+        country.addProperty("label", string(vars, "countryCode"));
+        a.add("country", country);
+        a.addProperty("postcode", string(vars, "postcode"));
+        if (vars.has("telephone") && !vars.get("telephone").isJsonNull()) a.addProperty("telephone", string(vars, "telephone"));
+        else a.add("telephone", JsonNull.INSTANCE);
+        return a;
+    }
+
+    /** The shipping methods the shop offers: retail.json's "shippingMethods" (carrier_code, method_code, titles, price). */
+    private JsonArray shippingMethods() {
+        return catalogue.has("shippingMethods") ? catalogue.getAsJsonArray("shippingMethods") : new JsonArray();
+    }
+
+    private JsonObject shippingMethod(String carrierCode, String methodCode) {
+        for (JsonElement m : shippingMethods()) {
+            JsonObject o = m.getAsJsonObject();
+            if (carrierCode.equals(string(o, "carrier_code")) && methodCode.equals(string(o, "method_code"))) return o;
+        }
+        return null;
+    }
+
+    private static JsonObject shippingMethodJson(JsonObject m, String currency, boolean available) {
+        double price = m.has("price") ? m.get("price").getAsDouble() : 0d;
+        JsonObject o = new JsonObject();
+        o.add("amount", money(price, currency));
+        o.addProperty("carrier_code", string(m, "carrier_code"));
+        o.addProperty("carrier_title", string(m, "carrier_title"));
+        o.addProperty("method_code", string(m, "method_code"));
+        o.addProperty("method_title", string(m, "method_title"));
+        if (available) {
+            o.addProperty("available", true);
+            o.add("error_message", JsonNull.INSTANCE);
+            o.add("price_excl_tax", money(price, currency));
+            o.add("price_incl_tax", money(price, currency));
+        }
+        return o;
+    }
+
+    private static JsonObject money(double value, String currency) {
+        JsonObject money = new JsonObject();
+        money.addProperty("__typename", "Money");
+        money.addProperty("currency", currency);
+        money.addProperty("value", value);
+        return money;
+    }
+
+    private JsonObject bySku(String sku) {
+        for (JsonObject p : products()) if (sku.equals(string(p, "sku"))) return p;
+        return null;
     }
 
     // --- catalogue ---

@@ -16,13 +16,17 @@ public interface CatalogView {
 
     void hideBreadcrumb();
 
-    void hideDescription();
+    default void hideDescription() {
+    }
 
     void hideEmptyState();
 
     void hideFilterPanel();
 
-    void hideLoading();
+    void hideCategoryList();
+
+    default void hideLoading() {
+    }
 
     void hideRelated();
 
@@ -34,7 +38,8 @@ public interface CatalogView {
 
     void hideVariantPicker();
 
-    void hideWarning();
+    default void hideWarning() {
+    }
 
     void showAddToCart();
 
@@ -46,6 +51,8 @@ public interface CatalogView {
 
     void showCategoryList();
 
+    void showDatePicker();
+
     void showCategoryName(String str);
 
     void showColor(String str);
@@ -53,6 +60,8 @@ public interface CatalogView {
     void showDescription(String str);
 
     void showEmptyState();
+
+    void showFilterPanel();
 
     void showImages(ArrayList arrayList);
 

@@ -6,7 +6,7 @@ import android.view.View
 import app.analytics.AnalyticsConfig
 import app.device.ViewMargins
 import app.environment.AppEnvironment
-import app.news.NewsRetryListener
+import app.teamtab.NewsRetryListener
 import app.onboarding.AccountPersonalisationFragment
 import app.shop.personalisation.ProductDescriptionSheet
 import app.calteza.FilterFragment
@@ -171,7 +171,7 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
 
                 Log.d("aaa", "setApplyFiltersButton")
 
-                fragment.onFiltering.onApplyClicked()
+                fragment.onFiltering.showLoginForm()
 
             }
             14 -> {

@@ -2,7 +2,7 @@ package app.shop.personalisation
 
 import android.view.View
 import android.widget.LinearLayout
-import othermedia.android.fensatro_lib.fensatro_retail.customViews.FensatroRetailProductCustomizationOptionContainer
+import app.customization.input.OptionContainerView as FensatroRetailProductCustomizationOptionContainer
 import retail.customization.RetailProductCustomizationOption
 
 /**
@@ -17,7 +17,7 @@ object OptionViewPruner {
 
         // Options without an id are skipped. If no ids remain, no view is removed at all.
         val sourcedOptionIds = sourcedOptions
-            .mapNotNull { it.optionId }
+            .mapNotNull { it.option_id }
             .toMutableList()
 
         val viewsToRemove = mutableListOf<View>()

@@ -22,7 +22,7 @@ import app.checkout.BrataRexErrorHandler
 import app.checkout.PriceSummaryPresenter
 import app.bratarex.BrataRexPriceWatcher
 import app.contract.CurrencyView
-import app.feed3.ErrorConsumer
+import app.feed3.ConsumerDelegate2
 import app.feed3.FunctionConsumer
 import app.rx.ConsumerObserver
 import app.ui.actions.ClickHandler
@@ -35,9 +35,9 @@ import retail.ClubcastRetail
 import rxschedulers.RxSchedulers
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import othermedia.android.clubcast_lib.fensatro_retail.contracts.RetailClubCashContract
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.retail.apollo.type.CurrencyEnum
+import othermedia.retail.apollo.fragment.ShoppingCart
 
 /**
  * Club Cash redemption screen. The presenter drives it through CurrencyView calls, which update
@@ -92,7 +92,7 @@ class ShopBrataRexActivity:AppCompatActivity(), CurrencyView {
         }
 
         // create presenter
-        this.presenter = PriceSummaryPresenter(this, ClubcastRetail.sharedInstance as RetailClubCashContract.Model)
+        this.presenter = PriceSummaryPresenter(this, ClubcastRetail.sharedInstance!!)
 
         binding.toolbar.title = "Redeem Club Cash"
 
@@ -142,7 +142,7 @@ class ShopBrataRexActivity:AppCompatActivity(), CurrencyView {
         // subscribes again each time.
         if (this.presenter != null) {
             // remove all subscriptions of this activity
-            this.presenter!!.getDisposables().clear()
+            this.presenter!!.disposables.clear()
         }
     }
 
@@ -151,13 +151,13 @@ class ShopBrataRexActivity:AppCompatActivity(), CurrencyView {
 
         if (this.presenter != null) {
 
-            val router = this.presenter!!.getRouter()
+            val router = this.presenter!!.router
             val activity = router.getSchedulerProvider()
             // A missing provider counts as not logged in.
             val isAuthenticated = activity != null && activity!!.isLoggedIn()
 
 
-            val currencyView = this.presenter!!.getView()
+            val currencyView = this.presenter!!.view
             // If logged in, the spinner is shown and the request runs; otherwise an error toast is
             // shown and the screen closes through onFinish.
             if (isAuthenticated != null && isAuthenticated) {
@@ -167,14 +167,14 @@ class ShopBrataRexActivity:AppCompatActivity(), CurrencyView {
                 if (apolloClient != null) {
                     val request = apolloClient!!.subscribeOn(RxSchedulers.IO)// run on I/O thread
                         .observeOn(MainScheduler.mainThread())// show results on main thread
-                    val observer = ConsumerObserver(
-                        FunctionConsumer(26, CartSubtotalHandler(presenter!!)),
-                        ErrorConsumer(26, BrataRexErrorHandler(presenter!!)),
+                    val observer = ConsumerObserver<ShoppingCart?>(
+                        FunctionConsumer(26, CartSubtotalHandler(presenter!!) as (Any?) -> Unit),
+                        ConsumerDelegate2(26, BrataRexErrorHandler(presenter!!) as (Any?) -> Unit),
                         Actions.EMPTY_ACTION
                     )
                     request.subscribe(observer)
                     // Registered so that the clear in onPause disposes it.
-                    presenter!!.getDisposables().add(observer)
+                    presenter!!.disposables.add(observer)
                 }
             } else {
                 if (currencyView != null)
