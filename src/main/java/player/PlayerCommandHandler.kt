@@ -1,7 +1,7 @@
 package player
 
 import com.brivolix.amg_playkit.AMGPlayKit
-import player2.PlayKitState
+import player2.AMGPlayKitState as PlayKitState
 import player2.PlayerState
 
 class PlayerCommandHandler(
@@ -42,7 +42,7 @@ class PlayerCommandHandler(
                 }
                 kit.R = PlayerState.Stopped
                 kit.o?.pause()
-                kit.listener?.onPlayStateChanged(PlayKitState(PlayerState.Pause))
+                kit.listener?.onPlayerStateChanged(PlayKitState(PlayerState.Pause))
             }
         }
     }

@@ -2,7 +2,7 @@ package player
 
 import com.brivolix.amg_playkit.AMGPlayKit
 import media.PlaybackStatus
-import player2.PlayKitState
+import player2.AMGPlayKitState as PlayKitState
 import player2.PlayerState
 
 /**
@@ -82,7 +82,7 @@ class PlayerEventHandler(
                 // A duration change always moves the player to Loaded.
                 val state = PlayerState.Loaded
                 kit.currentPlayerState = state
-                kit.listener?.onDurationChange(PlayKitState(state, durationChanged.k))
+                kit.listener?.onPlayerStateUpdated(PlayKitState(state, durationChanged.k))
             }
         }
     }

@@ -1,6 +1,6 @@
 package player2;
 
-import playertypes.Anchor;
+import player.SlideBarPosition;
 
 /**
  * Media player configuration
@@ -9,7 +9,7 @@ public final class PlayerConfig {
     /**
      * Only the bottom anchor is set here; no other anchor field exists.
      */
-    public final Anchor bottomAnchor = Anchor.bottom;
+    public final SlideBarPosition bottomAnchor = SlideBarPosition.bottom;
     /**
      * Connect and read timeouts are separate fields, both set to 5000.
      */

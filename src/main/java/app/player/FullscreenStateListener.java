@@ -16,8 +16,8 @@ import java.util.ArrayList;
 
 import app.util.DensityUtils;
 
-import player2.PlayKitError;
-import player2.PlayKitState;
+import player2.AMGPlayKitError;
+import player2.AMGPlayKitState;
 import player2.PlayerState;
 
 import playerevents.PlaybackListener;
@@ -33,7 +33,7 @@ public final class FullscreenStateListener implements PlaybackListener {
         this.fragment = fragment;
     }
 
-    @Override public void onPlayerStateChanged(PlayKitState state) {
+    @Override public void onPlayerStateChanged(AMGPlayKitState state) {
         // Nothing here sets fragment.initialized. The setup therefore runs again on each Buffering
         // state until something else sets the flag.
         if (state.state == PlayerState.Buffering && !fragment.initialized) {
@@ -150,9 +150,9 @@ public final class FullscreenStateListener implements PlaybackListener {
     }
 
     @Override public void onTracksChanged(ArrayList tracksInfo) { }
-    @Override public void onPlayerStateUpdated(PlayKitState state) { }
-    @Override public void onPlaybackEnded(PlayKitState state) { }
-    @Override public void onErrorOccurred(PlayKitError playerError) { }
-    @Override public void onSeekCompleted(PlayKitState state) { }
+    @Override public void onPlayerStateUpdated(AMGPlayKitState state) { }
+    @Override public void onPlaybackEnded(AMGPlayKitState state) { }
+    @Override public void onErrorOccurred(AMGPlayKitError playerError) { }
+    @Override public void onSeekCompleted(AMGPlayKitState state) { }
     @Override public void onPlayerReleased() { }
 }

@@ -49,7 +49,7 @@ import engine.PlayerEngineController
 import app.events.EventCache
 import app.ui.handlers.DispatchingClickListener
 import mediatypes.AnalyticsType
-import mediatypes.ContentType
+import playertypes.ResourceType as ContentType
 import mediatypes.StreamFormat
 import okhttp3.OkHttpClient
 import player.PlayerCommandHandler
@@ -85,26 +85,32 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
     private var fullScreenEnabled = true
     private var savedSystemUiVisibility: Int? = null
 
-    private var initialized = false
-    private var rootView: View? = null
+    @JvmField
+    var initialized = false
+    @JvmField
+    var rootView: View? = null
 
-    private var originalParent: ViewParent? = null
+    @JvmField
+    var originalParent: ViewParent? = null
 
-    private var playerContainer: FrameLayout? = null
+    @JvmField
+    var playerContainer: FrameLayout? = null
 
-    private var playerWrapper: LinearLayout? = null
+    @JvmField
+    var playerWrapper: LinearLayout? = null
 
-    private var parentLayout: View? = null
+    @JvmField
+    var parentLayout: View? = null
 
     var pipButton: ImageView? = null
 
-    private var screenButton: ImageView? = null
+    var screenButton: ImageView? = null
 
-    private var toolbarContainer: View? = null
+    var toolbarContainer: View? = null
 
     private var compactStyle: Boolean = false
 
-    private var uuid = ""
+    var uuid = ""
 
     private var analyticsAccountCode: String? = null
     private var castEnabled: Boolean = false
@@ -413,7 +419,7 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
             }
         }
 
-        playKit.setPlayKitListener(VideoPlayKitListener(this))
+        playKit.setPlayKitListener(FullscreenStateListener(this))
 
         // Without "enable_cast", all cast fields stay null. onResume and onDestroy depend on their
         // null checks.
@@ -444,7 +450,7 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
                 val ks = media.ks
                 val mediaEntryId = media.entryId
                 val mediaPartnerId = media.partnerId
-                val serverUrl = media.serverUrl
+                val serverUrl = media.baseUrl
                 // Only ordinals 0 and 1 build a URL. Any other ordinal leaves the callback
                 // uncalled. For server "S", partner 123 and entry "e", branch 1 gives
                 // "S/p/123/sp/0/playManifest/entryId/e/format/applehttp/" + n(ks, false) +

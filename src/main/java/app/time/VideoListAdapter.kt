@@ -14,8 +14,8 @@ import app.images.ImageLoader
 import video.VideoListItem
 import app.ui.StreamingItemBinder
 import app.util.DensityUtils
-import app.views.ImageOutlineProvider
-import app.views.RoundedOutlineProvider
+import viewutils.RoundedOutlineProvider as ImageOutlineProvider
+import viewutils.RoundedOutlineProvider
 import de.galvovio.west_ham_united.R
 import othermedia.android.clubcast_lib.fensatro_database.entities.live_stream.LiveStreamsFeed
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView

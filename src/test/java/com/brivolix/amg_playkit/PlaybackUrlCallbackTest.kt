@@ -8,6 +8,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import server.ContentServer
 import java.net.URL
 
@@ -33,7 +34,7 @@ class PlaybackUrlCallbackTest {
 
     @Test
     fun firstManifestUrlReachesThePlayerOnce() {
-        val kit = AMGPlayKit()
+        val kit = AMGPlayKit(RuntimeEnvironment.getApplication())
         val ready = ArrayList<URL>()
         kit.onPlaybackUrlReady = { ready.add(it) }
         val client = OkHttpClient()
