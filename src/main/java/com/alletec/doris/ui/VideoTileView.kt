@@ -50,8 +50,7 @@ open class VideoTileView : ConstraintLayout {
     constructor( context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(
         context,
         attrs,
-        defStyleAttr,
-        0
+        defStyleAttr
     ) {
         val client = y_2.a_2()
         try {

@@ -35,7 +35,7 @@ import app.scheduling.Schedulers
  */
 class VideoPlayListActivity : TimerActivity(), VideoListListener {
     private var recyclerView: RecyclerView? = null
-    private var videoAdapter: VideoListAdapter? = null
+    var videoAdapter: VideoListAdapter? = null
     private var sessionManager: VideoRepository? = null
 
     var items: ArrayList<VideoListItem>? = null
