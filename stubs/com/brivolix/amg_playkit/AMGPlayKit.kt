@@ -7,7 +7,8 @@
 // Members under R8 names: a (ad playing), b (player), d (partner id), f (controls fade), g/i/j
 // (analytics custom values), B/G/H (controls' fade-out time and full-screen images), J/K (cast
 // URL callback, cast format), R (player state), S (media), c0 (analytics config), h() (stop),
-// i(url) (cast URL found), k(activity, resumed), l(media, type, start), m() (apply controls
+// setAnalyticsConfiguration, the Retrofit services (retroFitInstance, liveAPI, contextDataAPI,
+// tracksAPI), currentPositionMs (the playhead), i(url) (cast URL found), k(activity, resumed), l(media, type, start), m() (apply controls
 // config), n(ks, ...) (ks path segment), g() (controls faded), o() (Youbora options).
 package com.brivolix.amg_playkit
 
@@ -23,6 +24,10 @@ import player2.PlayerMedia
 import player2.PlayerState
 import playerevents.PlaybackListener
 import mediatypes.AnalyticsType
+import api.PlayKitContextDataAPI
+import api.PlayKitIsLiveAPI
+import api.PlayKitTracksAPI
+import retrofit2.Retrofit
 import java.net.URL
 
 open class AMGPlayKit @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -56,6 +61,13 @@ open class AMGPlayKit @JvmOverloads constructor(context: Context, attrs: Attribu
     var S: PlayerMedia? = null
     var c0 = AnalyticsSettings()
 
+    var currentPositionMs = 0L
+    var analyticsConfiguration: Any? = null
+    lateinit var retroFitInstance: Retrofit
+    var liveAPI: PlayKitIsLiveAPI? = null
+    var contextDataAPI: PlayKitContextDataAPI? = null
+    var tracksAPI: PlayKitTracksAPI? = null
+
     var playerView: FrameLayout = FrameLayout(context)
     var controlsView: AMGPlayKitStandardControl = AMGPlayKitStandardControl(context).also { it.player = this }
     var liveImageView: ImageView? = null
@@ -66,6 +78,10 @@ open class AMGPlayKit @JvmOverloads constructor(context: Context, attrs: Attribu
         get() = controlsView
 
     class AnalyticsSettings(var analyticsType: AnalyticsType = AnalyticsType.NONE, var accountCode: String? = null)
+
+    fun setAnalyticsConfiguration(config: Any) {
+        analyticsConfiguration = config
+    }
 
     fun setPlayKitListener(listener: PlaybackListener?) {
         this.listener = listener

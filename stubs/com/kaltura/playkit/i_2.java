@@ -48,7 +48,7 @@ public class i_2 {
     public final MessageBus c_3 = new MessageBus();
     public final HashMap<String, Object> d = new HashMap<>();
     public final HashMap<String, Object> pluginConfigs = new HashMap<>();
-    public Object e;
+    public engine.PlayerEngineController e;
     public Object settings;
     public View view;
 

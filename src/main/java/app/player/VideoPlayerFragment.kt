@@ -6,7 +6,7 @@ import adapters.PlaybackRequestAdapter
 import ads.AdsEventHandler
 import ads.AdsPlugin
 import ads.AdsStateHandler
-import analytics.AnalyticsConfig
+import app.analytics3.AnalyticsConfig
 import analytics.KavaAnalytics
 import app.analytics3.SessionConfig
 import android.content.Context
@@ -32,7 +32,7 @@ import api.PlayKitIsLiveAPI
 import api.PlayKitTracksAPI
 import cast.CastPlayerHost
 import cast.CastSessionListener
-import clicks.PlayerViewClickListener
+import app.checkout.view.MenuClickListener as PlayerViewClickListener
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
@@ -56,7 +56,7 @@ import player.PlayerCommandHandler
 import player.PlayerEventHandler
 import playerconfig.ControlsDefaults
 import player2.PlayerMedia
-import player2.StandardControlsConfig
+import player2.AMGPlayKitStandardControlsConfigurationModel as StandardControlsConfig
 import playerlisteners.KitEventHandler
 import plugins.DeviceCapabilities
 import plugins.LoadedPlugin
@@ -67,7 +67,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import sdk.SdkClient
 import sdkconfig.Environment
 import sdkconfig.LogLevel
-import settings.AnalyticsSettings
+import app.analytics.AnalyticsConfig as AnalyticsSettings
 import tracking.TrackingEventHandler
 import tracking.TrackingPlaybackHandler
 import tracking.TrackingStateHandler
@@ -82,6 +82,8 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
     private var castStateListener: androidx.constraintlayout.core.state.b_2? = null
 
     private var isFullScreen = false
+    /** Set by PictureInPictureListener, read by OrientationChangeListener. */
+    var isInPictureInPictureMode = false
     private var fullScreenEnabled = true
     private var savedSystemUiVisibility: Int? = null
 

@@ -17,7 +17,7 @@ import app.firebase.AnalyticsHolder
 import app.mapper.VideoMapper
 import app.overlay.TimedOverlay
 import mainthread.MainScheduler
-import app.time.AppsFlyerEventListener
+import app.time.DateFormatter as AppsFlyerEventListener
 import app.time.VideoListAdapter
 import app.time.VideoListListener
 import video.VideoListItem

@@ -3,18 +3,22 @@
 // player's state), bitrateSelectorView, settingsButton, selectedBitrate (the index of the chosen
 // bitrate button), duration (setDuration), pause() (shows the paused state) and the R8-named
 // l(wasVisible), which shows the bitrate selector or, when it was visible, hides it, and
-// k(index, button, selected), which marks a bitrate button as selected or not.
+// k(index, button, selected), which marks a bitrate button as selected or not, and e(configuration),
+// which keeps the controls' configuration.
 package com.brivolix.amg_playkit.controls
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import com.brivolix.amg_playkit.AMGPlayKit
+import player2.AMGPlayKitStandardControlsConfigurationModel
 import playerstatus.PlayerStatus
 
-open class AMGPlayKitStandardControl(context: Context) : FrameLayout(context) {
+open class AMGPlayKitStandardControl @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
     var player: AMGPlayKit? = null
     val playerState: PlayerStatus
         get() = if (player?.isPlaying == true) PlayerStatus.playing else PlayerStatus.paused
@@ -35,6 +39,13 @@ open class AMGPlayKitStandardControl(context: Context) : FrameLayout(context) {
 
     fun setDuration(duration: Long) {
         shownDuration = duration
+    }
+
+    var configuration: AMGPlayKitStandardControlsConfigurationModel? = null
+
+    /** Applies the controls' configuration. */
+    fun e(configuration: AMGPlayKitStandardControlsConfigurationModel) {
+        this.configuration = configuration
     }
 
     fun pause() {
