@@ -24,6 +24,10 @@ class DateFormatter : AppsFlyerRequestListener {
     }
 
     companion object {
+        /** The video pager's page titles (VideoPagerAdapter): the latest videos, then the live ones. */
+        @JvmField
+        val titles = arrayOf("Latest", "Live")
+
         private val matchDateFormat = DateTimeFormatter.ofPattern("EEE d MMM HH:mm", Locale.getDefault())
         private val headerDateFormat = DateTimeFormatter.ofPattern("EEEE d MMMM yyyy", Locale.getDefault())
         private val newsDateFormat = DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.getDefault())

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import videolist.VideoListFragment;
+import app.videolist.VideoListFragment;
 
 /**
  * Fixed two-page pager. Position 0 gets a VideoListFragment2 and every other position a

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import subjects.CartSubject
 import app.feeds.DataManager
-import app.feed3.ItemCollector
+import app.feed3.ListCollector as ItemCollector
 import app.firebase.FirebaseProvider
-import app.flowable.CallableSource
-import app.flowable.FlowableMapped
+import operators.CallableSource
+import pc.x_2 as FlowableMapped
 import app.firebase.AnalyticsHolder
 import app.mapper.VideoMapper
 import app.overlay.TimedOverlay
@@ -104,7 +104,7 @@ open class VideoListFragment : TimedOverlay() {
         val dataManager = this.dataManager!!
         val subject = CartSubject<Any>()
         val items = ArrayList<Any>(0)
-        val sources = ArrayList<Any>(0)
+        val sources = ArrayList<io.reactivex.ObservableSource<*>>(0)
         sources.clear()
         val task = androidx.core.view.inputmethod.a_2(dataManager, 1)
         sources.add(CallableSource(task))
