@@ -59,8 +59,8 @@ class PictureInPictureListener(private val fragment: VideoPlayerFragment) : Cons
                 playKit.b?.c()
 
                 // The cached event for this uuid is stopped only when analytics is enabled.
-                if (AnalyticsConfig.settings.isEnabled) {
-                    EventCache.stopEvent(uuid)
+                if (AnalyticsConfig.settings.ccaEnabled) {
+                    EventCache.stopEvent2(uuid)
                 }
             }
 

@@ -8,7 +8,7 @@ import ads.AdsPlugin
 import ads.AdsStateHandler
 import app.analytics3.AnalyticsConfig
 import analytics.KavaAnalytics
-import app.analytics3.SessionConfig
+import com.kaltura.playkit.plugins.kava.KavaAnalyticsConfig as SessionConfig
 import android.content.Context
 import android.net.Uri
 import android.os.AsyncTask
@@ -567,11 +567,11 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
             // The lock makes the check and the insert for uuid atomic. A resume after a pause
             // finds the existing event for this uuid and does not start a second one.
             synchronized(EventCache.lock) {
-                val events = EventCache.events
+                val events = EventCache.eventCache
                 if (events.containsKey(uuid)) {
                     events[uuid]!!.getInSyncDuration(0L)
                 } else {
-                    EventCache.startEvent(uuid, startEventData)
+                    EventCache.putEvent(uuid, startEventData)
                 }
             }
         }
