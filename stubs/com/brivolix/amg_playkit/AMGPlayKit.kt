@@ -87,18 +87,17 @@ open class AMGPlayKit @JvmOverloads constructor(context: Context, attrs: Attribu
         this.listener = listener
     }
 
+    /** With a loaded player, its events tell the listener (see the handlers added for them). */
     fun play() {
         isPlaying = true
         currentPlayerState = PlayerState.Playing
-        b?.play()
-        listener?.onPlayerStateChanged(AMGPlayKitState(PlayerState.Play))
+        b?.play() ?: listener?.onPlayerStateChanged(AMGPlayKitState(PlayerState.Play))
     }
 
     fun pause() {
         isPlaying = false
         currentPlayerState = PlayerState.Pause
-        b?.pause()
-        listener?.onPlayerStateChanged(AMGPlayKitState(PlayerState.Pause))
+        b?.pause() ?: listener?.onPlayerStateChanged(AMGPlayKitState(PlayerState.Pause))
     }
 
     fun togglePlayback() {

@@ -1,13 +1,15 @@
 // Stand-in for Kaltura PlayKit's player (the loaded player with its plugins, under its R8 name; no
 // registry serves PlayKit). It renders nothing. It keeps the media entry it is given and its
 // position, and posts the events the app listens for on its message bus (c_3): prepare(media,
-// start) posts LOADING, the duration and READY; play/pause post PLAYING/PAUSE and a state change;
-// seekTo posts seeking and the playhead. g(group, eventClass, listener) and h(group, type, listener)
+// start) posts LOADING, BUFFERING, the duration and READY (later, on the main thread, as the real
+// player does); play posts PLAY and PLAYING, pause PAUSE; seekTo posts seeking and the playhead. g(group, eventClass, listener) and h(group, type, listener)
 // add listeners; c() and f() pause and resume with the app; i(config, name) updates a plugin's
 // configuration (d holds the loaded plugins by name, pluginConfigs their configurations).
 package com.kaltura.playkit;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
@@ -74,13 +76,17 @@ public class i_2 {
         pluginConfigs.put(pluginName, config);
     }
 
+    /** Like the real player, the load is reported later, on the main thread. */
     public void prepare(Object media, long startPosition) {
         this.media = media;
         this.position = Math.max(startPosition, 0L);
-        c_3.post(new h_2.p_2(PlayerState.LOADING, PlayerState.IDLE));
-        c_3.post(new h_2.d_2(0L));
-        c_3.post(new h_2.p_2(PlayerState.READY, PlayerState.LOADING));
-        c_3.post(new h_2(h_2.Type.CAN_PLAY));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            c_3.post(new h_2.p_2(PlayerState.LOADING, PlayerState.IDLE));
+            c_3.post(new h_2.p_2(PlayerState.BUFFERING, PlayerState.LOADING));
+            c_3.post(new h_2.d_2(0L));
+            c_3.post(new h_2.p_2(PlayerState.READY, PlayerState.BUFFERING));
+            c_3.post(new h_2(h_2.Type.CAN_PLAY));
+        });
     }
 
     public Object getMedia() {
