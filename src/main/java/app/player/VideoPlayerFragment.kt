@@ -82,6 +82,8 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
     private var castStateListener: androidx.constraintlayout.core.state.b_2? = null
 
     private var isFullScreen = false
+    val isFullscreen: Boolean
+        get() = isFullScreen
     /** Set by PictureInPictureListener, read by OrientationChangeListener. */
     var isInPictureInPictureMode = false
     private var fullScreenEnabled = true

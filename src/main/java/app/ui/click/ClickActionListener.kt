@@ -14,7 +14,7 @@ import news.stories.NewsStoryFragment
 import app.retail.adapter.RetailCategoryAdapter
 import app.retail.items.SubCategoryCarouselItem
 import app.retail.listeners.RetailListener
-import app.ui.MatchMarker
+import app.ui.MatchHeaderBinder as MatchMarker
 import app.viewbinding.TextEntryBinding
 import browser.CustomTabLauncher
 import carousel.PlayerCarouselItem
@@ -30,7 +30,6 @@ import othermedia.retail.apollo.fragment.ShoppingCart
 import rxinternal.FunctionHelpers
 import app.rx.ConsumerObserver as CallbackObserver
 import rxschedulers.SchedulerProvider
-import uischedulers.UiScheduler
 
 // kind selects which click action is performed with host and item
 class ClickActionListener(val kind: Int,
@@ -75,12 +74,12 @@ class ClickActionListener(val kind: Int,
             4 -> {
                 val activity = host as CodeVerificationActivity
                 val binding = item as TextEntryBinding
-                val newPasswordTextField = binding.passwordInput
+                val newPasswordTextField = binding.firstInput
                 var isValid = false
                 val presenter = activity.presenter
                 if (presenter != null) {
                     val password = newPasswordTextField.text.toString()
-                    val confirmation = binding.confirmPasswordInput.text.toString()
+                    val confirmation = binding.secondInput.text.toString()
                     // The password needs at least 8 characters and must equal the confirmation.
                     // The length error is shown first, so a short, mismatched entry only reports
                     // length.
@@ -88,9 +87,9 @@ class ClickActionListener(val kind: Int,
                     val isMatching = password.isNotEmpty() && password == confirmation
                     val passwordView = presenter.view
                     if (!isLongEnough) {
-                        passwordView?.showInvalidPasswordError()
+                        passwordView?.openSettings()
                     } else if (!isMatching) {
-                        passwordView?.showPasswordMismatchError()
+                        passwordView?.openNotifications()
                     }
                     isValid = isLongEnough && isMatching
                 }
@@ -100,14 +99,14 @@ class ClickActionListener(val kind: Int,
                     val currentPresenter = activity.presenter
                     if (currentPresenter != null) {
                         val password = newPasswordTextField.text.toString()
-                        currentPresenter.view?.showLoading()
+                        currentPresenter.profileView.showLoading()
                         currentPresenter.interactor.submitPassword(password)
                     }
                     activity.alertDialogSetNewPassword?.dismiss()
                 }
             }
             5 -> (host as ItemClickHost).listener?.onItemSelected((item as SummaryList.ItemSummary).entry)
-            6 -> (host as NewsStoryFragment).binding!!.c(4, item as String)
+            6 -> (host as NewsStoryFragment).imageLoader!!.startVideoPlayer(item as String)
             7 -> ((host as RetailCategoryAdapter).listener as RetailListener?)?.onCategoryClick((item as SubCategoryCarouselItem?)?.category)
             // Kind 8: the quantity is refreshed before being read, so the selected quantity is
             // current.
@@ -120,15 +119,15 @@ class ClickActionListener(val kind: Int,
                     val newQuantity = activity.selectedQuantity
                     val skuString = cartItem?.cartItem?.product?.cartProduct?.sku
                     LogHelper.logConcat("updateProductQuantity ", skuString, "aaa")
-                    presenter.view?.showLoading()
+                    presenter.view?.showItemsLoading()
                     // A null item or uid sends an empty uid to the repository.
                     val uid = cartItem?.cartItem?.uid ?: ""
                     val request = presenter.repository.updateQuantity(uid, newQuantity.toDouble())
                     if (request != null) {
-                        val scheduled = request.p(SchedulerProvider.worker).l(UiScheduler.get())
+                        val scheduled = request.p(SchedulerProvider.worker).l(fc.a_2.a())
                         val observer = CallbackObserver<ShoppingCart>(
-                            CaseConsumer(24, CartLoadedHandler(presenter)),
-                            androidx.paging.d_2(25, ProductErrorHandler(presenter)),
+                            CaseConsumer(24, CartLoadedHandler(presenter) as Function1<Any?, Any?>),
+                            androidx.paging.d_2(25, ProductErrorHandler(presenter) as Function1<Any?, Any?>),
                             FunctionHelpers.emptyAction
                         )
                         scheduled.c(observer)
@@ -139,7 +138,7 @@ class ClickActionListener(val kind: Int,
                 }
             }
             // Kind 9: the item may be null and is passed on as is.
-            9 -> (host as ItemListener).onItemClick(item as ListItem.EntryItem?)
+            9 -> (host as ItemListener).onItemClick(item as adapter.ListItem?)
             else -> {
                 // Any kind other than 0 to 9 lands here. The lineup screen opens only when the
                 // match has a legacy id, which is passed as the "legacy_id" extra.
