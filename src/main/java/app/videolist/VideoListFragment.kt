@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import subjects.CartSubject
 import app.feeds.DataManager
 import app.feed3.ListCollector as ItemCollector
-import app.firebase.FirebaseProvider
 import operators.CallableSource
 import pc.x_2 as FlowableMapped
 import app.firebase.AnalyticsHolder
@@ -114,21 +113,21 @@ open class VideoListFragment : TimedOverlay() {
         // VideoListObserver.
         FlowableMapped(scheduled, VideoMapper.instance).l(MainScheduler.get()).c(VideoListObserver(this))
 
-        val config = AnalyticsHolder.config
+        val config = app.analytics.AnalyticsConfig.config
         val eventId = androidx.collection.b_2.b("toString(...)")
         // Each analytics call is sent only when its own flag in AnalyticsHolder.config is on; all
         // three can fire together.
         if (config.ccaEnabled) {
             val data = CcaEventData()
             androidx.collection.a_2.f(data, "screens", "live_video", "view")
-            sendCcaEvent(eventId, data)
+            reportEvent(eventId, data)
         }
         if (config.firebaseEnabled) {
             val eventName = android.support.v4.media.f_2.d(
                 " ", "compile(...)", "screens_view_live_video", "_",
                 "replaceAll(...)"
             )
-            val analytics = FirebaseProvider.analytics
+            val analytics = AnalyticsHolder.firebaseAnalytics
             analytics?.logEvent(eventName, null)
         }
         if (config.appsFlyerEnabled) {
