@@ -4,17 +4,19 @@
 // player with its plugins (b, see com.kaltura.playkit.i_2) and the standard controls (controlsView,
 // o). play/pause/reset keep the playing state and tell the listener; hideControls and
 // resetControlsTimeout keep the controls' state, which the standard controls' buttons change.
-// Members under R8 names: a (ad playing), b (player), d (partner id), f (controls fade), g/i/j
-// (analytics custom values), B/G/H (controls' fade-out time and full-screen images), J/K (cast
-// URL callback, cast format), R (player state), S (media), c0 (analytics config), h() (stop),
-// setAnalyticsConfiguration, the Retrofit services (retroFitInstance, liveAPI, contextDataAPI,
-// tracksAPI), currentPositionMs (the playhead), i(url) (cast URL found), k(activity, resumed), l(media, type, start), m() (apply controls
-// config), n(ks, ...) (ks path segment), g() (controls faded), o() (Youbora options).
+// Other members: setPlayerMargins, setAnalyticsConfiguration, the Retrofit services
+// (retroFitInstance, liveAPI, contextDataAPI, tracksAPI), currentPositionMs (the playhead). Members
+// under R8 names: a (ad playing), b (player), d (partner id), f (controls fade), g/i/j (analytics
+// custom values), B/G/H (controls' fade-out time and full-screen images), J/K (cast URL callback,
+// cast format), R (player state), S (media), c0 (analytics config), g() (controls faded), h()
+// (stop), i(url) (cast URL found), k(activity, resumed), l(media, type, start), m() (apply the
+// controls' configuration), n(ks, ...) (ks path segment), o() (Youbora options).
 package com.brivolix.amg_playkit
 
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.callbacks.Bitrate
@@ -81,6 +83,14 @@ open class AMGPlayKit @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setAnalyticsConfiguration(config: Any) {
         analyticsConfiguration = config
+    }
+
+    /** The player view's margins, in pixels, inside the kit. */
+    fun setPlayerMargins(left: Int, top: Int, right: Int, bottom: Int) {
+        val params = playerView.layoutParams as? ViewGroup.MarginLayoutParams
+            ?: FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        params.setMargins(left, top, right, bottom)
+        playerView.layoutParams = params
     }
 
     fun setPlayKitListener(listener: PlaybackListener?) {

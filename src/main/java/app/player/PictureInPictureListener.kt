@@ -9,8 +9,7 @@ import androidx.core.app.PictureInPictureModeChangedInfo
 import androidx.core.util.Consumer
 import app.events.EventCache
 import de.galvovio.west_ham_united.R
-import util.dpToPx
-import util.setPlayerMargins
+import app.util.DensityUtils.dpToPx
 
 class PictureInPictureListener(private val fragment: VideoPlayerFragment) : Consumer<PictureInPictureModeChangedInfo> {
 
