@@ -1,7 +1,8 @@
-// Stand-in for Youbora's Plugin (NPAW plugin library, which no registry here serves), the part that
-// its ping, progress and pending-request timers use: the content and ad adapters, the options, the
-// values requests report (values), sendRequest, which keeps each request in sent, requests queued
-// while no view is open (pending, sent by flushPending) and the progress tick.
+// Stand-in for Youbora's Plugin (NPAW plugin library, which no registry here serves): the
+// PlayerAnalytics stand-in (with no host: it sends nothing), with the part that the plugin's ping,
+// progress and pending-request timers use: the content and ad adapters, the options, the values
+// requests report (values), sendRequest, which keeps each request in sent, requests queued while no
+// view is open (pending, sent by flushPending) and the progress tick.
 package player.analytics;
 
 import java.util.ArrayList;
@@ -13,7 +14,11 @@ import ads.adapter.AdAdapter;
 import ads.adapter.PlayerAdapter;
 import player.util.IntervalTimer;
 
-public class AnalyticsPlugin {
+public class AnalyticsPlugin extends PlayerAnalytics {
+
+    public AnalyticsPlugin() {
+        super(new PlayerAnalytics.Settings("", true, null));
+    }
 
     public static class Options {
         public boolean sendPendingOnPing = true;
