@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import app.analytics.AnalyticsConfig;
 import analytics.AnalyticsFlags;
 
-import callbacks.FragmentCallback;
+import app.feeds.SessionConsumer;
 
 import app.firebase.AnalyticsHolder;
 
@@ -36,7 +36,7 @@ import decoration.SpacingItemDecoration;
 
 import app.util.DensityUtils;
 
-import app.feed3.NewsRepository2;
+import app.feeds.NewsRepository;
 
 import functions.FunctionUtils;
 
@@ -67,12 +67,12 @@ public class NewsCategoryFragment extends BaseListFragment {
     @SuppressLint("CheckResult")
     public final void loadNews() {
         progressContainer.setVisibility(View.VISIBLE);
-        NewsRepository2 repository = this.repository;
+        NewsRepository repository = this.repository;
         String path = this.path;
         x_2 loader = new x_2(0, repository, path);
         l_2 news = new CallableSource<>(loader).p(RxSchedulers.background).l(MainScheduler.mainThread());
         z_2 onSuccess = new z_2(this, 9);
-        FragmentCallback onError = new FragmentCallback(this, 1);
+        SessionConsumer onError = new SessionConsumer(this, 1);
         FunctionUtils.DefaultAction onComplete = FunctionUtils.defaultAction;
         news.c(new ConsumerObserver<>(onSuccess, onError, onComplete));
     }
@@ -106,7 +106,7 @@ public class NewsCategoryFragment extends BaseListFragment {
         this.context = inflate.getContext();
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Latest");
         new Handler();
-        this.repository = NewsRepository2.getInstance(this.context);
+        this.repository = NewsRepository.getInstance(this.context);
         this.items = new ArrayList<>(0);
         this.widthPixels = getResources().getDisplayMetrics().widthPixels;
         this.progressContainer = inflate.findViewById(R.id.container_progress_bar);
@@ -129,12 +129,12 @@ public class NewsCategoryFragment extends BaseListFragment {
         String newUUID = androidx.collection.b_2.b("toString(...)");
         // Each analytics backend is gated by its own flag, so one screen view can report to both,
         // either or neither.
-        if (flags.cca) {
+        if (flags.ccaEnabled) {
             CcaEventData data = new CcaEventData();
             androidx.collection.a_2.f(data, "screens", "news_category", "view");
             reportEvent(newUUID, data);
         }
-        if (flags.firebase) {
+        if (flags.firebaseEnabled) {
             String replaceAll = f_2.d(" ", "compile(...)", "screens_view_news_category", "_", "replaceAll(...)");
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
             // Analytics may not be set up yet; in that case the Firebase event is dropped rather

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feed3.PlayersRepository;
+import app.cache.PlayerRepository;
 import app.menu.FilterMenuClickListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -50,9 +50,9 @@ public class TeamListFragment extends TimedOverlay {
     public ArrayList items;
 
     public RecyclerView recyclerView;
-    public SectionAdapter adapter;
+    public TeamAdapter adapter;
     public View progressBar;
-    public PlayersRepository repository;
+    public PlayerRepository repository;
     public LabelView titleLabel;
     public View menuContainer;
     public Context context;
@@ -80,7 +80,7 @@ public class TeamListFragment extends TimedOverlay {
 
             @Override
             public void onSuccess(List<? extends ListItem2> list) {
-                SectionAdapter sectionAdapter = TeamListFragment.this.adapter;
+                TeamAdapter sectionAdapter = TeamListFragment.this.adapter;
                 List items = sectionAdapter.items;
                 // The adapter's own list is cleared and refilled in place, so the adapter keeps
                 // its reference. On error the previous rows stay.
@@ -148,7 +148,7 @@ public class TeamListFragment extends TimedOverlay {
         View view = inflater.inflate(R.layout.fragment_teamtab_list, container, false);
         Context context2 = view.getContext();
         this.context = context2;
-        this.repository = PlayersRepository.getInstance(context2);
+        this.repository = PlayerRepository.getInstance(context2);
         Handler handler = new Handler();
         this.items = new ArrayList(0);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
@@ -157,7 +157,7 @@ public class TeamListFragment extends TimedOverlay {
         TeamFragmentBridge adapterCallbacks = new TeamFragmentBridge(teamListFragment);
 
         // The listeners come from the host captured in onAttach, which runs before onCreateView.
-        this.adapter = new SectionAdapter(this.context, this.items, this.currentTeamId, this.teamTabListener, this.carouselListener, adapterCallbacks);
+        this.adapter = new TeamAdapter(this.context, this.items, this.currentTeamId, this.teamTabListener, this.carouselListener, adapterCallbacks);
         GridLayoutManager layoutManager = new GridLayoutManager(this.context, 2);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setHasFixedSize(true);
