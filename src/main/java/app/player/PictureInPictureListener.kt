@@ -9,8 +9,7 @@ import androidx.core.app.PictureInPictureModeChangedInfo
 import androidx.core.util.Consumer
 import app.events.EventCache
 import de.galvovio.west_ham_united.R
-import util.dpToPx
-import util.setPlayerMargins
+import app.util.DensityUtils.dpToPx
 
 class PictureInPictureListener(private val fragment: VideoPlayerFragment) : Consumer<PictureInPictureModeChangedInfo> {
 
@@ -59,8 +58,8 @@ class PictureInPictureListener(private val fragment: VideoPlayerFragment) : Cons
                 playKit.b?.c()
 
                 // The cached event for this uuid is stopped only when analytics is enabled.
-                if (AnalyticsConfig.settings.isEnabled) {
-                    EventCache.stopEvent(uuid)
+                if (AnalyticsConfig.settings.ccaEnabled) {
+                    EventCache.stopEvent2(uuid)
                 }
             }
 

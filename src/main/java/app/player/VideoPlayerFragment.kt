@@ -6,9 +6,9 @@ import adapters.PlaybackRequestAdapter
 import ads.AdsEventHandler
 import ads.AdsPlugin
 import ads.AdsStateHandler
-import analytics.AnalyticsConfig
+import app.analytics3.AnalyticsConfig
 import analytics.KavaAnalytics
-import app.analytics3.SessionConfig
+import com.kaltura.playkit.plugins.kava.KavaAnalyticsConfig as SessionConfig
 import android.content.Context
 import android.net.Uri
 import android.os.AsyncTask
@@ -32,7 +32,7 @@ import api.PlayKitIsLiveAPI
 import api.PlayKitTracksAPI
 import cast.CastPlayerHost
 import cast.CastSessionListener
-import clicks.PlayerViewClickListener
+import app.checkout.view.MenuClickListener as PlayerViewClickListener
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
@@ -49,14 +49,14 @@ import engine.PlayerEngineController
 import app.events.EventCache
 import app.ui.handlers.DispatchingClickListener
 import mediatypes.AnalyticsType
-import mediatypes.ContentType
+import playertypes.ResourceType as ContentType
 import mediatypes.StreamFormat
 import okhttp3.OkHttpClient
 import player.PlayerCommandHandler
 import player.PlayerEventHandler
 import playerconfig.ControlsDefaults
 import player2.PlayerMedia
-import player2.StandardControlsConfig
+import player2.AMGPlayKitStandardControlsConfigurationModel as StandardControlsConfig
 import playerlisteners.KitEventHandler
 import plugins.DeviceCapabilities
 import plugins.LoadedPlugin
@@ -67,7 +67,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import sdk.SdkClient
 import sdkconfig.Environment
 import sdkconfig.LogLevel
-import settings.AnalyticsSettings
+import app.analytics.AnalyticsConfig as AnalyticsSettings
 import tracking.TrackingEventHandler
 import tracking.TrackingPlaybackHandler
 import tracking.TrackingStateHandler
@@ -84,29 +84,37 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
     private var isFullScreen = false
     val isFullscreen: Boolean
         get() = isFullScreen
+    /** Set by PictureInPictureListener, read by OrientationChangeListener. */
+    var isInPictureInPictureMode = false
     private var fullScreenEnabled = true
     private var savedSystemUiVisibility: Int? = null
 
-    private var initialized = false
-    private var rootView: View? = null
+    @JvmField
+    var initialized = false
+    @JvmField
+    var rootView: View? = null
 
-    private var originalParent: ViewParent? = null
+    @JvmField
+    var originalParent: ViewParent? = null
 
-    private var playerContainer: FrameLayout? = null
+    @JvmField
+    var playerContainer: FrameLayout? = null
 
-    private var playerWrapper: LinearLayout? = null
+    @JvmField
+    var playerWrapper: LinearLayout? = null
 
-    private var parentLayout: View? = null
+    @JvmField
+    var parentLayout: View? = null
 
     var pipButton: ImageView? = null
 
-    private var screenButton: ImageView? = null
+    var screenButton: ImageView? = null
 
-    private var toolbarContainer: View? = null
+    var toolbarContainer: View? = null
 
     private var compactStyle: Boolean = false
 
-    private var uuid = ""
+    var uuid = ""
 
     private var analyticsAccountCode: String? = null
     private var castEnabled: Boolean = false
@@ -415,7 +423,7 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
             }
         }
 
-        playKit.setPlayKitListener(VideoPlayKitListener(this))
+        playKit.setPlayKitListener(FullscreenStateListener(this))
 
         // Without "enable_cast", all cast fields stay null. onResume and onDestroy depend on their
         // null checks.
@@ -446,7 +454,7 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
                 val ks = media.ks
                 val mediaEntryId = media.entryId
                 val mediaPartnerId = media.partnerId
-                val serverUrl = media.serverUrl
+                val serverUrl = media.baseUrl
                 // Only ordinals 0 and 1 build a URL. Any other ordinal leaves the callback
                 // uncalled. For server "S", partner 123 and entry "e", branch 1 gives
                 // "S/p/123/sp/0/playManifest/entryId/e/format/applehttp/" + n(ks, false) +
@@ -561,11 +569,11 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
             // The lock makes the check and the insert for uuid atomic. A resume after a pause
             // finds the existing event for this uuid and does not start a second one.
             synchronized(EventCache.lock) {
-                val events = EventCache.events
+                val events = EventCache.eventCache
                 if (events.containsKey(uuid)) {
                     events[uuid]!!.getInSyncDuration(0L)
                 } else {
-                    EventCache.startEvent(uuid, startEventData)
+                    EventCache.putEvent(uuid, startEventData)
                 }
             }
         }

@@ -9,15 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import subjects.CartSubject
 import app.feeds.DataManager
-import app.feed3.ItemCollector
-import app.firebase.FirebaseProvider
-import app.flowable.CallableSource
-import app.flowable.FlowableMapped
+import app.feed3.ListCollector as ItemCollector
+import operators.CallableSource
+import pc.x_2 as FlowableMapped
 import app.firebase.AnalyticsHolder
 import app.mapper.VideoMapper
 import app.overlay.TimedOverlay
 import mainthread.MainScheduler
-import app.time.AppsFlyerEventListener
+import app.time.DateFormatter as AppsFlyerEventListener
 import app.time.VideoListAdapter
 import app.time.VideoListListener
 import video.VideoListItem
@@ -104,7 +103,7 @@ open class VideoListFragment : TimedOverlay() {
         val dataManager = this.dataManager!!
         val subject = CartSubject<Any>()
         val items = ArrayList<Any>(0)
-        val sources = ArrayList<Any>(0)
+        val sources = ArrayList<io.reactivex.ObservableSource<*>>(0)
         sources.clear()
         val task = androidx.core.view.inputmethod.a_2(dataManager, 1)
         sources.add(CallableSource(task))
@@ -114,21 +113,21 @@ open class VideoListFragment : TimedOverlay() {
         // VideoListObserver.
         FlowableMapped(scheduled, VideoMapper.instance).l(MainScheduler.get()).c(VideoListObserver(this))
 
-        val config = AnalyticsHolder.config
+        val config = app.analytics.AnalyticsConfig.config
         val eventId = androidx.collection.b_2.b("toString(...)")
         // Each analytics call is sent only when its own flag in AnalyticsHolder.config is on; all
         // three can fire together.
         if (config.ccaEnabled) {
             val data = CcaEventData()
             androidx.collection.a_2.f(data, "screens", "live_video", "view")
-            sendCcaEvent(eventId, data)
+            reportEvent(eventId, data)
         }
         if (config.firebaseEnabled) {
             val eventName = android.support.v4.media.f_2.d(
                 " ", "compile(...)", "screens_view_live_video", "_",
                 "replaceAll(...)"
             )
-            val analytics = FirebaseProvider.analytics
+            val analytics = AnalyticsHolder.firebaseAnalytics
             analytics?.logEvent(eventName, null)
         }
         if (config.appsFlyerEnabled) {

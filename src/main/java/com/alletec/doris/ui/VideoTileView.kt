@@ -50,8 +50,7 @@ open class VideoTileView : ConstraintLayout {
     constructor( context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(
         context,
         attrs,
-        defStyleAttr,
-        0
+        defStyleAttr
     ) {
         val client = y_2.a_2()
         try {
@@ -103,7 +102,7 @@ open class VideoTileView : ConstraintLayout {
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
 
