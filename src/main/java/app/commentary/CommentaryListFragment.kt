@@ -100,7 +100,7 @@ class CommentaryListFragment : TimedOverlay() {
 
         val observer = ConsumerObserver<EventCommentaryFeed>(
             { eventCommentaryFeed ->
-                eventCommentaryFeed.events?.let { events ->
+                (eventCommentaryFeed as EventCommentaryFeed).events?.let { events ->
 
                     val entries =
                         events.filterNotNull()
@@ -132,7 +132,7 @@ class CommentaryListFragment : TimedOverlay() {
             {
                 // Only the "feed_error_404" message shows the no-content view. Other errors just
                 // hide the progress bar.
-                if (it.message?.let { message -> message == "feed_error_404" } == true) {
+                if ((it as Throwable).message?.let { message -> message == "feed_error_404" } == true) {
                     noContentView?.visibility = View.VISIBLE
                 }
                 progressBar?.visibility = View.GONE
