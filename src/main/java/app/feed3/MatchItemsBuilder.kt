@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.feed5.MatchItemGroup
+import app.items.MatchListItem as MatchItemGroup
 import adapter.ListItem
 import io.reactivex.ObservableEmitter
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
@@ -21,7 +21,7 @@ class MatchItemsBuilder(
                 MatchItemGroup(
                     position,
                     match,
-                    messages
+                    messages as List<ListItem>
                 )
             )
             callback.onNext(items)

@@ -58,7 +58,8 @@ import app.time.DateFormatter
 
 import de.galvovio.west_ham_united.R
 import com.appsflyer.R as AppsFlyerR
-import de.galvovio.west_ham_united.ui.live_scores.LiveScoresAdapter
+import de.galvovio.west_ham_united.ui.live_scores.MatchScoresAdapter as LiveScoresAdapter
+import rj.Match2
 import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment.MatchesListListener
 import de.galvovio.west_ham_united.ui.players.TeamAdapter as PlayersAdapter
 import de.galvovio.west_ham_united.ui.players.TeamListFragment
@@ -603,9 +604,9 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 // Mode 120 gets a non-clickable list, no more/title listeners and a hidden title.
                 // Its date comes from the match instead of today.
                 if (mode == 120) {
-                    viewHolder.recyclerView.setAdapter(LiveScoresAdapter(context, liveScores, null));
+                    viewHolder.recyclerView.setAdapter(LiveScoresAdapter(context, liveScores as List<Match2>, null));
                 } else {
-                    viewHolder.recyclerView.setAdapter(LiveScoresAdapter(context, liveScores, liveScoresListener));
+                    viewHolder.recyclerView.setAdapter(LiveScoresAdapter(context, liveScores as List<Match2>, liveScoresListener));
                     viewHolder.moreContainer.setOnClickListener(View.OnClickListener { view ->
                         liveScoresListener?.onMoreLiveScoresClick(view);
                     });
