@@ -38,6 +38,18 @@ open class BaseTeamLoader(val context: Context?) {
         StatsRepository.instance!!
     }
 
+    /** The shared match list repository (a day's matches around one match); null without a context. */
+    val scheduleStore: MatchRepository? by lazy {
+        if (MatchRepository.instance == null && context != null) {
+            synchronized(MatchRepository::class.java) {
+                if (MatchRepository.instance == null) {
+                    MatchRepository.instance = MatchRepository(context)
+                }
+            }
+        }
+        MatchRepository.instance
+    }
+
     /** The stats repository's per-match stats feed cache. */
     val statsFeedCache: StatsFeedCache get() = statsRepository.repository
 

@@ -21,7 +21,7 @@ class MatchListSource(matchLoader: BaseTeamLoader, private val matchID: String?)
             val items = ArrayList<ListItem>(0)
             val store = scheduleStore!!
             val matchId = matchID!!
-            val match1 = store.matchStore?.getMatch(matchId)
+            val match1 = store.preferences?.getMatch(matchId)
             // The match date is taken as UTC for the day range; a missing date passes null.
             val queryDateRange = DateRangeQueries.dayRangeQuery(match1?.matchInfo?.match_Date?.let {
                 it.atZone(
