@@ -608,10 +608,10 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 } else {
                     viewHolder.recyclerView.setAdapter(LiveScoresAdapter(context, liveScores as List<Match2>, liveScoresListener));
                     viewHolder.moreContainer.setOnClickListener(View.OnClickListener { view ->
-                        liveScoresListener?.onMoreLiveScoresClick(view);
+                        liveScoresListener?.onMatchSelected();
                     });
                     viewHolder.titleContainer.setOnClickListener(View.OnClickListener { view ->
-                        liveScoresListener?.onLiveScoresTitleClick(view);
+                        liveScoresListener?.onMatchSelected();
                     });
                 }
                 // The main container starts hidden (see the holder init) and is shown only when
@@ -637,7 +637,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
             114 -> {
                 val viewHolder = baseViewHolder as StatsViewHolder;
                 val container = viewHolder.item as StatsCard;
-                statsBinder.render(viewHolder.content, container.stats);
+                statsBinder.populateStats(viewHolder.content, container.stats as List<app.league.TeamStats.StatsEntry>);
             }
 
             115 -> {
@@ -744,7 +744,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
             120 -> {
                 val viewHolder = baseViewHolder as QuizViewHolder;
                 val container = viewHolder.item as QuizItem;
-                val item = container.quiz;
+                val item = container.content;
                 viewHolder.title.text = item.title;
                 viewHolder.dateLabel.text = DateFormatter.format(item.created);
                 val focalPoint: FocalPoint? = item.fieldCcQuizThumbnail?.fieldMediaImage?.focalPoint;
@@ -830,7 +830,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
             133 -> {
                 val viewHolder = baseViewHolder as CommentaryViewHolder;
                 viewHolder.item as CommentaryEvent;
-                matchMediaBinder.bind(viewHolder);
+                matchMediaBinder.handleEvent(viewHolder);
             }
             134 -> {
                 val viewHolder = baseViewHolder as PromotionViewHolder;
