@@ -11,7 +11,7 @@ import app.gallery.ImageAdapter
 import app.feed5.TimelineFeedItem
 import app.time.VideoListAdapter
 import app.personalisation.PersonalisationAdapter
-import app.personalisation.PersonalisationOption
+import options.PersonalisationOption
 import app.login.LoginPrompt as LoginDialogHolder
 import app.selection.SelectableItemAdapter
 import app.items.ItemGroup

@@ -6,11 +6,11 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import app.network.NetworkServiceFactory
+import app.network.WbaRequestBuilderFactory as NetworkServiceFactory
 import app.rx.AppSchedulers
 import mainthread.MainScheduler
 import kotlin.jvm.internal.Ref
-import othermedia.android.clubcast_lib.club_cast_network.endPoints.ClubCmsRequest
+import app.fensatro.api.FensaTroApi as ClubCmsRequest
 import othermedia.android.clubcast_lib.fensatro_database.entities.quizzes.Quiz_entity
 import othermedia.android.clubcast_lib.fensatro_database.entities.quizzes.submissionForm.QuizFormSubmissionDataBody
 
@@ -56,7 +56,7 @@ class QuizSubmitClickListener(
                 val quizFormSubmissionDataBody = QuizFormSubmissionDataBody(quizId, target_id, mQuizSubFormFavTeamInput, mQuizSubFormDaydreamInput, shirtArray)
 
                 val apiService = networkService.createService(resultPoster) as ClubCmsRequest
-                val call = apiService.submitQuizForm(quizFormSubmissionDataBody)
+                val call = apiService.getTarget(quizFormSubmissionDataBody)
                 // The last observeOn puts both callbacks on the main scheduler, and either outcome
                 // hides the progress view.
                 call.subscribeOn(AppSchedulers.callbackScheduler)
