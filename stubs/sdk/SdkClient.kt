@@ -10,6 +10,7 @@ class SdkClient private constructor() {
     var context: Context? = null
     var environment: Environment? = null
     var logLevel: LogLevel = LogLevel.None
+        private set
 
     fun initialise(context: Context, apiKey: String?, baseUrl: String?, environment: Environment) {
         this.context = context.applicationContext ?: context

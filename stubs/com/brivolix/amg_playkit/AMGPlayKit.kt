@@ -40,6 +40,7 @@ open class AMGPlayKit @JvmOverloads constructor(context: Context, attrs: Attribu
     var isPlaying = false
     var controlsShown = true
     var maximumBitrate: Bitrate? = null
+        private set
 
     var listener: PlaybackListener? = null
     var currentPlayerState: PlayerState = PlayerState.Idle
@@ -65,6 +66,7 @@ open class AMGPlayKit @JvmOverloads constructor(context: Context, attrs: Attribu
 
     var currentPositionMs = 0L
     var analyticsConfiguration: Any? = null
+        private set
     lateinit var retroFitInstance: Retrofit
     var liveAPI: PlayKitIsLiveAPI? = null
     var contextDataAPI: PlayKitContextDataAPI? = null
