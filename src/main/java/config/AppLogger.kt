@@ -3,8 +3,7 @@ package config
 /**
  * The push part's settings, set at start: the log level (also named pushEnvironment and logLevel),
  * the club tag of the notification paths (also named clubCode) and the app version sent with a
- * registration (also named appVersion); the Firebase helper; the push context (also named pushHolder
- * and instance).
+ * registration (also named appVersion); the Firebase helper.
  */
 object AppLogger {
     @JvmField
@@ -18,17 +17,6 @@ object AppLogger {
 
     @JvmField
     var fbHelper: firebase.FbHelper? = null
-
-    @JvmField
-    var pushContext: pushcontext.PushContext? = null
-
-    var pushHolder: pushcontext.PushContext?
-        get() = pushContext
-        set(value) { pushContext = value }
-
-    var instance: pushcontext.PushContext?
-        get() = pushContext
-        set(value) { pushContext = value }
 
     var pushEnvironment: LogLevel
         get() = level

@@ -1,12 +1,6 @@
 package app.feed3
 
-import adapter.FixtureItem
-import adapter.ListItem
 import android.content.Context
-import app.cache.StatsFeedCache
-import app.feeds.NewsRepository
-import io.reactivex.ObservableSource
-import io.reactivex.disposables.Disposable
 
 /**
  * Base of the app's shared data loaders (DefaultRepository, SingleCache, InstanceRegistry,
@@ -14,77 +8,4 @@ import io.reactivex.disposables.Disposable
  * singletons. Its per-key subject cache and its news and match repositories come with the list
  * items (ListItem) and app.feeds' repositories that they hold.
  */
-open class BaseTeamLoader(val context: Context?) {
-    /** The fixtures view model whose tapped row (position) and matches the match sections read. */
-    @JvmField var fixtureData: MatchViewModel? = null
-    /** The title of the section built around the tapped fixture. */
-    @JvmField var fixtureTitle: String? = null
-
-    /** One list subject per screen key (or match id), kept so later loads reuse it. */
-    @JvmField val cache: HashMap<String, ud.a_2<List<ListItem>>> = HashMap(0)
-
-    /** The shared news repository (news categories), made with this loader's context. */
-    val repository: NewsRepository by lazy { NewsRepository.getInstance(context) }
-
-    /** The shared stats repository, made with this loader's context when none exists yet. */
-    val statsRepository: StatsRepository by lazy {
-        if (StatsRepository.instance == null) {
-            synchronized(StatsRepository::class.java) {
-                if (StatsRepository.instance == null) {
-                    StatsRepository.instance = StatsRepository(context)
-                }
-            }
-        }
-        StatsRepository.instance!!
-    }
-
-    /** The shared match list repository (a day's matches around one match); null without a context. */
-    val scheduleStore: MatchRepository? by lazy {
-        if (MatchRepository.instance == null && context != null) {
-            synchronized(MatchRepository::class.java) {
-                if (MatchRepository.instance == null) {
-                    MatchRepository.instance = MatchRepository(context)
-                }
-            }
-        }
-        MatchRepository.instance
-    }
-
-    /** The stats repository's per-match stats feed cache. */
-    val statsFeedCache: StatsFeedCache get() = statsRepository.repository
-
-    /**
-     * Runs the sources one after another (an error does not stop the rest), gathers every list
-     * they emit into one list and hands it to the subject when they are done; after an error the
-     * subject gets what was gathered but is not completed (as ListCollector does).
-     */
-    fun loadTeams(subject: ud.a_2<List<ListItem>>?, sources: List<ObservableSource<*>>) {
-        val target = subject!!
-        val items = ArrayList<ListItem>(0)
-        io.reactivex.l_2.f<Any?>(sources).c(object : io.reactivex.p_2<Any?> {
-            override fun a(d: Disposable) {
-                items.clear()
-            }
-
-            override fun b(t: Any?) {
-                @Suppress("UNCHECKED_CAST")
-                if (t != null) items.addAll(t as List<ListItem>)
-            }
-
-            override fun onError(e: Throwable) {
-                target.onNext(items)
-            }
-
-            override fun onComplete() {
-                target.onNext(items)
-                target.onComplete()
-            }
-        })
-    }
-
-    companion object {
-        /** True for the four match rows (types 1 to 4), false for month headings. */
-        @JvmStatic
-        fun isMatchItem(item: FixtureItem): Boolean = item.type in 1..4
-    }
-}
+open class BaseTeamLoader(val context: Context?)

@@ -1,7 +1,5 @@
 package app.feed3;
 
-import android.content.Context;
-
 import java.util.HashMap;
 
 /**
@@ -20,21 +18,5 @@ public final class InstanceRegistry extends BaseTeamLoader
   {
 
     super(null);
-  }
-
-  /** The contestant (or screen) key this registry was made for. */
-  public String key;
-  /** The club's settings: the current contestant's fixtures and the league tables. */
-  public ClubSettings appSettings;
-  /** The league tables are read through the same settings. */
-  public ClubSettings leagueTableRepo;
-
-  /** Made once per contestant id by the match centre tabs, which keep it in instances. */
-  public InstanceRegistry(Context context, String key)
-  {
-    super(context);
-    this.key = key;
-    this.appSettings = ClubSettings.Factory.INSTANCE.getInstance(context);
-    this.leagueTableRepo = appSettings;
   }
 }
