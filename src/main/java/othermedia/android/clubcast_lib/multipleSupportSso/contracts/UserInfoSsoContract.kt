@@ -14,5 +14,8 @@ interface UserInfoSsoContract {
 
         /** The signed-in user's info; null when there is no token source. */
         fun userInfo(): io.reactivex.l_2<UserInfo>?
+
+        /** Sends the first name, family name and birth date; null when there is no token source. */
+        fun updateProfile(s: String, s1: String, s2: String): io.reactivex.l_2<othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UpdateProfile>?
     }
 }
