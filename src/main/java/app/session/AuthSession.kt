@@ -42,6 +42,11 @@ class AuthSession(context: Context) : SsoManager(context), UserInfoSsoContract.M
 
     val authStatus: ud.b_2<String> = ud.b_2()
 
+    /** Opens a named trace section around a sign-in step; stopTrace closes it on the same thread. */
+    fun startTrace(name: String) = push2.PushUtils.beginTraceSection(name)
+
+    fun stopTrace() = push2.PushUtils.endTraceSection()
+
     /** The sign-in screens' states (loggedIn, showVerificationCode, showGenericError...). */
     val screenStatus: ud.b_2<String> = ud.b_2()
 
