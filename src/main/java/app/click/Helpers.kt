@@ -60,12 +60,13 @@ class Helpers:TrackSelector.InvalidationListener{
             Intrinsics.checkNotNullParameter(third, s1)
         }
         @JvmStatic
-        fun logDebug(language: String, storageVolume: String, tag: String){
+        fun logDebug(language: String, storageVolume: String?, tag: String){
             // The two strings are joined with no separator.
             Log.d(tag,"${language}${storageVolume}")
         }
     }
     override fun onTrackSelectionsInvalidated() {
-        DownloadHelper.b()
+        // DownloadHelper's own listener (its private b()) does nothing when the selections are
+        // invalidated.
     }
 }

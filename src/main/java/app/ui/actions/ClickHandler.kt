@@ -283,7 +283,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
             else -> {
                 // This branch handles every id not listed above.
                 val options = target as TestingOptionsActivity
-                options.selectEnvironment(AppEnvironment.EnvironmentMode.Development)
+                options.saveCmsEnvironment(AppEnvironment.EnvironmentMode.Development)
             }
         }
     }

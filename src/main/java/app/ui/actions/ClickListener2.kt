@@ -9,8 +9,8 @@ import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.media3.ui.b0_2
-import avatar.UserInfoFailureHandler
-import avatar.UserInfoSuccessHandler
+import app.profile.SaveErrorHandler as UserInfoFailureHandler
+import app.profile.SaveSuccessHandler as UserInfoSuccessHandler
 import avatars.AvatarAdapter
 import app.analytics.ReportStore
 import base.BaseViewBindingActivity
@@ -57,8 +57,8 @@ import app.league.IndexedConsumer as ErrorConsumer
 import shoppresenters.PaymentErrorHandler
 import shoppresenters.PaymentMethodsHandler
 import app.tracking.UtmTracker
-import userinfo.ProfileUpdateErrorHandler
-import userinfo.ProfileUpdatedHandler
+import auth.status.NoOpErrorHandler as ProfileUpdateErrorHandler
+import auth.status.UpdateProfileResultHandler as ProfileUpdatedHandler
 import app.feed3.FunctionConsumer
 
 /** Click handler whose action is chosen by [kind]; [on] is the captured value. */
@@ -144,24 +144,24 @@ class ClickListener2(
                 val activity = on as CustomUserAvatarActivity
 
                 activity.presenter?.let { presenter ->
-                    val label = activity.binding.labelInput.text.toString()
-                    val number = activity.binding.numberInput.text.toString()
+                    val label = activity.binding.labelName.text.toString()
+                    val number = activity.binding.labelNumber.text.toString()
 
-                    presenter.repository.setCustomAvatar(label, number)
+                    presenter.repository.updateAvatar(label, number)
                 }
 
                 activity.presenter?.let { presenter ->
-                    presenter.view?.showLoading()
+                    presenter.view?.showProgress()
 
                     var observer: ConsumerObserver<UserInfo>? = null
-                    val request = presenter.repository.getUserInfo(null)
+                    val request = presenter.repository.uploadAvatar(null)
                     if (request != null) {
                         observer = ConsumerObserver(
                             SuccessConsumer(16, UserInfoSuccessHandler(presenter)),
                             FailureConsumer(12, UserInfoFailureHandler(presenter)),
                             RxDefaults.emptyAction
                         )
-                        request.p(SchedulersIo.io).l(MainScheduler.get()).c(observer)
+                        request.subscribeOn(SchedulersIo.io).observeOn(MainScheduler.get()).subscribe(observer)
                     }
                     if (observer != null) {
                         presenter.disposables.add(observer)
@@ -193,22 +193,22 @@ class ClickListener2(
                     val date = p.userInfo?.birthdate
 
                     var observer: ConsumerObserver<UpdateProfile>? = null
-                    val request = p.repository.updateProfile(firstName, familyName, date)
+                    val request = p.model.updateProfile(firstName, familyName, date)
                     if (request != null) {
                         observer = ConsumerObserver(
                             ActionConsumer(ProfileUpdatedHandler(p), 15),
-                            ErrorConsumer(10, ProfileUpdateErrorHandler.instance),
+                            ErrorConsumer(10, ProfileUpdateErrorHandler),
                             RxDefaults.emptyAction
                         )
                         request.p(SchedulersIo.io).l(MainScheduler.get()).c(observer)
                     }
                     if (observer != null) {
-                        p.disposables.add(observer)
+                        p.subscriptions.add(observer)
                     }
 
                     val formView = p.view
-                    formView?.showLoading()
-                    formView?.lockForm()
+                    formView?.showProcessing()
+                    formView?.hidePaymentOptions()
                 }
             }
 
@@ -350,7 +350,7 @@ class ClickListener2(
             else -> {
                 val activity = on as TestingOptionsActivity
 
-                activity.selectEnvironment(AppEnvironment.EnvironmentMode.Production)
+                activity.saveCmsEnvironment(AppEnvironment.EnvironmentMode.Production)
             }
         }
     }

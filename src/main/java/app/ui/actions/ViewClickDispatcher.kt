@@ -119,36 +119,36 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
                     val registerView = presenter.listView
                     // Errors from the last attempt are cleared. Every field is then checked, so
                     // all failing fields show errors together rather than just the first.
-                    registerView?.clearErrors()
+                    registerView?.showHeader()
                     val emailValid = !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()
                     if (!emailValid) {
-                        registerView?.showEmailError()
+                        registerView?.showList()
                     }
                     val firstNameValid = firstName.isNotEmpty()
                     if (!firstNameValid) {
-                        registerView?.showFirstNameError()
+                        registerView?.openItem()
                     }
                     val lastNameValid = lastName.isNotEmpty()
                     if (!lastNameValid) {
-                        registerView?.showLastNameError()
+                        registerView?.sortItems()
                     }
                     // The minimum is 8 characters: "abc12345" passes and "abc1234" fails.
                     val passwordValid = password.isNotEmpty() && password.length >= 8
                     if (!passwordValid) {
-                        registerView?.showPasswordError()
+                        registerView?.selectAll()
                     }
                     // An empty confirmation fails even when the password is also empty.
                     val confirmPasswordValid = password == confirmPassword && confirmPassword.isNotEmpty()
                     if (!confirmPasswordValid) {
-                        registerView?.showPasswordMismatchError()
+                        registerView?.clearItems()
                     }
                     // Register runs only when all five checks pass.
                     if (emailValid && firstNameValid && lastNameValid && passwordValid && confirmPasswordValid) {
-                        registerView?.showLoading()
+                        registerView?.refreshItems()
                         val interactor = presenter.model
                         // The email_register trace spans the register call.
                         interactor.startTrace("email_register")
-                        presenter.model.register(email, password, firstName, lastName, dateOfBirth, locale)
+                        presenter.model.formatAll(email, password, firstName, lastName, dateOfBirth, locale)
                         interactor.stopTrace()
                     }
                 }
@@ -191,7 +191,7 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
             16 -> {
                 // This always selects Production, whatever environment is current.
                 val activity = target as TestingOptionsActivity
-                activity.selectEnvironment(app.environment.AppEnvironment.EnvironmentMode.Production)
+                activity.saveApiEnvironment(app.environment.AppEnvironment.EnvironmentMode.Production)
             }
             else -> {
                 // Switch the player's activity to picture-in-picture mode

@@ -241,7 +241,7 @@ class ClickDispatcher : View.OnClickListener {
 
             else -> {
                 (receiver as TestingOptionsActivity).let {
-                    receiver.switchEnvironment(app.environment.AppEnvironment.EnvironmentMode.Development)
+                    receiver.saveIconEnvironment(app.environment.AppEnvironment.EnvironmentMode.Development)
                 }
             }
         }

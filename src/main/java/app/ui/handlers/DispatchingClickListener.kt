@@ -86,7 +86,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
                 val activity = target as MainActivity
                 // Every lookup here is null-safe. The stream opens only when an external id is
                 // found, and the fensatro id passed with it may still be null.
-                val match = activity.matchViewModel?.currentMatch
+                val match = activity.matchRepository?.currentMatch
                 val fensatroId = match?.matchInfo?.fensatro_id
                 val title = MatchLabels.titleOf(match)
                 val externalId = match?.matchInfo?.externalId
@@ -159,7 +159,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
                 val activity = target as CodeVerificationActivity
                 // The dialog is dismissed before the presenter hears of it. Either step is skipped
                 // when its object is null.
-                activity.dialog?.dismiss()
+                activity.alertDialogSetNewPassword?.dismiss()
                 activity.presenter?.onDialogDismissed()
             }
             10 -> {
@@ -247,7 +247,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
                 (target as FensatroBrowser).finish()
             }
             21 -> {
-                (target as TestingOptionsActivity).selectEnvironment(app.environment.AppEnvironment.EnvironmentMode.Development)
+                (target as TestingOptionsActivity).saveApiEnvironment(app.environment.AppEnvironment.EnvironmentMode.Development)
             }
             else -> {
                 val fragment = target as VideoPlayerFragment
