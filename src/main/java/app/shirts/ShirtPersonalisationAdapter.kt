@@ -20,7 +20,7 @@ class ShirtPersonalisationAdapter(private val context: Context,
     /**
      * Compiles only because CustomerUserAvatarListener is an AvatarClickListener.
      */
-    private val avatarListener: AvatarClickListener = customerUserAvatarListener
+    val avatarListener: AvatarClickListener = customerUserAvatarListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.view_user_shirt_personalisation_item, parent, false)
