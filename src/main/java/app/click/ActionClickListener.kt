@@ -12,7 +12,7 @@ import content.VideoItemAdapter
 import media.PlaylistItem as FilterOption
 import adapter.ListItem
 import listing.VideoGroup
-import retailevents.RetailCategoryListener
+import de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener
 
 // Shared click listener; `action` selects which handler runs for the bound source and target.
 class ActionClickListener(val action: Int, val source: Any?, val target: Any?) : View.OnClickListener {
@@ -43,7 +43,7 @@ class ActionClickListener(val action: Int, val source: Any?, val target: Any?) :
                 val retailCategoryAdapter=source as RetailCategoryAdapter
                 // target may be null, in which case a null product is passed on.
                 val producttem=target as CarouselProductItem?
-                (retailCategoryAdapter.listener as RetailCategoryListener?)?.onProductSelected(producttem?.product)
+                (retailCategoryAdapter.linkListener as RetailCategoryListener?)?.openProduct(producttem?.product)
             }
             4->{
                 val videoListAdapter=source as VideoListAdapter

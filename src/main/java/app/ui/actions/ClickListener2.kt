@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.media3.ui.b0_2
 import app.profile.SaveErrorHandler as UserInfoFailureHandler
 import app.profile.SaveSuccessHandler as UserInfoSuccessHandler
-import avatars.AvatarAdapter
+import app.shirts.ShirtPersonalisationAdapter as AvatarAdapter
 import app.analytics.ReportStore
 import base.BaseViewBindingActivity
 import com.facebook.internal.WebDialog
@@ -172,7 +172,7 @@ class ClickListener2(
             7 -> {
                 val avatarFragment = (on as AvatarAdapter)
 
-                avatarFragment.listener?.onAddClicked()
+                avatarFragment.avatarListener?.onAvatarClick()
             }
 
             8 -> {
@@ -193,7 +193,7 @@ class ClickListener2(
                     val date = p.userInfo?.birthdate
 
                     var observer: ConsumerObserver<UpdateProfile>? = null
-                    val request = p.model.updateProfile(firstName, familyName, date)
+                    val request = p.model.updateProfile(firstName, familyName, date ?: "")
                     if (request != null) {
                         observer = ConsumerObserver(
                             ActionConsumer(ProfileUpdatedHandler(p), 15),

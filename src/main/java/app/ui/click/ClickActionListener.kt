@@ -13,7 +13,7 @@ import app.garbefen.MatchCenterAdapter
 import news.stories.NewsStoryFragment
 import app.retail.adapter.RetailCategoryAdapter
 import app.retail.items.SubCategoryCarouselItem
-import app.retail.listeners.RetailListener
+import de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener as RetailListener
 import app.ui.MatchHeaderBinder as MatchMarker
 import app.viewbinding.TextEntryBinding
 import browser.CustomTabLauncher
@@ -24,7 +24,7 @@ import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity
 import itemlist.ItemClickHost
 import logging.LogLevel
 import logging.Logger
-import logs.LogHelper
+import app.click.Helpers as LogHelper
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.retail.apollo.fragment.ShoppingCart
 import rxinternal.FunctionHelpers
@@ -107,7 +107,7 @@ class ClickActionListener(val kind: Int,
             }
             5 -> (host as ItemClickHost).listener?.onItemSelected((item as SummaryList.ItemSummary).entry)
             6 -> (host as NewsStoryFragment).imageLoader!!.startVideoPlayer(item as String)
-            7 -> ((host as RetailCategoryAdapter).listener as RetailListener?)?.onCategoryClick((item as SubCategoryCarouselItem?)?.category)
+            7 -> ((host as RetailCategoryAdapter).linkListener as RetailListener?)?.openSubCategory((item as SubCategoryCarouselItem?)?.promoCategory)
             // Kind 8: the quantity is refreshed before being read, so the selected quantity is
             // current.
             8 -> {
@@ -118,7 +118,7 @@ class ClickActionListener(val kind: Int,
                 if (presenter != null) {
                     val newQuantity = activity.selectedQuantity
                     val skuString = cartItem?.cartItem?.product?.cartProduct?.sku
-                    LogHelper.logConcat("updateProductQuantity ", skuString, "aaa")
+                    LogHelper.logDebug("updateProductQuantity ", skuString, "aaa")
                     presenter.view?.showItemsLoading()
                     // A null item or uid sends an empty uid to the repository.
                     val uid = cartItem?.cartItem?.uid ?: ""

@@ -12,7 +12,7 @@ import app.pager.FormationFragment
 import app.retail.adapter.RetailCategoryAdapter
 import app.retail.items.PromoCategoryItem
 import app.retail.items.SearchTermItem
-import app.retail.listener.RetailCategoryListener
+import de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener
 import app.ui.MessageForwarder
 import app.ui.StreamingItemBinder
 import app.ui2.MessageCallback
@@ -60,16 +60,16 @@ class DispatchingClickListener(
                 val adapter = target as RetailCategoryAdapter
                 // A null item still notifies the listener, with a null category.
                 val item = argument as PromoCategoryItem?
-                val listener = adapter.listener as RetailCategoryListener?
-                listener?.onPromoCategoryClicked(item?.promoCategory)
+                val listener = adapter.linkListener as RetailCategoryListener?
+                listener?.openSubCategory(item?.promoCategory)
             }
 
             6 -> {
                 val adapter = target as RetailCategoryAdapter
                 // A null item still notifies the listener, with a null term.
                 val item = argument as SearchTermItem?
-                val listener = adapter.listener as RetailCategoryListener?
-                listener?.onSearchTermClicked(item?.term)
+                val listener = adapter.linkListener as RetailCategoryListener?
+                listener?.setSearchQuery(item?.term)
             }
 
             7 -> {

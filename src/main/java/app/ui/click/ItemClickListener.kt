@@ -6,7 +6,7 @@ import app.garbefen.ItemListener
 import app.garbefen.MatchCenterAdapter
 import app.retail.adapter.RetailCategoryAdapter
 import app.retail.items.ProductItem
-import app.retail.listeners.RetailListener
+import de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener as RetailListener
 import de.galvovio.west_ham_united.R
 import support.ClipboardUtils
 import voucher.VoucherDelegate
@@ -47,7 +47,7 @@ class ItemClickListener(val kind: Int,
             3 -> (host as MatchCenterAdapter).playerListener?.onItemClick((item as MatchCenterAdapter.BaseViewHolder).item)
             // Kind 4: a null item or null listener skips the click, and a null product is passed
             // on as is.
-            4 -> ((host as RetailCategoryAdapter).listener as RetailListener?)?.onProductClick((item as ProductItem?)?.product)
+            4 -> ((host as RetailCategoryAdapter).linkListener as RetailListener?)?.openProduct((item as ProductItem?)?.product)
             else -> (host as ItemListener).onItemClick(item as adapter.ListItem?)
         }
     }

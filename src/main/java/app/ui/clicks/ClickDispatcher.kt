@@ -26,7 +26,7 @@ import app.rx.ConsumerObserver as CallbackObserver
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuantitySelector
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
 import playerstatus.PlayerStatus
-import presenters.ScreenPresenter
+import app.retail.adapter.RetailCategoryAdapter as ScreenPresenter
 import app.ui.AccountSettingsView as PrivacyPolicyView
 import productdialogs.ProductInfoDialog
 import productdialogs.ProductOptionsDialog
@@ -36,7 +36,7 @@ import app.checkout.CartLoadedHandler
 import app.permission.ConsumerAdapter
 import app.analytics.AnalyticsConfig as TrackingConfig
 import trackselection.TrackOverrides
-import views.ScreenView
+import de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener as ScreenView
 import app.scheduler.WorkSchedulers
 import java.util.HashMap
 import java.util.HashSet
@@ -166,7 +166,7 @@ class ClickDispatcher : View.OnClickListener {
 
             8 -> {
                 (receiver as ScreenPresenter).let {
-                    (receiver.view as ScreenView?)?.onCloseClicked()
+                    (receiver.linkListener as ScreenView?)?.showFilterSheet()
                 }
             }
 
@@ -176,7 +176,7 @@ class ClickDispatcher : View.OnClickListener {
                     if (presenter != null) {
                         presenter.view?.showItemsLoading()
                         var observer: CallbackObserver<*>? = null
-                        val cartRequest = presenter.repository.getCart()
+                        val cartRequest = presenter.repository.getApolloClient()
                         if (cartRequest != null) {
                             val scheduledRequest = cartRequest.p(WorkSchedulers.io).l(MainThreadSchedulers.mainThread())
                             val onCartLoaded = ConsumerAdapter(1, CartLoadedHandler(presenter) as Function1<Any?, Any?>)
