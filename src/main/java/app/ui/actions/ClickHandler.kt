@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import app.analytics.AnalyticsConfig
-import app.callbacks.OnDoneListener
+import app.contract.OnDoneListener
 import app.checkout.CartUpdateHandler
 import app.checkout.ConsumerDispatcher
 import app.checkout.ErrorReportFunction
@@ -102,7 +102,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                     // fetchAccountType may return null. In that case nothing is subscribed and
                     // nothing is added to disposables.
                     val observer = presenter.repository.observeLoginEvents()?.let { maybe ->
-                        val callbackObserver = CallbackObserver(
+                        val callbackObserver = CallbackObserver<Any?>(
                             ConsumerAdapter(19, LoginSsoAccountTypeHandler(presenter) as Function1<Any?, Any?>),
                             TaskDispatcher(LoginSsoGenericErrorHandler(presenter), 14),
                             RxFunctions.emptyAction
@@ -146,7 +146,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                     // returns null.
                     presenter.view?.showCancelPrompt()
                     val observer = presenter.repository.createOrder()?.let { maybe ->
-                        val callbackObserver = CallbackObserver(
+                        val callbackObserver = CallbackObserver<Any?>(
                             ConsumerDispatcher(OrderReceivedFunction(presenter), 3),
                             ConsumerAdapter(7, ErrorReportFunction(presenter) as Function1<Any?, Any?>),
                             RxFunctions.emptyAction
@@ -210,7 +210,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                                 }
                                 // A null limit value is treated as 0.0, so any positive amount
                                 // fails here.
-                                amount > (PriceSummaryPresenter.brataRexLimit(cart).value ?: 0.0) -> {
+                                amount > (PriceSummaryPresenter.payableAmount(cart).value ?: 0.0) -> {
                                     brataRexView?.hideCurrencyPicker()
                                     brataRexView?.refreshCurrency()
                                     false
@@ -229,8 +229,8 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                         Log.d("aaa", "redeemValueAsDouble $amount")
                         // redeemBrataRex may return null. Then no request is observed and nothing
                         // is added to disposables.
-                        val observer = it.router.redeemBrataRex(amount)?.let { maybe ->
-                            val callbackObserver = CallbackObserver(
+                        val observer = it.router.estimateShipping(amount)?.let { maybe ->
+                            val callbackObserver = CallbackObserver<Any?>(
                                 ConsumerDispatcher(CartUpdateHandler(it), 2),
                                 ConsumerAdapter(6, RedeemBrataRexErrorHandler(it) as Function1<Any?, Any?>),
                                 RxFunctions.emptyAction

@@ -181,7 +181,7 @@ class ClickDispatcher : View.OnClickListener {
                             val scheduledRequest = cartRequest.p(WorkSchedulers.io).l(MainThreadSchedulers.mainThread())
                             val onCartLoaded = ConsumerAdapter(1, CartLoadedHandler(presenter) as Function1<Any?, Any?>)
                             val onCartError = IndexedConsumer(27, NetworkErrorHandler(presenter))
-                            observer = CallbackObserver(onCartLoaded, onCartError, FunctionDefaults.emptyAction)
+                            observer = CallbackObserver<Any?>(onCartLoaded, onCartError, FunctionDefaults.emptyAction)
                             scheduledRequest.c(observer)
                         }
                         if (observer != null) {
