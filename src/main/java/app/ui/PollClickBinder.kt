@@ -15,7 +15,7 @@ class PollClickBinder(
         val owner: PollItemBinder,
         val pollId: Long,
         val choice: FieldCcPollsChoice,
-        val responseCallback: PollController.PollResultsCallback,
+        val responseCallback: PollController.PollResultsCallback?,
         val onPollVoteResponseListener: PollController.VoteStatusCallback
 ) : Runnable {
 

@@ -5,13 +5,13 @@ import android.content.Context
 import android.os.Handler
 import android.view.View
 import android.widget.LinearLayout
-import dates.DateFormatter
+import kotlin.jvm.internal.Ref
+import app.time.DateFormatter
 import de.galvovio.awesthamlib.wba_widgets.WbaPollCardElement
 import de.galvovio.west_ham_united.R
 import app.feed.FeedStoreHelper
 import app.feed5.ContentItem
 import app.feed5.ContentPreviewItem
-import garbefen.FixturePollCallback
 import app.garbefen.MatchCenterAdapter.PollViewHolder
 import app.garbefen.PollChoicesCallback
 import app.click.Helpers
@@ -22,7 +22,7 @@ import app.feed3.TaskRunner
 import app.feed3.PollCheckFunction
 import app.feed3.PollController
 import app.feed3.PollErrorAction
-import app.feed3.PollErrorCallback
+import app.feed3.ErrorHandler as PollErrorCallback
 import app.feed3.PollErrorCallback as PollResultsErrorCallback
 import app.feed3.PollVoteFunction
 import app.poll.PollChoiceView
@@ -67,7 +67,7 @@ class PollItemBinder(val context: Context) {
                 }
             }
         }
-        this.matchLookup = FixtureRepository.instance?.getDefaultContestant()
+        this.matchLookup = FixtureRepository.instance?.defaultContestant
     }
 
     val contestantFormatter: FeedStoreHelper = FeedStoreHelper(this.context)
@@ -160,7 +160,7 @@ class PollItemBinder(val context: Context) {
                     }
 
                     override fun onPollInactive() {
-                        mainHandler.post(PollClickBinder(choiceCardFinal, holder, this@PollItemBinder, pollId, choice, callback, statusCallback))
+                        mainHandler.post(PollClickBinder(Ref.ObjectRef<LinearLayout>().also { it.element = choiceCardFinal }, holder, this@PollItemBinder, pollId, choice, callback, statusCallback))
                     }
                 }
 
@@ -221,7 +221,7 @@ class PollItemBinder(val context: Context) {
 
                 if (mPoll != null) {
 
-                    val viewSubject: ud.a_2<List<PollResult>> = ud.a_2()
+                    val viewSubject: subjects.CartSubject<List<PollResult>> = subjects.CartSubject()
 
                     val repository = mPoll.pollRepository
                     if (repository != null) {
@@ -256,7 +256,7 @@ class PollItemBinder(val context: Context) {
         }
     }
 
-    fun bindPollItem(holder: PollViewHolder, item: ContentItem, callback: PollChoicesCallback?) {
+    fun bindPollItem(holder: PollViewHolder, item: ContentItem, callback: PollController.PollResultsCallback?) {
         val card = item.content
         // This must come before renderChoices, which reads the poll back from the cache by id to
         // choose between vote mode and results mode.
@@ -266,13 +266,13 @@ class PollItemBinder(val context: Context) {
 
         val pollViewHolder = holder
         pollViewHolder.title.text = pollTitle
-        pollViewHolder.dateLabel.text = DateFormatter.formatCreated(card.created)
-        pollViewHolder.expireDateLabel.text = DateFormatter.formatExpiry(card.fieldCcPollsExpireTime)
+        pollViewHolder.dateLabel.text = DateFormatter.format(card.created)
+        pollViewHolder.expireDateLabel.text = DateFormatter.format(card.fieldCcPollsExpireTime)
         // A card without a nid throws here.
         this.renderChoices(pollId!!, pollViewHolder, card.fieldCcPollsChoices, callback)
     }
 
-    fun bindFixturePollItem(holder: PollViewHolder, item: ContentPreviewItem, callback: FixturePollCallback?) {
+    fun bindFixturePollItem(holder: PollViewHolder, item: ContentPreviewItem, callback: PollController.PollResultsCallback?) {
         val card = item.content
         // As in bindPollItem, the poll is stored first so renderChoices finds it in the cache.
         pollStore.storePoll(card)
@@ -295,7 +295,7 @@ class PollItemBinder(val context: Context) {
                     fixture.matchInfo?.contestant?.forEach { contestant ->
 
                         val id = contestant.externalId
-                        val crestUrl: String = contestantFormatter.getCrestUrl(contestant, false)
+                        val crestUrl: String? = contestantFormatter.getCrestUri(contestant, false)
                         // Contestants whose position is neither "home" nor "away" are skipped.
                         if (contestant.position == "home") {
                             ImageLoader.load(homeCrest, crestUrl, R.drawable.ic_fall_back_crest_tiny_padding, null, null)
@@ -325,8 +325,8 @@ class PollItemBinder(val context: Context) {
 
         val pollViewHolder = holder
         pollViewHolder.title.text = pollTitle
-        pollViewHolder.dateLabel.text = DateFormatter.formatCreated(card.created)
-        pollViewHolder.expireDateLabel.text = DateFormatter.formatExpiry(card.fieldCcPollsExpireTime)
+        pollViewHolder.dateLabel.text = DateFormatter.format(card.created)
+        pollViewHolder.expireDateLabel.text = DateFormatter.format(card.fieldCcPollsExpireTime)
         this.renderChoices(pollId!!, pollViewHolder, card.fieldCcPollsChoices, callback)
     }
 

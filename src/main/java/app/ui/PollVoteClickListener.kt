@@ -18,11 +18,11 @@ class PollVoteClickListener(
     private val pollAdapter: PollItemBinder,
     private val pollId: Long,
     private val choice: FieldCcPollsChoice,
-    private val listener: PollController.PollResultsCallback,
+    private val listener: PollController.PollResultsCallback?,
     private val voteResponseListener: PollController.VoteStatusCallback
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val listener: PollController.PollResultsCallback = listener
+        val listener: PollController.PollResultsCallback? = listener
         val holder: ContentAdapter.PollViewHolder = pollItemHolder
         val choice: FieldCcPollsChoice = choice
         val voteResponseListener: PollController.VoteStatusCallback = voteResponseListener
