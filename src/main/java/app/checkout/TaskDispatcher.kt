@@ -61,9 +61,8 @@ class TaskDispatcher(val target: Any, val kind: Int) : ConsumerCallback<Any>, n_
                 val localList = ArrayList<ListItem>(0)
                 loader.repository.getNewsCategories()
                         .subscribeOn(Schedulers.io())
-                        .toObservable()
                         .observeOn(Schedulers.computation())
-                        .subscribe(NewsListUpdater(loader, emitter, localList), NewsErrorHandler(emitter, localList))
+                        .subscribe(NewsListUpdater(loader, emitter as pc.d_2.a_2<List<ListItem>>, localList), NewsErrorHandler(emitter as pc.d_2.a_2<List<ListItem>>, localList))
             }
             1 -> {
                 val store = target as MatchChatStore
