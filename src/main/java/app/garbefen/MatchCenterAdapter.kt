@@ -58,7 +58,8 @@ import app.time.DateFormatter
 
 import de.galvovio.west_ham_united.R
 import com.appsflyer.R as AppsFlyerR
-import de.galvovio.west_ham_united.ui.live_scores.LiveScoresAdapter
+import de.galvovio.west_ham_united.ui.live_scores.MatchScoresAdapter as LiveScoresAdapter
+import rj.Match2
 import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment.MatchesListListener
 import de.galvovio.west_ham_united.ui.players.TeamAdapter as PlayersAdapter
 import de.galvovio.west_ham_united.ui.players.TeamListFragment
@@ -603,14 +604,14 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 // Mode 120 gets a non-clickable list, no more/title listeners and a hidden title.
                 // Its date comes from the match instead of today.
                 if (mode == 120) {
-                    viewHolder.recyclerView.setAdapter(LiveScoresAdapter(context, liveScores, null));
+                    viewHolder.recyclerView.setAdapter(LiveScoresAdapter(context, liveScores as List<Match2>, null));
                 } else {
-                    viewHolder.recyclerView.setAdapter(LiveScoresAdapter(context, liveScores, liveScoresListener));
+                    viewHolder.recyclerView.setAdapter(LiveScoresAdapter(context, liveScores as List<Match2>, liveScoresListener));
                     viewHolder.moreContainer.setOnClickListener(View.OnClickListener { view ->
-                        liveScoresListener?.onMoreLiveScoresClick(view);
+                        liveScoresListener?.onMatchSelected();
                     });
                     viewHolder.titleContainer.setOnClickListener(View.OnClickListener { view ->
-                        liveScoresListener?.onLiveScoresTitleClick(view);
+                        liveScoresListener?.onMatchSelected();
                     });
                 }
                 // The main container starts hidden (see the holder init) and is shown only when
@@ -636,7 +637,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
             114 -> {
                 val viewHolder = baseViewHolder as StatsViewHolder;
                 val container = viewHolder.item as StatsCard;
-                statsBinder.render(viewHolder.content, container.stats);
+                statsBinder.populateStats(viewHolder.content, container.stats as List<app.league.TeamStats.StatsEntry>);
             }
 
             115 -> {
@@ -743,7 +744,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
             120 -> {
                 val viewHolder = baseViewHolder as QuizViewHolder;
                 val container = viewHolder.item as QuizItem;
-                val item = container.quiz;
+                val item = container.content;
                 viewHolder.title.text = item.title;
                 viewHolder.dateLabel.text = DateFormatter.format(item.created);
                 val focalPoint: FocalPoint? = item.fieldCcQuizThumbnail?.fieldMediaImage?.focalPoint;
@@ -829,7 +830,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
             133 -> {
                 val viewHolder = baseViewHolder as CommentaryViewHolder;
                 viewHolder.item as CommentaryEvent;
-                matchMediaBinder.bind(viewHolder);
+                matchMediaBinder.handleEvent(viewHolder);
             }
             134 -> {
                 val viewHolder = baseViewHolder as PromotionViewHolder;
