@@ -97,7 +97,7 @@ class MatchPredictionHelper(val context: Context) {
         // With no predictor there is nothing to observe, so the whole section is hidden instead of
         // showing stale scores.
         if (predictor != null) {
-            val observer = ConsumerObserver(
+            val observer = ConsumerObserver<Any?>(
                 androidx.paging.a_2(24, PredictionSectionUpdater(sectionItem, this, predictor, match)),
                 androidx.paging.b_2(28, HideViewOnError(sectionItem) as Function1<Any?, Any?>),
                 RxFunctions.emptyAction

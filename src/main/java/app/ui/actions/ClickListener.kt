@@ -75,10 +75,10 @@ class ClickListener(
             5 -> {
                 // Kinds 5 and 6 share ProductsAdapter but need its clickListener to be a
                 // ProductClickListener or CategoryClickListener respectively; null skips the call.
-                val listener = on as ProductsAdapter
-                val product = withArg as Product?
+                val listener = on as app.retail.adapter.RetailCategoryAdapter
+                val product = withArg as app.retail.items.SubCategoryCompactItem?
 
-                (listener.clickListener as ProductClickListener?)?.onProductSelected(product?.id)
+                (listener.linkListener as de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener?)?.openSubCategory(product?.promoCategory)
             }
 
             6 -> {
