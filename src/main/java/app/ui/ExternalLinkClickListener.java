@@ -33,7 +33,7 @@ public final class ExternalLinkClickListener implements android.view.View.OnClic
                 // Action code 4 carries the URL. It is also tracked, passed as both link
                 // arguments, with the referrer.
                 listener.onAction( 4, logString );
-                AnalyticsConfig.instance.trackLink( logString, logString, this.referrer );
+                AnalyticsConfig.flags.logLinkClick( logString, logString, this.referrer );
             }
         }
     }

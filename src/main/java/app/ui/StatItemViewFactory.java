@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import de.galvovio.west_ham_united.R;
 
-import app.analytics.AnalyticsHolder;
+import app.firebase.AnalyticsHolder;
 import app.feed5.PlayerStat;
 
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
@@ -36,7 +36,7 @@ public final class StatItemViewFactory {
 
     // With a null root, layout params from the XML root are dropped, so they are set below.
     View v = LayoutInflater.from(context).inflate(R.layout.view_players_season_stat_item, null);
-    ((LabelView) v.findViewById(R.id.lv_label)).setText(AnalyticsHolder.formatLabel(label));
+    ((LabelView) v.findViewById(R.id.lv_label)).setText(AnalyticsHolder.toDisplayLabel(label));
     ((LabelView) v.findViewById(R.id.lv_value)).setText(String.valueOf(value));
     // Wrap-content with weight 1 gives each stat an equal share of the row's spare width.
     v.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0F));
