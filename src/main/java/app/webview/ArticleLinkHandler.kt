@@ -20,7 +20,7 @@ import app.analytics.ReportStore
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 
 open class ArticleLinkHandler(
-    val context: Context
+    @JvmField val context: Context
 ) {
     val mapper = NewsItemMapper()
 
