@@ -38,7 +38,7 @@ class LeagueCarouselActivity : ReportingActivity() {
 
   private lateinit var binding: ActivityLeagueCarouselBinding
   private var dataManager: FensatroSettings? = null
-  private var showAllTables: Boolean = false
+  var showAllTables: Boolean = false
   private var currentPage: Int = DEFAULT_POSITION
   private var tablesSubscription: ConsumerObserver<Unit>? = null
   private var tournamentId: String? = ""
@@ -177,7 +177,7 @@ class LeagueCarouselActivity : ReportingActivity() {
   }
 
   @SuppressLint("CheckResult")
-  private fun loadTournamentTables() {
+  fun loadTournamentTables() {
     var subscription: ConsumerObserver<Unit>? = null
     val settings = dataManager
     if (settings != null) {
@@ -244,7 +244,7 @@ class LeagueCarouselActivity : ReportingActivity() {
     disposables.add(tablesSubscription!!)
   }
 
-  private fun updateButtonAlpha(showTopBottom: Boolean) {
+  fun updateButtonAlpha(showTopBottom: Boolean) {
     // Full opacity when all tables are shown, half otherwise.
     if (showTopBottom) {
       binding.containerBt.alpha = 1f
