@@ -84,9 +84,9 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
             5 -> {
                 val activity = target as LeagueCarouselActivity
                 // The flag is flipped first, so the update receives the new state.
-                activity.expanded = !activity.expanded
-                activity.updateExpandedState(activity.expanded)
-                activity.updateTable()
+                activity.showAllTables = !activity.showAllTables
+                activity.updateButtonAlpha(activity.showAllTables)
+                activity.loadTournamentTables()
             }
             6 -> {
                 val dialog = target as TextEntryDialog

@@ -28,7 +28,7 @@ import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
 import playerstatus.PlayerStatus
 import app.retail.adapter.RetailCategoryAdapter as ScreenPresenter
 import app.ui.AccountSettingsView as PrivacyPolicyView
-import productdialogs.ProductInfoDialog
+import app.shop.personalisation.ProductDescriptionSheet as ProductInfoDialog
 import productdialogs.ProductOptionsDialog
 import app.shipping.AvailableShippingMethodView as ShippingMethodView
 import app.checkout.NetworkErrorHandler
