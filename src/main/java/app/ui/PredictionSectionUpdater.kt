@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import app.feed3.MatchPredictor
-import app.listeners.FilterClickListener
+import app.ui.listeners.FilterClickListener
 import app.ui.actions.ClickListener
 import app.util.DensityUtils
 import de.galvovio.west_ham_united.R

@@ -11,12 +11,7 @@ import app.news.NewsArticleFragment as OrderFragment
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import app.quiz.QuizFragment
 import app.feed5.Item_Quiz_item
-import shopadapters.ProductsAdapter
-import shopcontracts.RedemptionListener
-import shoplisteners.CategoryClickListener
-import shoplisteners.ProductClickListener
-import shopmodels.Category
-import shopmodels.Product
+import app.contract.RedemptionListener
 import app.tracking.UtmTracker
 
 /** Click handler whose action is chosen by [kind]; [on] and [withArg] are the captured values. */
@@ -73,8 +68,8 @@ class ClickListener(
             }
 
             5 -> {
-                // Kinds 5 and 6 share ProductsAdapter but need its clickListener to be a
-                // ProductClickListener or CategoryClickListener respectively; null skips the call.
+                // Kinds 5 and 6 share RetailCategoryAdapter but need its linkListener to be a
+                // RetailCategoryListener or FilterCallbacks respectively; null skips the call.
                 val listener = on as app.retail.adapter.RetailCategoryAdapter
                 val product = withArg as app.retail.items.SubCategoryCompactItem?
 
@@ -82,16 +77,16 @@ class ClickListener(
             }
 
             6 -> {
-                val listener = on as ProductsAdapter
-                val product = withArg as Category?
+                val listener = on as app.retail.adapter.RetailCategoryAdapter
+                val product = withArg as app.retail.items.FilterOptionItem?
 
-                (listener.clickListener as CategoryClickListener?)?.onCategorySelected(product)
+                (listener.linkListener as app.calteza.FilterCallbacks?)?.onFilterToggled(product)
             }
 
             7 -> {
                 val dialog = on as RedemptionListener
 
-                dialog.onRedeem()
+                dialog.onRedemptionRemoved()
             }
 
             8 -> {
