@@ -18,7 +18,7 @@ class TimelineFeedBinder : PlatformComponent() {
     companion object{
         @JvmStatic
         fun bindFeed(
-            mtabItem: TimelineFeedItem, holder: MatchCenterAdapter.HeadingViewHolder, callback: MessageCallback?
+            mtabItem: TimelineFeedItem, holder: MatchCenterAdapter.PromotionViewHolder, callback: MessageCallback?
         ) {
             val item = mtabItem.feed
             // this is the experience for a timeline feed list item
@@ -60,23 +60,23 @@ class TimelineFeedBinder : PlatformComponent() {
 
             // check if we have a button
             val cta_container_visible = ctaText != null && !ctaText.isBlank()
-            val rootView = holder.rootView
+            val rootView = holder.itemView
             if (cta_container_visible) {
-                holder.ctaText.text=ctaText
+                holder.ctaButtonText.text=ctaText
 
                 // Clicks are exclusive. With a button only the button responds, so the root's
                 // listener is cleared for recycled holders.
                 rootView?.setOnClickListener(null) // clear
 
                 // button clickable
-                holder.ctaContainer.visibility = View.VISIBLE
+                holder.ctaButtonContainer.visibility = View.VISIBLE
 
-                holder.ctaContainer.setOnClickListener(MultiClickListener(8, callback, mtabItem))
+                holder.ctaButtonContainer.setOnClickListener(MultiClickListener(8, callback, mtabItem))
             } else {
-                holder.ctaContainer.visibility = View.GONE
+                holder.ctaButtonContainer.visibility = View.GONE
                 // Cleared along with hiding, so a recycled holder's hidden button keeps no old
                 // listener.
-                holder.ctaContainer.setOnClickListener(null)
+                holder.ctaButtonContainer.setOnClickListener(null)
 
                 // button not visible, the whole item is clickable
                 rootView?.setOnClickListener(DispatchingClickListener(7, callback, mtabItem))
