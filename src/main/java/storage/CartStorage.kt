@@ -1,6 +1,7 @@
 package storage
 
 import android.content.Context
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * The app's "app_shared" preferences under the names its callers use: strings (the stored ids,
@@ -48,6 +49,10 @@ object CartStorage {
     /** Whether the notification permission prompt was dismissed for good (off until written). */
     @JvmStatic
     fun isNotificationPromptDismissed(context: Context): Boolean = isEnabled(context, "notification_prompt_dismissed")
+
+    /** Whether the app's notifications are switched on (the app-level setting, not the runtime permission). */
+    @JvmStatic
+    fun areNotificationsEnabled(context: Context): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
     /** The "failed" flag of the last notification preferences submission (app.league). */
     @JvmStatic
