@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ListItem
 import app.firebase.AnalyticsHolder
-import app.decoration.SpacingDecoration
+import decoration.SpacingItemDecoration
 import app.feed3.DefaultRepository
 import app.garbefen.ItemListener
 import app.garbefen.MatchCenterAdapter
@@ -88,7 +88,7 @@ class ExplorerFragment : TimedOverlay() {
             it.setHasFixedSize(true)
             it.isNestedScrollingEnabled = false
             // Adds 8 dp of spacing, converted to whole pixels. At a density of 2.0 that is 16 px.
-            it.addItemDecoration(SpacingDecoration(DensityUtils.dpToPx(8.0f).toInt()))
+            it.addItemDecoration(SpacingItemDecoration(DensityUtils.dpToPx(8.0f).toInt()))
         }
         val repositoryContext = getContext()
         // The repository is shared by every screen. It is created only if no instance exists yet.
@@ -155,7 +155,7 @@ class ExplorerFragment : TimedOverlay() {
             data.category = "screens"
             data.label = "news_explore"
             data.action = "view"
-            trackEvent(eventId, data)
+            reportEvent(eventId, data)
         }
         if (analyticsFlags.firebaseEnabled) {
             val eventName = "screens_view_news_explore".replace(Regex(" "), "_")

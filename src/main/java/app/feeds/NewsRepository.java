@@ -259,7 +259,14 @@ public final class NewsRepository extends NewsCache {
         io.reactivex.i_2 stored = this.database.newsDao().getNewsFeedById(uid);
         io.reactivex.q_2 background = RxSchedulers.background;
         io.reactivex.i_2 subscribed = stored.f(background);
-        io.reactivex.functions.Function<Object, Object> storedMapper = feed -> feed; // the stored feed passes on unchanged
+        // The stored feed's hash becomes lastPage under acquireLock2 (NewsFeedSource reads it there,
+        // as VideoFeedSource reads firstPage), and the feed passes on unchanged.
+        io.reactivex.functions.Function<Object, Object> storedMapper = feed -> {
+            synchronized (acquireLock2) {
+                lastPage = feed.hashCode();
+            }
+            return feed;
+        };
         io.reactivex.i_2 mapped = new oc.d_2<>(subscribed, storedMapper);
         io.reactivex.q_2 delivery = RxSchedulers.delivery;
         sources.add(mapped.d(delivery).g());

@@ -14,7 +14,7 @@ import app.ui.SearchPageMapper
 import app.ui.StatItemViewFactory
 import app.ui.ThenByComparator
 import de.galvovio.west_ham_united.R
-import e9.TeamRegistry
+import teams.TeamLookup
 import app.overlay.TimedOverlay
 import mainthread.MainScheduler
 import app.disposable.DisposableBag
@@ -232,7 +232,7 @@ class PlayerStatsFragment : TimedOverlay() {
         this.personId = arguments?.getString("person_id") ?: ""
         val teamId = arguments?.getString("team_id") ?: ""
         // Caches are keyed by the registry key, not by the raw team id.
-        val teamKey: String? = TeamRegistry.keysByTeamId.getOrDefault(teamId, "")
+        val teamKey: String? = TeamLookup.keysByTeamId.getOrDefault(teamId, "")
         var cache: PlayerStatsCache? = null
         if (teamKey != null) {
             // Each team key gets one shared cache, created on first use and reused after that.

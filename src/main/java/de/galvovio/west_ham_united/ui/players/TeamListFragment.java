@@ -204,7 +204,7 @@ public class TeamListFragment extends TimedOverlay {
             if (teamId != null) {
                 data.setIdentifier1(teamId);
             }
-            sendCcaEvent(eventId, data);
+            reportEvent(eventId, data);
         }
         if (flags.firebaseEnabled) {
             Bundle bundle = new Bundle();

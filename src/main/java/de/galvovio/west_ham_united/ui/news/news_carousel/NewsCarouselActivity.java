@@ -4,7 +4,7 @@ import app.ui.actions.ClickHandler;
 import app.animation.AnimationCallback;
 import app.news.NewsArticleFragment;
 import app.cache.NewsCache;
-import common.CartStorage;
+import storage.CartStorage;
 import app.feeds.NewsRepository;
 import app.feed2.PositionConstants;
 import app.league.NewsFeedRowMapper;
