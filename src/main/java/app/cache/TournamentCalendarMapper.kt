@@ -1,7 +1,7 @@
 package app.cache
 
 import android.util.Log
-import app.repository.TournamentCalendarRepository
+import app.feeds.DataManager
 import java.util.Collections
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.TournamentCalendar
 import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.MetaconfigurationFeed
@@ -11,9 +11,9 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfigurat
  * The result is an empty list when tournamentCalendars is null or no row has standings.
  */
 internal class TournamentCalendarMapper(
-    repository: TournamentCalendarRepository
+    repository: DataManager
 ) : Function1<MetaconfigurationFeed, Any> {
-    private val repository: SyncRepository = repository
+    private val repository: DataManager = repository
 
     override fun invoke(p1: MetaconfigurationFeed): Any {
         val `$this$map` = p1

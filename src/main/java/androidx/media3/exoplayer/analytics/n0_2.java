@@ -1,0 +1,57 @@
+package androidx.media3.exoplayer.analytics;
+
+import android.content.Context;
+
+import app.feeds.CompleteConsumer;
+import app.feeds.ResultConsumer;
+import app.feeds.StreamingInfoRepository;
+import app.fensatro.api.FensaTroApi;
+import app.fensatro.client.FensaTroApiClient;
+import app.network.NetworkUtils;
+import app.rx.ConsumerObserver;
+import rxdefaults.RxDefaults;
+import rxoperators.CreatedObservable;
+import rxschedulers.RxSchedulers;
+
+/**
+ * The app's own code that R8 merged under a media3 name: an Observable source chosen by kind.
+ * Kind 2 (StreamingInfoRepository): the club stream's info from the content API, stored under
+ * "westham_stream" by ResultConsumer, throttled on the given key like the livestream source.
+ */
+public final class n0_2 implements io.reactivex.n_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public n0_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void subscribe(io.reactivex.m_2 observer) {
+        StreamingInfoRepository repository = (StreamingInfoRepository) this.first;
+        String key = (String) this.second;
+        Context context = repository.context;
+        CreatedObservable.Emitter emitter = (CreatedObservable.Emitter) observer;
+
+        if (NetworkUtils.isConnected(context)) {
+            // If the key cannot be acquired, the request is skipped and the stream just completes.
+            if (repository.tryAcquireDefault(key)) {
+                io.reactivex.l_2 request = ((FensaTroApi) new FensaTroApiClient(context).createService(null)).clear("westham_stream")
+                        .p(RxSchedulers.background)
+                        .l(RxSchedulers.delivery);
+                request.c(new ConsumerObserver<>(new ResultConsumer(repository, emitter, 2), new CompleteConsumer(emitter), RxDefaults.NO_OP_ACTION));
+                return;
+            }
+        } else {
+            repository.releaseAcquired(key);
+            if (!emitter.e()) {
+                androidx.collection.b_2.g("not_connected", emitter);
+            }
+        }
+
+        emitter.a();
+    }
+}
