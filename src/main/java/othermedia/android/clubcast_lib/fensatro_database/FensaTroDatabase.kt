@@ -6,6 +6,7 @@ import app.database.dao.AllowedContentFeedDao
 import app.database.dao.FixtureListDao
 import app.database.dao.LeagueDao
 import app.database.dao.MetaConfigurationDao
+import app.database.dao.PlayersFeedDao
 import app.database.dao.StatsFeedDao
 import de.galvovio.awesthamlib.wba_database.WbaDatabase
 
@@ -19,6 +20,7 @@ abstract class FensaTroDatabase : RoomDatabase() {
     abstract fun fixtureDao(): FixtureListDao
     abstract fun leagueFeedDao(): LeagueDao
     abstract fun allowedContentFeedDao(): AllowedContentFeedDao
+    abstract fun playersFeedDao(): PlayersFeedDao
 
     companion object {
         /**
