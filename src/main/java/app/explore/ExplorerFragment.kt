@@ -45,7 +45,7 @@ class ExplorerFragment : TimedOverlay() {
     private var context: Context? = null
     private var blueBirdsListener: ItemListener? = null
     private var teamTabListener: NewsRetryListener.CompetitionListener? = null
-    private var matchesListener: MatchesListFragment.OnMatchesListFragmentInteractionListener? = null
+    private var matchesListener: MatchesListFragment.MatchesListListener? = null
 
     private var recyclerView: RecyclerView? = null
     private var adapter: MatchCenterAdapter? = null
@@ -57,12 +57,12 @@ class ExplorerFragment : TimedOverlay() {
 
         // The host activity must implement all three listener interfaces. Attaching to any other
         // activity throws.
-        if (context is ItemListener && context is NewsRetryListener.CompetitionListener && context is MatchesListFragment.OnMatchesListFragmentInteractionListener) {
+        if (context is ItemListener && context is NewsRetryListener.CompetitionListener && context is MatchesListFragment.MatchesListListener) {
             blueBirdsListener = context
             teamTabListener = context
             matchesListener = context
         } else {
-            throw RuntimeException("$context must implement OnBlueBirdsListFragmentInteractionListener && TeamTabFragment.OnTeamTabListCarouselFragmentInteractionListener && MatchesListFragment.OnMatchesListFragmentInteractionListener")
+            throw RuntimeException("$context must implement OnBlueBirdsListFragmentInteractionListener && TeamTabFragment.OnTeamTabListCarouselFragmentInteractionListener && MatchesListFragment.MatchesListListener")
         }
     }
 

@@ -1,7 +1,7 @@
 package news.stories
 
 import android.view.View
-import app.analytics.AnalyticsConfig
+import app.news.ArticleViewTracker
 import app.ui.click.ClickActionListener
 import app.ui.NewsContentRenderer
 import app.crest.NewsItemMapper
@@ -27,8 +27,8 @@ class NewsFeedBinder(
         } catch (e: URISyntaxException) {
             defaultPath
         }
-        AnalyticsConfig.instance.trackNewsArticle(
-            feed.nid?.toString(),
+        ArticleViewTracker.trackArticle(
+            feed.id?.toString(),
             fragment.newsPath,
             feed.fieldCategory?.name,
             fragment
@@ -69,15 +69,15 @@ class NewsFeedBinder(
         } else {
             null
         }
-        fragment.binding.bannerBinding.dateText.text = DateFormatter.format(feed.created)
-        fragment.binding.bannerBinding.titleText.text = title
+        fragment.binding.bannerBinding.secondLabel.text = DateFormatter.format(feed.created)
+        fragment.binding.bannerBinding.thirdLabel.text = title
         ImageLoader.load(fragment.binding.leftIcon, imageUrl, R.drawable.westhamfallback, null, null)
         val category = feed.fieldCategory?.name
         // A null or empty category is shown as "News".
-        fragment.binding.bannerBinding.categoryText.text = if (category.isNullOrEmpty()) "News" else category
+        fragment.binding.bannerBinding.firstLabel.text = if (category.isNullOrEmpty()) "News" else category
         // Nothing is rendered when videoPlayer is null.
         fragment.videoPlayer?.renderFeed(
-            fragment.binding.bannerBinding.actionsContainer,
+            fragment.binding.bannerBinding.linearContainer,
             feed,
             fragment.nextNewsPath,
             fragment.analyticsTracker,
