@@ -52,8 +52,6 @@ import app.database.VideoSectionFeedDao;
 import app.database.VideoSectionFeedDaoImpl;
 import app.database.dao.AllowedContentFeedDao;
 import app.database.dao.AllowedContentFeedDaoImpl;
-import app.database.dao.PlayersFeedDao;
-import app.database.dao.PlayersFeedDaoImpl;
 import app.database.dao.EmptyDaoA;
 import app.database.dao.EmptyDaoB;
 import app.database.dao.EmptyDaoC;
@@ -86,7 +84,6 @@ public final class WbaDatabase_Impl extends WbaDatabase {
 
     public volatile LeagueDaoImpl cachedLeagueDao;
     public volatile AllowedContentFeedDaoImpl cachedAllowedContentFeedDao;
-    public volatile PlayersFeedDaoImpl cachedPlayersFeedDao;
     public volatile MatchListFeedDaoImpl cachedMatchListDao;
     public volatile PollVoteDaoImpl cachedPollDao;
     public volatile SeasonStatsDaoImpl cachedSeasonStatsDao;
@@ -335,19 +332,6 @@ public final class WbaDatabase_Impl extends WbaDatabase {
         }
     }
 
-    @Override // othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase
-    public final PlayersFeedDao playersFeedDao() {
-        if (this.cachedPlayersFeedDao != null) {
-            return this.cachedPlayersFeedDao;
-        }
-        synchronized (this) {
-            if (this.cachedPlayersFeedDao == null) {
-                this.cachedPlayersFeedDao = new PlayersFeedDaoImpl(this);
-            }
-            return this.cachedPlayersFeedDao;
-        }
-    }
-
     @Override // de.galvovio.awesthamlib.wba_database.WbaDatabase
     public final VideoSectionFeedDao videoSectionFeedDao() {
         if (this.cachedVideoSectionFeedDao != null) {
@@ -434,7 +418,6 @@ public final class WbaDatabase_Impl extends WbaDatabase {
         _typeConvertersMap.put(EmptyDaoD.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(MetaConfigurationDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(StatsFeedDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(PlayersFeedDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(LeagueDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(EmptyDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(EmptyDaoA.class, Collections.<Class<?>>emptyList());

@@ -6,7 +6,6 @@ import app.database.dao.AllowedContentFeedDao
 import app.database.dao.FixtureListDao
 import app.database.dao.LeagueDao
 import app.database.dao.MetaConfigurationDao
-import app.database.dao.PlayersFeedDao
 import app.database.dao.StatsFeedDao
 import de.galvovio.awesthamlib.wba_database.WbaDatabase
 
@@ -20,7 +19,6 @@ abstract class FensaTroDatabase : RoomDatabase() {
     abstract fun fixtureDao(): FixtureListDao
     abstract fun leagueFeedDao(): LeagueDao
     abstract fun allowedContentFeedDao(): AllowedContentFeedDao
-    abstract fun playersFeedDao(): PlayersFeedDao
 
     companion object {
         /**
