@@ -3,8 +3,6 @@ package othermedia.android.clubcast_lib.fensatro_database.entities.players;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import othermedia.android.clubcast_lib.fensatro_database.entities.news.FieldMainText;
-
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.FieldImage;
 
 public class Person {
@@ -46,39 +44,6 @@ public class Person {
     @SerializedName("weight")
     @Expose
     private Integer weight;
-
-    @SerializedName("field_cc_bio")
-    @Expose
-    private FieldMainText fieldCcBio;
-
-    @SerializedName("field_cc_foot")
-    @Expose
-    private String fieldCcFoot;
-
-    @SerializedName("field_cc_height")
-    @Expose
-    private String fieldCcHeight;
-
-    @SerializedName("field_cc_nationality")
-    @Expose
-    private String fieldCcNationality;
-
-    @SerializedName("field_cc_weight")
-    @Expose
-    private String fieldCcWeight;
-
-    /** Epoch seconds, like a news item's created stamp (DateFormatter.format). */
-    @SerializedName("field_cc_date_of_birth")
-    @Expose
-    private Long dateofbirthLocaldataTime;
-
-    @SerializedName("field_cc_debut")
-    @Expose
-    private Long debutLocaldataTime;
-
-    @SerializedName("field_cc_date_signed")
-    @Expose
-    private Long dateSignedLocaldataTime;
 
     public String getId() {
         return id;
@@ -158,68 +123,5 @@ public class Person {
 
     public void setWeight(Integer weight) {
         this.weight = weight;
-    }
-    public FieldMainText getFieldCcBio() {
-        return fieldCcBio;
-    }
-
-    public void setFieldCcBio(FieldMainText fieldCcBio) {
-        this.fieldCcBio = fieldCcBio;
-    }
-
-    public String getFieldCcFoot() {
-        return fieldCcFoot;
-    }
-
-    public void setFieldCcFoot(String fieldCcFoot) {
-        this.fieldCcFoot = fieldCcFoot;
-    }
-
-    public String getFieldCcHeight() {
-        return fieldCcHeight;
-    }
-
-    public void setFieldCcHeight(String fieldCcHeight) {
-        this.fieldCcHeight = fieldCcHeight;
-    }
-
-    public String getFieldCcNationality() {
-        return fieldCcNationality;
-    }
-
-    public void setFieldCcNationality(String fieldCcNationality) {
-        this.fieldCcNationality = fieldCcNationality;
-    }
-
-    public String getFieldCcWeight() {
-        return fieldCcWeight;
-    }
-
-    public void setFieldCcWeight(String fieldCcWeight) {
-        this.fieldCcWeight = fieldCcWeight;
-    }
-
-    public Long getDateofbirthLocaldataTime() {
-        return dateofbirthLocaldataTime;
-    }
-
-    public void setDateofbirthLocaldataTime(Long dateofbirthLocaldataTime) {
-        this.dateofbirthLocaldataTime = dateofbirthLocaldataTime;
-    }
-
-    public Long getDebutLocaldataTime() {
-        return debutLocaldataTime;
-    }
-
-    public void setDebutLocaldataTime(Long debutLocaldataTime) {
-        this.debutLocaldataTime = debutLocaldataTime;
-    }
-
-    public Long getDateSignedLocaldataTime() {
-        return dateSignedLocaldataTime;
-    }
-
-    public void setDateSignedLocaldataTime(Long dateSignedLocaldataTime) {
-        this.dateSignedLocaldataTime = dateSignedLocaldataTime;
     }
 }
