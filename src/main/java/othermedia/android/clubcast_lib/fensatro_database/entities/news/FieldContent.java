@@ -24,19 +24,6 @@ public class FieldContent {
     @Expose
     private FieldCcContentReference pollcontentReference;
 
-    /** The text of a "textarea" block. */
-    @SerializedName("field_main_text")
-    @Expose
-    private FieldMainText fieldMainText;
-
-    public FieldMainText getFieldMainText() {
-        return fieldMainText;
-    }
-
-    public void setFieldMainText(FieldMainText fieldMainText) {
-        this.fieldMainText = fieldMainText;
-    }
-
     public String getType() {
         return type;
     }
