@@ -13,8 +13,9 @@ class ProfileFeedSaver(repository: FensaTroProfileRepository) :
 	override fun invoke(feed: ClubCastProfileFeed?): ClubCastProfileFeed? {
 		if (feed != null) {
 			// run() executes on the calling thread, so the save finishes before the feed is
-			// returned.
-			Thread(androidx.media3.exoplayer.drm.h_2(14, repository, feed)).run()
+			// returned. (The merged task androidx.media3.exoplayer.drm.h_2 kind 14 did this insert;
+			// that file is left out, so the insert stands here. A null DAO skips it.)
+			Thread { repository.database.fensaTroProfileDao()?.insert(feed) }.run()
 		}
 		return feed
 	}

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ui.FilterResultMapper
-import app.ui.SearchPageMapper
+import app.ui.RankComparator
+import app.ui.ValueComparator
 import app.ui.StatItemViewFactory
 import app.ui.ThenByComparator
 import de.galvovio.west_ham_united.R
@@ -114,7 +114,7 @@ class PlayerStatsFragment : TimedOverlay() {
                         // resume or a match event does not duplicate rows.
                         contentLayout.removeAllViews()
                         // Stat views are laid out in rows of two
-                        for (stat in stats.sortedWith(FilterResultMapper())) {
+                        for (stat in stats.sortedWith(RankComparator<PlayerStat>())) {
                             // A new row is started when the container is empty, its last child is
                             // not a row, or the last row already holds two views. Five stats give
                             // rows of 2, 2 and 1.
@@ -149,7 +149,7 @@ class PlayerStatsFragment : TimedOverlay() {
                         }
 
                         // Only the first three entries of this ordering are shown as bubbles.
-                        val topStats = stats.sortedWith(ThenByComparator(SearchPageMapper()))
+                        val topStats = stats.sortedWith(ThenByComparator<PlayerStat>(ValueComparator<PlayerStat>()))
                         val containerBubbles: View = main_container.findViewById(R.id.container_bubbles_stats)
                         val containerStatOne: View = main_container.findViewById(R.id.container_stat_one)
                         val containerStatTwo: View = main_container.findViewById(R.id.container_stat_two)
