@@ -26,8 +26,19 @@ public final class MerchandiseRepository extends MerchandiseCache {
 
         ArrayList disposables = new ArrayList(0);
         disposables.clear();
+        // The stored feed's hash becomes latestHash (MerchandiseConsumer then skips an unchanged
+        // remote feed) and loadState (no longer 1, so the remote load waits for its throttle), and
+        // the feed passes on unchanged.
         io.reactivex.i_2 cachedFeed = new oc.d_2<>(this.database.merchandiseFeedDao().loadAll()
-                .f(td.a_2.c), (io.reactivex.functions.Function<Object, Object>) feed -> feed); // the stored feed passes on unchanged
+                .f(td.a_2.c), (io.reactivex.functions.Function<Object, Object>) feed -> {
+                    synchronized (this.hashLock) {
+                        this.latestHash = feed.hashCode();
+                    }
+                    synchronized (this.lock) {
+                        this.loadState = feed.hashCode();
+                    }
+                    return feed;
+                });
         disposables.add(cachedFeed.d(td.a_2.b).g());
         // The network source is keyed by cacheKey alone, with no per-call suffix, matching the
         // single stored feed.

@@ -53,7 +53,14 @@ public final class SeasonStatsRepository extends ListCache {
      */
     public final io.reactivex.l_2<SeasonStatsFeed> fetchSeasonStats(String id, String csn) {
         String key = androidx.appcompat.widget.a_2.e(id, csn);
-        return new oc.d_2<>(this.database.seasonStatsDao().getSeasonStatsById(key).f(td.a_2.c), (io.reactivex.functions.Function<Object, Object>) feed -> feed) /* the stored feed passes on unchanged */.d(td.a_2.b).g();
+        // The stored feed's hash becomes state under lock (no longer 1, so ContentRequestSubscriber
+        // waits for the throttle before fetching again), and the feed passes on unchanged.
+        return new oc.d_2<>(this.database.seasonStatsDao().getSeasonStatsById(key).f(td.a_2.c), (io.reactivex.functions.Function<Object, Object>) feed -> {
+            synchronized (this.lock) {
+                this.state = feed.hashCode();
+            }
+            return feed;
+        }).d(td.a_2.b).g();
 
     }
 

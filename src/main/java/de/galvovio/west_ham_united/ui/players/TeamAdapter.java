@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.util.DensityUtils;
 
-import app.feed3.FensatroSettings;
+import app.feed3.ClubSettings;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FocalPoint;
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person;
@@ -69,8 +69,8 @@ public final class TeamAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.positionFormatter = new PositionLabels(context);
 
-        HashMap<String, FensatroSettings> instances = FensatroSettings.instances;
-        FensatroSettings.Factory.getInstance(context);
+        HashMap<String, ClubSettings> instances = ClubSettings.Companion.getInstances();
+        ClubSettings.Factory.INSTANCE.getInstance(context);
     }
 
     @Override
