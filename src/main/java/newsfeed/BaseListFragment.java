@@ -1,6 +1,8 @@
 package newsfeed;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -12,7 +14,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item;
 
 /**
  * A news list screen: the subclass builds the list in onCreateView and loads it in loadNews, which
- * runs on every resume. The host activity must take the tapped items.
+ * runs once the view is made. The host activity must take the tapped items.
  */
 public abstract class BaseListFragment extends ReportingFragment {
     public Context context;
@@ -36,8 +38,8 @@ public abstract class BaseListFragment extends ReportingFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         loadNews();
     }
 
