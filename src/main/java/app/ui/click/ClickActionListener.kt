@@ -67,7 +67,7 @@ class ClickActionListener(val kind: Int,
             // Kinds 1 to 3 pass different item types to the same adapter listener. Nothing happens
             // when the listener is null.
             1 -> (host as MatchCenterAdapter).playerListener?.onItemClick(item as PlayerCarouselItem)
-            2 -> (host as MatchCenterAdapter).playerListener?.onItemClick((item as MatchCenterAdapter.FixtureViewHolder).item)
+            2 -> (host as MatchCenterAdapter).itemListener?.onItemClick((item as MatchCenterAdapter.FixtureViewHolder).item)
             3 -> (host as MatchCenterAdapter).playerListener?.onItemClick((item as ListItem.SummaryItem))
             // Kind 4: sets a new password from the dialog. If there is no presenter, nothing is
             // checked or submitted and the dialog stays open.

@@ -42,9 +42,9 @@ class ItemClickListener(val kind: Int,
             }
             // Kinds 1 to 3 pass the bound item of different view holders to the adapter listener.
             // Nothing happens when the listener is null.
-            1 -> (host as MatchCenterAdapter).playerListener?.onItemClick((item as MatchCenterAdapter.NewsImageTextViewHolder).item)
-            2 -> (host as MatchCenterAdapter).playerListener?.onItemClick((item as MatchCenterAdapter.FixtureViewHolder).item)
-            3 -> (host as MatchCenterAdapter).playerListener?.onItemClick((item as MatchCenterAdapter.BaseViewHolder).item)
+            1 -> (host as MatchCenterAdapter).itemListener?.onItemClick((item as MatchCenterAdapter.NewsImageTextViewHolder).item)
+            2 -> (host as MatchCenterAdapter).itemListener?.onItemClick((item as MatchCenterAdapter.FixtureViewHolder).item)
+            3 -> (host as MatchCenterAdapter).itemListener?.onItemClick((item as MatchCenterAdapter.BaseViewHolder).item)
             // Kind 4: a null item or null listener skips the click, and a null product is passed
             // on as is.
             4 -> ((host as RetailCategoryAdapter).linkListener as RetailListener?)?.openProduct((item as ProductItem?)?.product)
