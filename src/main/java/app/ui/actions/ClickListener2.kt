@@ -44,8 +44,8 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.merchandise.Fi
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UpdateProfile
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
-import payments.PaymentMethods
-import payments.PaymentType
+import app.payment.PaymentDetails as PaymentMethods
+import app.payment.PaymentMethodType as PaymentType
 import rxdefaults.RxDefaults
 import schedulers.SchedulersIo
 import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
@@ -54,8 +54,8 @@ import app.common.IndexedConsumer as ActionConsumer
 import shoppresenters.AddToCartErrorHandler
 import shoppresenters.AddToCartSuccessHandler
 import app.league.IndexedConsumer as ErrorConsumer
-import shoppresenters.PaymentErrorHandler
-import shoppresenters.PaymentMethodsHandler
+import app.checkout.LoadErrorLogger as PaymentErrorHandler
+import app.checkout.PaymentResultHandler as PaymentMethodsHandler
 import app.tracking.UtmTracker
 import auth.status.NoOpErrorHandler as ProfileUpdateErrorHandler
 import auth.status.UpdateProfileResultHandler as ProfileUpdatedHandler
@@ -242,15 +242,15 @@ class ClickListener2(
             13 -> {
                 val activity = on as ShopCheckoutActivity
 
-                activity.presenter?.let { p ->
-                    p.view?.showLoading()
+                activity.orderPresenter?.let { p ->
+                    p.view?.hideOrderLoading()
 
                     var observer: ConsumerObserver<PaymentMethods>? = null
-                    val request = p.repository.getPaymentMethods(PaymentType.Card)
+                    val request = p.repository.placeOrder(PaymentType.Card)
                     if (request != null) {
                         observer = ConsumerObserver(
                             ResultConsumer(27, PaymentMethodsHandler(p)),
-                            androidx.paging.d_2(28, PaymentErrorHandler.instance),
+                            androidx.paging.d_2(28, PaymentErrorHandler(p)),
                             RxDefaults.emptyAction
                         )
                         request.p(SchedulersIo.computation).l(MainScheduler.get()).c(observer)
