@@ -24,6 +24,10 @@ public class FieldContent {
     @Expose
     private FieldCcContentReference pollcontentReference;
 
+    @SerializedName("field_main_text")
+    @Expose
+    private FieldMainText fieldMainText;
+
     public String getType() {
         return type;
     }
@@ -54,5 +58,13 @@ public class FieldContent {
 
     public void setPollcontentReference(FieldCcContentReference pollcontentReference) {
         this.pollcontentReference = pollcontentReference;
+    }
+
+    public FieldMainText getFieldMainText() {
+        return fieldMainText;
+    }
+
+    public void setFieldMainText(FieldMainText fieldMainText) {
+        this.fieldMainText = fieldMainText;
     }
 }
