@@ -59,6 +59,10 @@ class DateFormatter : AppsFlyerRequestListener {
         fun format(created: Long?): String =
             if (created == null) "" else newsDateFormat.format(Instant.ofEpochSecond(created).atZone(ZoneId.systemDefault()))
 
+        /** A calendar day, e.g. "2 March 1995" (a player's birth, debut and signing dates); "" when unknown. */
+        @JvmStatic
+        fun format(date: LocalDateTime?): String = if (date == null) "" else newsDateFormat.format(date)
+
         private fun toDeviceZone(utc: LocalDateTime): ZonedDateTime = utc.atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.systemDefault())
     }
 }
