@@ -48,4 +48,25 @@ class AnalyticsFlags {
             app.firebase.AnalyticsHolder.firebaseAnalytics?.logEvent("screens_view_" + label, null)
         }
     }
+
+    /**
+     * Reports a link tapped in a news article's text: the CCA "events/news_article/link" event (the
+     * URL, the link as written and its label) and Firebase's events_link_news_article, each while
+     * its service is on.
+     */
+    fun logLinkClick(url: String, link: String?, label: String?) {
+        if (ccaEnabled) {
+            val data = com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData()
+            androidx.collection.a_2.f(data, "events", "news_article", "link")
+            data.identifier1 = url
+            data.identifier2 = link
+            data.identifier3 = label
+            app.analytics.ReportStore.instance?.saveEvent(data)
+        }
+        if (firebaseEnabled) {
+            val bundle = android.os.Bundle()
+            bundle.putString("URL", url)
+            app.firebase.AnalyticsHolder.firebaseAnalytics?.logEvent("events_link_news_article", bundle)
+        }
+    }
 }

@@ -38,6 +38,28 @@ public final class LabelGroupBinding implements ViewBinding {
         this.thirdLabel = thirdLabel;
     }
 
+    /** The story screen names the labels by what they show: lv_category, lv_time and lv_title. */
+    @NonNull
+    public final LabelView getCategoryText() {
+        return firstLabel;
+    }
+
+    @NonNull
+    public final LabelView getDateText() {
+        return secondLabel;
+    }
+
+    @NonNull
+    public final LabelView getTitleText() {
+        return thirdLabel;
+    }
+
+    /** container_content, where the article's blocks are rendered. */
+    @NonNull
+    public final LinearLayout getActionsContainer() {
+        return linearContainer;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -28,6 +28,25 @@ public final class LinearPaneDividerBinding implements ViewBinding {
         this.divider = divider;
     }
 
+    /**
+     * The story screen's top bar: its background (top_bar_background) fades in as the header
+     * collapses, and the settings and share containers show once it is fully collapsed.
+     */
+    @NonNull
+    public final View getFadingHeader() {
+        return divider;
+    }
+
+    @NonNull
+    public final RelativeLayout getCollapsedBackground() {
+        return leftLayout;
+    }
+
+    @NonNull
+    public final RelativeLayout getCollapsedOverlay() {
+        return rightLayout;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -25,6 +25,10 @@ public class NewsFeed {
     @Expose
     private String id;
 
+    @SerializedName("nid")
+    @Expose
+    private Long nid;
+
     @SerializedName("title")
     @Expose
     private String title;
@@ -72,6 +76,14 @@ public class NewsFeed {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public Long getNid() {
+        return nid;
+    }
+
+    public void setNid(Long nid) {
+        this.nid = nid;
     }
 
     public String getTitle() {
