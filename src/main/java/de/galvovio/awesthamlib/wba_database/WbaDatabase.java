@@ -22,6 +22,7 @@ import app.database.PollDao;
 import app.database.StreamingInfoDao;
 
 import othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase;
+import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profile.ClubCastProfileFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed.ContentFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.contentTaxonomyFeed.ContentTaxonomyFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_ticker.EventTickerFeed;
@@ -81,7 +82,8 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.tournaments.Co
                 MetaconfigurationFeed.class,
                 SeasonStatsFeed.class,
                 StreamingInfo.class,
-                Match.class
+                Match.class,
+                ClubCastProfileFeed.class
         }, version = 64, exportSchema = false)
 public abstract class WbaDatabase extends FensaTroDatabase {
     // getInstance assigns this under the class lock.

@@ -57,6 +57,10 @@ import app.database.dao.EmptyDaoB;
 import app.database.dao.EmptyDaoC;
 import app.database.dao.EmptyDaoD;
 import app.database.dao.FixtureListDao;
+import app.database.dao.FensaTroProfileDao;
+import app.database.dao.FensaTroProfileDaoImpl;
+import app.database.dao.PlayersFeedDao;
+import app.database.dao.PlayersFeedDaoImpl;
 import app.database.dao.FixtureListDaoImpl;
 import app.database.dao.MetaConfigurationDao;
 import app.database.dao.MetaconfigurationFeedDaoImpl;
@@ -95,6 +99,8 @@ public final class WbaDatabase_Impl extends WbaDatabase {
     public volatile LineupPredictionDaoImpl cachedLineupPredictionDao;
     public volatile AppDatabaseImpl cachedFieldCcContentReferenceDao;
     public volatile MatchDaoImpl cachedMatchDao;
+    public volatile PlayersFeedDaoImpl cachedPlayersFeedDao;
+    public volatile FensaTroProfileDaoImpl cachedFensaTroProfileDao;
 
     // Accessors that let the open-helper callbacks reach the protected callback list and database.
     public static List callbacksForOpenGet(WbaDatabase_Impl impl) {
@@ -180,6 +186,7 @@ public final class WbaDatabase_Impl extends WbaDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `StreamingInfo` (`path` TEXT NOT NULL, `streamUrl` TEXT, `isLive` INTEGER, PRIMARY KEY(`path`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `Match` (`id` TEXT NOT NULL, `matchInfo_id` TEXT, `matchInfo_fensatro_id` TEXT, `matchInfo_externalId` TEXT, `matchInfo_legacyId` TEXT, `matchInfo_date` TEXT, `matchInfo_time` TEXT, `matchInfo_competition_id` TEXT, `matchInfo_competition_name` TEXT, `matchInfo_competition_externalId` TEXT, `matchInfo_contestant` TEXT, `matchInfo_tournamentCalendar_id` TEXT, `matchInfo_tournamentCalendar_name` TEXT, `matchInfo_tournamentCalendar_active` TEXT, `matchInfo_tournamentCalendar_includesStandings` TEXT, `matchInfo_tournamentCalendar_externalId` TEXT, `matchInfo_tournamentCalendar_tid` TEXT, `matchInfo_tournamentCalendar_startDate` TEXT, `matchInfo_tournamentCalendar_endDate` TEXT, `matchInfo_tournamentCalendar_weight` INTEGER, `matchInfo_tournamentCalendar_displayOrder` INTEGER, `matchInfo_venue_id` TEXT, `matchInfo_venue_longName` TEXT, `matchInfo_venue_shortName` TEXT, `matchInfo_matchReport` TEXT, `matchInfo_polls` TEXT, `matchInfo_firstcallToAction_icon` TEXT, `matchInfo_firstcallToAction_title` TEXT, `matchInfo_firstcallToAction_uri` TEXT, `matchInfo_secondCallToAction_icon` TEXT, `matchInfo_secondCallToAction_title` TEXT, `matchInfo_secondCallToAction_uri` TEXT, `liveData_matchStatus` TEXT, `liveData_matchDetails_matchStatus` TEXT, `liveData_matchDetails_periodId` INTEGER, `liveData_matchDetails_period` TEXT, `liveData_matchDetails_matchOfficial` TEXT, `liveData_goal` TEXT, `liveData_substitute` TEXT, `liveData_lineUp` TEXT, `liveData_card` TEXT, `liveData_homeScore` INTEGER, `liveData_awayScore` INTEGER, `liveData_scoreEntries_ft_homeScore` INTEGER, `liveData_scoreEntries_ft_awayScore` INTEGER, `liveData_scoreEntries_pen_homeScore` INTEGER, `liveData_scoreEntries_pen_awayScore` INTEGER, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `AllowedContentFeed` (`id` TEXT NOT NULL, `sport` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ClubCastProfileFeed` (`uid` INTEGER NOT NULL, `name` TEXT, `email` TEXT, `roles` TEXT, PRIMARY KEY(`uid`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cf4665c2c72dd980a12a2213a1520bbb')");
             }
@@ -213,6 +220,7 @@ public final class WbaDatabase_Impl extends WbaDatabase {
                 db.execSQL("DROP TABLE IF EXISTS `StreamingInfo`");
                 db.execSQL("DROP TABLE IF EXISTS `Match`");
                 db.execSQL("DROP TABLE IF EXISTS `AllowedContentFeed`");
+                db.execSQL("DROP TABLE IF EXISTS `ClubCastProfileFeed`");
                 if (callbacksForDropCheck(impl) != null) {
                     for (int i = 0, size = callbacksForDropSize(impl).size(); i < size; i++) {
                         ((RoomDatabase.Callback) callbacksForDropGet(impl).get(i)).onDestructiveMigration(db);
@@ -329,6 +337,32 @@ public final class WbaDatabase_Impl extends WbaDatabase {
                 this.cachedAllowedContentFeedDao = new AllowedContentFeedDaoImpl(this);
             }
             return this.cachedAllowedContentFeedDao;
+        }
+    }
+
+    @Override // othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase
+    public final PlayersFeedDao playersFeedDao() {
+        if (this.cachedPlayersFeedDao != null) {
+            return this.cachedPlayersFeedDao;
+        }
+        synchronized (this) {
+            if (this.cachedPlayersFeedDao == null) {
+                this.cachedPlayersFeedDao = new PlayersFeedDaoImpl(this);
+            }
+            return this.cachedPlayersFeedDao;
+        }
+    }
+
+    @Override // othermedia.android.clubcast_lib.fensatro_database.FensaTroDatabase
+    public final FensaTroProfileDao fensaTroProfileDao() {
+        if (this.cachedFensaTroProfileDao != null) {
+            return this.cachedFensaTroProfileDao;
+        }
+        synchronized (this) {
+            if (this.cachedFensaTroProfileDao == null) {
+                this.cachedFensaTroProfileDao = new FensaTroProfileDaoImpl(this);
+            }
+            return this.cachedFensaTroProfileDao;
         }
     }
 
@@ -627,6 +661,7 @@ public final class WbaDatabase_Impl extends WbaDatabase {
             writableDatabase.execSQL("DELETE FROM `StreamingInfo`");
             writableDatabase.execSQL("DELETE FROM `Match`");
             writableDatabase.execSQL("DELETE FROM `AllowedContentFeed`");
+            writableDatabase.execSQL("DELETE FROM `ClubCastProfileFeed`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
@@ -647,6 +682,6 @@ public final class WbaDatabase_Impl extends WbaDatabase {
     public final InvalidationTracker createInvalidationTracker() {
         // The two empty maps mean no shadow tables and no views are tracked. Only the named tables
         // raise change notifications.
-        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "NewsCategoryFeed", "NewsCategoryFullListFeed", "NewsFeed", "FixtureListFeed", "CompetitionsFeed", "LeagueFeed", "MatchListFeed", "StatsFeed", "PlayersFeed", "EventCommentaryFeed", "EventTimelineFeed", "MerchandiseFeed", "PollEntity", "PollVote", "ContentTaxonomyFeed", "VideoSectionFeed", "EventTickerFeed", "ScorePredictionData", "LineupPredictionData", "ContentFeed", "FieldCcContentReference", "LiveStreamsFeed", "MetaconfigurationFeed", "SeasonStatsFeed", "StreamingInfo", "Match", "AllowedContentFeed");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "NewsCategoryFeed", "NewsCategoryFullListFeed", "NewsFeed", "FixtureListFeed", "CompetitionsFeed", "LeagueFeed", "MatchListFeed", "StatsFeed", "PlayersFeed", "EventCommentaryFeed", "EventTimelineFeed", "MerchandiseFeed", "PollEntity", "PollVote", "ContentTaxonomyFeed", "VideoSectionFeed", "EventTickerFeed", "ScorePredictionData", "LineupPredictionData", "ContentFeed", "FieldCcContentReference", "LiveStreamsFeed", "MetaconfigurationFeed", "SeasonStatsFeed", "StreamingInfo", "Match", "AllowedContentFeed", "ClubCastProfileFeed");
     }
 }

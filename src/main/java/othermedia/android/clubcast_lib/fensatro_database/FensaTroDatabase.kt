@@ -3,9 +3,11 @@ package othermedia.android.clubcast_lib.fensatro_database
 import android.content.Context
 import androidx.room.RoomDatabase
 import app.database.dao.AllowedContentFeedDao
+import app.database.dao.FensaTroProfileDao
 import app.database.dao.FixtureListDao
 import app.database.dao.LeagueDao
 import app.database.dao.MetaConfigurationDao
+import app.database.dao.PlayersFeedDao
 import app.database.dao.StatsFeedDao
 import de.galvovio.awesthamlib.wba_database.WbaDatabase
 
@@ -19,6 +21,8 @@ abstract class FensaTroDatabase : RoomDatabase() {
     abstract fun fixtureDao(): FixtureListDao
     abstract fun leagueFeedDao(): LeagueDao
     abstract fun allowedContentFeedDao(): AllowedContentFeedDao
+    abstract fun playersFeedDao(): PlayersFeedDao
+    abstract fun fensaTroProfileDao(): FensaTroProfileDao
 
     companion object {
         /**
