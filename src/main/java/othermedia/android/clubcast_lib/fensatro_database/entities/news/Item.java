@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.FieldImage;
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.Path;
 
-public class Item {
+public class Item extends Clubcast_Item {
 
     private String category_id;
 
