@@ -29,7 +29,7 @@ import analytics.AnalyticsManager
 import app.session.AuthSession
 import app.ui.click.DispatchingClickListener as DispatchingClickListener3
 import app.time.VideoListListener
-import clicks.DispatchingClickListener
+import app.checkout.view.MenuClickListener
 import consent.ConsentErrorListener
 import consent.ConsentStore
 import consent.ConsentUpdateListener
@@ -116,6 +116,14 @@ class MainActivity : ClubNavigator(), VideoListListener, StoreFragment.OnStoreFr
         val menuId = R.id.navigation_tv
         val bundle = bundleOf("screen-position" to 1)
         navController?.navigate(menuId, bundle)
+    }
+
+    /**
+     * The live video button (MenuClickListener case 6): the TV tab's live page, whose screen asks
+     * for the notification permission that the live channel's notices need.
+     */
+    fun requestNotificationsChannel() {
+        openLiveTvTab()
     }
 
     @SuppressLint("CheckResult")
@@ -453,7 +461,7 @@ class MainActivity : ClubNavigator(), VideoListListener, StoreFragment.OnStoreFr
                 }
             }
         }
-        liveVideoButton?.setOnClickListener(DispatchingClickListener(this, 6))
+        liveVideoButton?.setOnClickListener(MenuClickListener(this, 6))
 
         // Progress updates come from the repository's progressState, and an error in that stream
         // runs HideProgressOnError.

@@ -21,4 +21,20 @@ public final class g_2 {
             report.renameTo(new java.io.File(path.substring(0, path.length() - "_lock".length())));
         }
     }
+
+    /**
+     * Keeps a full-screen notification screen's content clear of the status and navigation bars:
+     * the layout's root takes the system bars' insets as padding (called after setContentView).
+     */
+    public static void l(android.app.Activity activity) {
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        if (content == null || content.getChildCount() == 0) {
+            return;
+        }
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content.getChildAt(0), (view, insets) -> {
+            androidx.core.graphics.Insets bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
+    }
 }
