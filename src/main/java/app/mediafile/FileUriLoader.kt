@@ -9,6 +9,10 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.signature.ObjectKey
 import java.io.File
 import java.io.FileNotFoundException
@@ -30,7 +34,7 @@ class FileUriLoader internal constructor(private val context: Context) : ModelLo
     }
 
     public override fun handles(uri: Uri): Boolean {
-        return kotlin.jvm.internal.h_2.y(uri)
+        return MediaStoreUtil.isMediaStoreUri(uri)
     }
 
     /**
@@ -95,9 +99,13 @@ class FileUriLoader internal constructor(private val context: Context) : ModelLo
     /**
      * Factory for loading [File] from [Uri]s.
      */
-    class FileUriLoaderFactory(private val context: Context) : FixtureIndex<Uri, File> {
-        public override fun build(multiFactory: FragmentLoginBinding): ModelLoader<Uri, File> {
+    class FileUriLoaderFactory(private val context: Context) : ModelLoaderFactory<Uri, File> {
+        public override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Uri, File> {
             return FileUriLoader(context)
+        }
+
+        public override fun teardown() {
+            // Nothing to release.
         }
     }
 }
