@@ -60,7 +60,7 @@ class Helpers:TrackSelector.InvalidationListener{
             Intrinsics.checkNotNullParameter(third, s1)
         }
         @JvmStatic
-        fun logDebug(language: String, storageVolume: String, tag: String){
+        fun logDebug(language: String, storageVolume: String?, tag: String){
             // The two strings are joined with no separator.
             Log.d(tag,"${language}${storageVolume}")
         }
