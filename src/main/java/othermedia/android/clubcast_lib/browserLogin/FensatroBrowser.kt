@@ -69,8 +69,8 @@ class FensatroBrowser : AppCompatActivity() {
                             // rather than handing it to an external browser.
                             binding.webView.webViewClient = WebViewClient()
 
-                            binding.refresh.setOnClickListener(DispatchingClickListener(this, 14))
-                            binding.close.setOnClickListener(ViewClickDispatcher(this, 20))
+                            binding.refresh.setOnClickListener(ViewClickDispatcher(this, 14))
+                            binding.close.setOnClickListener(DispatchingClickListener(this, 20))
                             // Short-lived cookie carrying the browser login code for the SSO domain
                             val expires = Instant.now().plusMillis(Duration.ofMinutes(5).toMillis())
                             // expires and Max-Age=300 both give five minutes; browsers that
