@@ -2,24 +2,23 @@ package app.transform;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.g_2;
+import android.content.Context;
 
-import engine.ResourceHandle;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
-
-import load.ResourceTransformation;
 
 /**
  * Returns the resource unchanged at any requested size.
  */
-public final class IdentityTransformation<T> implements ResourceTransformation<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
 
     public static final IdentityTransformation INSTANCE = new IdentityTransformation<>();
 
     @Override
     @NonNull
-    public final ResourceHandle transform(@NonNull g_2 context, @NonNull ResourceHandle resource,
+    public final Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource,
                          int outWidth, int outHeight) {
         return resource;
     }
