@@ -15,6 +15,10 @@ public class MetaData {
     @Expose
     private List<String> sysEntryEntitlements;
 
+    @SerializedName("category")
+    @Expose
+    private String category;
+
     public String getTitle() {
         return title;
     }
@@ -29,5 +33,13 @@ public class MetaData {
 
     public void setSysEntryEntitlements(List<String> sysEntryEntitlements) {
         this.sysEntryEntitlements = sysEntryEntitlements;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
     }
 }
