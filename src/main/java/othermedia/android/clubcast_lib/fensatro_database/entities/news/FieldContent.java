@@ -3,6 +3,8 @@ package othermedia.android.clubcast_lib.fensatro_database.entities.news;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcContentReference;
 
 public class FieldContent {
@@ -27,6 +29,10 @@ public class FieldContent {
     @SerializedName("field_main_text")
     @Expose
     private FieldMainText fieldMainText;
+
+    @SerializedName("field_accordion")
+    @Expose
+    private List<FieldAccordion> fieldAccordion;
 
     public String getType() {
         return type;
@@ -66,5 +72,13 @@ public class FieldContent {
 
     public void setFieldMainText(FieldMainText fieldMainText) {
         this.fieldMainText = fieldMainText;
+    }
+
+    public List<FieldAccordion> getFieldAccordion() {
+        return fieldAccordion;
+    }
+
+    public void setFieldAccordion(List<FieldAccordion> fieldAccordion) {
+        this.fieldAccordion = fieldAccordion;
     }
 }

@@ -83,6 +83,10 @@ public class SeasonStatsFeed {
     @Expose
     private List<Stat> stats;
 
+    @SerializedName("player")
+    @Expose
+    private List<SeasonStatsPlayer> player;
+
     public String getId() {
         return id;
     }
@@ -193,5 +197,13 @@ public class SeasonStatsFeed {
 
     public void setStats(List<Stat> stats) {
         this.stats = stats;
+    }
+
+    public List<SeasonStatsPlayer> getPlayer() {
+        return player;
+    }
+
+    public void setPlayer(List<SeasonStatsPlayer> player) {
+        this.player = player;
     }
 }
