@@ -132,6 +132,11 @@ public class FieldCcContentReference {
     @Expose
     private Sponsor fieldCcQuizSponsor;
 
+    @Embedded(prefix = "fieldCcQuizThumbnail_")
+    @SerializedName("field_cc_quiz_thumbnail")
+    @Expose
+    private FieldImage fieldCcQuizThumbnail;
+
     @SerializedName("field_cc_submission_cta")
     @Expose
     private String fieldCcSubmissionCta;
@@ -376,5 +381,13 @@ public class FieldCcContentReference {
 
     public void setSubmissionForm(SubmissionForm submissionForm) {
         this.submissionForm = submissionForm;
+    }
+
+    public FieldImage getFieldCcQuizThumbnail() {
+        return fieldCcQuizThumbnail;
+    }
+
+    public void setFieldCcQuizThumbnail(FieldImage fieldCcQuizThumbnail) {
+        this.fieldCcQuizThumbnail = fieldCcQuizThumbnail;
     }
 }
