@@ -172,7 +172,7 @@ class MainActivity : ClubNavigator(), VideoListListener, StoreFragment.OnStoreFr
                     // found only sets the analytics label; the ids passed on are the refs.
                     val match = contestant?.findMatch(contestantIdRef)
                         ?: contestant?.findMatch(matchIdRef)
-                    val analytics = FixtureCache.analyticsLabel(match)
+                    val analytics = FixtureCache.ContestantFinder.findContestantId(match)
 
                     openGarreMex(
                         contestantIdRef,
