@@ -133,7 +133,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                 // stored value, update the status, then reload the list.
                 val currentFilter = filterFragment.currentFilter
                 presenter?.let {
-                    it.view?.clearStoredValue(currentFilter)
+                    filterFragment.model.clearStoredValue(currentFilter)
                     it.handleStatus(currentFilter)
                     it.loadList(currentFilter!!)
                 }
