@@ -8,6 +8,9 @@ class FixtureCache(private val context: Context?) {
 
     companion object {
         var instance: FixtureCache? = null
+
+        /** The club's contestant id in the match, as the match centre is opened with it. */
+        fun analyticsLabel(match: Match?): String = ContestantFinder.findContestantId(match)
     }
 
     private val caches = HashMap<String, MatchViewModel>()

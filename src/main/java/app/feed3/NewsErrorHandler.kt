@@ -1,14 +1,13 @@
 package app.feed3
 
 import adapter.ListItem
-import io.reactivex.MaybeEmitter
 
-class NewsErrorHandler(private val emitter: MaybeEmitter<List<ListItem>>, private val items: List<ListItem>) : (Any?) -> Unit {
+class NewsErrorHandler(private val emitter: pc.d_2.a_2<List<ListItem>>, private val items: List<ListItem>) : (Any?) -> Unit {
     override fun invoke(o: Any?) {
-        // An error still completes as success with the items unchanged, so the Maybe never signals
-        // an error.
+        // An error still passes the items unchanged and completes, so the source never signals an
+        // error.
         val errorMessage = o as Throwable?
-        emitter.onSuccess(items)
-        emitter.onComplete()
+        emitter.b(items)
+        emitter.a()
     }
 }

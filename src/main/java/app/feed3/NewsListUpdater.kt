@@ -2,12 +2,11 @@ package app.feed3
 
 import app.feed5.NewsCategoryItem
 import adapter.ListItem
-import io.reactivex.MaybeEmitter
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFeed
 
 class NewsListUpdater(
     private val adapter: BaseTeamLoader,
-    private val callback: MaybeEmitter<List<ListItem>>,
+    private val callback: pc.d_2.a_2<List<ListItem>>,
     private val items: ArrayList<ListItem>,
 ) : (Any?) -> Unit {
     override fun invoke(o: Any?) {
@@ -26,8 +25,8 @@ class NewsListUpdater(
                 )
             }
         }
-        // A Maybe takes one terminal event, so onComplete after onSuccess has no effect.
-        callback.onSuccess(items)
-        callback.onComplete()
+        // The list is passed even when unchanged, then the source completes.
+        callback.b(items)
+        callback.a()
     }
 }
