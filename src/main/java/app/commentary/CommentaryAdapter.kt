@@ -110,7 +110,7 @@ class CommentaryAdapter(
                         holder.videoFrame.visibility = View.VISIBLE
                         holder.playButton.visibility = View.VISIBLE
 
-                        ImageLoader.loadImage(
+                        ImageLoader.load(
                             holder.videoImage,
                             commentaryItem.fieldCcImage?.fieldMediaCcVideoEntity?.fieldCcThumbnailImage?.focalPoint,
                             commentaryItem.fieldCcImage?.fieldMediaCcVideoEntity?.fieldCcThumbnailImage?.uriCc640x360,
@@ -121,7 +121,7 @@ class CommentaryAdapter(
                             DismissClickListener(
                                 holder,
                                 iconHelper,
-                                commentaryItem.fieldCcImage?.fieldMediaCcVideoEntity?.fieldCcEntryId
+                                commentaryItem.fieldCcImage?.fieldMediaCcVideoEntity?.fieldCcEntryId!!
                             )
                         )
                     }
@@ -140,7 +140,7 @@ class CommentaryAdapter(
                 done = commentaryItem.fieldCcPollReference?.let { ref ->
 
                         val screenWidth4Cell = DensityUtils.cellWidth()
-                        val rowItems = ArrayList<ListItem>()
+                        val rowItems = ArrayList<ListItem?>()
 
                         when (ref.type) {
                             "cc_player_poll" -> {

@@ -2,6 +2,7 @@ package othermedia.android.clubcast_lib.fensatro_database.entities.seasonStats;
 
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
@@ -82,6 +83,12 @@ public class SeasonStatsFeed {
     @SerializedName("stats")
     @Expose
     private List<Stat> stats;
+
+    // The season's per-player stats; not stored.
+    @Ignore
+    @SerializedName("player")
+    @Expose
+    private List<SeasonStatsPlayer> player;
 
     public String getId() {
         return id;
@@ -193,5 +200,13 @@ public class SeasonStatsFeed {
 
     public void setStats(List<Stat> stats) {
         this.stats = stats;
+    }
+
+    public List<SeasonStatsPlayer> getPlayer() {
+        return player;
+    }
+
+    public void setPlayer(List<SeasonStatsPlayer> player) {
+        this.player = player;
     }
 }
