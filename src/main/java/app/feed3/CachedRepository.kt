@@ -2,7 +2,6 @@ package app.feed3
 
 import android.content.Context
 import app.feeds.ContentReferenceRepository
-import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcContentReference
 
 /**
  * Gives access to a centralized repository for content references.
@@ -32,14 +31,10 @@ class CachedRepository: BaseTeamLoader {
     }
 
     /**
-     * The quiz id (nid) of the stored content reference whose path alias is the link's path, or
-     * the "none_1@" placeholder when none is stored. Reads the database, so it runs off the main
-     * thread.
+     * The quiz id (nid) of the content reference whose path alias is the link's path, or the
+     * "none_1@" placeholder (TaskSubscriber's path-alias job, waited for). It blocks, so it runs
+     * off the main thread.
      */
-    fun fetchQuizUrl(quizPath: String): String {
-        @Suppress("UNCHECKED_CAST")
-        val references = manager.database.fieldCcContentReferenceDao().all.blockingGet() as List<FieldCcContentReference>?
-        val reference = references?.firstOrNull { it.path?.alias == quizPath }
-        return reference?.nid?.toString() ?: "none_1@"
-    }
+    fun fetchQuizUrl(quizPath: String): String =
+        pc.d_2<String>(TaskSubscriber(1, this, quizPath) as io.reactivex.ObservableOnSubscribe<String>).blockingFirst("none_1@")
 }

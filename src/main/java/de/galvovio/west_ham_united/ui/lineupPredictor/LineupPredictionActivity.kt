@@ -242,23 +242,23 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
                                             uuid = ccId
                                         }
 
-                                        val firebaseRepository = presenter.predictionRepository
+                                        val firebaseRepository = presenter.sessionManager
                                         // With sync enabled, an auth token is fetched first and
                                         // AuthTokenFetchHandler receives the lineup. Unlike the
                                         // other chains, this one has no UiSchedulers.main() step.
-                                        if (firebaseRepository != null && firebaseRepository.isSyncEnabled()) {
-                                            firebaseRepository.fetchAuthToken().p(WorkSchedulers.background)
+                                        if (firebaseRepository != null && firebaseRepository.isAuthenticated()) {
+                                            firebaseRepository.requestToken().p(WorkSchedulers.background)
                                                 .c(ConsumerObserver(androidx.paging.b_2(7,
                                                     AuthTokenFetchHandler(presenter,  legacyId, uuid, lineup, userId, observer, lineupPredictionCallback)
                                                 )
                                                     ,androidx.paging.c(7, ErrorCallbackInvoker(lineupPredictionCallback) as (Any?) -> Any?)
                                                 ,Actions.empty))
                                         } else {
-                                            val sessionManager = presenter.sessionManager
+                                            val sessionManager = presenter.predictionRepository
                                             if( sessionManager != null) {
                                                 // The same uuid fills both id arguments, and the
                                                 // fourth argument is empty.
-                                                sessionManager.submitPrediction( legacyId,
+                                                sessionManager.submitLineupPrediction( legacyId,
                                                     uuid, uuid, "", lineup, userId,
                                                     observer
                                                 )
