@@ -15,7 +15,7 @@ class AuthTokenFetchHandler(
     val presenter: LineupPresenter,
     val legacyId: String,
     val uuid: String,
-    val lineup: List<String>,
+    val lineup: List<Long>,
     val formation: String,
     val request: ResponseHandler?,
     val callback: LineupPredictionCallback
@@ -24,7 +24,7 @@ class AuthTokenFetchHandler(
         val authorization = "Bearer " + token!!.accessToken
         // Without a repository nothing is submitted.
         val repository = presenter.predictionRepository ?: return
-        repository.submitLineupPrediction(legacyId, uuid, "", authorization, lineup, formation, request)
+        repository.submitLineupPrediction(legacyId, uuid, "", authorization, lineup.map { it.toString() }, formation, request)
             .p(td.a_2.c)
             .l(MainScheduler.mainThread())
             .c(ConsumerObserver(

@@ -19,7 +19,7 @@ public final class PlayerStatsCache {
     public static final HashMap<String, PlayerStatsCache> instances = new HashMap<>();
 
     // Maps each stat name to its display order for the given position.
-    public static HashMap getStatTemplate(String position) {
+    public static HashMap<String, Integer> getStatTemplate(String position) {
         // position must not be null, since switching on a null String throws NullPointerException.
         // Any position not listed falls through to the template at the end.
         switch (position) {

@@ -100,7 +100,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
             btnNext.setOnClickListener(ClickDispatcher(actionListener, 13))
             val viewConsumer: ConsumerObserver<*>?
             if( prediction != null && v != null) {
-                val observer = ConsumerObserver(
+                val observer = ConsumerObserver<Int>(
                     androidx.paging.c(22,
                         ToggleColorHandler(lvSaveNext, predictionHelper!!, btnSave, actionListener) as (Any?) -> Any?
                     )
@@ -259,7 +259,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
                                                 // The same uuid fills both id arguments, and the
                                                 // fourth argument is empty.
                                                 sessionManager.submitLineupPrediction( legacyId,
-                                                    uuid, uuid, "", lineup, userId,
+                                                    uuid, uuid, "", lineup.map { it.toString() }, userId,
                                                     observer
                                                 )
                                                     .p(WorkSchedulers.background)
