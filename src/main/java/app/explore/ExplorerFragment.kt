@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ListItem
 import app.firebase.AnalyticsHolder
-import app.decoration.SpacingDecoration
+import decoration.SpacingItemDecoration
 import app.feed3.DefaultRepository
 import app.garbefen.ItemListener
 import app.garbefen.MatchCenterAdapter
@@ -45,7 +45,7 @@ class ExplorerFragment : TimedOverlay() {
     private var context: Context? = null
     private var blueBirdsListener: ItemListener? = null
     private var teamTabListener: NewsRetryListener.CompetitionListener? = null
-    private var matchesListener: MatchesListFragment.OnMatchesListFragmentInteractionListener? = null
+    private var matchesListener: MatchesListFragment.MatchesListListener? = null
 
     private var recyclerView: RecyclerView? = null
     private var adapter: MatchCenterAdapter? = null
@@ -57,12 +57,12 @@ class ExplorerFragment : TimedOverlay() {
 
         // The host activity must implement all three listener interfaces. Attaching to any other
         // activity throws.
-        if (context is ItemListener && context is NewsRetryListener.CompetitionListener && context is MatchesListFragment.OnMatchesListFragmentInteractionListener) {
+        if (context is ItemListener && context is NewsRetryListener.CompetitionListener && context is MatchesListFragment.MatchesListListener) {
             blueBirdsListener = context
             teamTabListener = context
             matchesListener = context
         } else {
-            throw RuntimeException("$context must implement OnBlueBirdsListFragmentInteractionListener && TeamTabFragment.OnTeamTabListCarouselFragmentInteractionListener && MatchesListFragment.OnMatchesListFragmentInteractionListener")
+            throw RuntimeException("$context must implement OnBlueBirdsListFragmentInteractionListener && TeamTabFragment.OnTeamTabListCarouselFragmentInteractionListener && MatchesListFragment.MatchesListListener")
         }
     }
 
@@ -88,7 +88,7 @@ class ExplorerFragment : TimedOverlay() {
             it.setHasFixedSize(true)
             it.isNestedScrollingEnabled = false
             // Adds 8 dp of spacing, converted to whole pixels. At a density of 2.0 that is 16 px.
-            it.addItemDecoration(SpacingDecoration(DensityUtils.dpToPx(8.0f).toInt()))
+            it.addItemDecoration(SpacingItemDecoration(DensityUtils.dpToPx(8.0f).toInt()))
         }
         val repositoryContext = getContext()
         // The repository is shared by every screen. It is created only if no instance exists yet.
@@ -155,7 +155,7 @@ class ExplorerFragment : TimedOverlay() {
             data.category = "screens"
             data.label = "news_explore"
             data.action = "view"
-            trackEvent(eventId, data)
+            reportEvent(eventId, data)
         }
         if (analyticsFlags.firebaseEnabled) {
             val eventName = "screens_view_news_explore".replace(Regex(" "), "_")
