@@ -24,14 +24,14 @@ class QuizAnswerCallback(
         // child is a WbaQuizQuestionElement because the adapter adds nothing else.
         for (i in 0 until container.childCount) {
             val view = container.getChildAt(i) as WbaQuizQuestionElement
-            if (ids.containsKey(view.id)) {
+            if (ids.containsKey(view.id.toString())) {
                 // The match is case-sensitive: only exactly "yes" is CORRECT, and null or "Yes"
                 // gives WRONG.
-                view.elementStyle = if (ids[view.id].equals("yes", false)) {
+                view.setElementStyle(if (ids[view.id.toString()].equals("yes", false)) {
                     WbaQuizQuestionElement.ElementStyle.CORRECT
                 } else {
                     WbaQuizQuestionElement.ElementStyle.WRONG
-                }
+                })
             }
         }
         // Called after styling, and skipped when no listener was given.

@@ -159,7 +159,7 @@ class QuizCarouselAdapter(
                         // QuizAnswerCallback finds choices by comparing view ids with choice ids,
                         // so the view id must stay equal to the choice id.
                         element.id = choice.id.toInt()
-                        element.title = choice.fieldCcChoice
+                        element.setTitle(choice.fieldCcChoice)
                         element.setOnClickListener(ChoiceClickListener(quizHelper, 1, choice, callback))
                         answerContainer.addView(element)
                     }
@@ -170,7 +170,7 @@ class QuizCarouselAdapter(
             111 -> {
                 val holder = holder as QuizCarouselAdapter.QuizSummaryViewHolder
                 val flags = AnalyticsConfig.flags
-                val session = quizHelper.quizSession
+                val session = quizHelper.dataSource
                 val quizId = session.quizId
                 // With no quiz id the event is still reported, only without identifier1. The
                 // Firebase event below is likewise logged without "Quiz ID".

@@ -337,14 +337,13 @@ class QuizFragment
             scoreView?.visibility = View.VISIBLE
 
             val dataSource = it.dataSource
-            dataSource.refresh()
+            dataSource.updateProgress()
             // Progress is observed on the main thread because QuizScoreUpdater writes to the score
             // views.
+            @Suppress("UNCHECKED_CAST")
             Subscribes.subscribe(
-                dataSource.progressSubject.p(RxSchedulers.subscribeScheduler).l(MainScheduler.get()),
-                null,
-                QuizScoreUpdater(it, scoreLabel_, countLabel, scoreView, answerBars_),
-                3
+                dataSource.progressSubject.p(RxSchedulers.subscribeScheduler).l(MainScheduler.get()) as pc.y_2<Any>,
+                onNext = QuizScoreUpdater(it, scoreLabel_, countLabel, scoreView, answerBars_) as (Any) -> Unit
             )
         }
     }

@@ -13,6 +13,10 @@ public class FieldCcChoice {
     @Expose
     private String fieldCcIsCorrect;
 
+    @SerializedName("field_cc_choice")
+    @Expose
+    private String fieldCcChoice;
+
     public String getId() {
         return id;
     }
@@ -27,5 +31,13 @@ public class FieldCcChoice {
 
     public void setFieldCcIsCorrect(String fieldCcIsCorrect) {
         this.fieldCcIsCorrect = fieldCcIsCorrect;
+    }
+
+    public String getFieldCcChoice() {
+        return fieldCcChoice;
+    }
+
+    public void setFieldCcChoice(String fieldCcChoice) {
+        this.fieldCcChoice = fieldCcChoice;
     }
 }
