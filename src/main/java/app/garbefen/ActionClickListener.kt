@@ -4,7 +4,7 @@ import android.view.View
 
 import app.feed5.SectionItem
 import adapter.ListItem
-import app.ui.SearchResultMapper
+import app.ui.NewsContentRenderer
 
 internal class ActionClickListener(
     private val owner: Any?,
@@ -20,7 +20,7 @@ internal class ActionClickListener(
             0 -> (owner as ListItem?)?.let {
                 (first as MatchCenterAdapter).itemListener?.onItemClick(second as SectionItem)
             }
-            else -> (owner as SearchResultMapper).reporter.report(1, (first as String) + "@###@" + (second as String))
+            else -> (owner as NewsContentRenderer).feedListener.onAction(1, (first as String) + "@###@" + (second as String))
         }
     }
 }
