@@ -200,9 +200,9 @@ class QuizCarouselAdapter(
                 secondAnswer.element = ""
                 val shareMessage = Ref.ObjectRef<String>()
                 shareMessage.element = ""
-                session.finishQuiz()
+                session.updateProgress()
                 sd.a_2.a(
-                    session.result.p(td.a_2.c).l(fc.a_2.a()),
+                    session.progressSubject.p(td.a_2.c).l(fc.a_2.a()),
                     null,
                     QuizResultUpdater(firstAnswer, secondAnswer, holder, quizHelper, context, shareMessage),
                     3
