@@ -76,7 +76,7 @@ class LineupPresenter(val context: Context) {
         userIdData.p(Schedulers.c)
                 .l(MainScheduler.mainThread())
                 .c(ConsumerObserver(UserIdUpdateHandler(this),
-                        IgnoredErrorFunction2, RxFunctions.emptyAction))
+                        IgnoreErrorHandler3, RxFunctions.emptyAction))
 
     }
 

@@ -204,7 +204,7 @@ class QuizCarouselAdapter(
                 sd.a_2.a(
                     session.progressSubject.p(td.a_2.c).l(fc.a_2.a()),
                     null,
-                    QuizResultUpdater(firstAnswer, secondAnswer, holder, quizHelper, context, shareMessage),
+                    QuizResultUpdater(firstAnswer, secondAnswer, holder, quizHelper, context, shareMessage) as (List<String?>) -> Unit,
                     3
                 )
                 val firstButton = holder.firstButton
