@@ -3,6 +3,7 @@ package othermedia.android.clubcast_lib.fensatro_database.entities.event_timelin
 import androidx.annotation.NonNull;
 import androidx.room.Embedded;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
@@ -153,6 +154,12 @@ public class FieldCcContentReference {
     @SerializedName("submissionForm")
     @Expose
     private SubmissionForm submissionForm;
+
+    // The quiz card's thumbnail; not stored.
+    @Ignore
+    @SerializedName("field_cc_quiz_thumbnail")
+    @Expose
+    private FieldCcQuizMedia fieldCcQuizThumbnail;
 
     public Long getNid() {
         return nid;
@@ -376,5 +383,13 @@ public class FieldCcContentReference {
 
     public void setSubmissionForm(SubmissionForm submissionForm) {
         this.submissionForm = submissionForm;
+    }
+
+    public FieldCcQuizMedia getFieldCcQuizThumbnail() {
+        return fieldCcQuizThumbnail;
+    }
+
+    public void setFieldCcQuizThumbnail(FieldCcQuizMedia fieldCcQuizThumbnail) {
+        this.fieldCcQuizThumbnail = fieldCcQuizThumbnail;
     }
 }
