@@ -3,7 +3,6 @@ package othermedia.android.clubcast_lib.fensatro_database.entities.event_timelin
 import androidx.annotation.NonNull;
 import androidx.room.Embedded;
 import androidx.room.Entity;
-import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
@@ -133,6 +132,11 @@ public class FieldCcContentReference {
     @Expose
     private Sponsor fieldCcQuizSponsor;
 
+    @Embedded(prefix = "fieldCcQuizThumbnail_")
+    @SerializedName("field_cc_quiz_thumbnail")
+    @Expose
+    private FieldImage fieldCcQuizThumbnail;
+
     @SerializedName("field_cc_submission_cta")
     @Expose
     private String fieldCcSubmissionCta;
@@ -154,12 +158,6 @@ public class FieldCcContentReference {
     @SerializedName("submissionForm")
     @Expose
     private SubmissionForm submissionForm;
-
-    // The quiz card's thumbnail; not stored.
-    @Ignore
-    @SerializedName("field_cc_quiz_thumbnail")
-    @Expose
-    private FieldCcQuizMedia fieldCcQuizThumbnail;
 
     public Long getNid() {
         return nid;
@@ -385,11 +383,11 @@ public class FieldCcContentReference {
         this.submissionForm = submissionForm;
     }
 
-    public FieldCcQuizMedia getFieldCcQuizThumbnail() {
+    public FieldImage getFieldCcQuizThumbnail() {
         return fieldCcQuizThumbnail;
     }
 
-    public void setFieldCcQuizThumbnail(FieldCcQuizMedia fieldCcQuizThumbnail) {
+    public void setFieldCcQuizThumbnail(FieldImage fieldCcQuizThumbnail) {
         this.fieldCcQuizThumbnail = fieldCcQuizThumbnail;
     }
 }

@@ -21,14 +21,6 @@ public class Event {
     @Expose
     private String name;
 
-    @SerializedName("type")
-    @Expose
-    private String type;
-
-    @SerializedName("field_cc_event_text")
-    @Expose
-    private FieldMainText fieldCcEventText;
-
     @SerializedName("field_cc_match_time")
     @Expose
     private String fieldCcMatchTime;
@@ -36,6 +28,10 @@ public class Event {
     @SerializedName("field_cc_type_of_action")
     @Expose
     private String fieldCcTypeOfAction;
+
+    @SerializedName("field_cc_event_text")
+    @Expose
+    private FieldMainText fieldCcEventText;
 
     @SerializedName("field_cc_image")
     @Expose
@@ -73,22 +69,6 @@ public class Event {
         this.name = name;
     }
 
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public FieldMainText getFieldCcEventText() {
-        return fieldCcEventText;
-    }
-
-    public void setFieldCcEventText(FieldMainText fieldCcEventText) {
-        this.fieldCcEventText = fieldCcEventText;
-    }
-
     public String getFieldCcMatchTime() {
         return fieldCcMatchTime;
     }
@@ -103,6 +83,14 @@ public class Event {
 
     public void setFieldCcTypeOfAction(String fieldCcTypeOfAction) {
         this.fieldCcTypeOfAction = fieldCcTypeOfAction;
+    }
+
+    public FieldMainText getFieldCcEventText() {
+        return fieldCcEventText;
+    }
+
+    public void setFieldCcEventText(FieldMainText fieldCcEventText) {
+        this.fieldCcEventText = fieldCcEventText;
     }
 
     public FieldImage getFieldCcImage() {

@@ -3,14 +3,14 @@ package othermedia.android.clubcast_lib.fensatro_database.entities.events;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** A commentary event's embedded social post: its media bundle (e.g. "cc_twitter") and the embed HTML. */
+/** A social post embedded in a commentary event: its kind ("cc_twitter", "cc_facebook", "cc_instagram") and embed HTML. */
 public class FieldCcMedia {
 
     @SerializedName("bundle")
     @Expose
     private String bundle;
 
-    @SerializedName("source_code")
+    @SerializedName("field_cc_source_code")
     @Expose
     private String sourceCode;
 

@@ -3,7 +3,7 @@ package othermedia.android.clubcast_lib.fensatro_database.entities.seasonStats;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** One named season stat of a player, e.g. "goals" with the value "12". */
+/** One season total of a player: the stat's name ("Goals") and its value as text ("3"). */
 public class SeasonStat {
 
     @SerializedName("name")

@@ -2,7 +2,6 @@ package othermedia.android.clubcast_lib.fensatro_database.entities.seasonStats;
 
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
-import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
@@ -84,8 +83,6 @@ public class SeasonStatsFeed {
     @Expose
     private List<Stat> stats;
 
-    // The season's per-player stats; not stored.
-    @Ignore
     @SerializedName("player")
     @Expose
     private List<SeasonStatsPlayer> player;

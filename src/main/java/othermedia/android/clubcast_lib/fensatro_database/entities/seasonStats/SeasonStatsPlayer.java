@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** One player of the season stats feed: the player's id, position and named stat values. */
+/** A player's season totals in the season stats feed (Opta's seasonstats "player"). */
 public class SeasonStatsPlayer {
 
     @SerializedName("id")
