@@ -21,6 +21,10 @@ public class Event {
     @Expose
     private String name;
 
+    @SerializedName("type")
+    @Expose
+    private String type;
+
     @SerializedName("field_cc_match_time")
     @Expose
     private String fieldCcMatchTime;
@@ -115,5 +119,13 @@ public class Event {
 
     public void setFieldCcPollReference(FieldCcContentReference fieldCcPollReference) {
         this.fieldCcPollReference = fieldCcPollReference;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }
