@@ -11,18 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.teamlist.ListItem2;
 import app.ui.LineupPitchBuilder;
 import de.galvovio.west_ham_united.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LineUp;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Player;
+import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person;
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 import summary.LineupEntry;
 
 /**
  * Pages of line-ups: a summary.LineupEntry is a team's pitch (type 2) or its substitutes (type 3);
- * any other item is shown as its text (the predicted line-up's player names). A tap on a page hands
+ * any other item is shown as its text, a predicted player (ListItem2.PlayerItem) by name. A tap on a page hands
  * its line-up to listener.
  */
 public class LineupAdapter extends RecyclerView.Adapter<LineupAdapter.PageViewHolder> {
@@ -81,7 +83,13 @@ public class LineupAdapter extends RecyclerView.Adapter<LineupAdapter.PageViewHo
             }
             bindClick(holder, lineup);
         } else if (holder.name != null) {
-            holder.name.setText(item != null ? item.toString() : "");
+            // A predicted player (ListItem2.PlayerItem) shows the player's last name.
+            if (item instanceof ListItem2.PlayerItem) {
+                Person person = ((ListItem2.PlayerItem) item).person;
+                holder.name.setText(person != null && person.getFieldCcLastName() != null ? person.getFieldCcLastName() : "");
+            } else {
+                holder.name.setText(item != null ? item.toString() : "");
+            }
         }
     }
 
