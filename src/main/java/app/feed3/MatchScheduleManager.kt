@@ -5,12 +5,13 @@ import android.content.Context
 import app.feed5.MatchDetailItem
 
 /**
- * The predictions screen's loader: one shared PredictionManager answers both the score
- * predictions (matchRepository) and the line-up predictions (teamRepository) of the season.
+ * The predictions screen's loader: the shared PredictionManager answers the score predictions
+ * (matchRepository), the shared MatchChatStore the line-up predictions (teamRepository) of the
+ * season.
  */
 class MatchScheduleManager(val context: Context) {
     val matchRepository: PredictionManager?
-    val teamRepository: PredictionManager?
+    val teamRepository: MatchChatStore?
 
     init {
         if (PredictionManager.instance == null) {
@@ -21,7 +22,14 @@ class MatchScheduleManager(val context: Context) {
             }
         }
         matchRepository = PredictionManager.instance
-        teamRepository = PredictionManager.instance
+        if (MatchChatStore.instance == null) {
+            synchronized(MatchChatStore::class.java) {
+                if (MatchChatStore.instance == null) {
+                    MatchChatStore.instance = MatchChatStore(context)
+                }
+            }
+        }
+        teamRepository = MatchChatStore.instance
     }
 
     /** Orders match rows by kick-off, earliest first; rows without a match or date come first. */

@@ -29,7 +29,7 @@ import predictor.ErrorConsumer
 import predictor.PredictionsConsumer
 import mainthread.MainScheduler
 import callbacks.Callbacks
-import tasks.RepositoryTask
+import app.checkout.TaskDispatcher as RepositoryTask
 import app.analytics.AnalyticsConfig
 
 /**
