@@ -145,7 +145,7 @@ class MatchPredictorListActivity : BaseActivity() {
             })
 
             // Merge requests and collect their results
-            l_2.f(observables)
+            l_2.f<Any?>(observables)
                 .c(
                     SortedListObserver(
                         consumers,
