@@ -23,6 +23,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.Prediction
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person
+import app.teamlist.ListItem2
 
 /**
  * A simple [Fragment] subclass.
@@ -141,8 +142,8 @@ class PlayersFragment : Fragment() {
         recyclerView?.setLayoutManager(manager)
 
         // Starts empty. The list is filled by PlayersUpdateHandler after onResume loads players.
-        val players = ArrayList<Person>()
-        adapter = LineupPlayerAdapter(context, players, match, playerClickListener)
+        val players = ArrayList<ListItem2>()
+        adapter = LineupPlayerAdapter(context!!, players, match, playerClickListener)
         recyclerView?.setAdapter(adapter)
 
         return view

@@ -1,5 +1,6 @@
 package app.pager
 
+import app.teamlist.ListItem2
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person
 
 class PlayersUpdateHandler(private val fragment: PlayersFragment): Function1<List<Person>, Unit> {
@@ -8,7 +9,8 @@ class PlayersUpdateHandler(private val fragment: PlayersFragment): Function1<Lis
         // Replaces all items and redraws. The adapter must already exist from onCreateView.
         fragment.adapter!!.apply {
             items.clear()
-            items.addAll(result)
+            // Each player becomes a player row (view type 5) of the grid.
+            items.addAll(result.map { ListItem2.PlayerItem(it) })
             notifyDataSetChanged()
         }
     }

@@ -26,7 +26,7 @@ class LineupPlayerAdapter(
     val match: Match?,
     listener: LineupPredictionActivity.PersonSelectListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val items: List<ListItem2> = items
+    val items: MutableList<ListItem2> = items
     /**
      * This assignment compiles only because PlayerPicker.PersonListener is a subtype of
      * PersonSelectListener.
