@@ -29,4 +29,12 @@ class CachedRepository: BaseTeamLoader {
         // instances.
         manager = ContentReferenceRepository.instance!!
     }
+
+    /**
+     * The quiz id (nid) of the content reference whose path alias is the link's path, or the
+     * "none_1@" placeholder (TaskSubscriber's path-alias job, waited for). It blocks, so it runs
+     * off the main thread.
+     */
+    fun fetchQuizUrl(quizPath: String): String =
+        pc.d_2<String>(TaskSubscriber(1, this, quizPath) as io.reactivex.ObservableOnSubscribe<String>).blockingFirst("none_1@")
 }

@@ -29,7 +29,7 @@ import predictor.ErrorConsumer
 import predictor.PredictionsConsumer
 import mainthread.MainScheduler
 import callbacks.Callbacks
-import tasks.RepositoryTask
+import app.checkout.TaskDispatcher as RepositoryTask
 import app.analytics.AnalyticsConfig
 
 /**
@@ -145,7 +145,7 @@ class MatchPredictorListActivity : BaseActivity() {
             })
 
             // Merge requests and collect their results
-            l_2.f(observables)
+            l_2.f<Any?>(observables)
                 .c(
                     SortedListObserver(
                         consumers,
