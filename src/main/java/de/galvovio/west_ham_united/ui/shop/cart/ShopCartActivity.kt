@@ -18,7 +18,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.common.z_2
-import androidx.media3.exoplayer.analytics.n0_2
+import de.galvovio.west_ham_united.ui.shop.cart.CartItemMenuClickListener as n0_2
 import androidx.paging.a_2
 import androidx.paging.d_2
 import androidx.recyclerview.widget.ItemTouchHelper
