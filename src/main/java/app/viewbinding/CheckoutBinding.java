@@ -108,7 +108,7 @@ public final class CheckoutBinding implements ViewBinding {
   public final LinearLayout promoLayout;
 
   @NonNull
-  public final CheckoutPresenter contentBinding;
+  public final SignInButtonsBinding contentBinding;
 
   @NonNull
   public final Toolbar toolbar;
@@ -127,7 +127,7 @@ public final class CheckoutBinding implements ViewBinding {
       @NonNull LinearLayout footerLayout, @NonNull LoadingSpinnerBinding progressSpinner,
       @NonNull RelativeLayout summaryContainer, @NonNull RelativeLayout totalsContainer,
       @NonNull View divider, @NonNull LinearLayout promoLayout,
-      @NonNull CheckoutPresenter contentBinding, @NonNull Toolbar toolbar) {
+      @NonNull SignInButtonsBinding contentBinding, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.bottomDivider = bottomDivider;
     this.recyclerView = recyclerView;
