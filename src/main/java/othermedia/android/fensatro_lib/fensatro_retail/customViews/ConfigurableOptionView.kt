@@ -22,7 +22,7 @@ import utils.dpToPx
 class ConfigurableOptionView : LinearLayout {
     lateinit var view: View
     private var optionLabel: TextView? = null
-    private var optionValue: TextView? = null
+    var optionValue: TextView? = null
     var optionGrid: LinearLayout? = null
     var optionUID: String? = ""
     /**
