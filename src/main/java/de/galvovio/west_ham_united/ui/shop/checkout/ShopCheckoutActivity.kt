@@ -671,7 +671,7 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
         binding.bottomContainer.setOnClickListener(CheckoutClickListener(this, 0))
         binding.addressContainer.setOnClickListener(BillingDetailsClickListener(this, 11))
         binding.contentBinding.signInButton.setOnClickListener(SignInClickListener(this, 14))
-        binding.contentBinding.continueAsGuestButton.setOnClickListener(GuestClickListener(this, 14))
+        binding.contentBinding.registerButton.setOnClickListener(GuestClickListener(this, 14))
         binding.summaryContainer.setOnClickListener(RedemptionButtonClickListener(this, 17))
         binding.paymentContainer.setOnClickListener(CardPaymentClickListener(this, 13))
         binding.promoContainer.setOnClickListener(ActionClickListener(this, 8))
