@@ -21,10 +21,10 @@ class ProductPresenter(val view: CatalogView?, shop: RetailShop) : AttributeSele
     var stateHolder = ""
 
     init {
-        // Loading starts in the constructor. If loadOptions returns null, nothing is subscribed
-        // and nothing is added to disposables.
-        interactor.loadOptions()?.p(Schedulers.c)?.l(MainScheduler.a())
-            ?.c(this::showCartItems, this::handleError)?.let { disposables.c(it) }
+        // Loading starts in the constructor: each option-selection result goes to VariantUpdateHandler
+        // (texts, price, gallery). With no options subject nothing is subscribed or added to disposables.
+        interactor.optionsSubject()?.p(Schedulers.c)?.l(MainScheduler.a())
+            ?.c(VariantUpdateHandler(this)::invoke, VariantErrorHandler(this)::invoke)?.let { disposables.c(it) }
     }
 
     val ref = kotlin.jvm.internal.h_2()
