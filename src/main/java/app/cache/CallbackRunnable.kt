@@ -16,10 +16,10 @@ class CallbackRunnable(target: Any?, kind: Int) : ic.a_2 {
 			}
 			else -> {
 				val presenter = target as ContactFormPresenter
-				presenter.finishRequest()
-				val callback = presenter.callback
+				presenter.releaseView()
+				val callback = presenter.view
 				if (callback != null) {
-					callback.onFinished()
+					callback.showLoading()
 				}
 			}
 		}
