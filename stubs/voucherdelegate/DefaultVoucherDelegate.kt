@@ -1,5 +1,5 @@
 // Stand-in for the Adyen voucher component's default delegate: no voucher action is ever handled
-// here (payments answer unpaid), so its output has no reference and its button does nothing.
+// here (payments answer unpaid), so its output has no reference and its buttons do nothing.
 package voucherdelegate
 
 import android.content.Context
@@ -10,4 +10,6 @@ class DefaultVoucherDelegate : VoucherDelegate {
     fun outputData(): VoucherData = VoucherData(null)
 
     override fun onButtonClicked(context: Context) {}
+
+    override fun openVoucher(context: Context) {}
 }

@@ -7,10 +7,10 @@ import app.analytics.AnalyticsConfig as AnalyticsHolder
 import app.firebase.AnalyticsHolder as FirebaseHolder
 import app.analytics.SearchPageMapper as NotificationSettings
 import app.device.UrlOpener
-import app.dialogs.DateOfBirthPicker
+import app.login2.UserInfoDateListener
 import app.environment.AppEnvironment
 import app.events.EventCache
-import app.fragments.FragmentDialogs
+import dialogs.DialogHelper
 import app.news.NewsArticleFragment
 import app.onboarding.OnBoardingFragment
 import app.quiz.QuizFragment
@@ -69,7 +69,7 @@ class ButtonClickListener(
                 // Only the cast is performed, the click has no further effect.
                 target as com.kaltura.android.exoplayer2.ui.c
             }
-            5 -> ClickHandler.handleClick(target as ClickHandler, view)
+            5 -> (target as ClickHandler).onClick(view)
             6 -> {
                 val fragment = target as HammerFragment
                 val tracker = AnalyticsHolder.flags
@@ -103,8 +103,8 @@ class ButtonClickListener(
             8 -> (target as AlertDialog).dismiss()
             9 -> {
                 val activity = target as UserInfoActivity
-                val picker = DateOfBirthPicker(activity)
-                FragmentDialogs.showDialog(activity.supportFragmentManager, picker)
+                val picker = UserInfoDateListener(activity)
+                DialogHelper.show(activity.supportFragmentManager, picker)
             }
             10 -> {
                 val fragment = target as NewsArticleFragment

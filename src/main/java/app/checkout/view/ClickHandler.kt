@@ -12,7 +12,7 @@ import app.shop.personalisation.ProductDescriptionSheet
 import app.calteza.FilterFragment
 import app.tracking.UtmTracker
 import app.ui.ContextHolder2
-import app.ui.actions.AddressFragment
+import app.ui.actions.AddressLookupHost as AddressFragment
 import app.ui.click.FullVoucherView
 import app.ui.clicks.ClickListeners
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -42,8 +42,8 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
 
                 // After the reset the fade-in view is fully opaque and the fade-out view dims to
                 // 20%.
-                binding.fadeInView.alpha = Opaque
-                binding.fadeOutView.alpha = Translucent
+                binding.brandLogoPrimary.alpha = Opaque
+                binding.brandLogoSecondary.alpha = Translucent
             }
             1 -> {
                 val fragment = target as AddressFragment
@@ -130,7 +130,7 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
 
                 val context = fragment.requireContext()
 
-                UtmTracker(context).openUrl("https://shop.example/myaccount.php#order-history")
+                UtmTracker(context).openLink("https://shop.example/myaccount.php#order-history")
             }
             9 -> {
                 val view = target as AccountPersonalisationView
@@ -185,7 +185,7 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
             }
             16 -> {
                 val wrapper = target as ContextHolder2
-                UtmTracker(wrapper.context).openUrl("https://vm.example/profile/")
+                UtmTracker(wrapper.context).openLink("https://vm.example/profile/")
             }
 
             else -> {
