@@ -14,6 +14,11 @@ public final class b_2 {
         emitter.onError(new Throwable(message));
     }
 
+    /** Debug log of a label followed by a count (e.g. a list's size), under tag. */
+    public static void f(String label, int count, String tag) {
+        android.util.Log.d(tag, label + count);
+    }
+
     /** A new random id for a list row (the argument is the null-check label R8 left behind). */
     public static String b(String label) {
         return java.util.UUID.randomUUID().toString();
