@@ -114,9 +114,9 @@ class ButtonClickListener(
             12 -> {
                 // A missing controller is an error here: the click throws IllegalStateException
                 // rather than being ignored.
-                val controller = (target as OnBoardingFragment).sectionPagerController
+                val controller = (target as OnBoardingFragment).controller
                 if (controller != null) {
-                    controller.showNextSection()
+                    controller.goToNextPage()
                 } else {
                     throw IllegalStateException("SectionPagerController is not attached")
                 }

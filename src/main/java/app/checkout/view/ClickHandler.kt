@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import app.analytics.AnalyticsConfig
-import app.device.ViewMargins
+import animation.ViewMargins
 import app.environment.AppEnvironment
 import app.teamtab.NewsRetryListener
 import app.onboarding.AccountPersonalisationFragment
@@ -76,45 +76,45 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
                 val button = target as Wba_notification_button
                 // The inverted state is stored before animating, so the listener at the end
                 // receives the new value.
-                val isChecked = !button.isChecked
+                val isChecked = !button.selected_
                 val animationDuration = button.animationDuration
                 var heightDefault: Int
                 var height: Int
 
-                button.isChecked = isChecked
+                button.selected_ = isChecked
 
                 if (isChecked) {
 
-                    button.whiteIconView?.animate()
+                    button.iw_icon_white?.animate()
                         ?.alpha(1F)
                         ?.setDuration(/* durationMillis = */ animationDuration)
 
-                    button.iconView?.animate()
+                    button.iw_icon?.animate()
                         ?.alpha(0F)
                         ?.setDuration(/* durationMillis = */ animationDuration)
 
                     // Both directions animate from the slide view's current layout height;
                     // slideView must be non-null here, unlike the icon views.
-                    heightDefault = button.slideView!!.layoutParams.height
+                    heightDefault = button.v_slide!!.layoutParams.height
 
-                    height = button.notificationButtonHeight
+                    height = button.notification_button_height
 
                 } else {
-                    button.iconView?.animate()
+                    button.iw_icon?.animate()
                         ?.alpha(1F)
                         ?.setDuration(/* durationMillis = */ animationDuration)
-                    button.whiteIconView?.animate()
+                    button.iw_icon_white?.animate()
                         ?.alpha(0F)
                         ?.setDuration(/* durationMillis = */ animationDuration)
 
-                    heightDefault = button.slideView!!.layoutParams.height
+                    heightDefault = button.v_slide!!.layoutParams.height
                     // Collapsing ends at a height of 1.
                     height = 1
 
                 }
 
                 ViewMargins.animateHeight(
-                    view = button.slideView,
+                    view = button.v_slide,
                     heightStart = heightDefault,
                     heightEnd = height,
                     animationDuration = button.animationDuration,
@@ -123,7 +123,7 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
 
 
                 // Called right after the height animation is started, not when it finishes.
-                button.listener?.onChecked(button.isChecked)
+                button.onButtonListener?.onChecked(button.selected_)
             }
             8 -> {
                 val fragment = target as HammerFragment
@@ -160,7 +160,7 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
                 // A detached controller throws instead of silently ignoring the click.
                 val controller = fragment.controller ?: error("SectionPagerController is not attached")
 
-                controller.onFinish()
+                controller.completeOnBoarding()
             }
             12 -> {
                 val context = target as ShopCartActivity
