@@ -1,6 +1,9 @@
 package androidx.media3.common
 
+import android.app.Activity
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.news2.NewsCategoryFragment
 import functions.ConsumerCallback
 import io.reactivex.Observable
@@ -13,7 +16,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCateg
  * handed to it. Kind 9: the news category list (NewsCategoryFragment) gets its category's feed
  * subject and shows each feed it brings, hiding the spinner on the first feed or an error.
  */
-class z_2(@JvmField val target: Any, @JvmField val kind: Int) : ConsumerCallback<Any?> {
+class z_2(@JvmField val target: Any, @JvmField val kind: Int) : ConsumerCallback<Any?>, ActivityResultCallback<ActivityResult> {
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any?) {
         when (kind) {
@@ -26,5 +29,10 @@ class z_2(@JvmField val target: Any, @JvmField val kind: Int) : ConsumerCallback
             }
             else -> (target as (Any?) -> Unit).invoke(value)
         }
+    }
+
+    /** 13: the basket's checkout result; a finished order (RESULT_OK) closes the basket too. */
+    override fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) (target as Activity).finish()
     }
 }
