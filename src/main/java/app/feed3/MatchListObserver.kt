@@ -74,7 +74,7 @@ class MatchListObserver(val subject: CartSubject<List<Match2>>?, val repository:
             // comparator.
             CollectionUtils.sortWith(
                 rows,
-                if (mode == 100) ComparisonUtils.compareBy(MatchDateSelector, ItemValueExtractor) else androidx.media3.datasource.cache.a_2(6)
+                if (mode == 100) ComparisonUtils.compareBy(MatchDateSelector, ItemValueExtractor) else compareByDescending<Match2> { it.rank }
             )
         }
         subject.onNext(rows)

@@ -90,7 +90,7 @@ class MatchPredictor(val context: Context) {
         val callback = BehaviorSubject.create<Boolean>()
         val disposables = ArrayList<Observable<Boolean>>(0)
         disposables.clear()
-        val l = ObservableCreate<Boolean>(androidx.media3.exoplayer.analytics.n0_2(1, match2, this))
+        val l = ObservableCreate<Boolean>(androidx.media3.exoplayer.analytics.n0_2(1, match2 as Any?, this) as io.reactivex.ObservableOnSubscribe<Boolean>)
         l.p(Schedulers.c).l(Schedulers.b)
         disposables.add(l)
         val match_id = match2?.matchInfo?.legacyId

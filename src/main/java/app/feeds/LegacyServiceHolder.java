@@ -11,4 +11,8 @@ public final class LegacyServiceHolder extends StatsFeedCache {
     protected LegacyServiceHolder() {
         super(null);
     }
+
+    public LegacyServiceHolder(android.content.Context context) {
+        super(context);
+    }
 }

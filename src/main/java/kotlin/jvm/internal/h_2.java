@@ -17,4 +17,14 @@ public class h_2 {
     public static boolean z(android.content.Context context) {
         return app.network.NetworkUtils.isConnected(context);
     }
+
+    /**
+     * A fixture list's month header from an upper-case month name: JANUARY becomes January.
+     */
+    public static String g(String name) {
+        if (name == null || name.isEmpty()) {
+            return name;
+        }
+        return name.substring(0, 1).toUpperCase(java.util.Locale.ROOT) + name.substring(1).toLowerCase(java.util.Locale.ROOT);
+    }
 }

@@ -31,6 +31,13 @@ public final class n0_2 implements io.reactivex.n_2 {
 
     @Override
     public void subscribe(io.reactivex.m_2 observer) {
+        if (kind == 1) {
+            // Kind 1 (MatchPredictor.loadPrediction): the predictor takes the match it predicts;
+            // whether a prediction is saved comes from its other source.
+            ((app.feed3.MatchPredictor) this.second).setMatch((othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match) this.first);
+            ((CreatedObservable.Emitter) observer).a();
+            return;
+        }
         StreamingInfoRepository repository = (StreamingInfoRepository) this.first;
         String key = (String) this.second;
         Context context = repository.context;
