@@ -22,6 +22,9 @@ public class MatchStore extends TimedThrottle {
 
     public final HashMap<String, Match> matches = new HashMap<>();
 
+    /** One subject per fixture id, fed with each live update of that match (see saveMatch). */
+    public final HashMap<String, ud.a_2<Match>> matchSubjects = new HashMap<>();
+
     /** The tournament calendar id of the current fixture list; null before one has been read. */
     public String tournamentId;
 
@@ -54,7 +57,14 @@ public class MatchStore extends TimedThrottle {
     public final void saveMatch(int kind, String externalId, Match match) {
         synchronized (lock) {
             String id = fixtureIds.get(externalId);
-            matches.put(id != null ? id : externalId, match);
+            String key = id != null ? id : externalId;
+            matches.put(key, match);
+            ud.a_2<Match> subject = matchSubjects.get(key);
+            if (subject == null) {
+                subject = new ud.a_2<>();
+                matchSubjects.put(key, subject);
+            }
+            subject.onNext(match);
         }
     }
 

@@ -21,12 +21,12 @@ class SyncFeedRefresher(stats: AppComponents) : Lambda<Any>(1), (Long) -> Any {
             val preferences = (throttle as AppComponents).competitionRepository
             if (preferences != null) {
                 preferences
-                    .activeCompetitionId = preferences.competitionId
+                    .activeCompetitionId = preferences.leagueId
                 val teamCodes = preferences.teamCodes2
                 // When teamCodes2 is null, the previous active team codes are kept.
                 if (teamCodes != null) {
                     preferences
-                        .activeTeamCodes = teamCodes
+                        .teamCodes = teamCodes
                 }
                 // refreshFeeds runs while holding the repository's monitor.
                 val source = synchronized(preferences) {

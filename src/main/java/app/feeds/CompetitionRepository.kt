@@ -29,6 +29,12 @@ class CompetitionRepository(context: Context) : MetaconfigurationRepository(cont
     val leagueId: String = "7"
     init { teamCodes = arrayOf("WHU") }
 
+    /** The competition the last refresh ran for (SyncFeedRefresher sets it to leagueId). */
+    var activeCompetitionId: String? = null
+
+    /** Team codes to use from the next refresh on; null keeps the current teamCodes. */
+    var teamCodes2: Array<String>? = null
+
     companion object {
         @JvmField var instance: CompetitionRepository? = null
     }

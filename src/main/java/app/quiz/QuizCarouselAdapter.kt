@@ -18,7 +18,7 @@ import app.firebase.AnalyticsHolder
 import app.feed3.QuizSession
 import app.feed5.Item_Quiz_item
 import app.images.ImageLoader
-import app.links.LinkClickListener
+import app.ui.listeners.LinkClickListener
 import app.quiz.QuizFragment.QuizSubmitListener
 import app.quiz.QuizFragment.QuizFormListener
 import app.analytics.AnalyticsConfig
