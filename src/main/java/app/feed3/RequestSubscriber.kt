@@ -15,7 +15,7 @@ class RequestSubscriber(
      */
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         if (kind == 0) {
-            val list: MutableList<ListItem> = ArrayList(0)
+            val list = ArrayList<ListItem>(0)
             val repository = owner.repository
             // Only the query itself is made while holding the repository lock
             val categories = synchronized(repository) {
@@ -23,14 +23,14 @@ class RequestSubscriber(
             }
             val subscribed = categories.subscribeOn(td.a_2.c)
             val single = pc.k_2(subscribed).d(td.a_2.b)
-            val createEmitter = emitter as pc.d_2.a_2<*>
+            val createEmitter = emitter as pc.d_2.a_2<List<ListItem>>
             val onSuccess = androidx.paging.b_2(
                 2,
-                app.feed3.FilterResultMapper(owner, createEmitter, list)
+                app.feed3.NewsListUpdater(owner, createEmitter, list)
             )
             val onError = androidx.paging.c(
                 2,
-                app.feed3.SearchPageMapper(createEmitter, list)
+                app.feed3.NewsErrorHandler(createEmitter, list)
             )
             // The success and error handlers share the same list and emitter.
             single.a(oc.b_2(onSuccess, onError, kc.a_2.c))
