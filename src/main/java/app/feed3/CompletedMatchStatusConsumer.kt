@@ -3,8 +3,8 @@ package app.feed3
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
-import java.time.LocalDateTime
-import java.time.ZoneOffset
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 
 /**
  * The completed-match check of LineupPresenter.checkMatchStatus: emits once whether the match has

@@ -1,7 +1,7 @@
 package app.feed3
 
 import app.feed3.PollController.PollActiveCheckListener as PollActionListener
-import io.reactivex.subjects.BehaviorSubject
+import ud.a_2 as BehaviorSubject
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntityAndVote
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResult
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote

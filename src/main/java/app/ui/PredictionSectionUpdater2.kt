@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed3.DispatchingConsumer
 import app.feed3.DispatchingErrorConsumer
-import app.lineup.LineupAdapter
+import lineup.LineupAdapter
 import mainthread.MainScheduler as MainThreadScheduler
 import app.rx.functions.RxFunctions
 import app.rx.ConsumerObserver as CallbackObserver
@@ -61,7 +61,7 @@ class PredictionSectionUpdater2(val container: View, val binder: MatchHeaderBind
                 // chatStore or chat may be null. Then no line-up loads, the adapter stays empty,
                 // and bindHeader receives null prediction data.
                 val chat = binder.repository?.getChatForMatch(context, match)
-                val predictionData = chat?.prediction
+                val predictionData = chat?.lineupPrediction
                 val iwIcon = container.findViewById<ImageView>(R.id.iw_icon_edit)
                 val predMakePrediction = container.findViewById<View>(R.id.container_bottom_make_prediction)
                 val predictionLockedIn = container.findViewById<View>(R.id.container_bottom_locked_in)
@@ -78,12 +78,12 @@ class PredictionSectionUpdater2(val container: View, val binder: MatchHeaderBind
                 val adapter = LineupAdapter(context, ArrayList<String>())
                 recyclerView?.setAdapter(adapter)
 
-                val lineupObs = chat?.lineupObservable()
+                val lineupObs = chat?.getLineupPlayerItems()
                 if (lineupObs != null) {
                     val scheduled = lineupObs.p(SchedulerPool.backgroundScheduler)
                             .l(MainThreadScheduler.get())
                     val observer = CallbackObserver(
-                            androidx.paging.d_2(19, FixtureIndex(adapter)),
+                            androidx.paging.d_2(19, AdapterListUpdater(adapter)),
                             DispatchingErrorConsumer(20, SilentErrorHandler),
                             emptyAction)
                     scheduled.c(observer)
@@ -104,7 +104,7 @@ class PredictionSectionUpdater2(val container: View, val binder: MatchHeaderBind
             3 -> {
                 val context = binder.context
                 val chat = binder.repository?.getChatForMatch(context, match)
-                val predictionData = chat?.prediction
+                val predictionData = chat?.lineupPrediction
                 val iwIcon = container.findViewById<ImageView>(R.id.iw_icon_edit)
                 val predMakePrediction = container.findViewById<View>(R.id.container_bottom_make_prediction)
                 val predictionLockedIn = container.findViewById<View>(R.id.container_bottom_locked_in)
@@ -119,13 +119,13 @@ class PredictionSectionUpdater2(val container: View, val binder: MatchHeaderBind
                 val adapter = LineupAdapter(context, ArrayList<String>())
                 recyclerView?.setAdapter(adapter)
 
-                val lineupObs = chat?.lineupObservable()
+                val lineupObs = chat?.getLineupPlayerItems()
                 if (lineupObs != null) {
                     val scheduled = lineupObs.p(SchedulerPool.backgroundScheduler)
                             .l(MainThreadScheduler.get())
                     // State 3 wires a different result consumer and error handler from state 2.
                     val observer = CallbackObserver(
-                            androidx.paging.c(23, ContinuePresenter(adapter)),
+                            androidx.paging.c(23, ListAdapterUpdater(adapter)),
                             DispatchingConsumer(22, IgnoreErrorHandler),
                             emptyAction)
                     scheduled.c(observer)

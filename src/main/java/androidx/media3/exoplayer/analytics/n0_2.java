@@ -23,7 +23,7 @@ public final class n0_2 implements io.reactivex.n_2 {
     public final Object first;
     public final Object second;
 
-    public n0_2(int kind, Object first, Object second) {
+    public n0_2(int kind, @androidx.annotation.Nullable Object first, @androidx.annotation.Nullable Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
