@@ -33,19 +33,19 @@ class MatchDataSubscriber(
             // completion with no item.
             if (match != null && match.matchInfo != null && match.matchInfo.matchReport != null) {
                val matchReport = match.matchInfo.matchReport
-               if (matchReport != null && matchReport.path != null) {
-                  val path: String = matchReport.path
+               if (matchReport != null) {
+                  val path: String = matchReport
                   if (path.length != 0) {
-                     val reportPath = matchReport.path
-                     val observable = source.contentSource.loadByPath(reportPath).p(SchedulerSet.ioScheduler)
+                     val reportPath = matchReport
+                     val observable = source.repository.loadByPath(reportPath).p(SchedulerSet.ioScheduler)
                      val scheduler = SchedulerSet.resultScheduler
                      val observed = observable.l(scheduler)
                      val single = ElementSource(observed).d(scheduler)
                      val sourceEmitter = emitter as CreateSource.SourceEmitter<Any?>
-                     val handler = NewsFeedHandler(source, sourceEmitter, list)
+                     val handler = NewsFeedHandler(source, emitter as pc.d_2.a_2<List<adapter.ListItem>>, list as ArrayList<adapter.ListItem>)
                      val onNewsConsumer = androidx.paging.c(3, handler as (Any?) -> Any?)
-                     val onError = PaymentPresenter(sourceEmitter)
-                     val onErrorConsumer = DispatchConsumer(3, onError)
+                     val onError = CompletionErrorHandler(emitter as pc.d_2.a_2<String>)
+                     val onErrorConsumer = ConsumerDelegate(3, onError)
                      single.a(CallbackSink(onNewsConsumer, onErrorConsumer, RxHelpers.noAction))
                      return
                   }
@@ -89,7 +89,7 @@ class MatchDataSubscriber(
             val observable = synchronized(videoStore) {
                videoStore.fetchVideoSection(id)
             }
-            observable.p(SchedulerSet.ioScheduler).c(VideoListener(repository, list, emitter as CreateSource.SourceEmitter<Any?>))
+            observable.p(SchedulerSet.ioScheduler).c(SectionsSubscriber(repository, list, emitter as CreateSource.Callback<Any?>))
          }
       }
 

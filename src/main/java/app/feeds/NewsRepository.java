@@ -81,6 +81,13 @@ public final class NewsRepository extends NewsCache {
         return result;
     }
 
+    /**
+     * The content at a site path (a match report's, say), from the content API's path lookup.
+     */
+    public io.reactivex.l_2<NewsFeed> loadByPath(String path) {
+        return ((app.fensatro.api.FensaTroApi) new app.fensatro.ApiFactory(context).createService(null)).render(null, resolver.languagePrefix(), path);
+    }
+
     @SuppressLint("CheckResult")
     public CreatedObservable loadFeedByKey(String authToken, String uid) {
         // uid must not be null, since hashCode throws on null. Different uids with equal hashes
