@@ -1,5 +1,7 @@
 package app.feed3
 
+import app.feeds.ClubFeedRepository
+
 import adapter.FixtureItem
 import adapter.ListItem
 import android.content.Context
@@ -48,6 +50,18 @@ open class BaseTeamLoader(val context: Context?) {
             }
         }
         MatchRepository.instance
+    }
+
+    /** The shared club timeline repository, whose entries linked to a match are its stories. */
+    val matchRepository: ClubFeedRepository? by lazy {
+        if (ClubFeedRepository.instance == null && context != null) {
+            synchronized(ClubFeedRepository::class.java) {
+                if (ClubFeedRepository.instance == null) {
+                    ClubFeedRepository.instance = ClubFeedRepository(context)
+                }
+            }
+        }
+        ClubFeedRepository.instance
     }
 
     /** The stats repository's per-match stats feed cache. */

@@ -1,8 +1,8 @@
 package app.feed3
 
 import adapter.ListItem
-import app.news.AccordionObserver
-import app.news.AccordionSource
+import app.ui.CallbackObserver as AccordionObserver
+import app.ui.AccordionWebViewSource as AccordionSource
 import app.ui.NewsContentRenderer
 import io.reactivex.l_2
 import io.reactivex.m_2
@@ -30,7 +30,7 @@ class TaskSubscriber(val task: Int, val param1: Any, val param2: Any): n_2<Any> 
                 val scheduled = observable.p(td.a_2.c).l(td.a_2.b)
                 val createEmitter = emitter as pc.d_2.a_2<List<ListItem>>
                 val handler = MatchStoryHandler(list, loader, matchId, createEmitter)
-                scheduled.c(mc.h_2(ConsumerDelegate(2, handler), androidx.paging.d_2(3, MatchStoryErrorHandler(createEmitter)), emptyCallback))
+                scheduled.c(mc.h_2(ConsumerDelegate(2, handler), androidx.paging.d_2(3, CompletionErrorHandler(emitter as pc.d_2.a_2<String>)), emptyCallback))
             }
             1 -> {
                 val repository = param1 as CachedRepository
@@ -63,7 +63,7 @@ class TaskSubscriber(val task: Int, val param1: Any, val param2: Any): n_2<Any> 
                         list.add(observable)
                     }
                 }
-                l_2.f(list).l(fc.a_2.a()).c(AccordionObserver(emitter as pc.d_2.a_2<Any>))
+                l_2.f(list).l(fc.a_2.a()).c(AccordionObserver(emitter as callbacks.Callbacks.Callback<Any>))
             }
         }
     }
