@@ -1,6 +1,9 @@
 package app.feed3
 
 import app.feed3.BaseTeamLoader as FixtureSource
+import app.feed3.LineUpMapper as SectionHolder
+import adapter.ListItem
+import callbacks.Callbacks
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import td.a_2 as Schedulers
@@ -20,11 +23,11 @@ class StreamSubscriber(private val id: Int, private val source: Any, private val
         if (id == 0) {
             val cache = source as FixtureSource?
             val id2 = context as String?
-            cache!!.statsFeedCache!!.fetchStats(id2).p(Schedulers.c).l(Schedulers.b).c(StatsFeedObserver(cache, emitter))
+            cache!!.statsFeedCache!!.fetchStats(id2).subscribeOn(Schedulers.c).observeOn(Schedulers.b).subscribe(StatsLoadObserver(cache.statsRepository, MatchListCallback(ArrayList(0), id2!!, emitter as ObservableEmitter<List<ListItem>>), false))
         } else if (id == 1) {
             val holder = source as SectionHolder?
             val id3 = context as String?
-            holder!!.source.load(id3).p(Schedulers.c).l(Schedulers.b).c(LineUpObserver(holder, emitter))
+            holder!!.source.fetchStats(id3).subscribeOn(Schedulers.c).observeOn(Schedulers.b).subscribe(LineUpObserver(holder, emitter as Callbacks.Emitter<Any>))
         } else {
             val coroutineContext = source as CoroutineContext
             @Suppress("UNCHECKED_CAST")
