@@ -10,11 +10,11 @@ import app.ui2.MessageCallback
 import app.gallery.ImageAdapter
 import app.feed5.TimelineFeedItem
 import app.time.VideoListAdapter
-import app.personalisation.PersonalisationAdapter
+import options.OptionClickListener
 import options.PersonalisationOption
 import app.login.LoginPrompt as LoginDialogHolder
-import app.selection.SelectableItemAdapter
-import app.items.ItemGroup
+import app.click.PlaylistAdapter as SelectableItemAdapter
+import media.PlaylistItem
 import adapter.ListItem
 
 import de.galvovio.west_ham_united.ui.login_register.LoginActivity
@@ -35,7 +35,7 @@ internal class MultiClickListener(
             1 -> (owner as MatchCenterAdapter).itemListener?.onItemClick((payload as MatchCenterAdapter.ContentReferenceViewHolder).item)
             2 -> (owner as MatchCenterAdapter).itemListener?.onItemClick((payload as MatchCenterAdapter.NewsTextImageViewHolder).item)
             3 -> (owner as ImageAdapter).listener?.let { (it as MessageForwarder).forward(payload as String) }
-            4 -> (owner as PersonalisationAdapter).listener.onOptionSelected(payload as PersonalisationOption)
+            4 -> (owner as OptionClickListener).onOptionClick(payload as PersonalisationOption)
             // Opens LoginActivity with the register flag set, then dismisses the dialog passed as
             // payload even if no activity was started.
             5 -> {
@@ -47,7 +47,7 @@ internal class MultiClickListener(
                 context?.startActivity(intent)
                 (payload as AlertDialog).dismiss()
             }
-            6 -> with (owner as SelectableItemAdapter) { listener?.onItemSelected((payload as ItemGroup.ListItemEntry).item) }
+            6 -> with (owner as SelectableItemAdapter) { listener?.onItemSelected(payload as PlaylistItem) }
             7 -> with (owner as VideoListAdapter) {
                 // An empty category string is ignored.
                 with (payload as String) { if (isNotEmpty()) listener?.onCategorySelected(this) }
