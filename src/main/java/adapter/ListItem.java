@@ -87,10 +87,17 @@ public abstract class ListItem {
     /** The line-up row (view type 10): opens the match's line-ups. */
     public static final class LineupItem extends ListItem {
         public final String matchId;
+        /** The pages the row shows: each team's pitch and substitutes. */
+        public final java.util.List<summary.LineupEntry> entries;
 
         public LineupItem(String matchId) {
+            this(matchId, new java.util.ArrayList<>(0));
+        }
+
+        public LineupItem(String matchId, java.util.List<summary.LineupEntry> entries) {
             super(10);
             this.matchId = matchId;
+            this.entries = entries;
         }
     }
 }

@@ -57,7 +57,7 @@ class TaskSubscriber(val task: Int, val param1: Any, val param2: Any): n_2<Any> 
                 if (fieldAccordion != null) {
                     for (i in 0 until fieldAccordion.size) {
                         val accordion = fieldAccordion[i]
-                        val observable = pc.d_2(AccordionSource(renderer, accordion))
+                        val observable = pc.d_2<Any>(AccordionSource(renderer, accordion) as n_2<Any>)
                         // the scheduled copy is not kept; the plain observable is collected
                         observable.p(td.a_2.c).l(td.a_2.b)
                         list.add(observable)

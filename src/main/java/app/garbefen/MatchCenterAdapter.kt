@@ -245,7 +245,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                         // The lock is held only for the map lookup, so reads agree with writers
                         // that use the same lock. Subscribing happens outside it.
                         val liveData = synchronized(dataSource.lock) {
-                            dataSource.liveMatches.get(externalId) as Maybe<Match>?
+                            dataSource.matchSubjects.get(externalId)?.firstElement() as Maybe<Match>?
                         };
                         if (liveData != null) {
                             // The Maybe is subscribed on the io scheduler and observed on the main
@@ -346,7 +346,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
 
             10 -> {
                 val viewHolder = baseViewHolder as LineupViewHolder;
-                val container = viewHolder.item as ListItem.Lineup;
+                val container = viewHolder.item as ListItem.LineupItem;
                 val ctx = context;
                 val entries = container.entries;
                 // Start at the club's own line-up, or at the first page if it is not listed.

@@ -256,6 +256,18 @@ class PollItemBinder(val context: Context) {
         }
     }
 
+    /** A poll card of a match centre list: the card opens the poll on a tap. */
+    fun bindPoll(holder: PollViewHolder, item: ContentItem, listener: View.OnClickListener) {
+        holder.itemView.setOnClickListener(listener)
+        bindPollItem(holder, item, null)
+    }
+
+    /** A player poll card of a match centre list (a poll tied to fixtures): it opens on a tap. */
+    fun bindPlayerPoll(holder: PollViewHolder, item: ContentPreviewItem, listener: View.OnClickListener) {
+        holder.itemView.setOnClickListener(listener)
+        bindFixturePollItem(holder, item, null)
+    }
+
     fun bindPollItem(holder: PollViewHolder, item: ContentItem, callback: PollController.PollResultsCallback?) {
         val card = item.content
         // This must come before renderChoices, which reads the poll back from the cache by id to

@@ -82,7 +82,7 @@ class PredictionSectionUpdater2(val container: View, val binder: MatchHeaderBind
                 if (lineupObs != null) {
                     val scheduled = lineupObs.p(SchedulerPool.backgroundScheduler)
                             .l(MainThreadScheduler.get())
-                    val observer = CallbackObserver(
+                    val observer = CallbackObserver<Any?>(
                             androidx.paging.d_2(19, AdapterListUpdater(adapter)),
                             DispatchingErrorConsumer(20, SilentErrorHandler),
                             emptyAction)
@@ -124,7 +124,7 @@ class PredictionSectionUpdater2(val container: View, val binder: MatchHeaderBind
                     val scheduled = lineupObs.p(SchedulerPool.backgroundScheduler)
                             .l(MainThreadScheduler.get())
                     // State 3 wires a different result consumer and error handler from state 2.
-                    val observer = CallbackObserver(
+                    val observer = CallbackObserver<Any?>(
                             androidx.paging.c(23, ListAdapterUpdater(adapter)),
                             DispatchingConsumer(22, IgnoreErrorHandler),
                             emptyAction)
