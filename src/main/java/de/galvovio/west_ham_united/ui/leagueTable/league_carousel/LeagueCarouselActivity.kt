@@ -184,19 +184,19 @@ class LeagueCarouselActivity : ReportingActivity() {
       val store = settings.store
       // Tournament calendar from the store's call, mapped to the tables shown in the pager
       val calendarList = if (store != null) {
-        Log.d("aaa", "getTournamentCalendarList call is null? " + (store.calendarCall == null))
-        val call = store.calendarCall
+        Log.d("aaa", "getTournamentCalendarList call is null? " + (store.database == null))
+        val call = store.database
         val calendar = if (call != null) {
           // The fetch runs while holding the call's monitor, so two loads cannot fetch on the same
           // call at once.
-          synchronized(call) { call.fetch() }
+          (synchronized(call) { call.refreshFeed() } as io.reactivex.Observable<othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.MetaconfigurationFeed>)
             .filter(TournamentCalendarFilter.INSTANCE)
             .map(TournamentCalendarMapper(store))
-            .onErrorReturn(TournamentErrorLogger.INSTANCE)
+            .onErrorReturn { TournamentErrorLogger(it); ArrayList<Any>() }
         } else {
           null
         }
-        calendar?.map(CalendarListMapper(settings))
+        (calendar as io.reactivex.Observable<List<othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.TournamentCalendar?>>?)?.map(CalendarListMapper(settings))
       } else {
         null
       }
