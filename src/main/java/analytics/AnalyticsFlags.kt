@@ -69,4 +69,20 @@ class AnalyticsFlags {
             app.firebase.AnalyticsHolder.firebaseAnalytics?.logEvent("events_link_news_article", bundle)
         }
     }
+
+    /**
+     * Reports that the user opened registration from the account screen: the CCA
+     * "events/account/register" event and Firebase's events_register_account, each while its
+     * service is on.
+     */
+    fun logRegisterStarted() {
+        if (ccaEnabled) {
+            val data = com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData()
+            androidx.collection.a_2.f(data, "events", "account", "register")
+            app.analytics.ReportStore.instance?.saveEvent(data)
+        }
+        if (firebaseEnabled) {
+            app.firebase.AnalyticsHolder.firebaseAnalytics?.logEvent("events_register_account", null)
+        }
+    }
 }
