@@ -85,4 +85,19 @@ class AnalyticsFlags {
             app.firebase.AnalyticsHolder.firebaseAnalytics?.logEvent("events_register_account", null)
         }
     }
+
+    /**
+     * Reports that the user opened sign-in from the account screen: the CCA "events/account/login"
+     * event and Firebase's events_login_account, each while its service is on.
+     */
+    fun logLoginStarted() {
+        if (ccaEnabled) {
+            val data = com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData()
+            androidx.collection.a_2.f(data, "events", "account", "login")
+            app.analytics.ReportStore.instance?.saveEvent(data)
+        }
+        if (firebaseEnabled) {
+            app.firebase.AnalyticsHolder.firebaseAnalytics?.logEvent("events_login_account", null)
+        }
+    }
 }
