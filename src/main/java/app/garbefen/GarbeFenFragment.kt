@@ -56,7 +56,7 @@ class GarbeFenFragment : Fragment(){
     var scrollPosition: Int = DEFAULT_INDEX
 
     private var contestantId: String = "713"
-    private lateinit var binding: RecyclerHostBinding
+    lateinit var binding: RecyclerHostBinding
 
 
     /**
