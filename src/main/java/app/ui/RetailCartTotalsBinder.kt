@@ -68,11 +68,11 @@ class RetailCartTotalsBinder(val context: Context) :
 
             // Make current item
             val item_height: Int = DensityUtils.dpToPx(8f).toInt()
-            val current_item = ViewFactory.createRow(context, 3, item_height, 0, 498)
+            val current_item = ViewFactory.create_LinearLayout(context, 3, item_height, 0, 498)
             // The label's weight is 3 - 1 = 2 against the value's 1, so the label takes two thirds
             // of the row.
-            val current_item_label = ViewFactory.createTextView(context, discount_label, Gravity.START, R.style.ShopTotalsLabel, (3 - value_field_weight))
-            val current_item_value = ViewFactory.createTextView(context, discount_price_str, Gravity.END, R.style.ShopTotalsValue, value_field_weight)
+            val current_item_label = ViewFactory.create_Textview(context, discount_label, Gravity.START, R.style.ShopTotalsLabel, (3 - value_field_weight))
+            val current_item_value = ViewFactory.create_Textview(context, discount_price_str, Gravity.END, R.style.ShopTotalsValue, value_field_weight)
 
             //add the view in current item
             current_item.addView(current_item_label)

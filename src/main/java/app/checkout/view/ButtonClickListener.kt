@@ -16,7 +16,7 @@ import app.onboarding.OnBoardingFragment
 import app.quiz.QuizFragment
 import app.analytics.ReportStore
 import app.calteza.FilterFragment
-import app.ui.SocialLinkView
+import app.ui.ContextHolder2
 import app.ui.actions.AddressLookupHost
 import app.checkout.view.ClickHandler
 import app.ui.click.FullVoucherView
@@ -64,10 +64,10 @@ class ButtonClickListener(
                 voucherView.setCodeListener(null)
                 voucherView.addOnLayoutChangeListener(VoucherLayoutChangeListener(voucherView))
             }
-            3 -> DeviceAuthDialog.K0(target as DeviceAuthDialog, view)
+            3 -> (target as DeviceAuthDialog).dismiss()
             4 -> {
                 // Only the cast is performed, the click has no further effect.
-                target as com.kaltura.android.exoplayer2.ui.c
+                target as androidx.media3.ui.PlayerControlView
             }
             5 -> (target as ClickHandler).onClick(view)
             6 -> {
@@ -144,8 +144,8 @@ class ButtonClickListener(
             // The cast is to a nullable type, so a null target makes this click do nothing instead
             // of throwing.
             17 -> (target as QuizFragment.QuizFormListener?)?.onFinish()
-            18 -> UrlOpener((target as SocialLinkView).appContext).open("https://www.snapchat.com/add/exampleclub")
-            else -> (target as TestingOptionsActivity).switchEnvironment(AppEnvironment.EnvironmentMode.Development)
+            18 -> UrlOpener((target as ContextHolder2).context).open("https://www.snapchat.com/add/exampleclub")
+            else -> (target as TestingOptionsActivity).saveApiEnvironment(AppEnvironment.EnvironmentMode.Development)
         }
     }
 }

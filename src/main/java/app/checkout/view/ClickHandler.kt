@@ -6,7 +6,7 @@ import android.view.View
 import app.analytics.AnalyticsConfig
 import animation.ViewMargins
 import app.environment.AppEnvironment
-import app.teamtab.NewsRetryListener
+import app.garbefen.GarbeFenFragment
 import app.onboarding.AccountPersonalisationFragment
 import app.shop.personalisation.ProductDescriptionSheet
 import app.calteza.FilterFragment
@@ -14,9 +14,8 @@ import app.tracking.UtmTracker
 import app.ui.ContextHolder2
 import app.ui.actions.AddressLookupHost as AddressFragment
 import app.ui.click.FullVoucherView
-import app.ui.clicks.ClickListeners
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.search.SearchView
+import androidx.appcompat.widget.SearchView
 import de.galvovio.awesthamlib.wba_widgets.Wba_notification_button
 import de.galvovio.west_ham_united.ui.hammer.HammerFragment
 import de.galvovio.west_ham_united.ui.hammer.accountView.accountPersonalisation.AccountPersonalisationView
@@ -60,17 +59,17 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
                 }
             }
             3 -> {
-                MaterialDatePicker.J0(target as MaterialDatePicker<*>, v)
+                (target as MaterialDatePicker<*>).dismiss()
             }
             4 -> {
-                SearchView.c(target as SearchView, v)
+                (target as SearchView).setQuery("", false)
             }
             5 -> {
                 // This target has no click action; only its type is checked.
-                target as com.kaltura.android.exoplayer2.ui.c
+                target as androidx.media3.ui.PlayerControlView
             }
             6 -> {
-                ClickListeners.handleClick(target as ClickListeners, v)
+                (target as View.OnClickListener).onClick(v)
             }
             7 -> {
                 val button = target as Wba_notification_button
@@ -137,7 +136,7 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
 
                 val event = AnalyticsConfig.tracker
 
-                event.track()
+                event.logLoginStarted()
 
                 val intent = Intent(view.context, LoginActivity::class.java)
 
@@ -146,7 +145,7 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
                 view.context.startActivity(intent)
             }
             10 -> {
-                val listenerWrapper = target as NewsRetryListener
+                val listenerWrapper = target as GarbeFenFragment
 
                 val bindingHolder = listenerWrapper.binding
 
