@@ -24,4 +24,10 @@ object AppPreferences {
     fun writeBoolean(context: Context, key: String, value: Boolean) {
         prefs(context).edit().putBoolean(key, value).apply()
     }
+
+    /** Stores that the user has been sent to rate the app ("review_given"); a null context stores nothing. */
+    @JvmStatic
+    fun setReviewGiven(context: Context?) {
+        context?.let { writeBoolean(it, "review_given", true) }
+    }
 }

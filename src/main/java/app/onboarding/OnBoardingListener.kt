@@ -7,4 +7,6 @@ interface OnBoardingListener {
     fun goToNextPage()
 
     fun completeOnBoarding()
+
+    fun showPreviousSection()
 }

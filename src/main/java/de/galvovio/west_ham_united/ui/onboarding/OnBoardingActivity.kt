@@ -26,6 +26,12 @@ class OnBoardingActivity : AppCompatActivity(), OnBoardingListener {
         binding.pager.setCurrentItem(i, true)
     }
 
+    override fun showPreviousSection() {
+        // ViewPager2 clamps the target to the first page.
+        val i = binding.pager.currentItem - 1
+        binding.pager.setCurrentItem(i, true)
+    }
+
     override fun completeOnBoarding() {
         // Written before finish() so the flag is stored even though the activity is closing.
         CartStorage.saveFlag(this, "onboard", true)
