@@ -25,10 +25,10 @@ import util.AppPreferences
 import app.quiz.QuizFragment
 import app.analytics.ReportStore
 import app.shop.personalisation.ShopProductPersonalisationBottomSheet
-import app.garbefen.ItemListener
+import app.tracks.BaseTrackAdapter
 import app.ui.AccountSettingsView
 import com.facebook.FacebookButtonBase
-import com.google.android.material.search.SearchView
+import androidx.appcompat.widget.SearchView
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.brivolix.amg_playkit.AMGPlayKit
 import com.brivolix.amg_playkit.controls.AMGPlayKitStandardControl
@@ -55,7 +55,7 @@ class MenuClickListener(
         when (action) {
             0 -> (target as ContinuePresenter).cardDelegate.onCardViewClicked()
             1 -> {
-                val listener = target as ItemListener
+                val listener = target as BaseTrackAdapter
                 val trackSelector = listener.trackSelector
                 // With no track selector the click does nothing and the dialog stays open.
                 // Otherwise every index in rendererIndices has its overrides cleared and is
@@ -63,17 +63,17 @@ class MenuClickListener(
                 // is reported as null and the dialog closes.
                 if (trackSelector != null) {
                     var builder = trackSelector.parameters.buildUpon()
-                    for (i in 0 until listener.rendererIndices.size) {
-                        val rendererIndex = listener.rendererIndices[i]
+                    for (i in 0 until listener.selectedIndices.size) {
+                        val rendererIndex = listener.selectedIndices[i]
                         builder = builder.clearSelectionOverrides(rendererIndex).setRendererDisabled(rendererIndex, true)
                     }
                     Assertions.checkNotNull(listener.trackSelector).setParameters(builder)
                     listener.onTrackSelection(null)
-                    listener.dialog.dismiss()
+                    listener.popupWindow.dismiss()
                 }
             }
-            2 -> FacebookButtonBase.a(target as FacebookButtonBase, view)
-            3 -> SearchView.b(target as SearchView, view)
+            2 -> (target as FacebookButtonBase).performClick()
+            3 -> (target as SearchView).isIconified = true
             4 -> {
                 val kit = target as AMGPlayKit
                 if (kit.f) {
@@ -88,7 +88,7 @@ class MenuClickListener(
             }
             5 -> (target as AMGPlayKitStandardControl).player?.togglePlayback()
             6 -> (target as MainActivity).requestNotificationsChannel()
-            7 -> (target as MatchCenterAdapter).liveScoresListener?.onHighlightsClicked()
+            7 -> (target as MatchCenterAdapter).liveScoresListener?.onMatchSelected()
             8 -> {
                 val personalisationView = target as AccountPersonalisationView
                 val context = personalisationView.context
@@ -122,21 +122,21 @@ class MenuClickListener(
             }
             9 -> {
                 val fragment = target as NewsArticleFragment
-                val shareUrl = fragment.shareUrl
+                val shareUrl = fragment.canonicalUrl
                 // Sharing and tracking run only for a non-empty URL. shareHelper must then be
                 // non-null, or the !! throws NullPointerException.
                 if (shareUrl != null && shareUrl.length > 0) {
-                    val shareHelper = fragment.shareHelper!!
-                    val text = fragment.shareUrl
+                    val shareHelper = fragment.connectivityHelper!!
+                    val text = fragment.canonicalUrl
                     if (text != null && !text.isEmpty()) {
                         val intent = Intent()
                         intent.action = Intent.ACTION_SEND
                         intent.putExtra(Intent.EXTRA_TEXT, text)
                         intent.type = "text/plain"
-                        shareHelper.activity.startActivity(intent)
+                        shareHelper.context.startActivity(intent)
                     }
                     val tracker = AnalyticsHolder.flags
-                    val path = fragment.shareUrl
+                    val path = fragment.canonicalUrl
                     if (tracker.ccaEnabled) {
                         val data = CcaEventData()
                         androidx.collection.a_2.f(data, "content", "news_article", "share")
@@ -161,7 +161,7 @@ class MenuClickListener(
             10 -> (target as NotificationPromptActivity).finish()
             11 -> {
                 // A missing controller throws IllegalStateException instead of ignoring the click.
-                val controller = (target as OnBoardingFragment).sectionPagerController
+                val controller = (target as OnBoardingFragment).controller
                 if (controller != null) {
                     controller.showPreviousSection()
                 } else {
@@ -181,10 +181,10 @@ class MenuClickListener(
             }
             15 -> (target as ShopProductPersonalisationBottomSheet).onFinish()
             // A nullable cast means a null target makes the click a no-op.
-            16 -> (target as QuizFragment.QuizFormListener?)?.onRestart()
+            16 -> (target as QuizFragment.QuizFormListener?)?.repeatQuiz()
             else -> {
                 val settingsView = target as AccountSettingsView
-                val context = settingsView.settingsContext
+                val context = settingsView.context
                 // The review is recorded as given before the store page is opened.
                 AppPreferences.setReviewGiven(context)
                 UrlOpener(context).open("https://play.google.com/store/apps/details?id=com.example.clubapp")
