@@ -126,6 +126,15 @@ class MainActivity : ClubNavigator(), VideoListListener, StoreFragment.OnStoreFr
         openLiveTvTab()
     }
 
+    /**
+     * The live button (app.ui.handlers.DispatchingClickListener case 3): plays the current match's
+     * live stream, entry externalId, in the full-screen player under the match's title. The
+     * player needs no more than the entry, so fensatroId is not passed on.
+     */
+    fun openLiveStream(externalId: String, fensatroId: String?, title: String?) {
+        app.ui.StreamLauncher(this).openPlayer(this, null, externalId, false, title, null, null)
+    }
+
     @SuppressLint("CheckResult")
     fun openMatchCenter(contestantId: String?, matchId: String?) {
         var contestant: ContestantDataSource? = null
