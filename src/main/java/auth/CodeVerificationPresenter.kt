@@ -43,6 +43,11 @@ class CodeVerificationPresenter(val view: ScreenNavigator?, val profileView: Pro
         }
     }
 
+    /** The new-password dialog was closed without a password: the screen goes back a step. */
+    fun onDialogDismissed() {
+        view?.goBack()
+    }
+
     fun onStatusChanged(status: String?) {
         CodeVerificationStatusHandler(this).invoke(status)
     }
