@@ -8,10 +8,8 @@ import app.retail.items.CarouselProductItem
 import app.retail.items.FilterOptionItem
 import app.time.VideoListAdapter
 import app.viewholders.CountLabelViewHolder
-import content.VideoItemAdapter
-import media.PlaylistItem as FilterOption
+import model.VideoTile as FilterOption
 import adapter.ListItem
-import listing.VideoGroup
 import de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener
 
 // Shared click listener; `action` selects which handler runs for the bound source and target.
@@ -35,9 +33,9 @@ class ActionClickListener(val action: Int, val source: Any?, val target: Any?) :
 
             }
             2->{
-                val downloadCollector=source as VideoItemAdapter
-                val videoItem=target as VideoGroup.Item
-                downloadCollector.listener?.onVideoSelected(videoItem.video)
+                val downloadCollector=source as VideoListAdapter
+                val videoItem=target as VideoListAdapter.BaseViewHolder
+                downloadCollector.listener?.onVideoSelected(videoItem.item, videoItem.adapterPosition)
             }
             3->{
                 val retailCategoryAdapter=source as RetailCategoryAdapter

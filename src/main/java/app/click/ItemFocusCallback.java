@@ -1,6 +1,6 @@
 package app.click;
 
-import media.PlaylistItem;
+import model.VideoTile;
 
 /**
  * Interface to handle item focus and selection callbacks.
@@ -15,5 +15,5 @@ public interface ItemFocusCallback {
     /**
      * FocusChangeListener does not call this.
      */
-    void onItemSelected(PlaylistItem item);
+    void onItemSelected(VideoTile item);
 }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import m3.g_2;
 
-import media.PlaylistItem;
+import model.VideoTile;
 
 /**
  * Adapter for connecting a list of {@link PlaylistItem} objects with a
@@ -35,7 +35,7 @@ import media.PlaylistItem;
 public final class PlaylistAdapter extends RecyclerView.Adapter {
 
     // List of playlist items displayed in the RecyclerView
-    public List<PlaylistItem> items;
+    public List<VideoTile> items;
 
     // Callback to handle item focus changes and click selection events
     public ItemFocusCallback listener;
@@ -101,7 +101,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         // items is non-null here, since getItemCount reports 0 for a null list and nothing gets
         // bound.
-        PlaylistItem item = items.get(position);
+        VideoTile item = items.get(position);
 
         // Both listeners are replaced on every bind, so a recycled holder never keeps the previous
         // item's click target or focus handling.

@@ -16,7 +16,7 @@ import de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener
 import app.ui.MessageForwarder
 import app.ui.StreamingItemBinder
 import app.ui2.MessageCallback
-import app.voucher.delegate.VoucherDelegate
+import voucher.VoucherDelegate
 import de.galvovio.west_ham_united.ui.login_register.LoginActivity
 import de.galvovio.west_ham_united.ui.login_register.UserInfoActivity
 
@@ -31,7 +31,7 @@ class DispatchingClickListener(
         // Each branch casts target and argument unchecked, so a mismatched pair for an action code
         // throws. Any code outside 0 to 8, negatives included, falls to the stream branch.
         when (action) {
-            0 -> (target as VoucherDelegate).onButtonClicked((argument as VoucherView).context)
+            0 -> (target as VoucherDelegate).onButtonClicked((argument as FullVoucherView).context)
             1 -> {
                 val adapter = target as ImageAdapter
                 val url = argument as String

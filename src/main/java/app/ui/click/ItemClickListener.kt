@@ -1,7 +1,6 @@
 package app.ui.click
 
 import android.view.View
-import app.action.ListItem
 import app.garbefen.ItemListener
 import app.garbefen.MatchCenterAdapter
 import app.retail.adapter.RetailCategoryAdapter

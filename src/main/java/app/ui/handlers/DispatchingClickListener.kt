@@ -200,13 +200,13 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
             }
             13 -> {
                 val fragment = target as NewsStoryFragment
-                val shareText = fragment.shareText
+                val shareText = fragment.defaultTitle
                 // Sharing needs both a non-empty share text and a navigator. Otherwise the click
                 // does nothing.
                 if (shareText != null && shareText.isNotEmpty()) {
-                    val navigator = fragment.navigator
+                    val navigator = fragment.imageLoader
                     if (navigator != null) {
-                        val text = fragment.shareText
+                        val text = fragment.defaultTitle
                         if (text != null && text.isNotEmpty()) {
                             val intent = Intent()
                             // This is a plain ACTION_SEND with EXTRA_TEXT and no chooser, so the
@@ -214,7 +214,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
                             intent.action = "android.intent.action.SEND"
                             intent.putExtra("android.intent.extra.TEXT", text)
                             intent.type = "text/plain"
-                            navigator.activity.startActivity(intent)
+                            navigator.context.startActivity(intent)
                         }
                     }
                 }
@@ -231,7 +231,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
             }
             17 -> {
                 val activity = target as ShopCheckoutActivity
-                activity.checkoutPresenter?.view?.placeOrder()
+                activity.presenter?.view?.showPaymentStep()
             }
             18 -> {
                 val settingsView = target as AccountSettingsView
