@@ -23,19 +23,19 @@ public final class QuantityChangeListener implements QuantityListener {
     @Override
     public final void onIncrement() {
         ShopCartActivity context = this.activity;
-        int nextQuantity = ++context.quantity;
+        int nextQuantity = ++context.selectedQuantity;
         this.quantitySelector.setQuantity(nextQuantity);
     }
 
     @Override
     public final void onDecrement() {
         ShopCartActivity context = this.activity;
-        int quantity = context.quantity;
+        int quantity = context.selectedQuantity;
         // Quantity never goes below 1 through this path. A decrement at 1 changes neither the
         // field nor the selector.
         if (quantity > 1) {
             int nextQuantity = quantity - 1;
-            context.quantity = nextQuantity;
+            context.selectedQuantity = nextQuantity;
             this.quantitySelector.setQuantity(nextQuantity);
         }
     }

@@ -3,8 +3,6 @@ package app.ui.click
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.action.ListItem
-import app.action.SummaryList
 import app.checkout.CartLoadedHandler
 import app.checkout.ProductErrorHandler
 import app.feed3.CaseConsumer
@@ -17,11 +15,12 @@ import de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener as Re
 import app.ui.MatchHeaderBinder as MatchMarker
 import app.viewbinding.TextEntryBinding
 import browser.CustomTabLauncher
-import carousel.PlayerCarouselItem
+import app.teamlist.ListItem2
 import de.galvovio.west_ham_united.ui.lineupPredictor.LineupPredictionActivity
 import de.galvovio.west_ham_united.ui.login_register.CodeVerificationActivity
 import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity
-import itemlist.ItemClickHost
+import app.click.PlaylistAdapter
+import model.VideoTile
 import logging.LogLevel
 import logging.Logger
 import app.click.Helpers as LogHelper
@@ -66,9 +65,9 @@ class ClickActionListener(val kind: Int,
             }
             // Kinds 1 to 3 pass different item types to the same adapter listener. Nothing happens
             // when the listener is null.
-            1 -> (host as MatchCenterAdapter).playerListener?.onItemClick(item as PlayerCarouselItem)
+            1 -> (host as MatchCenterAdapter).playerListener?.onPersonSelected(item as ListItem2, null)
             2 -> (host as MatchCenterAdapter).itemListener?.onItemClick((item as MatchCenterAdapter.FixtureViewHolder).item)
-            3 -> (host as MatchCenterAdapter).playerListener?.onItemClick((item as ListItem.SummaryItem))
+            3 -> (host as MatchCenterAdapter).playerListener?.onPersonSelected((item as ListItem2), null)
             // Kind 4: sets a new password from the dialog. If there is no presenter, nothing is
             // checked or submitted and the dialog stays open.
             4 -> {
@@ -100,12 +99,12 @@ class ClickActionListener(val kind: Int,
                     if (currentPresenter != null) {
                         val password = newPasswordTextField.text.toString()
                         currentPresenter.profileView.showLoading()
-                        currentPresenter.interactor.submitPassword(password)
+                        currentPresenter.setNewPassword(password, password)
                     }
                     activity.alertDialogSetNewPassword?.dismiss()
                 }
             }
-            5 -> (host as ItemClickHost).listener?.onItemSelected((item as SummaryList.ItemSummary).entry)
+            5 -> (host as PlaylistAdapter).listener?.onItemSelected(item as VideoTile)
             6 -> (host as NewsStoryFragment).imageLoader!!.startVideoPlayer(item as String)
             7 -> ((host as RetailCategoryAdapter).linkListener as RetailListener?)?.openSubCategory((item as SubCategoryCarouselItem?)?.promoCategory)
             // Kind 8: the quantity is refreshed before being read, so the selected quantity is
@@ -113,7 +112,7 @@ class ClickActionListener(val kind: Int,
             8 -> {
                 val activity = host as ShopCartActivity
                 val cartItem = item as ShoppingCart.Item?
-                activity.updateCartQuantity()
+                activity.showDeleteConfirm()
                 val presenter = activity.presenter
                 if (presenter != null) {
                     val newQuantity = activity.selectedQuantity
