@@ -10,7 +10,7 @@ object MatchLabels {
      */
     @JvmStatic
     fun titleOf(match: Match?): String? {
-        val names = match?.contestant?.mapNotNull { it.name }.orEmpty()
+        val names = match?.matchInfo?.contestant?.mapNotNull { it.name }.orEmpty()
         return if (names.isEmpty()) null else names.joinToString(" v ")
     }
 }

@@ -67,7 +67,7 @@ class ButtonClickListener(
             3 -> (target as DeviceAuthDialog).dismiss()
             4 -> {
                 // Only the cast is performed, the click has no further effect.
-                target as androidx.media3.ui.PlayerControlView
+                target as com.kaltura.android.exoplayer2.ui.c
             }
             5 -> (target as ClickHandler).onClick(view)
             6 -> {

@@ -66,7 +66,7 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
             }
             5 -> {
                 // This target has no click action; only its type is checked.
-                target as androidx.media3.ui.PlayerControlView
+                target as com.kaltura.android.exoplayer2.ui.c
             }
             6 -> {
                 (target as View.OnClickListener).onClick(v)
