@@ -81,7 +81,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-        View view = Helpers.inflate(parent, R.layout.playlist_item_tv, parent, false);
+        View view = Helpers.inflate2(parent, R.layout.playlist_item_tv, parent, false);
         return new ItemViewHolder(view);
     }
 
@@ -119,7 +119,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         g_2 multiTransformation = new g_2().w(new i_2(), new y_2());
         ImageView thumbnail = holder.thumbnailImage;
         RequestManager requestManager = Glide.with(thumbnail);
-        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+        requestManager.as(Drawable.class)
                 .load((Object) null).apply(multiTransformation).into(thumbnail);
     }
 
