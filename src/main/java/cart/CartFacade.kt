@@ -285,6 +285,9 @@ open class CartFacade(context: Context) : ShippingRepository, ProductDetailsRepo
      * Always throws NullPointerException, so a subclass must override it before disposableScope is
      * read.
      */
+    /** The shared session's sign-in state; null while no session has been created. */
+    fun isUserLoggedIn(): Boolean? = app.session.AuthSession.instance?.isLoggedIn()
+
     open fun createSsoManager(): SsoManager {
         throw NullPointerException()
     }

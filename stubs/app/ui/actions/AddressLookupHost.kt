@@ -1,5 +1,5 @@
 // Stand-in for the Adyen address lookup view (AddressLookupView) as the click dispatchers see it:
-// its lookup delegate's manual-entry and progress calls.
+// its lookup delegate's manual-entry, find-address and progress calls.
 package app.ui.actions
 
 interface AddressLookupHost {
@@ -9,5 +9,7 @@ interface AddressLookupHost {
         fun onManualEntrySelected()
 
         fun hideProgress()
+
+        fun onFindAddressClicked()
     }
 }

@@ -67,6 +67,8 @@ public interface CatalogView {
 
     void showLoading();
 
+    void showLogin();
+
     void showPrice(String str);
 
     void showPriceRange(String str, String str2);

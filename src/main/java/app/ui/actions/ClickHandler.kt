@@ -60,7 +60,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
         // throws ClassCastException. Any id outside 0–12 falls to the last branch.
         when (id) {
             0 -> {
-                val address = target as AddressLookupView
+                val address = target as AddressLookupHost
                 address.addressLookupDelegate.hideProgress()
             }
             1 -> {
@@ -145,7 +145,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                     // The cancel prompt is shown before the order request, even when createOrder
                     // returns null.
                     presenter.view?.showCancelPrompt()
-                    val observer = presenter.repository.createOrder()?.let { maybe ->
+                    val observer = presenter.repository.getOrders()?.let { maybe ->
                         val callbackObserver = CallbackObserver<Any?>(
                             ConsumerDispatcher(OrderReceivedFunction(presenter), 3),
                             ConsumerAdapter(7, ErrorReportFunction(presenter) as Function1<Any?, Any?>),

@@ -1,12 +1,12 @@
 package app.ui.actions
 
 import app.ui.MatchPredictionHelper as FixturesView
-import account.LinkItemView
+import app.ui.ContextHolder2 as LinkItemView
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import listing.ListingAdapter
 import listingitems.ListingSection
-import matches.MatchesAdapter
+import de.galvovio.west_ham_united.ui.live_scores.MatchScoresAdapter as MatchesAdapter
 import app.news.NewsArticleFragment as OrderFragment
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import app.quiz.QuizFragment
@@ -45,10 +45,11 @@ class ClickListener(
 
             2 -> {
                 val adapter = on as MatchesAdapter
-                val viewHolder = withArg as MatchesAdapter.PastMatchViewHolder
+                val viewHolder = withArg as MatchesAdapter.BaseViewHolder
 
-                // No listener means the tap is ignored.
-                adapter.listener?.onMatchSelected(viewHolder.item)
+                // No listener means the tap is ignored. onMatchSelected takes no argument, so the
+                // holder's match is not passed on (as in MatchClickListener).
+                adapter.listener?.onMatchSelected()
             }
 
             3 -> {
@@ -93,7 +94,7 @@ class ClickListener(
                 val fragment = on as LinkItemView
                 val eventName = withArg as String?
 
-                UtmTracker(fragment.context).open(eventName)
+                UtmTracker(fragment.context).trackLink(eventName)
             }
 
             9 -> {

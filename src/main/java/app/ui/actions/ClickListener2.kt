@@ -16,7 +16,7 @@ import app.analytics.ReportStore
 import base.BaseViewBindingActivity
 import com.facebook.internal.WebDialog
 import com.google.common.collect.ImmutableSet
-import com.kaltura.android.exoplayer2.ui.c
+import androidx.media3.ui.PlayerControlView
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.brivolix.amg_playkit.controls.AMGPlayKitStandardControl
 import androidx.paging.b_2 as FailureConsumer
@@ -49,10 +49,9 @@ import app.payment.PaymentMethodType as PaymentType
 import rxdefaults.RxDefaults
 import schedulers.SchedulersIo
 import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
-import shopcontracts.ShopCategoryView
 import app.common.IndexedConsumer as ActionConsumer
-import shoppresenters.AddToCartErrorHandler
-import shoppresenters.AddToCartSuccessHandler
+import app.checkout.CartErrorHandler as AddToCartErrorHandler
+import app.checkout.ShowCartHandler as AddToCartSuccessHandler
 import app.league.IndexedConsumer as ErrorConsumer
 import app.checkout.LoadErrorLogger as PaymentErrorHandler
 import app.checkout.PaymentResultHandler as PaymentMethodsHandler
@@ -71,7 +70,7 @@ class ClickListener2(
 
         when (kind) {
             0 -> {
-                (on as AddressLookupView).addressLookupDelegate.onFindAddressClicked()
+                (on as AddressLookupHost).addressLookupDelegate.onFindAddressClicked()
             }
 
             1 -> {
@@ -79,11 +78,12 @@ class ClickListener2(
             }
 
             2 -> {
-                (on as c.i_2).`this$0$`.let {
-                    it.e0?.let { player ->
+                // The player's text tracks (type 3) are switched off and the controls are hidden.
+                (on as PlayerControlView).let {
+                    it.player?.let { player ->
                         val trackSelectionParameters = player.trackSelectionParameters
 
-                        it.e0.setTrackSelectionParameters(
+                        player.setTrackSelectionParameters(
                             trackSelectionParameters.buildUpon()
                                 .setDisabledTrackTypes(
                                     ImmutableSet.Builder<Int>().addAll(trackSelectionParameters.disabledTrackTypes).add(
@@ -92,7 +92,7 @@ class ClickListener2(
                                 )
                                 .build()
                         )
-                        it.w0.dismiss()
+                        it.hide()
                     }
                 }
             }
@@ -231,11 +231,11 @@ class ClickListener2(
                 val fragment = on as ShopCategoryFragment
 
                 fragment.presenter?.let { s ->
-                    val categoryId = fragment.categoryId
+                    val categoryId = fragment.categoryUid
 
-                    (s.view as ShopCategoryView?)?.showCategory(categoryId)
-                    s.loadProducts(categoryId)
-                    s.loadBanners(categoryId)
+                    s.categoryUID = categoryId
+                    s.loadProducts(false)
+                    s.loadSearchViewResults()
                 }
             }
 
@@ -297,14 +297,14 @@ class ClickListener2(
                         catalogView?.showLoading()
 
                         var observer: ConsumerObserver<Any?>? = null
-                        val request = interactor.addToCart(p.selection)
+                        val request = interactor.addToCart(p.ref)
                         if (request != null) {
                             observer = ConsumerObserver(
                                 FunctionConsumer(9, AddToCartSuccessHandler(p)),
                                 ActionConsumer(AddToCartErrorHandler(p), 7),
                                 RxDefaults.emptyAction
                             )
-                            request.p(SchedulersIo.io).l(MainScheduler.get()).c(observer)
+                            request.subscribeOn(SchedulersIo.io).observeOn(MainScheduler.get()).subscribe(observer)
                         }
                         if (observer != null) {
                             p.disposables.add(observer)

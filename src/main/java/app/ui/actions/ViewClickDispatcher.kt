@@ -1,8 +1,5 @@
 package app.ui.actions
 
-import addressdelegate.DefaultViewDelegate
-import addressdelegate.ViewDelegate
-import addressevent.ClickEvent
 import app.firebase.AnalyticsHolder
 import android.app.PictureInPictureParams
 import android.content.Intent
@@ -12,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import browser.BrowserSupport
 import com.facebook.login.widget.ToolTipPopup
-import com.google.android.material.search.SearchView
+import androidx.appcompat.widget.SearchView
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.brivolix.amg_playkit.controls.AMGPlayKitStandardControl
 import app.analytics.AnalyticsConfig as AnalyticsSettings
@@ -48,12 +45,12 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
     override fun onClick(view: android.view.View?) {
         when (action) {
             0 -> {
-                // The target must be a DefaultViewDelegate at runtime, not just any ViewDelegate.
-                val delegate = target as ViewDelegate
-                (delegate as DefaultViewDelegate).handleEvent(ClickEvent())
+                // The target is the address lookup's delegate; the click asks for manual entry.
+                val delegate = target as AddressLookupHost.Delegate
+                delegate.onManualEntrySelected()
             }
             1 -> (target as ToolTipPopup).dismiss()
-            2 -> SearchView.g(target as SearchView, view)
+            2 -> (target as SearchView).isIconified = true
             3 -> {
                 val control = target as AMGPlayKitStandardControl
                 // The player is reset before play so playback starts again from a fresh state.

@@ -21,7 +21,7 @@ import functions.FunctionDefaults
 import app.device.UrlOpener as LinkOpener
 import livescores.LiveScoreItemView
 import mainthread.MainScheduler as MainThreadSchedulers
-import mediautil.MimeTypeHelper
+import androidx.media3.common.MimeTypes as MimeTypeHelper
 import app.rx.ConsumerObserver as CallbackObserver
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuantitySelector
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
@@ -35,7 +35,7 @@ import app.checkout.NetworkErrorHandler
 import app.checkout.CartLoadedHandler
 import app.permission.ConsumerAdapter
 import app.analytics.AnalyticsConfig as TrackingConfig
-import trackselection.TrackOverrides
+import androidx.media3.ui.PlayerControlView
 import de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener as ScreenView
 import app.scheduler.WorkSchedulers
 import java.util.HashMap
@@ -57,37 +57,33 @@ class ClickDispatcher : View.OnClickListener {
     override fun onClick(view: View?) {
         when(id) {
             0 -> {
-                (receiver as com.kaltura.android.exoplayer2.ui.c.a_2).let {
-                    val trackSelector = receiver.`this$0$`.e0
+                // The "auto" audio row of the player controls: audio overrides are dropped and audio
+                // is enabled again; the controls refresh their own audio label when tracks change.
+                (receiver as PlayerControlView).let {
+                    val trackSelector = receiver.player
                     if (trackSelector != null) {
                         val parameters = trackSelector.trackSelectionParameters
-                        val updatedOverrides = HashMap(parameters.trackSelectionOverrides.overrides)
+                        val updatedOverrides = HashMap(parameters.overrides)
                         val iterator = updatedOverrides.values.iterator()
                         // Drop every override whose first format is of track type 1
                         while (iterator.hasNext()) {
-                            if (MimeTypeHelper.getTrackType(iterator.next().trackGroup.formats[0].sampleMimeType) == 1) {
+                            if (MimeTypeHelper.getTrackType(iterator.next().mediaTrackGroup.getFormat(0).sampleMimeType) == 1) {
                                 iterator.remove()
                             }
                         }
                         val updatedTrackTypeDisabledSet: MutableSet<Int> =
                             HashSet(parameters.disabledTrackTypes)
                         updatedTrackTypeDisabledSet.remove(1)
-                        receiver.`this$0$`.e0.setTrackSelectionParameters(
+                        trackSelector.setTrackSelectionParameters(
                             parameters
-                                .buildUpon().setTrackSelectionOverrides(
-                                    TrackOverrides(
-                                        updatedOverrides
-                                    )
-                                )
+                                .buildUpon().clearOverrides().also { builder ->
+                                    updatedOverrides.values.forEach { builder.addOverride(it) }
+                                }
                                 .setDisabledTrackTypes(
                                     updatedTrackTypeDisabledSet
                                 ).build()
                         )
-                        val autoButtonLabel: String =
-                            receiver.`this$0$`.getResources().getString(R.string.exo_track_selection_auto)
-                        receiver.`this$0$`.u0.b[1] =
-                            autoButtonLabel
-                        receiver.`this$0$`.w0.dismiss()
+                        receiver.hide()
                     }
                 }
             }
@@ -235,7 +231,8 @@ class ClickDispatcher : View.OnClickListener {
 
             15 -> {
                 (receiver as ProductQuantitySelector).let {
-                    receiver.listener?.onQuantityClicked()
+                    // The minus button; ViewClickDispatcher's case 15 is the plus button.
+                    receiver.listener?.onDecrement()
                 }
             }
 
