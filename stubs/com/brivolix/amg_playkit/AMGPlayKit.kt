@@ -56,11 +56,12 @@ open class AMGPlayKit @JvmOverloads constructor(context: Context, attrs: Attribu
     var g: String? = null
     var i: String? = null
     var j: String? = null
-    var B = 0L
-    var G = 0
-    var H = 0
-    var J: ((String?) -> Unit)? = null
-    var K: String? = null
+    // Fields, so that their accessors do not clash with those of b, g, h, j and k on the JVM.
+    @JvmField var B = 0L
+    @JvmField var G = 0
+    @JvmField var H = 0
+    @JvmField var J: ((String?) -> Unit)? = null
+    @JvmField var K: String? = null
     var S: PlayerMedia? = null
     var c0 = AnalyticsSettings()
 
