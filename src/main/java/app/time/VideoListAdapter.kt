@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.dates.DateHelper
+import app.time.DateFormatter as DateHelper
 import app.images.ImageLoader
 import video.VideoListItem
 import app.ui.StreamingItemBinder
@@ -197,7 +197,7 @@ class VideoListAdapter(
                             // A failed format is logged and the date label keeps its previous
                             // text.
                             try {
-                                val dateTimeText = DateHelper.formatDateTime(releaseDate)
+                                val dateTimeText = DateHelper.formatMatchDate(releaseDate)
                                 videoItemHolder.dateTimeLabel.text = dateTimeText
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -269,7 +269,7 @@ class VideoListAdapter(
                         val releaseDate = publicationData.releaseFrom_localDateTime
                         if (releaseDate != null) {
                             try {
-                                val dateTimeText = DateHelper.formatDateTime(releaseDate)
+                                val dateTimeText = DateHelper.formatMatchDate(releaseDate)
                                 videoHolder.dateTimeLabel.text = dateTimeText
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -340,7 +340,7 @@ class VideoListAdapter(
                         val releaseDate = publicationData.releaseFrom_localDateTime
                         if (releaseDate != null) {
                             try {
-                                val dateTimeText = DateHelper.formatDateTime(releaseDate)
+                                val dateTimeText = DateHelper.formatMatchDate(releaseDate)
                                 videoItemHolder.dateTimeLabel.text = dateTimeText
                             } catch (e: Exception) {
                                 e.printStackTrace()
