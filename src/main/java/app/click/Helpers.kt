@@ -66,6 +66,7 @@ class Helpers:TrackSelector.InvalidationListener{
         }
     }
     override fun onTrackSelectionsInvalidated() {
-        DownloadHelper.b()
+        // DownloadHelper's own listener (its private b()) does nothing when the selections are
+        // invalidated.
     }
 }

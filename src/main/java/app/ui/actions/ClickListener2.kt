@@ -9,9 +9,9 @@ import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.media3.ui.b0_2
-import avatar.UserInfoFailureHandler
-import avatar.UserInfoSuccessHandler
-import avatars.AvatarAdapter
+import app.profile.SaveErrorHandler as UserInfoFailureHandler
+import app.profile.SaveSuccessHandler as UserInfoSuccessHandler
+import app.shirts.ShirtPersonalisationAdapter as AvatarAdapter
 import app.analytics.ReportStore
 import base.BaseViewBindingActivity
 import com.facebook.internal.WebDialog
@@ -44,8 +44,8 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.merchandise.Fi
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UpdateProfile
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
-import payments.PaymentMethods
-import payments.PaymentType
+import app.payment.PaymentDetails as PaymentMethods
+import app.payment.PaymentMethodType as PaymentType
 import rxdefaults.RxDefaults
 import schedulers.SchedulersIo
 import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
@@ -54,11 +54,11 @@ import app.common.IndexedConsumer as ActionConsumer
 import shoppresenters.AddToCartErrorHandler
 import shoppresenters.AddToCartSuccessHandler
 import app.league.IndexedConsumer as ErrorConsumer
-import shoppresenters.PaymentErrorHandler
-import shoppresenters.PaymentMethodsHandler
+import app.checkout.LoadErrorLogger as PaymentErrorHandler
+import app.checkout.PaymentResultHandler as PaymentMethodsHandler
 import app.tracking.UtmTracker
-import userinfo.ProfileUpdateErrorHandler
-import userinfo.ProfileUpdatedHandler
+import auth.status.NoOpErrorHandler as ProfileUpdateErrorHandler
+import auth.status.UpdateProfileResultHandler as ProfileUpdatedHandler
 import app.feed3.FunctionConsumer
 
 /** Click handler whose action is chosen by [kind]; [on] is the captured value. */
@@ -144,24 +144,24 @@ class ClickListener2(
                 val activity = on as CustomUserAvatarActivity
 
                 activity.presenter?.let { presenter ->
-                    val label = activity.binding.labelInput.text.toString()
-                    val number = activity.binding.numberInput.text.toString()
+                    val label = activity.binding.labelName.text.toString()
+                    val number = activity.binding.labelNumber.text.toString()
 
-                    presenter.repository.setCustomAvatar(label, number)
+                    presenter.repository.updateAvatar(label, number)
                 }
 
                 activity.presenter?.let { presenter ->
-                    presenter.view?.showLoading()
+                    presenter.view?.showProgress()
 
                     var observer: ConsumerObserver<UserInfo>? = null
-                    val request = presenter.repository.getUserInfo(null)
+                    val request = presenter.repository.uploadAvatar(null)
                     if (request != null) {
                         observer = ConsumerObserver(
                             SuccessConsumer(16, UserInfoSuccessHandler(presenter)),
                             FailureConsumer(12, UserInfoFailureHandler(presenter)),
                             RxDefaults.emptyAction
                         )
-                        request.p(SchedulersIo.io).l(MainScheduler.get()).c(observer)
+                        request.subscribeOn(SchedulersIo.io).observeOn(MainScheduler.get()).subscribe(observer)
                     }
                     if (observer != null) {
                         presenter.disposables.add(observer)
@@ -172,7 +172,7 @@ class ClickListener2(
             7 -> {
                 val avatarFragment = (on as AvatarAdapter)
 
-                avatarFragment.listener?.onAddClicked()
+                avatarFragment.avatarListener?.onAvatarClick()
             }
 
             8 -> {
@@ -193,22 +193,22 @@ class ClickListener2(
                     val date = p.userInfo?.birthdate
 
                     var observer: ConsumerObserver<UpdateProfile>? = null
-                    val request = p.repository.updateProfile(firstName, familyName, date)
+                    val request = p.model.updateProfile(firstName, familyName, date ?: "")
                     if (request != null) {
                         observer = ConsumerObserver(
                             ActionConsumer(ProfileUpdatedHandler(p), 15),
-                            ErrorConsumer(10, ProfileUpdateErrorHandler.instance),
+                            ErrorConsumer(10, ProfileUpdateErrorHandler),
                             RxDefaults.emptyAction
                         )
                         request.p(SchedulersIo.io).l(MainScheduler.get()).c(observer)
                     }
                     if (observer != null) {
-                        p.disposables.add(observer)
+                        p.subscriptions.add(observer)
                     }
 
                     val formView = p.view
-                    formView?.showLoading()
-                    formView?.lockForm()
+                    formView?.showProcessing()
+                    formView?.hidePaymentOptions()
                 }
             }
 
@@ -242,15 +242,15 @@ class ClickListener2(
             13 -> {
                 val activity = on as ShopCheckoutActivity
 
-                activity.presenter?.let { p ->
-                    p.view?.showLoading()
+                activity.orderPresenter?.let { p ->
+                    p.view?.hideOrderLoading()
 
                     var observer: ConsumerObserver<PaymentMethods>? = null
-                    val request = p.repository.getPaymentMethods(PaymentType.Card)
+                    val request = p.repository.placeOrder(PaymentType.Card)
                     if (request != null) {
                         observer = ConsumerObserver(
                             ResultConsumer(27, PaymentMethodsHandler(p)),
-                            androidx.paging.d_2(28, PaymentErrorHandler.instance),
+                            androidx.paging.d_2(28, PaymentErrorHandler(p)),
                             RxDefaults.emptyAction
                         )
                         request.p(SchedulersIo.computation).l(MainScheduler.get()).c(observer)
@@ -350,7 +350,7 @@ class ClickListener2(
             else -> {
                 val activity = on as TestingOptionsActivity
 
-                activity.selectEnvironment(AppEnvironment.EnvironmentMode.Production)
+                activity.saveCmsEnvironment(AppEnvironment.EnvironmentMode.Production)
             }
         }
     }
