@@ -5,8 +5,18 @@ import adapter.ListItem
 import android.content.Context
 import app.cache.StatsFeedCache
 import app.feeds.NewsRepository
+import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableSource
 import io.reactivex.disposables.Disposable
+import app.feed5.AdItem
+import app.league.DateRangeQueries
+import app.rx.ConsumerObserver
+import app.rx.functions.RxFunctions
+import app.scheduling.Schedulers
+import callbacks.Callbacks
+import com.google.android.gms.ads.AdView
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Base of the app's shared data loaders (DefaultRepository, SingleCache, InstanceRegistry,
@@ -80,6 +90,55 @@ open class BaseTeamLoader(val context: Context?) {
                 target.onComplete()
             }
         })
+    }
+
+    /**
+     * The latest tab's news: the news categories as category cards (type 0), passed on once they
+     * arrive; an error passes the cards gathered so far. Either way the source then completes.
+     */
+    fun getLatestNews(emitter: ObservableEmitter<List<ListItem>>) {
+        val items = ArrayList<ListItem>(0)
+        val callback = emitter as pc.d_2.a_2<List<ListItem>>
+        repository.getNewsCategories()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
+            .subscribe(NewsListUpdater(this, callback, items), NewsErrorHandler(callback, items))
+    }
+
+    /** One banner row (AdItem) for the given ad unit; the adapter loads it when it is bound. */
+    fun getAdvert(adUnitId: String, emitter: ObservableEmitter<List<ListItem>>) {
+        val adView = AdView(context!!)
+        adView.setAdUnitId(adUnitId)
+        emitter.onNext(arrayListOf<ListItem>(AdItem(adView)))
+        emitter.onComplete()
+    }
+
+    /**
+     * Today's matches (UTC day) as one live scores card (MatchListConsumer); no matches complete
+     * without a card, an error passes what was gathered.
+     */
+    fun getLatestMatches(emitter: ObservableEmitter<List<ListItem>>) {
+        val items = ArrayList<ListItem>(0)
+        val callback = emitter as Callbacks.Emitter<List<ListItem>>
+        val today = DateRangeQueries.dayRangeQuery(ZonedDateTime.now(ZoneId.of("UTC")))
+        scheduleStore!!.loadMatches(100, today?.range, null)!!
+            .p(Schedulers.io)
+            .l(Schedulers.main)
+            .c(ConsumerObserver<Any>(MatchListConsumer(items, 100, callback),
+                ListFallbackHandler(callback, items),
+                RxFunctions.emptyAction))
+    }
+
+    /**
+     * The explore screen's news: the news categories as one group (NewsGroupHandler), waited for
+     * on the caller's thread; an error or no categories give the groups gathered so far.
+     */
+    fun loadNewsExplorer(): List<ListItem> {
+        val items = ArrayList<ListItem>(0)
+        return io.reactivex.Maybe.create<List<ListItem>> { emitter ->
+            val handler = NewsGroupHandler(this, emitter, items)
+            repository.getNewsCategories().subscribe({ handler(it) }, { emitter.onSuccess(items) }, { emitter.onComplete() })
+        }.blockingGet(items)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.feed3
 /**
  * Ignores its argument and returns Unit, making it a no-op callback.
  */
-object BooleanSinkFunction : Function1<Boolean, Unit> {
-   override fun invoke(value: Boolean) {
+object BooleanSinkFunction : Function1<Any?, Unit> {
+   override fun invoke(value: Any?) {
    }
 }

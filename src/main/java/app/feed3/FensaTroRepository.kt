@@ -76,6 +76,15 @@ class FensaTroRepository(context: Context) : BaseRepository() {
             .subscribe()
     }
 
+    /**
+     * Reads the stored club profile into profileFeed (ProfileRolesUpdater); emits once whether it
+     * carries roles, then completes. No stored profile counts as none.
+     */
+    fun loadProfile(): io.reactivex.l_2<Boolean> = pc.d_2<Boolean> { emitter ->
+        cache.database.fensaTroProfileDao().getAll()
+            .subscribe({ ProfileRolesUpdater(this, emitter)(it) }, { emitter.onError(it) }, { ProfileRolesUpdater(this, emitter)(null) })
+    }
+
     companion object {
         var instance: FensaTroRepository? = null
     }

@@ -41,7 +41,7 @@ internal class ChoiceClickListener(
                             val fragment =
                                 supportFragmentManager.findFragmentByTag(cachedTitle) as VideoPlayerFragment?
                             fragment?.playKit?.run {
-                                player?.c()
+                                b?.c()
                             }
                         }
                     }

@@ -97,17 +97,17 @@ class LatestFragment : TimedOverlay(), MessageCallback {
         list.clear()
 
         val callbacks =
-            Callbacks { dataManager.getLatestNews() }
+            Callbacks<List<ListItem>> { dataManager.getLatestNews(it) }
         callbacks.p(Schedulers.io).l(Schedulers.main)
         list.add(callbacks)
 
         val advertCallbacks =
-            Callbacks { dataManager.getAdvert("/YOUR_NETWORK_CODE/LatestTab_App_640x100") }
+            Callbacks<List<ListItem>> { dataManager.getAdvert("/YOUR_NETWORK_CODE/LatestTab_App_640x100", it) }
         advertCallbacks.p(Schedulers.io).l(Schedulers.main)
         list.add(advertCallbacks)
 
         val matchesCallbacks =
-            Callbacks { dataManager.getLatestMatches() }
+            Callbacks<List<ListItem>> { dataManager.getLatestMatches(it) }
         matchesCallbacks.p(Schedulers.io).l(Schedulers.main)
         list.add(matchesCallbacks)
 
@@ -121,7 +121,7 @@ class LatestFragment : TimedOverlay(), MessageCallback {
                 // The list is cleared and refilled in place rather than reassigned, then the
                 // adapter is told to redraw.
                 items.clear()
-                items.addAll(result)
+                items.addAll(result as List<ListItem>)
                 adapter.notifyDataSetChanged()
                 noContentView?.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
             },
