@@ -82,7 +82,7 @@ class FensaTroRepository(context: Context) : BaseRepository() {
      */
     fun loadProfile(): io.reactivex.l_2<Boolean> = pc.d_2<Boolean> { emitter ->
         cache.database.fensaTroProfileDao().getAll()
-            .subscribe({ ProfileRolesUpdater(this, emitter)(it) }, { emitter.onError(it) }, { ProfileRolesUpdater(this, emitter)(null) })
+            .subscribe({ ProfileRolesUpdater(this, emitter)(it) }, { emitter.onError(it as Throwable) }, { ProfileRolesUpdater(this, emitter)(null) })
     }
 
     companion object {

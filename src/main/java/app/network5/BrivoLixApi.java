@@ -2,9 +2,11 @@ package app.network5;
 
 import io.reactivex.l_2;
 
+import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.search.VideoSearch;
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.VideoSectionFeed;
 
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
@@ -15,4 +17,8 @@ public interface BrivoLixApi {
 
     @GET
     l_2<VideoSectionFeed> fetchSections(@Url String path);
+
+    /** The video entry with its metadata (the entitlements that may watch it), for the player. */
+    @GET("api/v1/search")
+    l_2<VideoSearch> searchEntry(@Query("entryId") String entryId);
 }

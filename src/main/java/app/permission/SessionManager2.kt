@@ -13,12 +13,16 @@ import app.common.IndexedConsumer
 import app.common.IndexedConsumer as IndexedSessionConsumer
 import app.league.IndexedConsumer as IndexedThrowableConsumer
 import app.ui.VideoAccess
+import app.network5.BrivoLixApi
+import app.network5.BrivoLixClient
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.KSession
 
 open class SessionManager2(context: Context) {
 
     val enabled: Boolean = true
+    /** The video platform's API, asked for a video's entitlements before a signed-in user's session. */
+    val streamApi: BrivoLixApi? = BrivoLixClient(context).createService(null) as BrivoLixApi?
     var tokenSubscription: mc.h_2<*>? = null
     var sessionSubscription: oc.b_2<*>? = null
 

@@ -19,7 +19,7 @@ import app.permission.ResultHandler as SessionSuccessHandler
 import app.player.VideoPlayerFragment
 import app.rx.functions.RxFunctions
 import app.rx.ConsumerObserver as CallbackObserver
-import app.rx.operators.CallableSource
+import operators.CallableSource
 import pc.x_2 as MappedSource
 import app.rx.schedulers.SchedulerPool
 import de.galvovio.west_ham_united.ui.video.VideoPlayerCustomActivity
@@ -102,13 +102,13 @@ class StreamLauncher(@JvmField val context: Context) : ServiceContextHolder(cont
 					null
 				}
 				if (mapped != null) {
-					source = MappedSource(mapped, androidx.activity.result.a_2(14, SessionKeyMapper(streamManager)))
+					source = MappedSource(mapped as io.reactivex.ObservableSource<List<String?>>, androidx.activity.result.a_2(14, SessionKeyMapper(streamManager)))
 				}
 				if (source != null) {
 					val observed = source.l(SchedulerPool.workerScheduler)
 					// Both the success and error handlers get the entry id and callback, so every
 					// outcome is reported through callback.
-					val successConsumer = SessionConsumer(0, SessionSuccessHandler(streamManager, sessionEntryId, callback))
+					val successConsumer = SessionConsumer(0, SessionSuccessHandler(streamManager, sessionEntryId, callback) as Function1<Any?, Any?>)
 					val errorConsumer = IndexedConsumer(SessionErrorHandler(streamManager, sessionEntryId, callback), 7)
 					observed.c(CallbackObserver(successConsumer, errorConsumer, RxFunctions.emptyAction))
 				}
