@@ -22,7 +22,7 @@ class FensaTroRepository(context: Context) : BaseRepository() {
         val observables = ArrayList<Observable<Boolean>>(0)
         observables.clear()
         // The scheduled copies are not kept; the plain sources are merged below
-        val rolesObserver = Observable.create<Boolean>(androidx.core.view.inputmethod.MultiDispatchListener(this, 0) as io.reactivex.ObservableOnSubscribe<Boolean>)
+        val rolesObserver: Observable<Boolean> = loadProfile()
         rolesObserver.subscribeOn(td.a_2.c)
             .observeOn(td.a_2.b)
         observables.add(rolesObserver)

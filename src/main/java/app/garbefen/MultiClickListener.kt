@@ -14,7 +14,7 @@ import options.OptionClickListener
 import options.PersonalisationOption
 import app.login.LoginPrompt as LoginDialogHolder
 import app.click.PlaylistAdapter as SelectableItemAdapter
-import media.PlaylistItem
+import model.VideoTile
 import adapter.ListItem
 
 import de.galvovio.west_ham_united.ui.login_register.LoginActivity
@@ -47,7 +47,7 @@ internal class MultiClickListener(
                 context?.startActivity(intent)
                 (payload as AlertDialog).dismiss()
             }
-            6 -> with (owner as SelectableItemAdapter) { listener?.onItemSelected(payload as PlaylistItem) }
+            6 -> with (owner as SelectableItemAdapter) { listener?.onItemSelected(payload as VideoTile) }
             7 -> with (owner as VideoListAdapter) {
                 // An empty category string is ignored.
                 with (payload as String) { if (isNotEmpty()) listener?.onCategorySelected(this) }
