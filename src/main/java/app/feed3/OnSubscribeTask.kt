@@ -8,7 +8,6 @@ import mainthread.MainScheduler
 import rxinternal.FunctionHelpers
 import app.rx.ConsumerObserver as CallbackObserver
 import callbacks.Callbacks
-import rxoperators.ObservableWrapper
 import rxschedulers.RxSchedulers
 
 class OnSubscribeTask(
@@ -25,10 +24,10 @@ class OnSubscribeTask(
                 val list = ArrayList<ListItem>(0)
                 // Kind 0 needs feedClient to be set. The load runs on io and its results arrive on
                 // the main thread.
-                val feedObservable = owner.feedClient!!.load(owner.feedName)
+                val feedObservable = owner.matchRepository!!.fetchFeeds()
                     .p(RxSchedulers.io)
 
-                ObservableWrapper(feedObservable)
+                io.reactivex.Observable.wrap(feedObservable)
                     .observeOn(MainScheduler.get())
                     .subscribe(FeedListObserver(owner, em as Callbacks.Callback<List<ListItem>>, list))
             }

@@ -63,7 +63,7 @@ class TaskSubscriber(val task: Int, val param1: Any, val param2: Any): n_2<Any> 
                         list.add(observable)
                     }
                 }
-                l_2.f(list).l(fc.a_2.a()).c(AccordionObserver(emitter as callbacks.Callbacks.Callback<Any>))
+                l_2.f<Any>(list).l(fc.a_2.a()).c(AccordionObserver(emitter as callbacks.Callbacks.Callback<Any>))
             }
         }
     }
