@@ -41,7 +41,7 @@ class TournamentPagerAdapter(
             val tables = ArrayList<LeagueSnapshot.Result>(0)
             list.adapter = LeagueTableCarouselAdapter(inflater.context, tables, null)
             val tournamentId = arguments?.getString(ARG_TOURNAMENT_ID)
-            val source = ClubSettings.getInstance(inflater.context)?.fetchArticles(tournamentId, arguments?.getBoolean(ARG_SHOW_ALL) ?: false)
+            val source = ClubSettings.Factory.getInstance(inflater.context)?.fetchArticles(tournamentId, arguments?.getBoolean(ARG_SHOW_ALL) ?: false)
             subscription = (source as io.reactivex.Observable<*>?)
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ result ->
