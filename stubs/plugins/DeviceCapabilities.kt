@@ -2,6 +2,8 @@
 // device was checked, and the build fingerprint the last check ran on.
 package plugins
 
+import android.content.Context
+import android.content.SharedPreferences
 import android.os.Build
 
 object DeviceCapabilities {
@@ -10,4 +12,11 @@ object DeviceCapabilities {
 
     @JvmField
     val fingerprint: String? = Build.FINGERPRINT
+
+    /** The background check: records the fingerprint it ran on, so the next start skips it. */
+    @JvmStatic
+    fun check(context: Context, prefs: SharedPreferences): Runnable = Runnable {
+        prefs.edit().putString("Build.FINGERPRINT", fingerprint).apply()
+        checked = true
+    }
 }

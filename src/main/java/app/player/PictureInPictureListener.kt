@@ -5,19 +5,18 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewParent
 import android.widget.RelativeLayout
-import androidx.core.app.PictureInPictureModeChangedInfo
 import androidx.core.util.Consumer
 import app.events.EventCache
 import de.galvovio.west_ham_united.R
 import app.util.DensityUtils.dpToPx
 
-class PictureInPictureListener(private val fragment: VideoPlayerFragment) : Consumer<PictureInPictureModeChangedInfo> {
+class PictureInPictureListener(private val fragment: VideoPlayerFragment) : Consumer<Boolean> {
 
-    override fun accept(info: PictureInPictureModeChangedInfo) {
+    override fun accept(inPictureInPictureMode: Boolean) {
         with(fragment) {
             // Sync the fragment's flag first, because the steps below and
             // OrientationChangeListener read it.
-            isInPictureInPictureMode = info.isInPictureInPictureMode
+            isInPictureInPictureMode = inPictureInPictureMode
 
             if (isInPictureInPictureMode) {
                 // Entered PiP mode

@@ -10,6 +10,7 @@ import app.analytics3.AnalyticsConfig
 import analytics.KavaAnalytics
 import com.kaltura.playkit.plugins.kava.KavaAnalyticsConfig as SessionConfig
 import android.content.Context
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.AsyncTask
 import android.os.Bundle
@@ -178,9 +179,8 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
         // ▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪
         //  Register configuration change listener
         // ▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪
-        (getActivity() as ComponentActivity?)?.addOnConfigurationChangedListener(
-            OrientationChangeListener(this@VideoPlayerFragment),
-        )
+        configurationChangedListener =
+            OrientationChangeListener(this@VideoPlayerFragment)
 
         // ▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪▪
         //  PIP button
@@ -300,7 +300,7 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
             if (DeviceCapabilities.fingerprint == previousBuild) {
                 DeviceCapabilities.checked = true
             } else {
-                AsyncTask.execute(androidx.media3.exoplayer.audio.a_2(11, context, sp))
+                AsyncTask.execute(DeviceCapabilities.check(context, sp))
             }
         }
 
@@ -498,9 +498,8 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
             }
         }
 
-        (getActivity() as ComponentActivity?)?.addOnPictureInPictureModeChangedListener(
-            PictureInPictureListener(this@VideoPlayerFragment),
-        )
+        pictureInPictureModeChangedListener =
+            PictureInPictureListener(this@VideoPlayerFragment)
 
         // This runs after the buttons were set up, so compact style overrides the VISIBLE set on
         // the PIP button earlier.
@@ -510,6 +509,20 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
         }
 
         return rootView
+    }
+
+    /** Registered in onCreateView; the fragment hands on the activity's changes (core 1.6 has no listener API). */
+    private var configurationChangedListener: OrientationChangeListener? = null
+    private var pictureInPictureModeChangedListener: PictureInPictureListener? = null
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        configurationChangedListener?.accept(newConfig)
+    }
+
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode)
+        pictureInPictureModeChangedListener?.accept(isInPictureInPictureMode)
     }
 
     override fun onDestroy() {

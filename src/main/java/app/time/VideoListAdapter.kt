@@ -421,7 +421,7 @@ class VideoListAdapter(
                 labelView?.text = labelText
 
                 // entryId is captured per bind and may be null when no feed is present.
-                playVidController?.setOnClickListener { imageLoader.playLiveStream(entryId) }
+                playVidController?.setOnClickListener { imageLoader.streamLauncher.startVideoPlayer(entryId) }
             }
 
             else -> itemView!!.visibility = View.INVISIBLE

@@ -91,9 +91,9 @@ class VideoListFragment : BaseFragment() {
 
         val repository = this.repository
         if (repository != null) {
-            val observable = MatchFeedSubscriber(repository, categoryId, 1, false)
+            val observable = MatchFeedSubscriber(repository, categoryId.orEmpty(), 1, false)
 
-            pc.d_2<List<VideoListItem>>(observable)
+            pc.d_2(observable)
                   .p(td.a_2.c)
                   .l(fc.a_2.a())
                   .c(VideoListObserver(this))

@@ -192,7 +192,7 @@ class VideoPlayListActivity : TimerActivity(), VideoListListener {
         // while the repository is null.
         if (sessionManager != null) {
             val matchFeedSubscriber =
-                MatchFeedSubscriber(sessionManager!!, videoSectionId, 1, true)
+                MatchFeedSubscriber(sessionManager!!, videoSectionId.orEmpty(), 1, true)
             val observableTvGuide = Callbacks(matchFeedSubscriber)
                 .p(Schedulers.IO)
                 .l(MainScheduler.mainThread())
