@@ -105,9 +105,9 @@ open class VideoListFragment : TimedOverlay() {
         val items = ArrayList<Any>(0)
         val sources = ArrayList<io.reactivex.ObservableSource<*>>(0)
         sources.clear()
-        val task = androidx.core.view.inputmethod.a_2(dataManager, 1)
-        sources.add(CallableSource(task))
-        io.reactivex.l_2.f(sources).c(ItemCollector(items, subject))
+        val task = LatestSections(dataManager)
+        sources.add(task)
+        io.reactivex.l_2.f<List<*>>(sources).c(ItemCollector(items, subject))
         val scheduled = subject.p(td.a_2.c)
         // This runs on every resume, so each return to the screen reloads the list into
         // VideoListObserver.
