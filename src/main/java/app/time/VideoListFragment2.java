@@ -130,7 +130,7 @@ public class VideoListFragment2 extends
         ArrayList sources = new ArrayList<>(0);
         sources.clear();
         RepositoryCall latestVideos = new RepositoryCall(2, videoRepository, "latest");
-        sources.add(new CallableSource(latestVideos));
+        sources.add(new CallableSource(latestVideos).p(RxSchedulers.background));
         l_2.f(sources).c(new ListCollector(resultItems, cartSubject));
         // Results are observed on the main thread because VideoListObserver2 updates the adapter
         // and the RecyclerView directly.
