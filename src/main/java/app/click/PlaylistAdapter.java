@@ -23,7 +23,7 @@ import java.util.List;
 
 import m3.g_2;
 
-import media.PlaylistItem;
+import model.VideoTile;
 
 /**
  * Adapter for connecting a list of {@link PlaylistItem} objects with a
@@ -35,7 +35,7 @@ import media.PlaylistItem;
 public final class PlaylistAdapter extends RecyclerView.Adapter {
 
     // List of playlist items displayed in the RecyclerView
-    public List<PlaylistItem> items;
+    public List<VideoTile> items;
 
     // Callback to handle item focus changes and click selection events
     public ItemFocusCallback listener;
@@ -81,7 +81,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-        View view = Helpers.inflate(parent, R.layout.playlist_item_tv, parent, false);
+        View view = Helpers.inflate2(parent, R.layout.playlist_item_tv, parent, false);
         return new ItemViewHolder(view);
     }
 
@@ -101,7 +101,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         // items is non-null here, since getItemCount reports 0 for a null list and nothing gets
         // bound.
-        PlaylistItem item = items.get(position);
+        VideoTile item = items.get(position);
 
         // Both listeners are replaced on every bind, so a recycled holder never keeps the previous
         // item's click target or focus handling.
@@ -119,7 +119,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         g_2 multiTransformation = new g_2().w(new i_2(), new y_2());
         ImageView thumbnail = holder.thumbnailImage;
         RequestManager requestManager = Glide.with(thumbnail);
-        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+        requestManager.as(Drawable.class)
                 .load((Object) null).apply(multiTransformation).into(thumbnail);
     }
 
