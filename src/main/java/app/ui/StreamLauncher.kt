@@ -47,7 +47,7 @@ class StreamLauncher(@JvmField val context: Context) : ServiceContextHolder(cont
 	 * stream API. A logged-in user without it goes through loadSession. Everyone else goes through
 	 * startSession.
 	 */
-	fun openPlayer(activity: AppCompatActivity, containerId: Int?, sessionEntryId: String?, uiCompactStyle: Boolean, videoTitle: String?, thumbnailURI: String?, onError2: PermissionCallback?) {
+	fun openPlayer(activity: AppCompatActivity, containerId: Int?, sessionEntryId: String, uiCompactStyle: Boolean, videoTitle: String?, thumbnailURI: String?, onError2: PermissionCallback?) {
 		val callback = object : Host(this), VideoAccess.Listener {
 			override fun onError(errorCode: Int) {
 				onError2?.onError()

@@ -153,7 +153,7 @@ class VideoPlayListActivity : TimerActivity(), VideoListListener {
             videoPlayerHelper?.openPlayer(
                 this,
                 R.id.video_frame,
-                entryId,
+                entryId.orEmpty(),
                 false,
                 videoTitle,
                 thumbnailUrl,
@@ -251,7 +251,7 @@ class VideoPlayListActivity : TimerActivity(), VideoListListener {
             Handler().postDelayed({
                 videoPlayerHelper!!.openPlayer(
                     this@VideoPlayListActivity,
-                    R.id.video_frame, id, true, videoTitle, thumbnailUrl, playerListener
+                    R.id.video_frame, id.orEmpty(), true, videoTitle, thumbnailUrl, playerListener
                 )
             }, 100)
         }
