@@ -43,10 +43,10 @@ class LineupPresenter(val context: Context) {
         AuthSession.instance
     }
     private val disposables = DisposableBag()
-    var match: Match? = null
+    @set:JvmName("assignMatch") var match: Match? = null
     var userId = ""
     var isSubmitted = false
-    var lineupPrediction: LineupPredictionData? = null
+    @set:JvmName("assignLineupPrediction") var lineupPrediction: LineupPredictionData? = null
     val stateData: CartSubject<Int> = CartSubject()
     val canSubmitData: CartSubject<Int> = CartSubject()
     val lineupSizeData: CartSubject<Int> = CartSubject()

@@ -61,7 +61,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
     var pagerAdapter: TabPagerAdapter? = null
     var predictionHelper: LineupViewHelper? = null
     var progressBar: View? = null
-    var background: View? = null
+    @set:JvmName("assignBackground") var background: View? = null
 
     @SuppressLint("CheckResult")
     fun init() {
