@@ -7,7 +7,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 class FixtureCache(private val context: Context?) {
 
     companion object {
-        var instance: FixtureCache? = null
+        @JvmField var instance: FixtureCache? = null
 
         /** The club's contestant id in the match, as the match centre is opened with it. */
         fun analyticsLabel(match: Match?): String = ContestantFinder.findContestantId(match)

@@ -12,7 +12,10 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
  * Builds the fixture rows, marks the current match and emits the list. onError and onComplete emit
  * nothing, so a failed feed leaves the previous list in place.
  */
-class FixtureListObserver2(private val state: MatchViewModel) : MaybeObserver<FixtureListFeed> {
+class FixtureListObserver2(private val state: MatchViewModel) : MaybeObserver<FixtureListFeed>, io.reactivex.Observer<FixtureListFeed> {
+    /** Each fixture list of the stream (the stored one, then the fetched one) is taken as a result. */
+    override fun onNext(res: FixtureListFeed) = onSuccess(res)
+
     override fun onSubscribe(d: Disposable) {
     }
 

@@ -72,6 +72,6 @@ class FixtureRepository(context: Context) : MatchStore(context) {
     }
 
     companion object {
-        var instance: FixtureRepository? = null
+        @JvmField var instance: FixtureRepository? = null
     }
 }
