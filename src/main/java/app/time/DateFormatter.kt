@@ -63,6 +63,11 @@ class DateFormatter : AppsFlyerRequestListener {
         @JvmStatic
         fun format(date: LocalDateTime?): String = if (date == null) "" else newsDateFormat.format(date)
 
+        /** A match stat's row title from its key: "totalScoringAtt" becomes "Total Scoring Att". */
+        @JvmStatic
+        fun getLabel(key: String?): String =
+            key.orEmpty().replace(Regex("([a-z0-9])([A-Z])"), "$1 $2").replace('_', ' ').replaceFirstChar { it.uppercase() }
+
         private fun toDeviceZone(utc: LocalDateTime): ZonedDateTime = utc.atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.systemDefault())
     }
 }
