@@ -7,7 +7,13 @@ import android.os.Bundle;
  * article URL from base URL and path, a stats key from id and csn, a group id from stage id and
  * group name); d builds the one-parameter Bundle the analytics events are logged with.
  */
-public final class a_2 {
+public final class a_2 implements io.reactivex.functions.Consumer<Throwable> {
+    /** The error consumer of MatchDataLoader's stats subscription: a failed load is only logged. */
+    @Override
+    public void accept(Throwable error) {
+        error.printStackTrace();
+    }
+
     public static Bundle d(String key, String value) {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
