@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class TeamStats {
 
-    public final class StatsEntry {
+    public static final class StatsEntry {
 
         public String title;
         public final String key;
