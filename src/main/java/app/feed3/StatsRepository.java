@@ -30,6 +30,7 @@ public final class StatsRepository extends TeamStats
   public final HashMap<String, CartSubject<StatsFeed>> pendingRequests;
   public final Object lock = new Object();
   public final SettingsRepository repository;
+  public final StatsSource statsSource;
 
   /**
    * Creates the shared settings repository and fixture cache if they do not exist yet, before
@@ -60,6 +61,7 @@ public final class StatsRepository extends TeamStats
       }
     }
     preferences = FixtureCache.instance.getMainCache();
+    statsSource = new StatsSource(repository, preferences);
 
     int requestCount = 0;
     pendingRequests = new HashMap<>(requestCount);
