@@ -26,11 +26,11 @@ class RequestSubscriber(
             val createEmitter = emitter as pc.d_2.a_2<*>
             val onSuccess = androidx.paging.b_2(
                 2,
-                app.feed3.FilterResultMapper(owner, createEmitter, list)
+                app.feed3.NewsListUpdater(owner, createEmitter as pc.d_2.a_2<List<ListItem>>, list as ArrayList<ListItem>)
             )
             val onError = androidx.paging.c(
                 2,
-                app.feed3.SearchPageMapper(createEmitter, list)
+                app.feed3.NewsErrorHandler(createEmitter as pc.d_2.a_2<List<ListItem>>, list)
             )
             // The success and error handlers share the same list and emitter.
             single.a(oc.b_2(onSuccess, onError, kc.a_2.c))
