@@ -12,7 +12,8 @@ object UserAgent {
      * A null context yields a fixed agent string. Otherwise the result has the form "Name/Version
      * (model; osVersion) Mobile".
      */
-    private fun generateUserAgent(applicationContext: Context?): String =
+    @JvmStatic
+    fun generateUserAgent(applicationContext: Context?): String =
         if (applicationContext == null) "Android-Agent-OM"
         else {
             val model = Build.MODEL

@@ -5,7 +5,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import app.browser.UserAgentFactory;
+import app.useragent.UserAgentBuilder;
 import app.state.AppState;
 import app.util.DensityUtils;
 import app.webview.ArticleLinkHandler;
@@ -63,7 +63,7 @@ public final class AccordionWebViewSource implements io.reactivex.n_2<View>
                 // wrapping. The toggle sets max-height to scrollHeight to open the panel, and
                 // clears it to fall back to the CSS 0.
                 webSettings.setJavaScriptEnabled( true );
-                webSettings.setUserAgentString( new UserAgentFactory( 1 ).create( pres.context ) );
+                webSettings.setUserAgentString( new UserAgentBuilder( 1 ).build( pres.context ) );
                 webView.setWebViewClient( new ArticleLinkHandler.LinkWebViewClient( pres ) );
                 // It does not act as a scroll container, so the surrounding layout does the
                 // scrolling.

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import app.state.AppState;
 import callbacks.Callbacks;
-import app.touch.TouchInterceptor;
 import app.useragent.UserAgentBuilder;
 import app.util.DensityUtils;
 import app.webview.ArticleLinkHandler;
@@ -48,7 +47,7 @@ public final class WebViewLoader implements Runnable {
      inlineWebView.setRendererPriorityPolicy(2, true);
      webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
      inlineWebView.setScrollContainer(false);
-     View.OnTouchListener touchListener = new TouchInterceptor(2);
+     View.OnTouchListener touchListener = new MoveEventTouchListener();
      inlineWebView.setOnTouchListener(touchListener);
      String url = AppState.environment.baseUrl();
      // Relative links and resources in html resolve against the app's base URL.
