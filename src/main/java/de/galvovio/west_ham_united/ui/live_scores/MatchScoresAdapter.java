@@ -11,7 +11,7 @@ import app.cache.TournamentCalendarCache;
 import app.images.ImageLoader;
 import competitions.CompetitionLogos;
 import app.ui.NewsItemViews;
-import icons.CompetitionIconResolver;
+import app.feed.CrestLoader;
 import rj.Match2;
 import app.match.MatchViewBinder;
 import app.click.Helpers;
@@ -97,7 +97,7 @@ public final class MatchScoresAdapter extends RecyclerView.Adapter {
                 TournamentCalendar calendar = sectionItem.calendar;
                 if (calendar != null) {
                     String externalId = calendar.getExternalId();
-                    CompetitionIconResolver resolver = imageConfig.iconResolver;
+                    CrestLoader resolver = imageConfig.footerView;
                     TournamentCalendarCache calendarCache = resolver.calendarCache;
                     // With no calendar cache, or no cached entry, iconUrl stays null and the image
                     // is loaded with a null URL.
@@ -151,7 +151,7 @@ public final class MatchScoresAdapter extends RecyclerView.Adapter {
                     LiveData liveData = md.getLiveData();
                     MatchViewBinder.updateMatch(liveData, matchInfo, mvh.scoreText, mvh.clock, mvh.timeLabel,
                             mvh.scoreContainer, mvh.timeContainer, mvh.icon,
-                            imageConfig.colorPrimary, imageConfig.colorSecondary, imageConfig.colorSecondary);
+                            imageConfig.labelColor, imageConfig.secondaryLabelColor, imageConfig.secondaryLabelColor);
                     if (matchInfo.getCompetition() != null) {
                         String externalId = matchInfo.getCompetition().getExternalId();
                         // A null external id is passed on as an empty string.
@@ -161,7 +161,7 @@ public final class MatchScoresAdapter extends RecyclerView.Adapter {
                     if (contestants != null) {
                         for (Contestant contestant : contestants) {
                             String name = contestant.getName() != null ? contestant.getName() : "";
-                            String crestUrl = imageConfig.crestUrls.getCrestUrl(contestant, Boolean.FALSE);
+                            String crestUrl = imageConfig.headerView.getCrestUri(contestant, Boolean.FALSE);
                             // Only "home" and "away" contestants are shown. A later contestant
                             // with the same position overwrites an earlier one. A null position
                             // throws NullPointerException, because a String switch dereferences
