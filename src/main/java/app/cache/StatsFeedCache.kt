@@ -40,6 +40,9 @@ open class StatsFeedCache(context: Context) : TimedThrottle(context) {
      */
     val pendingRequests = ConcurrentHashMap<String, Observable<StatsFeed>>()
 
+    /** A match's line-ups come with its stats feed (LineupListActivity). */
+    fun getLineups(matchId: String?): io.reactivex.l_2<StatsFeed> = io.reactivex.l_2.wrapSource(fetchStats(matchId))
+
     fun fetchStats(matchId: String?): Observable<StatsFeed> {
 
         // 1. Check matchId

@@ -1,0 +1,20 @@
+package pa;
+
+import java.util.List;
+
+import de.galvovio.west_ham_united.ui.lineup.LineupListActivity;
+
+/** Shows the loaded line-up rows in the activity's list, in place of what it showed before. */
+public final class LineupViewCallback {
+  public final LineupListActivity activity;
+
+  public LineupViewCallback(LineupListActivity activity) {
+    this.activity = activity;
+  }
+
+  public void onLineups(List<Object> rows) {
+    activity.adapter.items.clear();
+    activity.adapter.items.addAll(rows);
+    activity.adapter.notifyDataSetChanged();
+  }
+}
