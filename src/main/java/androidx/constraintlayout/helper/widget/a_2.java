@@ -1,0 +1,25 @@
+package androidx.constraintlayout.helper.widget;
+
+import android.view.View;
+
+import de.galvovio.west_ham_united.ui.lineupPredictor.LineupPredictionActivity;
+
+/**
+ * The app's own code that R8 merged under a ConstraintLayout name; kind 17 (LineupPredictionCallback,
+ * a submitted line-up prediction): hides the progress bar the save action showed.
+ */
+public final class a_2 implements Runnable {
+  public final LineupPredictionActivity activity;
+  public final int kind;
+
+  public a_2(LineupPredictionActivity activity, int kind) {
+    this.activity = activity;
+    this.kind = kind;
+  }
+
+  @Override
+  public void run() {
+    View progressBar = activity.getProgressBar();
+    if (progressBar != null) progressBar.setVisibility(View.GONE);
+  }
+}
