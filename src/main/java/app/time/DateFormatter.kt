@@ -38,11 +38,6 @@ class DateFormatter : AppsFlyerRequestListener {
         @JvmStatic
         fun now(): ZonedDateTime = ZonedDateTime.now()
 
-        /** A stat type's words for a stats row title, e.g. "totalScoringAtt" gives "Total Scoring Att". */
-        @JvmStatic
-        fun getLabel(statType: String): String =
-            statType.replace(Regex("([a-z])([A-Z])"), "$1 $2").replaceFirstChar { it.uppercase() }
-
         /** A fixture row's kick-off, e.g. "Sat 17 Aug 15:00"; "" when unknown. */
         @JvmStatic
         fun formatMatchDate(utc: LocalDateTime?): String = if (utc == null) "" else matchDateFormat.format(toDeviceZone(utc))
