@@ -176,6 +176,6 @@ class ScoreTracker(val context: Context) {
     }
 
     companion object {
-        var instance: ScoreTracker? = null
+        @JvmField var instance: ScoreTracker? = null
     }
 }

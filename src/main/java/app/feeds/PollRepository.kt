@@ -30,7 +30,7 @@ class PollRepository(context: Context) : PollCache(context) {
     }
 
     companion object {
-        var instance: PollRepository? = null
+        @JvmField var instance: PollRepository? = null
 
     }
 }

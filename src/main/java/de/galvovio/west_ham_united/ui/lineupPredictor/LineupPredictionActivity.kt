@@ -52,11 +52,11 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
      * Assigned in onCreate before init runs. Reading it earlier throws because it is lateinit.
      */
     lateinit var card: View
-    var handler: Handler? = null
-    var legacyId : String =""
+    @JvmField var handler: Handler? = null
+    @JvmField var legacyId : String =""
     var match : Match? = null
     var matchStore : MatchStore? = null
-    var predictionState: LineupPresenter? = null
+    @JvmField var predictionState: LineupPresenter? = null
     var viewPager: ViewPager? = null
     var pagerAdapter: TabPagerAdapter? = null
     var predictionHelper: LineupViewHelper? = null
