@@ -18,7 +18,7 @@ import app.locale.LanguageCodeMapper;
 
 import de.galvovio.west_ham_united.R;
 
-import listener.LinkClickListener;
+import app.ui.listeners.LinkClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
