@@ -9,7 +9,7 @@ import othermedia.retail.apollo.fragment.CustomerOrder
 /**
  * Every view call is null-safe, so the presenter keeps working after its view is gone.
  */
-class OrderPresenter(val view: OrderDetailView?, val repository: CheckoutRepository) {
+class OrderPresenter(@JvmField val view: OrderDetailView?, val repository: CheckoutRepository) {
     val disposables = gc.b_2()
 
     /**

@@ -72,7 +72,7 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
     lateinit var binding: ActivityShopBasketBinding
     var filterAdapter: FilterAdapter? = null
     var presenter: CartPresenter? = null
-    var selectedQuantity: Int = 0
+    @JvmField var selectedQuantity: Int = 0
     var dialog: AlertDialog? = null
 
     /**
