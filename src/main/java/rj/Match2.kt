@@ -10,6 +10,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
  */
 sealed class Match2(@JvmField val rank: Int) {
     val payload: Int get() = rank
+    @JvmField val type: Int = if (this is SectionRow) 1 else 2
 
     class SectionRow(rank: Int, @JvmField val competition: Competition?, @JvmField val calendar: TournamentCalendar?) : Match2(rank)
 

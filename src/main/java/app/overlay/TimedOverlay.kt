@@ -5,8 +5,8 @@ import android.view.View
 import app.analytics.ReportingFragment
 
 abstract class TimedOverlay : ReportingFragment() {
-    var contentView: View? = null
-    var spinnerView: View? = null
+    @JvmField var contentView: View? = null
+    @JvmField var spinnerView: View? = null
     private var countdownTimer: CountDownTimer? = null
 
     abstract fun isLoaded(): Boolean
@@ -34,7 +34,7 @@ abstract class TimedOverlay : ReportingFragment() {
         contentView?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    protected fun setSpinnerVisible(show: Boolean) {
+    fun setSpinnerVisible(show: Boolean) {
         spinnerView?.visibility = if (show) View.VISIBLE else View.GONE
     }
 

@@ -137,12 +137,12 @@ public class VideoListFragment2 extends
         cartSubject.p(RxSchedulers.background).l(MainScheduler.mainThread()).c(new VideoListObserver2(this));
         AnalyticsFlags flags = AnalyticsConfig.flags;
         String newUUID = androidx.collection.b_2.b("toString(...)");
-        if (flags.cca) {
+        if (flags.ccaEnabled) {
             CcaEventData data = new CcaEventData();
             androidx.collection.a_2.f(data, "screens", "videos_list", "view");
             reportEvent(newUUID, data);
         }
-        if (flags.firebase) {
+        if (flags.firebaseEnabled) {
             String replaceAll = f_2.d(" ", "compile(...)", "screens_view_videos_list", "_", "replaceAll(...)");
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
             if (firebaseAnalytics != null) {

@@ -150,7 +150,7 @@ public class MatchesListFragment extends TimedOverlay {
         if(flags.ccaEnabled) {
             CcaEventData e = new CcaEventData();
             androidx.collection.a_2.f(e, "screens", "live_scores_day", "view");
-            f8.a_2.b(id, e);
+            app.events.EventCache.INSTANCE.putEvent(id, e);
         }
 
         if(flags.firebaseEnabled) {
