@@ -160,7 +160,7 @@ class GalleryImageFragment : TimedOverlay() {
         recyclerView.scrollToPosition(selected)
     }
 
-    interface ImageClickListener
+    interface ImageClickListener { fun forward(value: String) }
 
     companion object {
 

@@ -180,7 +180,7 @@ public class MatchViewBinder extends MatchStatusMapper {
                                 extraMinutes = elapsedMinutes - periodLength;
                             }
                             // The added-time part is appended only when extraMinutes is non-zero.
-                            liveMinuteLabel.setText(displayMinute + "' " + (extraMinutes != 0 ? android.support.v4.media.session.h_2.d("+", extraMinutes, "'") : ""));
+                            liveMinuteLabel.setText(displayMinute + "' " + (extraMinutes != 0 ? "+" + extraMinutes + "'" : ""));
                         }
                     }
                 }

@@ -123,18 +123,18 @@ public final class NewsContentRenderer extends ArticleLinkHandler {
          int categoriesMonthsCalendar = item.displayType;
          // displayType 1 shows only the placeholder view.
          if (categoriesMonthsCalendar == 1) {
-            holder.placeholderView.setVisibility(View.VISIBLE);
-            holder.contentView.setVisibility(View.GONE);
+            holder.getAllCategoryContainer().setVisibility(View.VISIBLE);
+            holder.getCategoryContainer().setVisibility(View.GONE);
          } else {
-            holder.placeholderView.setVisibility(View.GONE);
-            holder.contentView.setVisibility(View.VISIBLE);
+            holder.getAllCategoryContainer().setVisibility(View.GONE);
+            holder.getCategoryContainer().setVisibility(View.VISIBLE);
             String title = categoryFeed.getCategory();
             // A null title becomes "" so a reused holder does not keep an old title.
             if (title == null) {
                title = "";
             }
 
-            holder.titleView.setText(title);
+            holder.getTitle().setText(title);
             List<Item> categoryPost = categoryFeed.getItems();
             // With a null or empty item list the image view is left untouched.
             if (categoryPost != null && categoryPost.size() > 0) {
@@ -166,7 +166,7 @@ public final class NewsContentRenderer extends ArticleLinkHandler {
                // If no item has an image, load receives an empty URL and a null focal point along
                // with this placeholder.
                Integer placeholder = R.drawable.ic_image_placeholder2;
-               ImageLoader.load(holder.imageView, focalPoint, imageUrl, placeholder);
+               ImageLoader.load(holder.getImage(), focalPoint, imageUrl, placeholder);
             }
          }
       }

@@ -15,7 +15,7 @@ import de.galvovio.west_ham_united.R;
 public final class NewsItemViews extends MatchBinderBase
 {
     public final FeedStoreHelper headerView;
-    public final app.ui.MatchViewBinder contentView;
+    public final elrivia.MatchViewBinder contentView;
     public final CrestLoader footerView;
 
     public final int labelColor, secondaryLabelColor;
@@ -23,7 +23,7 @@ public final class NewsItemViews extends MatchBinderBase
     public NewsItemViews( Context context )
     {
         headerView = new FeedStoreHelper( context );
-        contentView = new app.ui.MatchViewBinder( context );
+        contentView = new elrivia.MatchViewBinder( context );
         footerView = new CrestLoader( context );
 
         // The colours are resolved once, so later theme changes are not picked up here.

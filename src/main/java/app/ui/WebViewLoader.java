@@ -41,7 +41,7 @@ public final class WebViewLoader implements Runnable {
      webSettings.setJavaScriptEnabled(true);
      inlineWebView.setWebViewClient(host.new LinkOpeningWebViewClient());
      webSettings.setUserAgentString((new UserAgentBuilder(1)).build(host.context2));
-     inlineWebView.setWebViewClient(new ArticleLinkHandler.LinkWebViewClient(host));
+     inlineWebView.setWebViewClient(host.new LinkWebViewClient());
      // 2 is RENDERER_PRIORITY_IMPORTANT; true lets that priority drop while the view is not
      // visible.
      inlineWebView.setRendererPriorityPolicy(2, true);

@@ -12,6 +12,6 @@ public final class NewsStoriesRetryScrollRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        activity.storiesState.scrollTo(0, activity.pageFinishListener);
+        activity.storiesState.setCurrentStory(0, activity.pageFinishListener);
     }
 }
