@@ -1,6 +1,7 @@
 package app.start
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -16,8 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
+import de.galvovio.west_ham_united.WauApplication
 import server.ContentServer
 import java.io.File
 
@@ -36,6 +40,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = WauApplication::class)
 class AppLauncher {
     private val packageName = "de.galvovio.west_ham_united"
     private val screens = File(System.getProperty("launch.screens", "target/screens"))
@@ -45,6 +50,8 @@ class AppLauncher {
         val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
         try {
             writeHosts(server.baseUrl())
+            // The host reports no free memory unless told; the app sizes its image disk cache from it.
+            shadowOf(Shadow.newInstanceOf(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = 1L shl 30 })
             val app = RuntimeEnvironment.getApplication()
             println("Application: ${app.javaClass.name}, server at ${server.baseUrl()}")
             println("Hosts read by the app: ${AppEnvironment.apiHost(app)} ${AppEnvironment.feedHost(app)}")
