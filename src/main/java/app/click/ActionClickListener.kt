@@ -8,11 +8,9 @@ import app.retail.items.CarouselProductItem
 import app.retail.items.FilterOptionItem
 import app.time.VideoListAdapter
 import app.viewholders.CountLabelViewHolder
-import content.VideoItemAdapter
-import media.PlaylistItem as FilterOption
+import model.VideoTile as FilterOption
 import adapter.ListItem
-import listing.VideoGroup
-import retailevents.RetailCategoryListener
+import de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener
 
 // Shared click listener; `action` selects which handler runs for the bound source and target.
 class ActionClickListener(val action: Int, val source: Any?, val target: Any?) : View.OnClickListener {
@@ -35,15 +33,15 @@ class ActionClickListener(val action: Int, val source: Any?, val target: Any?) :
 
             }
             2->{
-                val downloadCollector=source as VideoItemAdapter
-                val videoItem=target as VideoGroup.Item
-                downloadCollector.listener?.onVideoSelected(videoItem.video)
+                val downloadCollector=source as VideoListAdapter
+                val videoItem=target as VideoListAdapter.BaseViewHolder
+                downloadCollector.listener?.onVideoSelected(videoItem.item, videoItem.adapterPosition)
             }
             3->{
                 val retailCategoryAdapter=source as RetailCategoryAdapter
                 // target may be null, in which case a null product is passed on.
                 val producttem=target as CarouselProductItem?
-                (retailCategoryAdapter.listener as RetailCategoryListener?)?.onProductSelected(producttem?.product)
+                (retailCategoryAdapter.linkListener as RetailCategoryListener?)?.openProduct(producttem?.product)
             }
             4->{
                 val videoListAdapter=source as VideoListAdapter

@@ -22,7 +22,7 @@ class FensaTroRepository(context: Context) : BaseRepository() {
         val observables = ArrayList<Observable<Boolean>>(0)
         observables.clear()
         // The scheduled copies are not kept; the plain sources are merged below
-        val rolesObserver = Observable.create<Boolean>(androidx.core.view.inputmethod.a_2(this, 0))
+        val rolesObserver: Observable<Boolean> = loadProfile()
         rolesObserver.subscribeOn(td.a_2.c)
             .observeOn(td.a_2.b)
         observables.add(rolesObserver)
@@ -74,6 +74,15 @@ class FensaTroRepository(context: Context) : BaseRepository() {
         checkRoles().subscribeOn(td.a_2.c)
             .observeOn(td.a_2.b)
             .subscribe()
+    }
+
+    /**
+     * Reads the stored club profile into profileFeed (ProfileRolesUpdater); emits once whether it
+     * carries roles, then completes. No stored profile counts as none.
+     */
+    fun loadProfile(): io.reactivex.l_2<Boolean> = pc.d_2<Boolean> { emitter ->
+        cache.database.fensaTroProfileDao().getAll()
+            .subscribe({ ProfileRolesUpdater(this, emitter)(it) }, { emitter.onError(it as Throwable) }, { ProfileRolesUpdater(this, emitter)(null) })
     }
 
     companion object {

@@ -43,10 +43,10 @@ class LineupPresenter(val context: Context) {
         AuthSession.instance
     }
     private val disposables = DisposableBag()
-    var match: Match? = null
+    @set:JvmName("assignMatch") var match: Match? = null
     var userId = ""
     var isSubmitted = false
-    var lineupPrediction: LineupPredictionData? = null
+    @set:JvmName("assignLineupPrediction") var lineupPrediction: LineupPredictionData? = null
     val stateData: CartSubject<Int> = CartSubject()
     val canSubmitData: CartSubject<Int> = CartSubject()
     val lineupSizeData: CartSubject<Int> = CartSubject()
@@ -76,7 +76,7 @@ class LineupPresenter(val context: Context) {
         userIdData.p(Schedulers.c)
                 .l(MainScheduler.mainThread())
                 .c(ConsumerObserver(UserIdUpdateHandler(this),
-                        IgnoredErrorFunction2, RxFunctions.emptyAction))
+                        IgnoreErrorHandler3, RxFunctions.emptyAction))
 
     }
 

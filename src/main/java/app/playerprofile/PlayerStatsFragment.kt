@@ -9,12 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ui.FilterResultMapper
-import app.ui.SearchPageMapper
+import app.ui.RankComparator
+import app.ui.ValueComparator
 import app.ui.StatItemViewFactory
 import app.ui.ThenByComparator
 import de.galvovio.west_ham_united.R
-import e9.TeamRegistry
+import teams.TeamLookup
 import app.overlay.TimedOverlay
 import mainthread.MainScheduler
 import app.disposable.DisposableBag
@@ -114,7 +114,7 @@ class PlayerStatsFragment : TimedOverlay() {
                         // resume or a match event does not duplicate rows.
                         contentLayout.removeAllViews()
                         // Stat views are laid out in rows of two
-                        for (stat in stats.sortedWith(FilterResultMapper())) {
+                        for (stat in stats.sortedWith(RankComparator<PlayerStat>())) {
                             // A new row is started when the container is empty, its last child is
                             // not a row, or the last row already holds two views. Five stats give
                             // rows of 2, 2 and 1.
@@ -149,7 +149,7 @@ class PlayerStatsFragment : TimedOverlay() {
                         }
 
                         // Only the first three entries of this ordering are shown as bubbles.
-                        val topStats = stats.sortedWith(ThenByComparator(SearchPageMapper()))
+                        val topStats = stats.sortedWith(ThenByComparator<PlayerStat>(ValueComparator<PlayerStat>()))
                         val containerBubbles: View = main_container.findViewById(R.id.container_bubbles_stats)
                         val containerStatOne: View = main_container.findViewById(R.id.container_stat_one)
                         val containerStatTwo: View = main_container.findViewById(R.id.container_stat_two)
@@ -232,7 +232,7 @@ class PlayerStatsFragment : TimedOverlay() {
         this.personId = arguments?.getString("person_id") ?: ""
         val teamId = arguments?.getString("team_id") ?: ""
         // Caches are keyed by the registry key, not by the raw team id.
-        val teamKey: String? = TeamRegistry.keysByTeamId.getOrDefault(teamId, "")
+        val teamKey: String? = TeamLookup.keysByTeamId.getOrDefault(teamId, "")
         var cache: PlayerStatsCache? = null
         if (teamKey != null) {
             // Each team key gets one shared cache, created on first use and reused after that.

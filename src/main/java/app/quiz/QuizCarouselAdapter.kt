@@ -18,7 +18,7 @@ import app.firebase.AnalyticsHolder
 import app.feed3.QuizSession
 import app.feed5.Item_Quiz_item
 import app.images.ImageLoader
-import app.links.LinkClickListener
+import app.ui.listeners.LinkClickListener
 import app.quiz.QuizFragment.QuizSubmitListener
 import app.quiz.QuizFragment.QuizFormListener
 import app.analytics.AnalyticsConfig
@@ -159,7 +159,7 @@ class QuizCarouselAdapter(
                         // QuizAnswerCallback finds choices by comparing view ids with choice ids,
                         // so the view id must stay equal to the choice id.
                         element.id = choice.id.toInt()
-                        element.title = choice.fieldCcChoice
+                        element.setTitle(choice.fieldCcChoice)
                         element.setOnClickListener(ChoiceClickListener(quizHelper, 1, choice, callback))
                         answerContainer.addView(element)
                     }
@@ -170,7 +170,7 @@ class QuizCarouselAdapter(
             111 -> {
                 val holder = holder as QuizCarouselAdapter.QuizSummaryViewHolder
                 val flags = AnalyticsConfig.flags
-                val session = quizHelper.quizSession
+                val session = quizHelper.dataSource
                 val quizId = session.quizId
                 // With no quiz id the event is still reported, only without identifier1. The
                 // Firebase event below is likewise logged without "Quiz ID".
@@ -200,11 +200,11 @@ class QuizCarouselAdapter(
                 secondAnswer.element = ""
                 val shareMessage = Ref.ObjectRef<String>()
                 shareMessage.element = ""
-                session.finishQuiz()
+                session.updateProgress()
                 sd.a_2.a(
-                    session.result.p(td.a_2.c).l(fc.a_2.a()),
+                    session.progressSubject.p(td.a_2.c).l(fc.a_2.a()),
                     null,
-                    QuizResultUpdater(firstAnswer, secondAnswer, holder, quizHelper, context, shareMessage),
+                    QuizResultUpdater(firstAnswer, secondAnswer, holder, quizHelper, context, shareMessage) as (List<String?>) -> Unit,
                     3
                 )
                 val firstButton = holder.firstButton

@@ -7,16 +7,16 @@ import app.analytics.AnalyticsConfig as AnalyticsHolder
 import app.firebase.AnalyticsHolder as FirebaseHolder
 import app.analytics.SearchPageMapper as NotificationSettings
 import app.device.UrlOpener
-import app.dialogs.DateOfBirthPicker
+import app.login2.UserInfoDateListener
 import app.environment.AppEnvironment
 import app.events.EventCache
-import app.fragments.FragmentDialogs
+import dialogs.DialogHelper
 import app.news.NewsArticleFragment
 import app.onboarding.OnBoardingFragment
 import app.quiz.QuizFragment
 import app.analytics.ReportStore
 import app.calteza.FilterFragment
-import app.ui.SocialLinkView
+import app.ui.ContextHolder2
 import app.ui.actions.AddressLookupHost
 import app.checkout.view.ClickHandler
 import app.ui.click.FullVoucherView
@@ -64,12 +64,12 @@ class ButtonClickListener(
                 voucherView.setCodeListener(null)
                 voucherView.addOnLayoutChangeListener(VoucherLayoutChangeListener(voucherView))
             }
-            3 -> DeviceAuthDialog.K0(target as DeviceAuthDialog, view)
+            3 -> (target as DeviceAuthDialog).dismiss()
             4 -> {
                 // Only the cast is performed, the click has no further effect.
                 target as com.kaltura.android.exoplayer2.ui.c
             }
-            5 -> ClickHandler.handleClick(target as ClickHandler, view)
+            5 -> (target as ClickHandler).onClick(view)
             6 -> {
                 val fragment = target as HammerFragment
                 val tracker = AnalyticsHolder.flags
@@ -103,8 +103,8 @@ class ButtonClickListener(
             8 -> (target as AlertDialog).dismiss()
             9 -> {
                 val activity = target as UserInfoActivity
-                val picker = DateOfBirthPicker(activity)
-                FragmentDialogs.showDialog(activity.supportFragmentManager, picker)
+                val picker = UserInfoDateListener(activity)
+                DialogHelper.show(activity.supportFragmentManager, picker)
             }
             10 -> {
                 val fragment = target as NewsArticleFragment
@@ -114,9 +114,9 @@ class ButtonClickListener(
             12 -> {
                 // A missing controller is an error here: the click throws IllegalStateException
                 // rather than being ignored.
-                val controller = (target as OnBoardingFragment).sectionPagerController
+                val controller = (target as OnBoardingFragment).controller
                 if (controller != null) {
-                    controller.showNextSection()
+                    controller.goToNextPage()
                 } else {
                     throw IllegalStateException("SectionPagerController is not attached")
                 }
@@ -144,8 +144,8 @@ class ButtonClickListener(
             // The cast is to a nullable type, so a null target makes this click do nothing instead
             // of throwing.
             17 -> (target as QuizFragment.QuizFormListener?)?.onFinish()
-            18 -> UrlOpener((target as SocialLinkView).appContext).open("https://www.snapchat.com/add/exampleclub")
-            else -> (target as TestingOptionsActivity).switchEnvironment(AppEnvironment.EnvironmentMode.Development)
+            18 -> UrlOpener((target as ContextHolder2).context).open("https://www.snapchat.com/add/exampleclub")
+            else -> (target as TestingOptionsActivity).saveApiEnvironment(AppEnvironment.EnvironmentMode.Development)
         }
     }
 }

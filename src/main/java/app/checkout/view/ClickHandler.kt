@@ -4,19 +4,18 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import app.analytics.AnalyticsConfig
-import app.device.ViewMargins
+import animation.ViewMargins
 import app.environment.AppEnvironment
-import app.teamtab.NewsRetryListener
+import app.garbefen.GarbeFenFragment
 import app.onboarding.AccountPersonalisationFragment
 import app.shop.personalisation.ProductDescriptionSheet
 import app.calteza.FilterFragment
 import app.tracking.UtmTracker
 import app.ui.ContextHolder2
-import app.ui.actions.AddressFragment
+import app.ui.actions.AddressLookupHost as AddressFragment
 import app.ui.click.FullVoucherView
-import app.ui.clicks.ClickListeners
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.search.SearchView
+import androidx.appcompat.widget.SearchView
 import de.galvovio.awesthamlib.wba_widgets.Wba_notification_button
 import de.galvovio.west_ham_united.ui.hammer.HammerFragment
 import de.galvovio.west_ham_united.ui.hammer.accountView.accountPersonalisation.AccountPersonalisationView
@@ -42,8 +41,8 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
 
                 // After the reset the fade-in view is fully opaque and the fade-out view dims to
                 // 20%.
-                binding.fadeInView.alpha = Opaque
-                binding.fadeOutView.alpha = Translucent
+                binding.brandLogoPrimary.alpha = Opaque
+                binding.brandLogoSecondary.alpha = Translucent
             }
             1 -> {
                 val fragment = target as AddressFragment
@@ -60,61 +59,61 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
                 }
             }
             3 -> {
-                MaterialDatePicker.J0(target as MaterialDatePicker<*>, v)
+                (target as MaterialDatePicker<*>).dismiss()
             }
             4 -> {
-                SearchView.c(target as SearchView, v)
+                (target as SearchView).setQuery("", false)
             }
             5 -> {
                 // This target has no click action; only its type is checked.
                 target as com.kaltura.android.exoplayer2.ui.c
             }
             6 -> {
-                ClickListeners.handleClick(target as ClickListeners, v)
+                (target as View.OnClickListener).onClick(v)
             }
             7 -> {
                 val button = target as Wba_notification_button
                 // The inverted state is stored before animating, so the listener at the end
                 // receives the new value.
-                val isChecked = !button.isChecked
+                val isChecked = !button.selected_
                 val animationDuration = button.animationDuration
                 var heightDefault: Int
                 var height: Int
 
-                button.isChecked = isChecked
+                button.selected_ = isChecked
 
                 if (isChecked) {
 
-                    button.whiteIconView?.animate()
+                    button.iw_icon_white?.animate()
                         ?.alpha(1F)
                         ?.setDuration(/* durationMillis = */ animationDuration)
 
-                    button.iconView?.animate()
+                    button.iw_icon?.animate()
                         ?.alpha(0F)
                         ?.setDuration(/* durationMillis = */ animationDuration)
 
                     // Both directions animate from the slide view's current layout height;
                     // slideView must be non-null here, unlike the icon views.
-                    heightDefault = button.slideView!!.layoutParams.height
+                    heightDefault = button.v_slide!!.layoutParams.height
 
-                    height = button.notificationButtonHeight
+                    height = button.notification_button_height
 
                 } else {
-                    button.iconView?.animate()
+                    button.iw_icon?.animate()
                         ?.alpha(1F)
                         ?.setDuration(/* durationMillis = */ animationDuration)
-                    button.whiteIconView?.animate()
+                    button.iw_icon_white?.animate()
                         ?.alpha(0F)
                         ?.setDuration(/* durationMillis = */ animationDuration)
 
-                    heightDefault = button.slideView!!.layoutParams.height
+                    heightDefault = button.v_slide!!.layoutParams.height
                     // Collapsing ends at a height of 1.
                     height = 1
 
                 }
 
                 ViewMargins.animateHeight(
-                    view = button.slideView,
+                    view = button.v_slide,
                     heightStart = heightDefault,
                     heightEnd = height,
                     animationDuration = button.animationDuration,
@@ -123,21 +122,21 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
 
 
                 // Called right after the height animation is started, not when it finishes.
-                button.listener?.onChecked(button.isChecked)
+                button.onButtonListener?.onChecked(button.selected_)
             }
             8 -> {
                 val fragment = target as HammerFragment
 
                 val context = fragment.requireContext()
 
-                UtmTracker(context).openUrl("https://shop.example/myaccount.php#order-history")
+                UtmTracker(context).openLink("https://shop.example/myaccount.php#order-history")
             }
             9 -> {
                 val view = target as AccountPersonalisationView
 
                 val event = AnalyticsConfig.tracker
 
-                event.track()
+                event.logLoginStarted()
 
                 val intent = Intent(view.context, LoginActivity::class.java)
 
@@ -146,7 +145,7 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
                 view.context.startActivity(intent)
             }
             10 -> {
-                val listenerWrapper = target as NewsRetryListener
+                val listenerWrapper = target as GarbeFenFragment
 
                 val bindingHolder = listenerWrapper.binding
 
@@ -160,7 +159,7 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
                 // A detached controller throws instead of silently ignoring the click.
                 val controller = fragment.controller ?: error("SectionPagerController is not attached")
 
-                controller.onFinish()
+                controller.completeOnBoarding()
             }
             12 -> {
                 val context = target as ShopCartActivity
@@ -185,7 +184,7 @@ internal class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
             }
             16 -> {
                 val wrapper = target as ContextHolder2
-                UtmTracker(wrapper.context).openUrl("https://vm.example/profile/")
+                UtmTracker(wrapper.context).openLink("https://vm.example/profile/")
             }
 
             else -> {

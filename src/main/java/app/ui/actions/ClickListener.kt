@@ -1,22 +1,17 @@
 package app.ui.actions
 
 import app.ui.MatchPredictionHelper as FixturesView
-import account.LinkItemView
+import app.ui.ContextHolder2 as LinkItemView
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import listing.ListingAdapter
 import listingitems.ListingSection
-import matches.MatchesAdapter
+import de.galvovio.west_ham_united.ui.live_scores.MatchScoresAdapter as MatchesAdapter
 import app.news.NewsArticleFragment as OrderFragment
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import app.quiz.QuizFragment
 import app.feed5.Item_Quiz_item
-import shopadapters.ProductsAdapter
-import shopcontracts.RedemptionListener
-import shoplisteners.CategoryClickListener
-import shoplisteners.ProductClickListener
-import shopmodels.Category
-import shopmodels.Product
+import app.contract.RedemptionListener
 import app.tracking.UtmTracker
 
 /** Click handler whose action is chosen by [kind]; [on] and [withArg] are the captured values. */
@@ -50,10 +45,11 @@ class ClickListener(
 
             2 -> {
                 val adapter = on as MatchesAdapter
-                val viewHolder = withArg as MatchesAdapter.PastMatchViewHolder
+                val viewHolder = withArg as MatchesAdapter.BaseViewHolder
 
-                // No listener means the tap is ignored.
-                adapter.listener?.onMatchSelected(viewHolder.item)
+                // No listener means the tap is ignored. onMatchSelected takes no argument, so the
+                // holder's match is not passed on (as in MatchClickListener).
+                adapter.listener?.onMatchSelected()
             }
 
             3 -> {
@@ -73,32 +69,32 @@ class ClickListener(
             }
 
             5 -> {
-                // Kinds 5 and 6 share ProductsAdapter but need its clickListener to be a
-                // ProductClickListener or CategoryClickListener respectively; null skips the call.
-                val listener = on as ProductsAdapter
-                val product = withArg as Product?
+                // Kinds 5 and 6 share RetailCategoryAdapter but need its linkListener to be a
+                // RetailCategoryListener or FilterCallbacks respectively; null skips the call.
+                val listener = on as app.retail.adapter.RetailCategoryAdapter
+                val product = withArg as app.retail.items.SubCategoryCompactItem?
 
-                (listener.clickListener as ProductClickListener?)?.onProductSelected(product?.id)
+                (listener.linkListener as de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener?)?.openSubCategory(product?.promoCategory)
             }
 
             6 -> {
-                val listener = on as ProductsAdapter
-                val product = withArg as Category?
+                val listener = on as app.retail.adapter.RetailCategoryAdapter
+                val product = withArg as app.retail.items.FilterOptionItem?
 
-                (listener.clickListener as CategoryClickListener?)?.onCategorySelected(product)
+                (listener.linkListener as app.calteza.FilterCallbacks?)?.onFilterToggled(product)
             }
 
             7 -> {
                 val dialog = on as RedemptionListener
 
-                dialog.onRedeem()
+                dialog.onRedemptionRemoved()
             }
 
             8 -> {
                 val fragment = on as LinkItemView
                 val eventName = withArg as String?
 
-                UtmTracker(fragment.context).open(eventName)
+                UtmTracker(fragment.context).trackLink(eventName)
             }
 
             9 -> {

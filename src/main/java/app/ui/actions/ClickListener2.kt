@@ -9,14 +9,14 @@ import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.media3.ui.b0_2
-import avatar.UserInfoFailureHandler
-import avatar.UserInfoSuccessHandler
-import avatars.AvatarAdapter
+import app.profile.SaveErrorHandler as UserInfoFailureHandler
+import app.profile.SaveSuccessHandler as UserInfoSuccessHandler
+import app.shirts.ShirtPersonalisationAdapter as AvatarAdapter
 import app.analytics.ReportStore
 import base.BaseViewBindingActivity
 import com.facebook.internal.WebDialog
 import com.google.common.collect.ImmutableSet
-import com.kaltura.android.exoplayer2.ui.c
+import androidx.media3.ui.PlayerControlView
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.brivolix.amg_playkit.controls.AMGPlayKitStandardControl
 import androidx.paging.b_2 as FailureConsumer
@@ -44,21 +44,20 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.merchandise.Fi
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UpdateProfile
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity
-import payments.PaymentMethods
-import payments.PaymentType
+import app.payment.PaymentDetails as PaymentMethods
+import app.payment.PaymentMethodType as PaymentType
 import rxdefaults.RxDefaults
 import schedulers.SchedulersIo
 import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
-import shopcontracts.ShopCategoryView
 import app.common.IndexedConsumer as ActionConsumer
-import shoppresenters.AddToCartErrorHandler
-import shoppresenters.AddToCartSuccessHandler
+import app.checkout.CartErrorHandler as AddToCartErrorHandler
+import app.checkout.ShowCartHandler as AddToCartSuccessHandler
 import app.league.IndexedConsumer as ErrorConsumer
-import shoppresenters.PaymentErrorHandler
-import shoppresenters.PaymentMethodsHandler
+import app.checkout.LoadErrorLogger as PaymentErrorHandler
+import app.checkout.PaymentResultHandler as PaymentMethodsHandler
 import app.tracking.UtmTracker
-import userinfo.ProfileUpdateErrorHandler
-import userinfo.ProfileUpdatedHandler
+import auth.status.NoOpErrorHandler as ProfileUpdateErrorHandler
+import auth.status.UpdateProfileResultHandler as ProfileUpdatedHandler
 import app.feed3.FunctionConsumer
 
 /** Click handler whose action is chosen by [kind]; [on] is the captured value. */
@@ -71,7 +70,7 @@ class ClickListener2(
 
         when (kind) {
             0 -> {
-                (on as AddressLookupView).addressLookupDelegate.onFindAddressClicked()
+                (on as AddressLookupHost).addressLookupDelegate.onFindAddressClicked()
             }
 
             1 -> {
@@ -79,11 +78,12 @@ class ClickListener2(
             }
 
             2 -> {
-                (on as c.i_2).`this$0$`.let {
-                    it.e0?.let { player ->
+                // The player's text tracks (type 3) are switched off and the controls are hidden.
+                (on as PlayerControlView).let {
+                    it.player?.let { player ->
                         val trackSelectionParameters = player.trackSelectionParameters
 
-                        it.e0.setTrackSelectionParameters(
+                        player.setTrackSelectionParameters(
                             trackSelectionParameters.buildUpon()
                                 .setDisabledTrackTypes(
                                     ImmutableSet.Builder<Int>().addAll(trackSelectionParameters.disabledTrackTypes).add(
@@ -92,7 +92,7 @@ class ClickListener2(
                                 )
                                 .build()
                         )
-                        it.w0.dismiss()
+                        it.hide()
                     }
                 }
             }
@@ -144,24 +144,24 @@ class ClickListener2(
                 val activity = on as CustomUserAvatarActivity
 
                 activity.presenter?.let { presenter ->
-                    val label = activity.binding.labelInput.text.toString()
-                    val number = activity.binding.numberInput.text.toString()
+                    val label = activity.binding.labelName.text.toString()
+                    val number = activity.binding.labelNumber.text.toString()
 
-                    presenter.repository.setCustomAvatar(label, number)
+                    presenter.repository.updateAvatar(label, number)
                 }
 
                 activity.presenter?.let { presenter ->
-                    presenter.view?.showLoading()
+                    presenter.view?.showProgress()
 
                     var observer: ConsumerObserver<UserInfo>? = null
-                    val request = presenter.repository.getUserInfo(null)
+                    val request = presenter.repository.uploadAvatar(null)
                     if (request != null) {
                         observer = ConsumerObserver(
                             SuccessConsumer(16, UserInfoSuccessHandler(presenter)),
                             FailureConsumer(12, UserInfoFailureHandler(presenter)),
                             RxDefaults.emptyAction
                         )
-                        request.p(SchedulersIo.io).l(MainScheduler.get()).c(observer)
+                        request.subscribeOn(SchedulersIo.io).observeOn(MainScheduler.get()).subscribe(observer)
                     }
                     if (observer != null) {
                         presenter.disposables.add(observer)
@@ -172,7 +172,7 @@ class ClickListener2(
             7 -> {
                 val avatarFragment = (on as AvatarAdapter)
 
-                avatarFragment.listener?.onAddClicked()
+                avatarFragment.avatarListener?.onAvatarClick()
             }
 
             8 -> {
@@ -193,22 +193,22 @@ class ClickListener2(
                     val date = p.userInfo?.birthdate
 
                     var observer: ConsumerObserver<UpdateProfile>? = null
-                    val request = p.repository.updateProfile(firstName, familyName, date)
+                    val request = p.model.updateProfile(firstName, familyName, date ?: "")
                     if (request != null) {
                         observer = ConsumerObserver(
                             ActionConsumer(ProfileUpdatedHandler(p), 15),
-                            ErrorConsumer(10, ProfileUpdateErrorHandler.instance),
+                            ErrorConsumer(10, ProfileUpdateErrorHandler),
                             RxDefaults.emptyAction
                         )
                         request.p(SchedulersIo.io).l(MainScheduler.get()).c(observer)
                     }
                     if (observer != null) {
-                        p.disposables.add(observer)
+                        p.subscriptions.add(observer)
                     }
 
                     val formView = p.view
-                    formView?.showLoading()
-                    formView?.lockForm()
+                    formView?.showProcessing()
+                    formView?.hidePaymentOptions()
                 }
             }
 
@@ -231,26 +231,26 @@ class ClickListener2(
                 val fragment = on as ShopCategoryFragment
 
                 fragment.presenter?.let { s ->
-                    val categoryId = fragment.categoryId
+                    val categoryId = fragment.categoryUid
 
-                    (s.view as ShopCategoryView?)?.showCategory(categoryId)
-                    s.loadProducts(categoryId)
-                    s.loadBanners(categoryId)
+                    s.categoryUID = categoryId
+                    s.loadProducts(false)
+                    s.loadSearchViewResults()
                 }
             }
 
             13 -> {
                 val activity = on as ShopCheckoutActivity
 
-                activity.presenter?.let { p ->
-                    p.view?.showLoading()
+                activity.orderPresenter?.let { p ->
+                    p.view?.hideOrderLoading()
 
                     var observer: ConsumerObserver<PaymentMethods>? = null
-                    val request = p.repository.getPaymentMethods(PaymentType.Card)
+                    val request = p.repository.placeOrder(PaymentType.Card)
                     if (request != null) {
                         observer = ConsumerObserver(
                             ResultConsumer(27, PaymentMethodsHandler(p)),
-                            androidx.paging.d_2(28, PaymentErrorHandler.instance),
+                            androidx.paging.d_2(28, PaymentErrorHandler(p)),
                             RxDefaults.emptyAction
                         )
                         request.p(SchedulersIo.computation).l(MainScheduler.get()).c(observer)
@@ -297,14 +297,14 @@ class ClickListener2(
                         catalogView?.showLoading()
 
                         var observer: ConsumerObserver<Any?>? = null
-                        val request = interactor.addToCart(p.selection)
+                        val request = interactor.addToCart(p.ref)
                         if (request != null) {
                             observer = ConsumerObserver(
                                 FunctionConsumer(9, AddToCartSuccessHandler(p)),
                                 ActionConsumer(AddToCartErrorHandler(p), 7),
                                 RxDefaults.emptyAction
                             )
-                            request.p(SchedulersIo.io).l(MainScheduler.get()).c(observer)
+                            request.subscribeOn(SchedulersIo.io).observeOn(MainScheduler.get()).subscribe(observer)
                         }
                         if (observer != null) {
                             p.disposables.add(observer)
@@ -350,7 +350,7 @@ class ClickListener2(
             else -> {
                 val activity = on as TestingOptionsActivity
 
-                activity.selectEnvironment(AppEnvironment.EnvironmentMode.Production)
+                activity.saveCmsEnvironment(AppEnvironment.EnvironmentMode.Production)
             }
         }
     }

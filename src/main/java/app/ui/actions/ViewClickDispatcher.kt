@@ -1,8 +1,5 @@
 package app.ui.actions
 
-import addressdelegate.DefaultViewDelegate
-import addressdelegate.ViewDelegate
-import addressevent.ClickEvent
 import app.firebase.AnalyticsHolder
 import android.app.PictureInPictureParams
 import android.content.Intent
@@ -12,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import browser.BrowserSupport
 import com.facebook.login.widget.ToolTipPopup
-import com.google.android.material.search.SearchView
+import androidx.appcompat.widget.SearchView
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.brivolix.amg_playkit.controls.AMGPlayKitStandardControl
 import app.analytics.AnalyticsConfig as AnalyticsSettings
@@ -48,12 +45,12 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
     override fun onClick(view: android.view.View?) {
         when (action) {
             0 -> {
-                // The target must be a DefaultViewDelegate at runtime, not just any ViewDelegate.
-                val delegate = target as ViewDelegate
-                (delegate as DefaultViewDelegate).handleEvent(ClickEvent())
+                // The target is the address lookup's delegate; the click asks for manual entry.
+                val delegate = target as AddressLookupHost.Delegate
+                delegate.onManualEntrySelected()
             }
             1 -> (target as ToolTipPopup).dismiss()
-            2 -> SearchView.g(target as SearchView, view)
+            2 -> (target as SearchView).isIconified = true
             3 -> {
                 val control = target as AMGPlayKitStandardControl
                 // The player is reset before play so playback starts again from a fresh state.
@@ -84,9 +81,9 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
             5 -> {
                 val activity = target as LeagueCarouselActivity
                 // The flag is flipped first, so the update receives the new state.
-                activity.expanded = !activity.expanded
-                activity.updateExpandedState(activity.expanded)
-                activity.updateTable()
+                activity.showAllTables = !activity.showAllTables
+                activity.updateButtonAlpha(activity.showAllTables)
+                activity.loadTournamentTables()
             }
             6 -> {
                 val dialog = target as TextEntryDialog
@@ -119,36 +116,36 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
                     val registerView = presenter.listView
                     // Errors from the last attempt are cleared. Every field is then checked, so
                     // all failing fields show errors together rather than just the first.
-                    registerView?.clearErrors()
+                    registerView?.showHeader()
                     val emailValid = !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()
                     if (!emailValid) {
-                        registerView?.showEmailError()
+                        registerView?.showList()
                     }
                     val firstNameValid = firstName.isNotEmpty()
                     if (!firstNameValid) {
-                        registerView?.showFirstNameError()
+                        registerView?.openItem()
                     }
                     val lastNameValid = lastName.isNotEmpty()
                     if (!lastNameValid) {
-                        registerView?.showLastNameError()
+                        registerView?.sortItems()
                     }
                     // The minimum is 8 characters: "abc12345" passes and "abc1234" fails.
                     val passwordValid = password.isNotEmpty() && password.length >= 8
                     if (!passwordValid) {
-                        registerView?.showPasswordError()
+                        registerView?.selectAll()
                     }
                     // An empty confirmation fails even when the password is also empty.
                     val confirmPasswordValid = password == confirmPassword && confirmPassword.isNotEmpty()
                     if (!confirmPasswordValid) {
-                        registerView?.showPasswordMismatchError()
+                        registerView?.clearItems()
                     }
                     // Register runs only when all five checks pass.
                     if (emailValid && firstNameValid && lastNameValid && passwordValid && confirmPasswordValid) {
-                        registerView?.showLoading()
+                        registerView?.refreshItems()
                         val interactor = presenter.model
                         // The email_register trace spans the register call.
                         interactor.startTrace("email_register")
-                        presenter.model.register(email, password, firstName, lastName, dateOfBirth, locale)
+                        presenter.model.formatAll(email, password, firstName, lastName, dateOfBirth, locale)
                         interactor.stopTrace()
                     }
                 }
@@ -191,7 +188,7 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
             16 -> {
                 // This always selects Production, whatever environment is current.
                 val activity = target as TestingOptionsActivity
-                activity.selectEnvironment(app.environment.AppEnvironment.EnvironmentMode.Production)
+                activity.saveApiEnvironment(app.environment.AppEnvironment.EnvironmentMode.Production)
             }
             else -> {
                 // Switch the player's activity to picture-in-picture mode

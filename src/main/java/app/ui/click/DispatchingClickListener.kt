@@ -12,11 +12,11 @@ import app.pager.FormationFragment
 import app.retail.adapter.RetailCategoryAdapter
 import app.retail.items.PromoCategoryItem
 import app.retail.items.SearchTermItem
-import app.retail.listener.RetailCategoryListener
+import de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener
 import app.ui.MessageForwarder
 import app.ui.StreamingItemBinder
 import app.ui2.MessageCallback
-import app.voucher.delegate.VoucherDelegate
+import voucher.VoucherDelegate
 import de.galvovio.west_ham_united.ui.login_register.LoginActivity
 import de.galvovio.west_ham_united.ui.login_register.UserInfoActivity
 
@@ -31,7 +31,7 @@ class DispatchingClickListener(
         // Each branch casts target and argument unchecked, so a mismatched pair for an action code
         // throws. Any code outside 0 to 8, negatives included, falls to the stream branch.
         when (action) {
-            0 -> (target as VoucherDelegate).onButtonClicked((argument as VoucherView).context)
+            0 -> (target as VoucherDelegate).onButtonClicked((argument as FullVoucherView).context)
             1 -> {
                 val adapter = target as ImageAdapter
                 val url = argument as String
@@ -60,16 +60,16 @@ class DispatchingClickListener(
                 val adapter = target as RetailCategoryAdapter
                 // A null item still notifies the listener, with a null category.
                 val item = argument as PromoCategoryItem?
-                val listener = adapter.listener as RetailCategoryListener?
-                listener?.onPromoCategoryClicked(item?.promoCategory)
+                val listener = adapter.linkListener as RetailCategoryListener?
+                listener?.openSubCategory(item?.promoCategory)
             }
 
             6 -> {
                 val adapter = target as RetailCategoryAdapter
                 // A null item still notifies the listener, with a null term.
                 val item = argument as SearchTermItem?
-                val listener = adapter.listener as RetailCategoryListener?
-                listener?.onSearchTermClicked(item?.term)
+                val listener = adapter.linkListener as RetailCategoryListener?
+                listener?.setSearchQuery(item?.term)
             }
 
             7 -> {

@@ -1,12 +1,11 @@
 package app.ui.click
 
 import android.view.View
-import app.action.ListItem
 import app.garbefen.ItemListener
 import app.garbefen.MatchCenterAdapter
 import app.retail.adapter.RetailCategoryAdapter
 import app.retail.items.ProductItem
-import app.retail.listeners.RetailListener
+import de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener as RetailListener
 import de.galvovio.west_ham_united.R
 import support.ClipboardUtils
 import voucher.VoucherDelegate
@@ -42,12 +41,12 @@ class ItemClickListener(val kind: Int,
             }
             // Kinds 1 to 3 pass the bound item of different view holders to the adapter listener.
             // Nothing happens when the listener is null.
-            1 -> (host as MatchCenterAdapter).playerListener?.onItemClick((item as MatchCenterAdapter.NewsImageTextViewHolder).item)
-            2 -> (host as MatchCenterAdapter).playerListener?.onItemClick((item as MatchCenterAdapter.FixtureViewHolder).item)
-            3 -> (host as MatchCenterAdapter).playerListener?.onItemClick((item as MatchCenterAdapter.BaseViewHolder).item)
+            1 -> (host as MatchCenterAdapter).itemListener?.onItemClick((item as MatchCenterAdapter.NewsImageTextViewHolder).item)
+            2 -> (host as MatchCenterAdapter).itemListener?.onItemClick((item as MatchCenterAdapter.FixtureViewHolder).item)
+            3 -> (host as MatchCenterAdapter).itemListener?.onItemClick((item as MatchCenterAdapter.BaseViewHolder).item)
             // Kind 4: a null item or null listener skips the click, and a null product is passed
             // on as is.
-            4 -> ((host as RetailCategoryAdapter).listener as RetailListener?)?.onProductClick((item as ProductItem?)?.product)
+            4 -> ((host as RetailCategoryAdapter).linkListener as RetailListener?)?.openProduct((item as ProductItem?)?.product)
             else -> (host as ItemListener).onItemClick(item as adapter.ListItem?)
         }
     }

@@ -86,7 +86,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
                 val activity = target as MainActivity
                 // Every lookup here is null-safe. The stream opens only when an external id is
                 // found, and the fensatro id passed with it may still be null.
-                val match = activity.matchViewModel?.currentMatch
+                val match = activity.matchRepository?.currentMatch
                 val fensatroId = match?.matchInfo?.fensatro_id
                 val title = MatchLabels.titleOf(match)
                 val externalId = match?.matchInfo?.externalId
@@ -159,7 +159,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
                 val activity = target as CodeVerificationActivity
                 // The dialog is dismissed before the presenter hears of it. Either step is skipped
                 // when its object is null.
-                activity.dialog?.dismiss()
+                activity.alertDialogSetNewPassword?.dismiss()
                 activity.presenter?.onDialogDismissed()
             }
             10 -> {
@@ -200,13 +200,13 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
             }
             13 -> {
                 val fragment = target as NewsStoryFragment
-                val shareText = fragment.shareText
+                val shareText = fragment.defaultTitle
                 // Sharing needs both a non-empty share text and a navigator. Otherwise the click
                 // does nothing.
                 if (shareText != null && shareText.isNotEmpty()) {
-                    val navigator = fragment.navigator
+                    val navigator = fragment.imageLoader
                     if (navigator != null) {
-                        val text = fragment.shareText
+                        val text = fragment.defaultTitle
                         if (text != null && text.isNotEmpty()) {
                             val intent = Intent()
                             // This is a plain ACTION_SEND with EXTRA_TEXT and no chooser, so the
@@ -214,7 +214,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
                             intent.action = "android.intent.action.SEND"
                             intent.putExtra("android.intent.extra.TEXT", text)
                             intent.type = "text/plain"
-                            navigator.activity.startActivity(intent)
+                            navigator.context.startActivity(intent)
                         }
                     }
                 }
@@ -231,7 +231,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
             }
             17 -> {
                 val activity = target as ShopCheckoutActivity
-                activity.checkoutPresenter?.view?.placeOrder()
+                activity.presenter?.view?.showPaymentStep()
             }
             18 -> {
                 val settingsView = target as AccountSettingsView
@@ -247,7 +247,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
                 (target as FensatroBrowser).finish()
             }
             21 -> {
-                (target as TestingOptionsActivity).selectEnvironment(app.environment.AppEnvironment.EnvironmentMode.Development)
+                (target as TestingOptionsActivity).saveApiEnvironment(app.environment.AppEnvironment.EnvironmentMode.Development)
             }
             else -> {
                 val fragment = target as VideoPlayerFragment

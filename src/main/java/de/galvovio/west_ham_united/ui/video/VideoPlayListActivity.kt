@@ -153,7 +153,7 @@ class VideoPlayListActivity : TimerActivity(), VideoListListener {
             videoPlayerHelper?.openPlayer(
                 this,
                 R.id.video_frame,
-                entryId,
+                entryId.orEmpty(),
                 false,
                 videoTitle,
                 thumbnailUrl,
@@ -192,7 +192,7 @@ class VideoPlayListActivity : TimerActivity(), VideoListListener {
         // while the repository is null.
         if (sessionManager != null) {
             val matchFeedSubscriber =
-                MatchFeedSubscriber(sessionManager!!, videoSectionId, 1, true)
+                MatchFeedSubscriber(sessionManager!!, videoSectionId.orEmpty(), 1, true)
             val observableTvGuide = Callbacks(matchFeedSubscriber)
                 .p(Schedulers.IO)
                 .l(MainScheduler.mainThread())
@@ -251,7 +251,7 @@ class VideoPlayListActivity : TimerActivity(), VideoListListener {
             Handler().postDelayed({
                 videoPlayerHelper!!.openPlayer(
                     this@VideoPlayListActivity,
-                    R.id.video_frame, id, true, videoTitle, thumbnailUrl, playerListener
+                    R.id.video_frame, id.orEmpty(), true, videoTitle, thumbnailUrl, playerListener
                 )
             }, 100)
         }

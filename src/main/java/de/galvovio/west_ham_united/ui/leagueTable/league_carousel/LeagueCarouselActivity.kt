@@ -38,7 +38,7 @@ class LeagueCarouselActivity : ReportingActivity() {
 
   private lateinit var binding: ActivityLeagueCarouselBinding
   private var dataManager: FensatroSettings? = null
-  private var showAllTables: Boolean = false
+  var showAllTables: Boolean = false
   private var currentPage: Int = DEFAULT_POSITION
   private var tablesSubscription: ConsumerObserver<Unit>? = null
   private var tournamentId: String? = ""
@@ -177,26 +177,26 @@ class LeagueCarouselActivity : ReportingActivity() {
   }
 
   @SuppressLint("CheckResult")
-  private fun loadTournamentTables() {
+  fun loadTournamentTables() {
     var subscription: ConsumerObserver<Unit>? = null
     val settings = dataManager
     if (settings != null) {
       val store = settings.store
       // Tournament calendar from the store's call, mapped to the tables shown in the pager
       val calendarList = if (store != null) {
-        Log.d("aaa", "getTournamentCalendarList call is null? " + (store.calendarCall == null))
-        val call = store.calendarCall
+        Log.d("aaa", "getTournamentCalendarList call is null? " + (store.database == null))
+        val call = store.database
         val calendar = if (call != null) {
           // The fetch runs while holding the call's monitor, so two loads cannot fetch on the same
           // call at once.
-          synchronized(call) { call.fetch() }
+          (synchronized(call) { call.refreshFeed() } as io.reactivex.Observable<othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.MetaconfigurationFeed>)
             .filter(TournamentCalendarFilter.INSTANCE)
             .map(TournamentCalendarMapper(store))
-            .onErrorReturn(TournamentErrorLogger.INSTANCE)
+            .onErrorReturn { TournamentErrorLogger(it); ArrayList<Any>() }
         } else {
           null
         }
-        calendar?.map(CalendarListMapper(settings))
+        (calendar as io.reactivex.Observable<List<othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.TournamentCalendar?>>?)?.map(CalendarListMapper(settings))
       } else {
         null
       }
@@ -244,7 +244,7 @@ class LeagueCarouselActivity : ReportingActivity() {
     disposables.add(tablesSubscription!!)
   }
 
-  private fun updateButtonAlpha(showTopBottom: Boolean) {
+  fun updateButtonAlpha(showTopBottom: Boolean) {
     // Full opacity when all tables are shown, half otherwise.
     if (showTopBottom) {
       binding.containerBt.alpha = 1f
