@@ -42,7 +42,7 @@ public final class ResultConsumer implements ConsumerCallback {
                 if (streams != null) {
                     // run() is called directly, so the save finishes on this thread before b() and
                     // a().
-                    new Thread(new LiveStreamsSaveTask(livestreamRepository, streams)).run();
+                    new Thread(new LiveStreamsSaveTask(livestreamRepository, streams)).start();
                 }
 
                 ((CreatedObservable.Emitter) this.observer).b(streams);
@@ -55,7 +55,7 @@ public final class ResultConsumer implements ConsumerCallback {
                 NewsFeed feed = (NewsFeed) data;
 
                 if (feed != null) {
-                    new Thread(new NewsFeedSaveTask(newsRepository, feed)).run();
+                    new Thread(new NewsFeedSaveTask(newsRepository, feed)).start();
                 }
 
                 ((CreatedObservable.Emitter) this.observer).b(feed);
@@ -68,7 +68,7 @@ public final class ResultConsumer implements ConsumerCallback {
                 StreamingInfo info = (StreamingInfo) data;
 
                 if (info != null) {
-                    new Thread(new StreamSaveTask(streamingRepository, info)).run();
+                    new Thread(new StreamSaveTask(streamingRepository, info)).start();
                 }
 
                 ((CreatedObservable.Emitter) this.observer).b(info);
