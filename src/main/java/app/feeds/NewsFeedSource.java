@@ -55,7 +55,7 @@ public final class NewsFeedSource implements io.reactivex.n_2 {
             ((FensaTroApi) apiFactory.createService(null))
                     .fetchContent(listId, value, filter)
                     .p(Schedulers.background)
-                    .l(Schedulers.main)
+                    .l(Schedulers.delivery)
                     .c(new ConsumerObserver<>(
                             new ResultConsumer(repo, (Callbacks.Callback) emitter, 1),
                             new TaskDispatcher(emitter, 0),

@@ -42,7 +42,7 @@ public final class ResultConsumer implements ConsumerCallback {
                 if (streams != null) {
                     // run() is called directly, so the save finishes on this thread before b() and
                     // a().
-                    new Thread(new LiveStreamsSaveTask(livestreamRepository, streams)).start();
+                    new Thread(new LiveStreamsSaveTask(livestreamRepository, streams)).run();
                 }
 
                 ((CreatedObservable.Emitter) this.observer).b(streams);
@@ -55,7 +55,7 @@ public final class ResultConsumer implements ConsumerCallback {
                 NewsFeed feed = (NewsFeed) data;
 
                 if (feed != null) {
-                    new Thread(new NewsFeedSaveTask(newsRepository, feed)).start();
+                    new Thread(new NewsFeedSaveTask(newsRepository, feed)).run();
                 }
 
                 ((CreatedObservable.Emitter) this.observer).b(feed);
@@ -68,7 +68,7 @@ public final class ResultConsumer implements ConsumerCallback {
                 StreamingInfo info = (StreamingInfo) data;
 
                 if (info != null) {
-                    new Thread(new StreamSaveTask(streamingRepository, info)).start();
+                    new Thread(new StreamSaveTask(streamingRepository, info)).run();
                 }
 
                 ((CreatedObservable.Emitter) this.observer).b(info);
