@@ -1,6 +1,7 @@
 package app.news
 
 import android.app.ActivityManager
+import app.start.TestStart
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -31,16 +32,7 @@ class NewsArticleTest {
     fun anArticleOpenedByPathShowsTheTitleTheServerSends() {
         val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
         try {
-            // The Application reads its hosts in onCreate, so they are written to its preferences first.
-            val prefs = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("de.galvovio.west_ham_united-dataDir").toFile(), "shared_prefs")
-            prefs.mkdirs()
-            File(prefs, "app_shared.xml").writeText(
-                "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                    "<string name=\"${AppEnvironment.API_HOST_KEY}\">${server.baseUrl()}</string>\n" +
-                    "<string name=\"${AppEnvironment.FEED_HOST_KEY}\">${server.baseUrl()}</string>\n</map>\n"
-            )
-            shadowOf(Shadow.newInstanceOf(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = 1L shl 30 })
-            val app = RuntimeEnvironment.getApplication()
+            val app = TestStart.startApp(server.baseUrl())
             val intent = Intent(app, NewsCarouselActivity::class.java)
                 .putExtra("news_category_id", "")
                 .putExtra("news_path", "/news/riverside-preview")

@@ -1,6 +1,7 @@
 package app.players
 
 import android.app.ActivityManager
+import app.start.TestStart
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -46,13 +47,7 @@ class SquadTest {
 
     @Test
     fun theTeamScreenShowsTheServersPlayers() {
-        val prefs = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("de.galvovio.west_ham_united-dataDir").toFile(), "shared_prefs")
-        prefs.mkdirs()
-        File(prefs, "app_shared.xml").writeText("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-            "    <string name=\"${AppEnvironment.API_HOST_KEY}\">${server.baseUrl()}</string>\n" +
-            "    <string name=\"${AppEnvironment.FEED_HOST_KEY}\">${server.baseUrl()}</string>\n</map>\n")
-        shadowOf(Shadow.newInstanceOf(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = 1L shl 30 })
-        RuntimeEnvironment.getApplication()
+        TestStart.startApp(server.baseUrl())
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(main).nextStartedActivity // the first run's onboarding
