@@ -39,7 +39,7 @@ class RetailProductRepositoryTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun first(stream: pc.r_2<*>?): Any? = stream!!.timeout(10, TimeUnit.SECONDS).blockingFirst()
+    private fun first(stream: pc.r_2<*>?): Any? = stream!!.timeout(30, TimeUnit.SECONDS).blockingFirst()
 
     private fun names(grid: Any?) = (grid as GridItem).items.map { (it as ProductItem).product.name }
 

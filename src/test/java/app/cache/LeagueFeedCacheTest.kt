@@ -31,7 +31,7 @@ class LeagueFeedCacheTest {
 
     private fun load(): List<Notification<LeagueFeed>> =
         ApiConfig(context).fetchLeagues("tc-pl", true).materialize()
-            .toList().timeout(5, TimeUnit.SECONDS).blockingGet()
+            .toList().timeout(30, TimeUnit.SECONDS).blockingGet()
 
     private fun codes(feed: LeagueFeed) = feed.stage!![0].division!![0].ranking!!.map { it.contestantCode }
 

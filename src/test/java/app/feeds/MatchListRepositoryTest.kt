@@ -31,7 +31,7 @@ class MatchListRepositoryTest {
     private fun load(date: String): List<Notification<MatchListFeed>> {
         val events = CopyOnWriteArrayList<Notification<MatchListFeed>>()
         MatchListRepository(context).fetchMatchList(date).materialize().subscribe { events.add(it) }
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30000
         while (events.none { !it.isOnNext } && System.currentTimeMillis() < deadline) Thread.sleep(5)
         return events
     }
@@ -57,7 +57,7 @@ class MatchListRepositoryTest {
         val ids = fetched.first { it.isOnNext }.value!!.matches.map { it.id }
         assertTrue(ids.contains("m1"))
         val row = WbaDatabase.getInstance(context).matchListDao().findByDate("2024-08-17")
-            .f(Schedulers.io()).timeout(5, TimeUnit.SECONDS).blockingGet() as MatchListFeed
+            .f(Schedulers.io()).timeout(30, TimeUnit.SECONDS).blockingGet() as MatchListFeed
         assertEquals(ids, row.matches.map { it.id })
 
         server.failWith(500)

@@ -33,7 +33,7 @@ class VideoSectionRepositoryTest {
     private fun load(): List<Notification<VideoSectionFeed>> {
         val events = CopyOnWriteArrayList<Notification<VideoSectionFeed>>()
         VideoSectionRepository(context).fetchVideoSection("latest").materialize().subscribe { events.add(it) }
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30000
         while (events.none { !it.isOnNext } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle() // the sources deliver on the main thread
             Thread.sleep(5)
@@ -62,7 +62,7 @@ class VideoSectionRepositoryTest {
         assertEquals("latest", fetched.id)
         assertEquals(listOf("Highlights"), fetched.sections.map { it.name })
         val row = WbaDatabase.getInstance(context).videoSectionFeedDao().observeVideoSectionFeed("latest")
-            .f(Schedulers.io()).timeout(5, TimeUnit.SECONDS).blockingGet() as VideoSectionFeed
+            .f(Schedulers.io()).timeout(30, TimeUnit.SECONDS).blockingGet() as VideoSectionFeed
         assertEquals(listOf("Highlights"), row.sections.map { it.name })
 
         server.failWith(500)

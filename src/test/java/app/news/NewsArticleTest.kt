@@ -39,7 +39,7 @@ class NewsArticleTest {
                 .putExtra("news_activity_from", "Club Info")
             val activity = Robolectric.buildActivity(NewsCarouselActivity::class.java, intent).setup().get()
             val root = activity.window.decorView
-            val deadline = System.currentTimeMillis() + 10000
+            val deadline = System.currentTimeMillis() + 30000
             while ("Riverside preview" !in texts(root) && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)

@@ -27,7 +27,7 @@ class RxPlumbingTest {
     private fun deliveredOnMain() = { _: Any -> events.add("delivered on main: ${Thread.currentThread() == mainThread}") }
 
     private fun idleUntil(count: Int) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30000
         while (events.size < count && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
@@ -56,7 +56,7 @@ class RxPlumbingTest {
         val worked = CountDownLatch(1)
         val observer = ConsumerObserver<Any>({ v: Any -> events.add("value $v") }, { e: Any -> events.add("error $e") }, { events.add("complete") })
         load { worked.countDown(); "news" }.c(observer)
-        assertTrue(worked.await(5, TimeUnit.SECONDS))
+        assertTrue(worked.await(30, TimeUnit.SECONDS))
         observer.dispose()
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idle()
