@@ -1,0 +1,45 @@
+package app.news
+
+import app.news.NewsScreens.started
+import app.news.NewsScreens.tapCard
+import app.news.NewsScreens.texts
+import app.news.NewsScreens.waitFor
+import app.start.TestStart
+import de.galvovio.west_ham_united.MainActivity
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.news.news_category.NewsCategoryActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+
+/** Issue 8, the start tab: LatestFragment lists the server's news categories, and a tapped card opens that category's list. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class NewsLatestTabTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theLatestTabShowsTheServersCategoriesAndATapOpensOne() {
+        val app = TestStart.startApp(server.baseUrl())
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val list = main.findViewById<android.view.View>(R.id.recyclerview)
+        assertTrue("texts: ${texts(list)}, requests: ${server.requests()}", waitFor { "Latest" in texts(list) })
+        assertTrue(server.requests().any { it.startsWith("GET /api/v2/latest") })
+
+        assertTrue(tapCard(list, "Latest"))
+        val opened = started(main, NewsCategoryActivity::class.java)
+        assertEquals("10", opened?.getStringExtra("news_path"))
+    }
+}
