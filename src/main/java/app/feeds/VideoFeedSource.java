@@ -58,7 +58,7 @@ public final class VideoFeedSource implements io.reactivex.n_2 {
             // feed.
             final AuthorizedFeedMapper mapper = new AuthorizedFeedMapper(repo, 1);
             final io.reactivex.l_2 observable = new pc.x_2<>(subscribed, mapper)
-                    .l(Schedulers.main);
+                    .l(Schedulers.delivery);
             final Callbacks.Callback callback = (Callbacks.Callback) emitter;
             observable.c(new ConsumerObserver<>(
                     new CategoryListConsumer(repo, filter, callback),

@@ -1,0 +1,50 @@
+package app.news
+
+import app.news.NewsScreens.started
+import app.news.NewsScreens.tapCard
+import app.news.NewsScreens.texts
+import app.news.NewsScreens.waitFor
+import app.start.TestStart
+import de.galvovio.west_ham_united.MainActivity
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.news.news_category.NewsCategoryActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+
+/** Issue 8, category list: the category a Latest-tab card opens lists that category's items from the server. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class NewsCategoryListTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aCategoryShowsItsItems() {
+        val app = TestStart.startApp(server.baseUrl())
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val list = main.findViewById<android.view.View>(R.id.recyclerview)
+        assertTrue(waitFor { tapCard(list, "Latest") })
+        val intent = started(main, NewsCategoryActivity::class.java)
+
+        val category = Robolectric.buildActivity(NewsCategoryActivity::class.java, intent).setup().get()
+        val root = category.window.decorView
+        assertTrue("texts: ${texts(root)}, requests: ${server.requests()}", waitFor { "Riverside preview" in texts(root) })
+        val items = category.findViewById<RecyclerView>(R.id.recyclerview)
+        items.scrollBy(0, items.height)
+        assertTrue(texts(root).toString(), waitFor { "Sample Club 1-2 Riverside" in texts(root) })
+        assertEquals(2, items.adapter?.itemCount)
+    }
+}
