@@ -85,7 +85,7 @@ open class BaseTeamLoader(val context: Context?) {
     fun loadTeams(subject: ud.a_2<List<ListItem>>?, sources: List<ObservableSource<*>>) {
         val target = subject!!
         val items = ArrayList<ListItem>(0)
-        io.reactivex.l_2.f<Any?>(sources).c(object : io.reactivex.p_2<Any?> {
+        io.reactivex.l_2.f<Any?>(sources).p(Schedulers.io).c(object : io.reactivex.p_2<Any?> {
             override fun a(d: Disposable) {
                 items.clear()
             }

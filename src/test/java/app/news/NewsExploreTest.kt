@@ -1,0 +1,44 @@
+package app.news
+
+import android.content.Intent
+import app.news.NewsScreens.started
+import app.news.NewsScreens.tapCard
+import app.news.NewsScreens.texts
+import app.news.NewsScreens.waitFor
+import app.start.TestStart
+import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.news.news_explore.NewsExploreActivity
+import de.galvovio.west_ham_united.ui.news.news_stories.NewsStoriesActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+
+/** Issue 8, explore: the explore screen (as ClubNavigator opens it) shows the server's categories as story cards; a tap opens that category's stories. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class NewsExploreTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun exploreShowsTheCategoriesAndOpensTheirStories() {
+        val app = TestStart.startApp(server.baseUrl())
+        val explore = Robolectric.buildActivity(NewsExploreActivity::class.java, Intent(app, NewsExploreActivity::class.java)).setup().get()
+        val root = explore.window.decorView
+        assertTrue("texts: ${texts(root)}, requests: ${server.requests()}", waitFor { "Latest" in texts(root) })
+        assertTrue(server.requests().any { it.startsWith("GET /api/v2/latest") })
+
+        assertTrue(tapCard(root, "Latest"))
+        assertEquals("10", started(explore, NewsStoriesActivity::class.java)?.getStringExtra("news_category_id"))
+    }
+}

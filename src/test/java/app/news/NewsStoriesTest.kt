@@ -1,0 +1,45 @@
+package app.news
+
+import android.content.Intent
+import app.news.NewsScreens.started
+import app.news.NewsScreens.tapCard
+import app.news.NewsScreens.texts
+import app.news.NewsScreens.waitFor
+import app.start.TestStart
+import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.news.news_explore.NewsExploreActivity
+import de.galvovio.west_ham_united.ui.news.news_stories.NewsStoriesActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+
+/** Issue 8, stories: a category's stories, opened from its explore card, show the first story's article from the server. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class NewsStoriesTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aStoryShowsItsArticle() {
+        val app = TestStart.startApp(server.baseUrl())
+        val explore = Robolectric.buildActivity(NewsExploreActivity::class.java, Intent(app, NewsExploreActivity::class.java)).setup().get()
+        assertTrue(waitFor { tapCard(explore.window.decorView, "Latest") })
+        val intent = started(explore, NewsStoriesActivity::class.java)
+
+        val stories = Robolectric.buildActivity(NewsStoriesActivity::class.java, intent).setup().get()
+        val root = stories.window.decorView
+        val shown = waitFor { "Riverside preview" in texts(root) }
+        assertTrue("texts: ${texts(root)}, requests: ${server.requests()}", shown)
+        assertTrue(server.requests().any { it.contains("/api/v2/content?path=%2Fnews%2Friverside-preview") || it.contains("/api/v2/content?path=/news/riverside-preview") })
+    }
+}
