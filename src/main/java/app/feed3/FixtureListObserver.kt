@@ -70,7 +70,7 @@ class FixtureListObserver(
                         while (count < 3 && index >= 0 && index < size) {
                            val candidate = list.get(index)
                            if (candidate == null) {
-                              continue
+                              index--; continue
                            }
 
                            if (FixtureSource.isMatchItem(candidate)) {
@@ -87,7 +87,7 @@ class FixtureListObserver(
                         while (count < 2 && index >= 0 && index < size) {
                            val candidate = list.get(index)
                            if (candidate == null) {
-                              continue
+                              index--; continue
                            }
 
                            if (index != position && FixtureSource.isMatchItem(candidate)) {
@@ -102,7 +102,7 @@ class FixtureListObserver(
                         while (count < 3 && forward >= 0 && forward < size) {
                            val candidate = list.get(forward)
                            if (candidate == null) {
-                              continue
+                              forward++; continue
                            }
 
                            if (forward != position && FixtureSource.isMatchItem(candidate)) {
@@ -117,7 +117,7 @@ class FixtureListObserver(
                         while (count < 1 && index >= 0 && index < size) {
                            val candidate = list.get(index)
                            if (candidate == null) {
-                              continue
+                              index--; continue
                            }
 
                            if (index != position && FixtureSource.isMatchItem(candidate)) {
@@ -131,7 +131,7 @@ class FixtureListObserver(
                         while (count < 3 && forward >= 0 && forward < size) {
                            val candidate = list.get(forward)
                            if (candidate == null) {
-                              continue
+                              forward++; continue
                            }
 
                            if (forward != position && FixtureSource.isMatchItem(candidate)) {
