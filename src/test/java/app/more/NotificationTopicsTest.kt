@@ -1,0 +1,93 @@
+package app.more
+
+import android.os.Looper
+import android.view.ViewGroup
+import app.session.AuthSession
+import app.start.TestStart
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.galvovio.awesthamlib.wba_widgets.Wba_notification_button
+import de.galvovio.west_ham_united.MainActivity
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.hammer.HammerFragment
+import de.galvovio.west_ham_united.ui.notifications.NotificationBoardActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+import storage.CartStorage
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Issue 16: a topic switched off on the notifications board (opened from the More tab) is stored and posted as the user's preferences. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class NotificationTopicsTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() {
+        AuthSession.instance = null
+        server.stop()
+    }
+
+    private fun post(path: String, form: String) {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(form.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < end) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        return condition()
+    }
+
+    @Test
+    fun aTopicSwitchedOffIsStoredAndPostedToTheServer() {
+        // A registered account, signed in through the app's session (the topics go with its token).
+        post("sso/verification", "identifier_type=email&identifier=fan@example.com")
+        val code = server.kept("sso_codes")[0].asJsonObject["code"].asString
+        post("sso/token", "client_id=android&grant_type=register&email=fan@example.com"
+            + "&password=secret123&first_name=Sam&last_name=Fan&birthdate=1990-01-01&code=$code")
+        val app = TestStart.startApp(server.baseUrl())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val session = AuthSession.instance!!
+        session.saveCredentials("fan@example.com", "secret123")
+        assertTrue(waitFor { session.isLoggedIn() })
+        // The switch that lets the app post preferences (nothing in the tree writes it). Set only now:
+        // with it set at the start, the first screen's signed-out post would hold the next one back for 12 s.
+        CartStorage.putString(app, "is_notification_preferences_post_enabled", "ok")
+
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_hammer
+        shadowOf(Looper.getMainLooper()).idle()
+        val more = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as HammerFragment
+        more.requireView().findViewById<ViewGroup>(R.id.vba_notification).performClick()
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == NotificationBoardActivity::class.java.name }
+
+        val board = Robolectric.buildActivity(NotificationBoardActivity::class.java, intent).setup()
+        val partners = board.get().findViewById<Wba_notification_button>(R.id.wba_nots_partners)
+        assertTrue(partners.selected_) // the first launch's defaults: every topic on
+        partners.getChildAt(0).performClick()
+        board.pause()
+
+        assertFalse(CartStorage.isChecked(app, "nots_partners"))
+        assertTrue(server.requests().toString(), waitFor { server.requests().contains("POST /api/v2/user/update_preferences") })
+        // kept under the Authorization header the app sent: the signed-in user's token
+        val sent = server.preferences("Bearer " + session.ssoToken.currentToken!!.getAccessToken())
+        assertEquals("[\"match-day\",\"news\",\"goals\",\"lineup\",\"highlights\"]", sent!!.asJsonObject["preferences"].asJsonArray[0].asJsonObject["tags"].toString())
+    }
+}
