@@ -1,16 +1,9 @@
 package app.video
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import app.start.TestStart
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import de.galvovio.west_ham_united.MainActivity
-import de.galvovio.west_ham_united.R
-import de.galvovio.west_ham_united.WauApplication
-import org.junit.After
 import org.junit.Assert.assertTrue
+import app.video.VideoSteps.texts
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,32 +12,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
+import app.start.TestStart
+import app.video.VideoSteps.waitFor
+import de.galvovio.west_ham_united.MainActivity
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
 
-/** Issue 13: video, the TV tab and live audio, each opened the way the app opens it. */
+/** Issue 13: the TV tab of the main screen lists the latest section's videos from the video platform. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
-class VideoTest {
+class TvTabTest {
     private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
 
     @After
     fun stop() = server.stop()
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 30000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return condition()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun theTvTabListsTheSectionsVideos() {

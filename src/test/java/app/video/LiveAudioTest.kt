@@ -1,0 +1,67 @@
+package app.video
+
+import android.os.Looper
+import android.widget.FrameLayout
+import app.feed5.StreamItem
+import app.garbefen.MatchCenterAdapter
+import com.google.gson.Gson
+import de.galvovio.west_ham_united.serviceLiveStream.ServiceForegroundVideo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import othermedia.android.clubcast_lib.fensatro_database.entities.streaming.StreamingInfo
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+import app.start.TestStart
+import app.video.VideoSteps.waitFor
+import de.galvovio.west_ham_united.MainActivity
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+
+/**
+ * Issue 13: live audio. The stream row's tap (StreamingItemBinder) starts ServiceForegroundVideo
+ * with the stream's URL; the service plays it under its notification, and the notification's pause
+ * (NotificationReceiverPauseMediaPlayer) stops it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class LiveAudioTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun liveAudioPlaysUnderItsNotificationAndThePauseStopsIt() {
+        val app = TestStart.startApp(server.baseUrl())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val radio = Gson().fromJson(server.data("streaming").asJsonArray.first { it.asJsonObject["path"].asString == "radio" }, StreamingInfo::class.java)
+        // the host's media player knows the stream (Robolectric plays no network media)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(radio.streamUrl), ShadowMediaPlayer.MediaInfo(600000, 0))
+        val adapter = MatchCenterAdapter(main, 1080, mutableListOf(StreamItem(radio)), null, null, null, null, null)
+        val row = adapter.createViewHolder(FrameLayout(main), 131) as MatchCenterAdapter.StreamViewHolder
+        adapter.bindViewHolder(row, 0)
+
+        row.card.performClick()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(ServiceForegroundVideo::class.java.name, started.component?.className)
+        assertEquals(radio.streamUrl, started.getStringExtra("Extra_url"))
+        val service = Robolectric.buildService(ServiceForegroundVideo::class.java, started).create().startCommand(0, 1).get()
+        val notification = shadowOf(service).lastForegroundNotification
+        assertNotNull(notification)
+        assertEquals("Now Playing", row.label.text.toString())
+
+        notification.deleteIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ServiceForegroundVideo::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
+    }
+}

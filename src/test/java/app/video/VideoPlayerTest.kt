@@ -1,0 +1,54 @@
+package app.video
+
+import com.brivolix.amg_playkit.AMGPlayKit
+import de.galvovio.west_ham_united.ui.video.VideoPlayListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import player2.PlayerMedia
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+import app.start.TestStart
+import app.video.VideoSteps.waitFor
+import de.galvovio.west_ham_united.MainActivity
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+
+/**
+ * Issue 13: a video opened from the main screen plays in the playlist screen: StreamLauncher turns
+ * the signed-in fan's token into a video session and the player gets the manifest URL of the
+ * partner and entry with that session's ks.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class VideoPlayerTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aVideoReachesThePlayerWithItsManifestUrl() {
+        TestStart.startApp(server.baseUrl())
+        VideoSteps.signIn(server)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.openVideoPlayList("sec1", "0_abc1", "Sample 1-2 Riverside", 0)
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == VideoPlayListActivity::class.java.name }
+        val player = Robolectric.buildActivity(VideoPlayListActivity::class.java, intent).setup().get()
+
+        assertTrue(server.requests().toString(), waitFor { player.findViewById<AMGPlayKit>(R.id.playkit)?.b?.media != null })
+        val media = player.findViewById<AMGPlayKit>(R.id.playkit).b!!.media as PlayerMedia
+        assertTrue(media.ks, media.ks.startsWith("ks-"))
+        assertEquals("https://open.http.mp.brivolix.com/p/3000379/sp/300037900/playManifest/entryId/0_abc1/format/applehttp/protocol/https/a.m3u8?ks=${media.ks}",
+            media.entryHolder.mediaEntry.c[0].b)
+        assertTrue(server.requests().any { it.startsWith("GET /api/v1/session?username=video-") && it.endsWith("password=0_abc1") })
+    }
+}
