@@ -1,0 +1,42 @@
+package app.video
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertTrue
+import app.video.VideoSteps.texts
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+import app.start.TestStart
+import app.video.VideoSteps.waitFor
+import de.galvovio.west_ham_united.MainActivity
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+
+/** Issue 13: the TV tab of the main screen lists the latest section's videos from the video platform. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class TvTabTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theTvTabListsTheSectionsVideos() {
+        TestStart.startApp(server.baseUrl())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_tv
+        val root = main.window.decorView
+
+        assertTrue(texts(root).toString(), waitFor { "Sample 1-2 Riverside" in texts(root) })
+        assertTrue("Press conference" in texts(root))
+        assertTrue(server.requests().any { it.endsWith("/dcferpyg") })
+    }
+}
