@@ -7,9 +7,14 @@
  *   CategoryProducts (filter, page, pageSize) the products of filter.category_uid (eq or in) whose
  *                                             filtered attributes match, one page, with aggregations
  *   ProductSearch (searchTerm, page, pageSize) the products whose name holds the term, one page
- *   Product (sku)                             the product with that sku, in the ProductDetails shape
+ *   Product (sku)                             the product with that sku, in the ProductDetails shape; a product
+ *                                             with "configurable_options" and "variants" lists them (value uid
+ *                                             "<attribute_code>:<value>")
+ *   ProductOptionsSelection (sku, selectedOptionsUIDs) the variant whose attributes are all selected
  *   CreateCart                                a new empty cart; Cart (cartID) that cart as it stands
- *   AddProductToCartMutation (sku, quantity, cartID), UpdateCartProductQuantity (cartItemUID,
+ *   AddProductToCartMutation (sku, selectedOptions, quantity, cartID) adds the product, or the variant its
+ *   selected options name; one out of stock is refused (user error INSUFFICIENT_STOCK).
+ *   UpdateCartProductQuantity (cartItemUID,
  *   quantity, cartID), RemoveItemFromCart (cartItemUID, cartID) change the cart's lines, and
  *   SetCartGuestEmail, SetCartShippingAddress, SetCartBillingAddress, SetCartShippingMethodMutation
  *   (one of retail.json's "shippingMethods") its details; each answers the changed cart. Carts are
@@ -102,7 +107,28 @@ final class RetailGraphql {
                     JsonObject details = product(p);
                     details.add("id", JsonNull.INSTANCE);
                     details.add("media_gallery", new JsonArray());
+                    if (p.has("variants")) configurable(p, details);
                     items.add(details);
+                }
+                JsonObject products = new JsonObject();
+                products.add("items", items);
+                data.add("products", products);
+                break;
+            }
+            case "ProductOptionsSelection": {
+                JsonArray items = new JsonArray();
+                JsonObject p = bySku(string(vars, "sku"));
+                if (p != null) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("__typename", string(p, "__typename"));
+                    item.addProperty("uid", string(p, "uid"));
+                    item.addProperty("sku", string(p, "sku"));
+                    JsonObject selection = new JsonObject();
+                    JsonObject variant = variant(p, vars.getAsJsonArray("selectedOptionsUIDs"));
+                    selection.add("variant", variant == null ? JsonNull.INSTANCE : product(variant));
+                    selection.add("media_gallery", new JsonArray());
+                    item.add("configurable_product_options_selection", selection);
+                    items.add(item);
                 }
                 JsonObject products = new JsonObject();
                 products.add("items", items);
@@ -127,10 +153,20 @@ final class RetailGraphql {
                 JsonArray userErrors = new JsonArray();
                 synchronized (CARTS) {
                     LinkedHashMap<String, Double> lines = CARTS.computeIfAbsent(cartId, k -> new CartState()).lines;
-                    if (bySku(sku) == null) {
+                    JsonObject p = bySku(sku);
+                    if (p != null && p.has("variants")) {
+                        p = variant(p, vars.has("selectedOptions") && vars.get("selectedOptions").isJsonArray() ? vars.getAsJsonArray("selectedOptions") : new JsonArray());
+                        if (p != null) sku = string(p, "sku");
+                    }
+                    if (p == null) {
                         JsonObject error = new JsonObject();
                         error.addProperty("code", "PRODUCT_NOT_FOUND");
                         error.addProperty("message", "Could not find a product with SKU \"" + sku + "\"");
+                        userErrors.add(error);
+                    } else if ("OUT_OF_STOCK".equals(string(p, "stock_status"))) {
+                        JsonObject error = new JsonObject();
+                        error.addProperty("code", "INSUFFICIENT_STOCK");
+                        error.addProperty("message", "Product \"" + sku + "\" is out of stock");
                         userErrors.add(error);
                     } else {
                         double quantity = vars.has("quantity") ? vars.get("quantity").getAsDouble() : 1d;
@@ -426,9 +462,89 @@ final class RetailGraphql {
         return money;
     }
 
+    /** The product, or the variant of a configurable product, with that sku. */
     private JsonObject bySku(String sku) {
-        for (JsonObject p : products()) if (sku.equals(string(p, "sku"))) return p;
+        for (JsonObject p : products()) {
+            if (sku.equals(string(p, "sku"))) return p;
+            if (p.has("variants")) for (JsonElement v : p.getAsJsonArray("variants")) if (sku.equals(string(v.getAsJsonObject(), "sku"))) return asProduct(p, v.getAsJsonObject());
+        }
         return null;
+    }
+
+    /** A variant as a simple product: the configurable product's fields, then the variant's own (sku, attributes, price, stock). */
+    private static JsonObject asProduct(JsonObject parent, JsonObject variant) {
+        JsonObject p = parent.deepCopy();
+        p.remove("variants");
+        p.remove("configurable_options");
+        p.addProperty("__typename", "SimpleProduct");
+        p.addProperty("uid", string(variant, "sku"));
+        for (Map.Entry<String, JsonElement> e : variant.entrySet()) p.add(e.getKey(), e.getValue());
+        return p;
+    }
+
+    /** The variant of a configurable product whose every attribute value is among the selected uids; null if none. */
+    private static JsonObject variant(JsonObject parent, JsonArray selected) {
+        List<String> uids = new ArrayList<>();
+        if (selected != null) for (JsonElement e : selected) uids.add(e.getAsString());
+        for (JsonElement v : parent.getAsJsonArray("variants")) {
+            boolean all = true;
+            for (JsonElement o : parent.getAsJsonArray("configurable_options")) {
+                String code = string(o.getAsJsonObject(), "attribute_code");
+                all &= uids.contains(code + ":" + string(v.getAsJsonObject(), code));
+            }
+            if (all) return asProduct(parent, v.getAsJsonObject());
+        }
+        return null;
+    }
+
+    /** The ConfigurableProductDetails fields: the options with their values, and the variants with their attributes and stock. */
+    private static void configurable(JsonObject p, JsonObject details) {
+        JsonArray options = new JsonArray();
+        int position = 0;
+        for (JsonElement e : p.getAsJsonArray("configurable_options")) {
+            JsonObject o = e.getAsJsonObject();
+            String code = string(o, "attribute_code");
+            JsonArray values = new JsonArray();
+            for (JsonElement v : o.getAsJsonArray("values")) {
+                JsonObject value = new JsonObject();
+                value.addProperty("default_label", v.getAsString());
+                value.addProperty("label", v.getAsString());
+                value.addProperty("use_default_value", true);
+                value.addProperty("uid", code + ":" + v.getAsString());
+                value.add("swatch_data", JsonNull.INSTANCE);
+                values.add(value);
+            }
+            JsonObject option = new JsonObject();
+            option.addProperty("attribute_code", code);
+            option.addProperty("label", string(o, "label"));
+            option.addProperty("position", position++);
+            option.addProperty("uid", code);
+            option.add("values", values);
+            options.add(option);
+        }
+        JsonArray variants = new JsonArray();
+        for (JsonElement e : p.getAsJsonArray("variants")) {
+            JsonObject v = e.getAsJsonObject();
+            JsonArray attributes = new JsonArray();
+            for (JsonElement o : p.getAsJsonArray("configurable_options")) {
+                String code = string(o.getAsJsonObject(), "attribute_code");
+                JsonObject attribute = new JsonObject();
+                attribute.addProperty("code", code);
+                attribute.addProperty("uid", code + ":" + string(v, code));
+                attributes.add(attribute);
+            }
+            JsonObject product = new JsonObject();
+            product.addProperty("sku", string(v, "sku"));
+            product.addProperty("stock_status", string(v, "stock_status"));
+            JsonObject variant = new JsonObject();
+            variant.addProperty("__typename", "ConfigurableVariant");
+            variant.add("attributes", attributes);
+            variant.add("product", product);
+            variants.add(variant);
+        }
+        details.add("options", new JsonArray());
+        details.add("configurable_options", options);
+        details.add("variants", variants);
     }
 
     // --- catalogue ---

@@ -286,8 +286,6 @@ open class CartFacade(context: Context) : ShippingRepository, ProductDetailsRepo
      * read.
      */
     /** The shared session's sign-in state; null while no session has been created. */
-    fun isUserLoggedIn(): Boolean? = app.session.AuthSession.instance?.isLoggedIn()
-
     open fun createSsoManager(): SsoManager {
         throw NullPointerException()
     }

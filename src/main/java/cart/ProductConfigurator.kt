@@ -49,7 +49,7 @@ class ProductConfigurator(
     val optionsSubject = ResultSubject<ProductOptionsSelectionQuery.Data>()
     private val resultSubject = ResultSubject<ProductResponse>()
     var productSku: String? = ""
-    private var cartService: CartRepository? = null
+    private var cartService: CartRepository? = context?.let { CartRepository(it, clientProvider, ssoManager, sku) }
     val optionState = ProductCustomizationState()
 
     /**

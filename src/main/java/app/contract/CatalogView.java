@@ -67,8 +67,6 @@ public interface CatalogView {
 
     void showLoading();
 
-    void showLogin();
-
     void showPrice(String str);
 
     void showPriceRange(String str, String str2);

@@ -288,11 +288,11 @@ class ClickListener2(
 
                 activity.presenter?.let { p ->
                     val interactor = p.interactor
-                    val loggedIn = interactor.isUserLoggedIn() ?: true
+                    val loggedIn = interactor.isAvailable() ?: true
                     val catalogView = p.view
 
                     if (!loggedIn) {
-                        catalogView?.showLogin()
+                        catalogView?.showRelated()
                     } else {
                         catalogView?.showLoading()
 

@@ -106,10 +106,6 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
         binding.detailsBinding.root.visibility = View.GONE
     }
 
-    override fun showLogin() {
-        startActivity(Intent(this, de.galvovio.west_ham_united.ui.login_register.LoginActivity::class.java))
-    }
-
     override fun showCategoryList() {
         Toast.makeText(this, "Added to Cart", Toast.LENGTH_SHORT).show()
     }

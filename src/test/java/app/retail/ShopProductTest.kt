@@ -1,0 +1,106 @@
+package app.retail
+
+import android.app.AlertDialog
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.start.TestStart
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryActivity
+import de.galvovio.west_ham_united.ui.shop.product.ShopProductActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import othermedia.android.fensatro_lib.fensatro_retail.customViews.OptionItemView
+import othermedia.android.fensatro_lib.fensatro_retail.customViews.TextSwatchButton
+import server.ContentServer
+import storage.CartStorage
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Issue 14: the product page opened from a category row: options choose the variant, add to cart fills a guest cart. */
+@RunWith(ShopCategoryTest.Runner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class ShopProductTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            assertTrue("waited 30 s for $what", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View) = views(view).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+
+    private fun sizeButton(activity: ShopProductActivity, size: String) = views(activity.window.decorView)
+        .filterIsInstance<TextSwatchButton>().first { size in texts(it) }
+
+    /** The cart as the stand-in keeps it, asked for with the cart id the app stored. */
+    private fun serverCart(context: Context): JsonObject {
+        val connection = URL(server.baseUrl() + "graphql").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        val body = "{\"operationName\":\"Cart\",\"variables\":{\"cartID\":\"${CartStorage.read(context, "cartID")}\"}}"
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+            .getAsJsonObject("data").getAsJsonObject("cart")
+    }
+
+    @Test
+    fun optionsChooseTheVariantAndAddToCartFillsAGuestCart() {
+        val app = TestStart.startApp(server.baseUrl())
+
+        val category = Robolectric.buildActivity(ShopCategoryActivity::class.java,
+            android.content.Intent(app, ShopCategoryActivity::class.java).putExtra("categoryUID", "Y2F0LWtpdHM=")).setup().get()
+        waitFor("the category's products") { "Home Shirt 24/25" in texts(category.window.decorView) }
+        var row: View = views(category.window.decorView).first { it is TextView && it.text.toString() == "Home Shirt 24/25" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val intent = shadowOf(category).nextStartedActivity
+        assertEquals(ShopProductActivity::class.java.name, intent.component?.className)
+
+        val product = Robolectric.buildActivity(ShopProductActivity::class.java, intent).setup().get()
+        // The first size in stock is chosen for the user; choosing XXL selects the XXL variant, whose price shows.
+        waitFor("the size buttons") { views(product.window.decorView).any { it is TextSwatchButton } }
+        waitFor("S chosen") { sizeButton(product, "S").currentStatus == OptionItemView.OptionStatus.Selected }
+        sizeButton(product, "XXL").performClick()
+        waitFor("the XXL price") { "£80.00" in texts(product.window.decorView) }
+
+        product.binding.actionsContainer.performClick()
+        waitFor("the added toast") { ShadowToast.getTextOfLatestToast() == "Added to Cart" }
+        val cart = serverCart(app)
+        assertEquals(listOf("HOME-SHIRT-XXL"), cart.getAsJsonArray("items").map { it.asJsonObject["uid"].asString })
+
+        // Size M is out of stock: the server refuses it and the page says so; the cart keeps its one line.
+        sizeButton(product, "M").performClick()
+        waitFor("the M variant") { "£75.00" in texts(product.window.decorView) }
+        product.binding.actionsContainer.performClick()
+        waitFor("the out-of-stock dialog") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals("The product is out of stock. Please try again later.", shadowOf(dialog).message.toString())
+        assertEquals(1, serverCart(app).getAsJsonArray("items").size())
+    }
+}

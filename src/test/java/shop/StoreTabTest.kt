@@ -1,0 +1,54 @@
+package shop
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.retail.ShopCategoryTest
+import app.start.TestStart
+import de.galvovio.west_ham_united.MainActivity
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+
+/** Issue 14: the store tab of the main screen shows the merchandise feed's items in its grid. */
+@RunWith(ShopCategoryTest.Runner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class StoreTabTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theStoreTabShowsTheMerchandiseItems() {
+        TestStart.startApp(server.baseUrl())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.bottomNav!!.selectedItemId = R.id.navigation_store
+
+        val end = System.currentTimeMillis() + 30_000
+        while (!texts(main.window.decorView).containsAll(listOf("Home shirt", "Club scarf")) && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val shown = texts(main.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Home shirt", "Kits", "65.00", "Club scarf", "Accessories", "15.00")))
+        assertTrue(server.requests().any { it.startsWith("GET /products/merchandise") })
+    }
+}
