@@ -1,0 +1,76 @@
+package app.retail
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import app.start.TestStart
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryActivity
+import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+
+/** Issue 14: the category screen's list narrowed by a search (kept among the recent searches). */
+@RunWith(ShopCategoryTest.Runner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class ShopCategoryListTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            assertTrue("waited 30 s for $what", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun openKits(): ShopCategoryActivity {
+        val app = TestStart.startApp(server.baseUrl())
+        val category = Robolectric.buildActivity(ShopCategoryActivity::class.java,
+            Intent(app, ShopCategoryActivity::class.java).putExtra("categoryUID", "Y2F0LWtpdHM=")).setup().get()
+        waitFor("the category's products") { "Home Shirt 24/25" in texts(category.window.decorView) }
+        return category
+    }
+
+    @Test
+    fun aSearchNarrowsTheListAndIsKeptAmongTheRecentSearches() {
+        val category = openKits()
+        val fragment = category.supportFragmentManager.findFragmentById(R.id.container) as ShopCategoryFragment
+        val search = category.binding.toolbar.menu.findItem(R.id.action_search)
+        search.expandActionView()
+        (search.actionView as SearchView).setQuery("away", true)
+
+        val results = fragment.binding!!.secondList
+        waitFor("the search results") { "Away Shirt 24/25" in texts(results) }
+        assertFalse(texts(results).toString(), "Home Shirt 24/25" in texts(results))
+
+        // Searching again later: the search list first offers the recent searches.
+        search.collapseActionView()
+        search.expandActionView()
+        waitFor("the recent search") { "away" in texts(results) }
+    }
+}
