@@ -62,10 +62,12 @@ class ProductQuantitySelector: LinearLayout {
         plusButton?.setOnClickListener {
             quantity += 1
             listener?.onQuantityChanged(quantity)
+            listener?.onIncrement()
         }
         minusButton?.setOnClickListener {
             quantity -= 1
             listener?.onQuantityChanged(quantity)
+            listener?.onDecrement()
         }
 
         // This is set again once the views are bound, because the initial value was stored before

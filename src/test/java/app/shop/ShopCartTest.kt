@@ -1,0 +1,78 @@
+package app.shop
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import app.retail.items.CartItem2
+import app.shop.ShopTestSupport.graphql
+import app.shop.ShopTestSupport.guestCart
+import app.shop.ShopTestSupport.texts
+import app.shop.ShopTestSupport.waitFor
+import app.start.TestStart
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import server.ContentServer
+import storage.CartStorage
+
+/** Issue 15: the basket shows the cart's items and totals from the stand-in, after a quantity change and a removal. */
+@RunWith(ShopTestSupport.Runner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class ShopCartTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun orderTotal(activity: ShopCartActivity): String? =
+        activity.findViewById<TextView?>(R.id.order_total_value)?.text?.toString()
+
+    @Test
+    fun theCartShowsItsItemsAndTotalsAfterAQuantityChangeAndARemoval() {
+        val app = TestStart.startApp(server.baseUrl())
+        val cartId = guestCart(server, "HOME-SHIRT" to 1, "MUG" to 2)
+        CartStorage.write(app, "cartID", cartId)
+
+        val cart = Robolectric.buildActivity(ShopCartActivity::class.java).setup().get()
+        waitFor({ texts(cart.window.decorView).toString() + server.requests() }) { orderTotal(cart)?.contains("94.00") == true }
+        val shown = texts(cart.window.decorView)
+        assertTrue(shown.toString(), "Home Shirt 24/25" in shown && "Crest Mug" in shown)
+
+        // The quantity dialog for the mug: one more, then done.
+        val rows = cart.filterAdapter!!.items.filterIsInstance<CartItem2>()
+        cart.showRemoveItem(rows.single { it.item.cartItem.product.cartProduct.sku == "MUG" }.item)
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<ViewGroup>(R.id.product_quantity_selector).findViewById<View>(R.id.plus_button).performClick()
+        dialog.findViewById<View>(R.id.buttonDone).performClick()
+        waitFor({ orderTotal(cart).toString() }) { orderTotal(cart)?.contains("103.50") == true }
+
+        // The shirt row's menu: remove item.
+        val list = cart.binding.basketItems
+        val shirtRow = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView?>(R.id.name)?.text == "Home Shirt 24/25" }
+        shirtRow.findViewById<View>(R.id.more_button).performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val items = if (menu is ListView) menu else generateSequence(listOf(menu)) { level ->
+            level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.ifEmpty { null }
+        }.flatten().filterIsInstance<ListView>().first()
+        items.performItemClick(null, 0, 0)
+        waitFor({ orderTotal(cart).toString() }) { orderTotal(cart)?.contains("28.50") == true }
+        assertTrue(texts(cart.window.decorView).none { it == "Home Shirt 24/25" })
+        val cartNow = graphql(server, "Cart", "{\"cartID\":\"$cartId\"}")["cart"].asJsonObject
+        assertEquals(3.0, cartNow["total_quantity"].asDouble, 0.0)
+    }
+}
