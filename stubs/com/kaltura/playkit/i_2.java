@@ -51,7 +51,11 @@ public class i_2 {
     public final HashMap<String, Object> d = new HashMap<>();
     public final HashMap<String, Object> pluginConfigs = new HashMap<>();
     public engine.PlayerEngineController e;
-    public Object settings;
+
+    /** The player's settings: those of its engine controller (e), as PlayKit's Player.getSettings(). */
+    public Object getSettings() {
+        return e == null ? null : e.getSettings();
+    }
     public View view;
 
     private Object media;

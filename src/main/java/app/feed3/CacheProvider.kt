@@ -30,6 +30,7 @@ class CacheProvider(context: Context) : SessionManager2(context) {
             synchronized(FeedSource3::class.java) {
                 if (FeedSource3.instance == null) FeedSource3.instance =
                     FeedSource3(
+                        context
                     )
             }
         }

@@ -1,5 +1,7 @@
 package app.feeds;
 
+import android.content.Context;
+
 import app.cache.BaseThrottle;
 
 /**
@@ -7,4 +9,9 @@ import app.cache.BaseThrottle;
  */
 public final class FeedSource3 extends BaseThrottle {
     public static FeedSource3 instance;
+
+    /** The video session's source (ConnectedFeedSubscriber) checks the connection with this context. */
+    public FeedSource3(Context context) {
+        super(context);
+    }
 }
