@@ -51,7 +51,7 @@ class FilterFragment(
             this@FilterFragment.model.storeValue(filter?.optionId, filter?.optionValue)
             Log.d("aaa", "Retail presenter selectUnselectFilter ${filter?.optionId} , ${filter?.optionValue} ")
             handleStatus(filter?.optionId)
-            filter?.optionId?.let { loadList(it) }
+            loadList(filter?.optionId)
         }
     }
 
@@ -80,7 +80,7 @@ class FilterFragment(
     fun refreshFilterTitle() {
         filterPresenter?.handleStatus(currentFilter)
         showSearchHint(model.getStoredValue(currentFilter))
-        currentFilter?.let { filterPresenter?.loadList(it) }
+        filterPresenter?.loadList(currentFilter)
     }
 
     override fun hideSearch() {

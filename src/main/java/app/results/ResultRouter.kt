@@ -19,7 +19,7 @@ class ResultRouter(
         }
     }
 
-    fun loadList(key: String) {
+    fun loadList(key: String?) {
         model?.getStoredItems(key)?.let { items ->
             @Suppress("UNCHECKED_CAST")
             view?.showSearchSuggestions(items as List<FilterOption2>)

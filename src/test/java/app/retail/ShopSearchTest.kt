@@ -26,7 +26,7 @@ import server.ContentServer
 @RunWith(ShopCategoryTest.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
-class ShopCategoryListTest {
+class ShopSearchTest {
     private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
 
     @After

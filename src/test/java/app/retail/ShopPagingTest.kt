@@ -1,0 +1,70 @@
+package app.retail
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import app.start.TestStart
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryActivity
+import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+
+/** Issue 14: scrolling to the end of a category on a short screen loads and appends its next page. */
+@RunWith(ShopCategoryTest.Runner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class, qualifiers = "w360dp-h240dp")
+class ShopPagingTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            assertTrue("waited 30 s for $what", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun openKits(): ShopCategoryActivity {
+        val app = TestStart.startApp(server.baseUrl())
+        val category = Robolectric.buildActivity(ShopCategoryActivity::class.java,
+            Intent(app, ShopCategoryActivity::class.java).putExtra("categoryUID", "Y2F0LWtpdHM=")).setup().get()
+        waitFor("the category's products") { "Home Shirt 24/25" in texts(category.window.decorView) }
+        return category
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPage() {
+        val category = openKits()
+        val fragment = category.supportFragmentManager.findFragmentById(R.id.container) as ShopCategoryFragment
+        val list = fragment.binding!!.firstList
+        assertFalse("Home Shorts 24/25" in texts(list))
+
+        // The user scrolls down; at the end of the first page the next one is asked for and appended.
+        waitFor("the second page") { list.scrollBy(0, 400); "Home Shorts 24/25" in texts(list) }
+        assertTrue(server.requests().count { it.startsWith("POST /graphql") } == 2)
+    }
+}
