@@ -11,7 +11,8 @@
  *   CreateCart                                a new empty cart; Cart (cartID) that cart as it stands
  *   AddProductToCartMutation (sku, quantity, cartID), UpdateCartProductQuantity (cartItemUID,
  *   quantity, cartID), RemoveItemFromCart (cartItemUID, cartID) change the cart's lines, and
- *   SetCartGuestEmail, SetCartShippingAddress, SetCartBillingAddress, SetCartShippingMethodMutation
+ *   SetCartGuestEmail, SetCartShippingAddress, SetCartBillingAddress, SetCartShippingAsBillingAddressMutation
+ *   (the shipping address copied), SetCartShippingMethodMutation
  *   (one of retail.json's "shippingMethods") its details; each answers the changed cart. Carts are
  *   kept while the server runs.
  *   CustomerCartQuery                         the signed-in customer's cart, with their club cash balance
@@ -162,6 +163,7 @@ final class RetailGraphql {
             case "SetCartGuestEmail":
             case "SetCartShippingAddress":
             case "SetCartBillingAddress":
+            case "SetCartShippingAsBillingAddressMutation":
             case "SetCartShippingMethodMutation": {
                 String cartId = string(vars, "cartID");
                 synchronized (CARTS) {
@@ -170,6 +172,7 @@ final class RetailGraphql {
                         if (operation.equals("SetCartGuestEmail")) state.email = string(vars, "email");
                         else if (operation.equals("SetCartShippingAddress")) state.shippingAddress = address(vars);
                         else if (operation.equals("SetCartBillingAddress")) state.billingAddress = address(vars);
+                        else if (operation.equals("SetCartShippingAsBillingAddressMutation")) state.billingAddress = state.shippingAddress;
                         else if (shippingMethod(string(vars, "carrierCode"), string(vars, "methodCode")) != null) {
                             state.carrierCode = string(vars, "carrierCode");
                             state.methodCode = string(vars, "methodCode");
@@ -180,7 +183,7 @@ final class RetailGraphql {
                 changed.add("cart", cart(cartId));
                 String field = operation.equals("SetCartGuestEmail") ? "setGuestEmailOnCart"
                         : operation.equals("SetCartShippingAddress") ? "setShippingAddressesOnCart"
-                        : operation.equals("SetCartBillingAddress") ? "setBillingAddressOnCart" : "setShippingMethodsOnCart";
+                        : operation.startsWith("SetCartBillingAddress") || operation.startsWith("SetCartShippingAs") ? "setBillingAddressOnCart" : "setShippingMethodsOnCart";
                 data.add(field, changed);
                 break;
             }

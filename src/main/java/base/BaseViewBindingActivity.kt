@@ -1,11 +1,13 @@
 package base
 
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.checkout.FormPresenter
 import app.contract.CheckoutView
 import app.viewbinding.DeliveryDetailsFormBinding
+import de.galvovio.west_ham_united.R
 import othermedia.retail.apollo.fragment.ShoppingCart
 
 /**
@@ -34,28 +36,36 @@ abstract class BaseViewBindingActivity : AppCompatActivity(), CheckoutView {
         Toast.makeText(this, "The address could not be saved", Toast.LENGTH_SHORT).show()
     }
 
-    override fun showCheckoutDone() {
+    /** The presenter's end of a save (FormPresenter.releaseView): the form closes. */
+    override fun showConfirm() {
         finish()
     }
 
-    override fun hideCart() {}
+    // The field checks of FormPresenter.validateFields and ContactFormPresenter, a pair of hooks a
+    // field (passed, refused): a refused field shows that it is required.
+    private fun check(field: TextView, passed: Boolean) {
+        field.error = if (passed) null else getString(R.string.shop_form_field_required)
+    }
+
+    override fun showEmptyState() = check(binding.firstNameInput, true)
+    override fun showCouponError() = check(binding.firstNameInput, false)
+    override fun showPaymentError() = check(binding.surnameInput, true)
+    override fun showAddressForm() = check(binding.surnameInput, false)
+    override fun showTotals() = check(binding.streetAddress1Input, true)
+    override fun showPaymentForm() = check(binding.streetAddress1Input, false)
+    override fun showTax() = check(binding.townCityInput, true)
+    override fun showCheckoutDone() = check(binding.townCityInput, false)
+    override fun showDiscount() = check(binding.postcodeInput, true)
+    override fun showPromo() = check(binding.postcodeInput, false)
+    override fun hideCart() = check(binding.countryInput, true)
+    override fun hidePromo() = check(binding.countryInput, false)
+    override fun showShippingOptions() = check(binding.emailInput, true)
+    override fun showCartSummary() = check(binding.emailInput, false)
+
     override fun hideGiftCard() {}
-    override fun hidePromo() {}
     override fun renderCart(shoppingCart: ShoppingCart) {}
-    override fun showAddressForm() {}
     override fun showCancel() {}
-    override fun showCartSummary() {}
-    override fun showConfirm() {}
-    override fun showCouponError() {}
-    override fun showDiscount() {}
-    override fun showEmptyState() {}
     override fun showGiftCard() {}
-    override fun showPaymentError() {}
-    override fun showPaymentForm() {}
-    override fun showPromo() {}
     override fun showRetry() {}
-    override fun showShippingOptions() {}
-    override fun showTax() {}
-    override fun showTotals() {}
     override fun updateCart(shoppingCart: ShoppingCart) {}
 }

@@ -159,7 +159,7 @@ class CartRepository(
         // this order, each waiting for the previous emission.
         val payment = getCart()
             ?.i(step(CartRefreshAction(this)), false)
-            ?.i(step(SetBillingAddressAction(this, nodeId, method, items as List<String>, data, nonce, expiryMonth)), false)
+            ?.i(step(AsyncPaymentRequest(this, nodeId, method, items, data, nonce, expiryMonth)), false)
         return payment?.p(td.a_2.c)
             ?.i(step(BillingAddressEnsurer(this)), false)
             ?.i(step(SetGuestEmailAction(email, isLoggedIn, this)), false)
@@ -200,7 +200,7 @@ class CartRepository(
     override fun fetchProductsByCategory(nodeId: String, method: String, data: String, nonce: String, expiryMonth: String, items: List<*>): l_2<*>? {
         return getCart()
             ?.i(step(CartRefresher(this)), false)
-            ?.i(step(AsyncPaymentRequest(this, nodeId, method, items, data, nonce, expiryMonth)), false)
+            ?.i(step(SetBillingAddressAction(this, nodeId, method, items as List<String>, data, nonce, expiryMonth)), false)
     }
 
     override fun updateQuantity(id: String, quantity: Double): l_2<ShoppingCart?>? {

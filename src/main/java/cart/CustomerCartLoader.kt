@@ -6,7 +6,7 @@ import othermedia.retail.apollo.CustomerCartQuery
 import othermedia.retail.apollo.fragment.ShoppingCart
 
 /**
- * Loads the signed-in customer's cart with the given token; no client gives no cart.
+ * Loads the signed-in customer's cart with the given token, the guest cart merged in; no client gives no cart.
  */
 class CustomerCartLoader(private val owner: CartRepository) : Function1<String, Observable<ShoppingCart>> {
     @Suppress("UNCHECKED_CAST")
@@ -15,7 +15,8 @@ class CustomerCartLoader(private val owner: CartRepository) : Function1<String, 
         return Rx2Apollo.flowable(client.query(CustomerCartQuery())).toObservable()
             .flatMap { response ->
                 val cart = CustomerCartMapper(owner).invoke(response) as ShoppingCart?
-                if (cart == null) Observable.empty() else Observable.just(cart)
+                // A guest cart kept from before the sign-in is merged into it (MergeGuestCartFunction).
+                if (cart == null) Observable.empty() else MergeGuestCartFunction(owner, jwt).invoke(cart) as Observable<ShoppingCart>
             }
     }
 }

@@ -1,0 +1,69 @@
+package app.shop
+
+import android.os.Looper
+import app.shop.ShopTestSupport.graphql
+import app.shop.ShopTestSupport.guestCart
+import app.shop.ShopTestSupport.waitFor
+import app.start.TestStart
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.shop.checkout.addressForm.ShopDeliveryDetailsFormActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+import server.ContentServer
+import storage.CartStorage
+
+/** Issue 15: the delivery address form refuses an empty required field and saves a good address to the cart. */
+@RunWith(ShopTestSupport.Runner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class ShopDeliveryFormTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theDeliveryFormRefusesAnEmptyFieldAndSavesAGoodAddressToTheCart() {
+        val app = TestStart.startApp(server.baseUrl())
+        val cartId = guestCart(server, "MUG" to 1)
+        CartStorage.write(app, "cartID", cartId)
+
+        val form = Robolectric.buildActivity(ShopDeliveryDetailsFormActivity::class.java).setup().get()
+        val fields = form.binding
+        fields.emailInput.setText("fan@example.com")
+        fields.firstNameInput.setText("Sam")
+        fields.surnameInput.setText("Fan")
+        fields.streetAddress1Input.setText("1 Stadium Way")
+        fields.postcodeInput.setText("E20 2ST")
+        fields.countryInput.setText("United Kingdom")
+        // The town is left empty: the form says so and sends nothing.
+        val sent = server.requests().size
+        fields.saveFormButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(form.getString(R.string.shop_form_field_required), fields.townCityInput.error?.toString())
+        assertNull(fields.firstNameInput.error)
+        assertFalse(form.isFinishing)
+        assertEquals(sent, server.requests().size)
+
+        fields.townCityInput.setText("London")
+        fields.saveFormButton.performClick()
+        waitFor({ server.requests().toString() + ShadowToast.getTextOfLatestToast() }) { form.isFinishing }
+        val saved = graphql(server, "Cart", "{\"cartID\":\"$cartId\"}")["cart"].asJsonObject
+        val address = saved["shipping_addresses"].asJsonArray[0].asJsonObject
+        assertEquals("London", address["city"].asString)
+        assertEquals("E20 2ST", address["postcode"].asString)
+        assertEquals("1 Stadium Way", address["street"].asJsonArray[0].asString)
+        assertEquals("London", saved["billing_address"].asJsonObject["city"].asString)
+        assertEquals("fan@example.com", saved["email"].asString)
+    }
+}
