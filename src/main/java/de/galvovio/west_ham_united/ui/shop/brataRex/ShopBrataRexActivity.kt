@@ -108,7 +108,7 @@ class ShopBrataRexActivity:AppCompatActivity(), CurrencyView {
         }
 
         // The redeem button starts half transparent with no click listener; only
-        // hideCurrencyPicker enables it.
+        // showCurrencyError enables it.
         showCurrencyPicker()
 
     }
@@ -202,7 +202,7 @@ class ShopBrataRexActivity:AppCompatActivity(), CurrencyView {
         binding.searchInput.setText(locale)
     }
 
-    override fun hideCurrencyPicker() {
+    override fun showCurrencyError() {
         binding.searchContainer.alpha = (1F)
         // Makes the redeem button fully opaque and clickable again.
         binding.searchContainer.setOnClickListener(ClickHandler(this, 9))
@@ -230,7 +230,7 @@ class ShopBrataRexActivity:AppCompatActivity(), CurrencyView {
         Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show()
     }
 
-    override fun showCurrencyError() {
+    override fun hideCurrencyPicker() {
         // A redemption above the order total opens the "exceeds order total" dialog.
         showAlertDialog()
     }
