@@ -54,7 +54,7 @@ import app.checkout.CartErrorHandler as AddToCartErrorHandler
 import app.checkout.ShowCartHandler as AddToCartSuccessHandler
 import app.league.IndexedConsumer as ErrorConsumer
 import app.checkout.LoadErrorLogger as PaymentErrorHandler
-import app.checkout.PaymentResultHandler as PaymentMethodsHandler
+import app.checkout.PaymentResultSender as PaymentMethodsHandler
 import app.tracking.UtmTracker
 import auth.status.NoOpErrorHandler as ProfileUpdateErrorHandler
 import auth.status.UpdateProfileResultHandler as ProfileUpdatedHandler
