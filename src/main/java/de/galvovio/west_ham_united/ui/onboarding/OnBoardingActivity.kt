@@ -20,9 +20,9 @@ class OnBoardingActivity : AppCompatActivity(), OnBoardingListener {
     private lateinit var binding: OnBoardingBinding
 
     override fun goToNextPage() {
-        // ViewPager2 clamps the target to the last page, so calling this on the final page leaves
-        // it there.
+        // Moving on from the final page (the account page's continue/skip) completes the section.
         val i = binding.pager.currentItem + 1
+        if (i == binding.pager.adapter?.itemCount) return completeOnBoarding()
         binding.pager.setCurrentItem(i, true)
     }
 
