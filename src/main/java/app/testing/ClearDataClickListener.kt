@@ -11,9 +11,8 @@ class ClearDataClickListener(private val activity: TestingOptionsActivity) : Dia
     override fun onClick(di: DialogInterface, i: Int) {
         with(activity) {
             val applicationContext = application as BaseApplication
-            // The database file is named after the current language, so only that language's file
-            // is removed.
-            File(applicationContext.getDatabasePath(applicationContext.currentLanguage).absolutePath).apply {
+            // The app's content database, under the name the app's onCreate sets (databaseName).
+            File(applicationContext.getDatabasePath(applicationContext.databaseName).absolutePath).apply {
                 if (exists()) delete()
             }
             File(applicationContext.getDatabasePath("fensatro_base").absolutePath).apply {

@@ -24,7 +24,8 @@ public final class QuaternaryInputWatcher implements TextWatcher {
     }
 
     /**
-     * Runs after every edit, so each keystroke rewrites the stored custom API environment name.
+     * Runs after every edit, so each keystroke rewrites the stored custom API url (the API host
+     * setting that the app's start reads).
      */
     @Override
     public void afterTextChanged(Editable editable) {
@@ -34,7 +35,7 @@ public final class QuaternaryInputWatcher implements TextWatcher {
             EditText editText = testingOptionsActivity.getApiCustomEnvironmentEditText();
             // A null edit text saves the literal string "null", since String.valueOf is given a
             // null object.
-            CartStorage.save(testingOptionsActivity, appEnvironment.apiCustomEnvironmentName, String.valueOf(editText != null ? editText.getText() : null));
+            CartStorage.save(testingOptionsActivity, appEnvironment.apiHostKey, String.valueOf(editText != null ? editText.getText() : null));
         }
         // Switches to Custom mode even when environment is null and nothing was saved.
         testingOptionsActivity.saveApiEnvironment(AppEnvironment.EnvironmentMode.Custom);

@@ -14,6 +14,7 @@ import app.base.BaseApplication as AppBaseApplication
 import app.environment.AppEnvironment as AppState
 import storage.CartStorage
 import app.testing.ClearDataClickListener
+import app.testing.QuaternaryInputWatcher
 
 /**
  * Environment and custom URL choices are written straight to state and storage. The dialog on back
@@ -174,6 +175,9 @@ class TestingOptionsActivity : AppCompatActivity() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
+
+        // The custom API url is also stored as the API host setting, which the next start reads.
+        apiCustomEnvironmentEdit?.addTextChangedListener(QuaternaryInputWatcher(this))
 
         // The retail row below is shown or hidden only here, once at creation.
         val cartId : String = CartStorage.read_data(this, "cartID")
