@@ -44,8 +44,8 @@ class GarremexPagerAdapter(
         if (features?.contains("widget_match_stats") == true) {
             val stats = MatchStatsFragment().apply {
                 arguments = Bundle().apply {
-                    putString("match_id", matchId)
-                    putString("fensatro_id", fensatroId)
+                    putString("match_id", this@GarremexPagerAdapter.matchId)
+                    putString("fensatro_id", this@GarremexPagerAdapter.fensatroId)
                 }
             }
             fragments += stats

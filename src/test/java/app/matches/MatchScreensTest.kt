@@ -12,6 +12,10 @@ import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.live_scores.MatchesActivity
+import de.galvovio.west_ham_united.ui.fixtures.FixturesListActivity
+import de.galvovio.west_ham_united.ui.match_centre.GarremexActivity
+import app.feed5.FixturesItem
+import com.google.android.material.tabs.TabLayout
 import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment
 import events.MatchEvent
 import org.greenrobot.eventbus.EventBus
@@ -95,5 +99,55 @@ class MatchScreensTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun theMatchCentreShowsTheTappedFixturesScoreAndTheTabsItsCoverageLists() {
+        val data = Files.createTempDirectory("match-data").toFile()
+        ContentServer.defaultDataDir().copyRecursively(data)
+        // the club under the app's own contestant id (FensatroIdLists), two matches with a coverage each
+        val matches = JsonParser.parseString(File(data, "matches.json").readText().replace("\"whu\"", "\"713\"")).asJsonArray
+        matches[0].asJsonObject["matchInfo"].asJsonObject.add("coverage", JsonParser.parseString("""["widget_match_stats"]"""))
+        matches[2].asJsonObject["matchInfo"].asJsonObject.add("coverage", JsonParser.parseString("""["commentary"]"""))
+        File(data, "matches.json").writeText(matches.toString())
+        val server = ContentServer(data, 0).start()
+        try {
+            val app = TestStart.startApp(server.baseUrl())
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.onItemClick(FixturesItem("713"))
+            val fixtures = Robolectric.buildActivity(FixturesListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val list = fixtures.findViewById<RecyclerView>(R.id.recyclerview)
+            waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+            shown(list)
+
+            // a tap on a fixture opens its match centre: the score and the tabs of the match's coverage
+            fun open(opponent: String): GarremexActivity {
+                tap(list, opponent)
+                val intent = shadowOf(fixtures).nextStartedActivity
+                assertEquals(GarremexActivity::class.java.name, intent.component?.className)
+                val centre = Robolectric.buildActivity(GarremexActivity::class.java, intent).setup().get()
+                shadowOf(Looper.getMainLooper()).idle()
+                return centre
+            }
+            val first = open("Riverside")
+            val score = first.findViewById<View>(R.id.container_score)
+            assertEquals("1", score.findViewById<TextView>(R.id.lv_home_score).text.toString())
+            assertEquals("2", score.findViewById<TextView>(R.id.lv_away_score).text.toString())
+            assertEquals(listOf("Overview", "Stats"), tabs(first))
+            assertEquals(listOf("Overview", "Commentary"), tabs(open("Northgate")))
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun tabs(centre: GarremexActivity): List<String> {
+        val tabs = centre.findViewById<TabLayout>(R.id.tabs)
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+    }
+
+    /** Clicks the outermost clickable view of the list that shows the text. */
+    private fun tap(view: View, text: String): Boolean {
+        if (view.hasOnClickListeners() && texts(view).any { it.contains(text) }) return view.performClick()
+        return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
     }
 }

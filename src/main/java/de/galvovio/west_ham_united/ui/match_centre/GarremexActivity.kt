@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
-import app.analytics.ReportingActivity as NavigationHeaderActivity
+import app.navigation.ClubNavigator as NavigationHeaderActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
