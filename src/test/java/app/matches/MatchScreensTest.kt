@@ -15,6 +15,9 @@ import de.galvovio.west_ham_united.ui.live_scores.MatchesActivity
 import de.galvovio.west_ham_united.ui.fixtures.FixturesListActivity
 import de.galvovio.west_ham_united.ui.match_centre.GarremexActivity
 import app.feed5.FixturesItem
+import adapter.ListItem
+import androidx.viewpager2.widget.ViewPager2
+import de.galvovio.west_ham_united.ui.leagueTable.league_carousel.LeagueCarouselActivity
 import com.google.android.material.tabs.TabLayout
 import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment
 import events.MatchEvent
@@ -135,6 +138,30 @@ class MatchScreensTest {
             assertEquals("2", score.findViewById<TextView>(R.id.lv_away_score).text.toString())
             assertEquals(listOf("Overview", "Stats"), tabs(first))
             assertEquals(listOf("Overview", "Commentary"), tabs(open("Northgate")))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theLeagueTableLinkShowsTheTournamentsTableWithTheClubsRow() {
+        val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+        try {
+            TestStart.startApp(server.baseUrl())
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(main).clearNextStartedActivities()
+            main.onItemClick(ListItem.SectionWrapper("tc-pl", null))
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals(LeagueCarouselActivity::class.java.name, intent.component?.className)
+
+            val tables = Robolectric.buildActivity(LeagueCarouselActivity::class.java, intent).setup().get()
+            val pager = tables.findViewById<ViewPager2>(R.id.view_pager)
+            val root = tables.window.decorView
+            waitFor { root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); root.layout(0, 0, 1080, 4000); "2  Sample  2  3" in texts(pager) }
+            assertEquals(1, pager.adapter?.itemCount)
+            assertTrue(server.requests().any { it.contains("opta/standings/tc-pl") })
+            // rank, the club's short name, played and points of league.json's row
+            assertTrue("shown: ${texts(pager)}", "2  Sample  2  3" in texts(pager))
         } finally {
             server.stop()
         }
