@@ -41,7 +41,7 @@ abstract class BaseViewBindingActivity : AppCompatActivity(), CheckoutView {
         finish()
     }
 
-    // The field checks of FormPresenter.validateFields and ContactFormPresenter, a pair of hooks a
+    // The field checks of FormPresenter.validateFields and ContactFormPresenter, a pair of hooks per
     // field (passed, refused): a refused field shows that it is required.
     private fun check(field: TextView, passed: Boolean) {
         field.error = if (passed) null else getString(R.string.shop_form_field_required)
