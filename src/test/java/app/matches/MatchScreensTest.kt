@@ -15,6 +15,8 @@ import de.galvovio.west_ham_united.ui.live_scores.MatchesActivity
 import de.galvovio.west_ham_united.ui.fixtures.FixturesListActivity
 import de.galvovio.west_ham_united.ui.match_centre.GarremexActivity
 import app.feed5.FixturesItem
+import de.galvovio.west_ham_united.ui.lineup.LineupListActivity
+import de.galvovio.west_ham_united.ui.players.profile.ProfileActivity
 import adapter.ListItem
 import androidx.viewpager2.widget.ViewPager2
 import de.galvovio.west_ham_united.ui.leagueTable.league_carousel.LeagueCarouselActivity
@@ -162,6 +164,34 @@ class MatchScreensTest {
             assertTrue(server.requests().any { it.contains("opta/standings/tc-pl") })
             // rank, the club's short name, played and points of league.json's row
             assertTrue("shown: ${texts(pager)}", "2  Sample  2  3" in texts(pager))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aLineupLinkShowsTheMatchsPlayersAndATapOpensTheProfile() {
+        val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+        try {
+            TestStart.startApp(server.baseUrl())
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(main).clearNextStartedActivities()
+            main.onItemClick(ListItem.LineupItem("m1"))
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals(LineupListActivity::class.java.name, intent.component?.className)
+
+            val lineup = Robolectric.buildActivity(LineupListActivity::class.java, intent).setup().get()
+            val list = lineup.findViewById<RecyclerView>(R.id.recyclerview)
+            waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+            assertTrue(server.requests().any { it.contains("opta/matchstats/m1") })
+            // the players of the match's line-ups in matches.json
+            val rows = shown(list)
+            assertTrue("shown: $rows", rows.any { it.contains("A. Keeper") } && rows.any { it.contains("S. Striker") })
+
+            assertTrue(tap(list, "S. Striker"))
+            val profile = shadowOf(lineup).nextStartedActivity
+            assertEquals(ProfileActivity::class.java.name, profile.component?.className)
+            assertEquals("op9", profile.getStringExtra("person_id"))
         } finally {
             server.stop()
         }
