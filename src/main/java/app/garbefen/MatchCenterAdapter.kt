@@ -760,7 +760,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 val container = viewHolder.item as PollItem;
                 pollBinder.bindPoll(viewHolder, container, View.OnClickListener { view ->
                     itemListener?.onItemClick(viewHolder.item)
-                });
+                }, PollChoicesCallback(this, viewHolder));
             }
             129 -> {
                 val viewHolder = baseViewHolder as PlayersCarouselViewHolder;
@@ -825,7 +825,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 val container = viewHolder.item as PollPlayerItem;
                 pollBinder.bindPlayerPoll(viewHolder, container, View.OnClickListener { view ->
                     itemListener?.onItemClick(viewHolder.item)
-                });
+                }, PollResultsCallback(this, viewHolder));
             }
             133 -> {
                 val viewHolder = baseViewHolder as CommentaryViewHolder;

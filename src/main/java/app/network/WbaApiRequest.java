@@ -10,6 +10,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.score_predicti
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -21,10 +22,10 @@ import retrofit2.http.Query;
 public interface WbaApiRequest {
 
     @POST("wba/polls/{poll}/vote")
-    l_2<PollEntity> postPollVote(@Query("uid") String uid,
+    l_2<PollEntity> postPollVote(@Header("Authorization") String token,
                                  @Path("poll") Long pollId,
                                  @Query("choice_id") Long choiceId,
-                                 @Query("match_id") String matchId);
+                                 @Query("uid") String uid);
 
     @GET("wba/predictions/score/{match}")
     l_2<ScorePredictionData> getScorePrediction(@Query("league_id") String leagueId,

@@ -257,15 +257,15 @@ class PollItemBinder(val context: Context) {
     }
 
     /** A poll card of a match centre list: the card opens the poll on a tap. */
-    fun bindPoll(holder: PollViewHolder, item: ContentItem, listener: View.OnClickListener) {
+    fun bindPoll(holder: PollViewHolder, item: ContentItem, listener: View.OnClickListener, callback: PollController.PollResultsCallback? = null) {
         holder.itemView.setOnClickListener(listener)
-        bindPollItem(holder, item, null)
+        bindPollItem(holder, item, callback)
     }
 
     /** A player poll card of a match centre list (a poll tied to fixtures): it opens on a tap. */
-    fun bindPlayerPoll(holder: PollViewHolder, item: ContentPreviewItem, listener: View.OnClickListener) {
+    fun bindPlayerPoll(holder: PollViewHolder, item: ContentPreviewItem, listener: View.OnClickListener, callback: PollController.PollResultsCallback? = null) {
         holder.itemView.setOnClickListener(listener)
-        bindFixturePollItem(holder, item, null)
+        bindFixturePollItem(holder, item, callback)
     }
 
     fun bindPollItem(holder: PollViewHolder, item: ContentItem, callback: PollController.PollResultsCallback?) {

@@ -1,0 +1,66 @@
+package app.polls
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.start.TestStart
+import de.galvovio.awesthamlib.wba_widgets.WbaPollCardElement
+import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.news.news_carousel.NewsCarouselActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+
+/** Issue 10: polls, quizzes and predictors, each opened the way the app opens it, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class PredictorsTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 30000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return condition()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    @Test
+    fun aVoteInAnArticlesPollShowsTheServersPercentages() {
+        val application = TestStart.startApp(server.baseUrl())
+        val intent = Intent(application, NewsCarouselActivity::class.java)
+            .putExtra("news_category_id", "")
+            .putExtra("news_path", "/news/have-your-say")
+            .putExtra("news_activity_from", "Club Info")
+        val root = Robolectric.buildActivity(NewsCarouselActivity::class.java, intent).setup().get().window.decorView
+        fun card(label: String) = views(root).filterIsInstance<WbaPollCardElement>().firstOrNull { label in texts(it) }
+
+        assertTrue("texts: ${texts(root)}", waitFor { card("Sam Striker")?.hasOnClickListeners() == true })
+        card("Sam Striker")!!.performClick()
+
+        // polls.json seeds 3 votes for Alex Keeper and 1 for Sam Striker; the server counts this vote too
+        assertTrue("texts: ${texts(root)}, requests: ${server.requests()}", waitFor { "40%" in texts(card("Sam Striker")!!) })
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /wba/polls/1/vote") && "choice_id=12" in it })
+        assertEquals("60%", texts(card("Alex Keeper")!!)[1])
+    }
+}
