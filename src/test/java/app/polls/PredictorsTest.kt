@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.start.TestStart
 import de.galvovio.awesthamlib.wba_widgets.WbaPollCardElement
 import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.hammer.QuizzesActivity
 import de.galvovio.west_ham_united.ui.news.news_carousel.NewsCarouselActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,5 +63,16 @@ class PredictorsTest {
         assertTrue("texts: ${texts(root)}, requests: ${server.requests()}", waitFor { "40%" in texts(card("Sam Striker")!!) })
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /wba/polls/1/vote") && "choice_id=12" in it })
         assertEquals("60%", texts(card("Alex Keeper")!!)[1])
+    }
+
+    @Test
+    fun theQuizListWithoutQuizzesShowsItsEmptyState() {
+        val application = TestStart.startApp(server.baseUrl())
+        // as HammerFragment's quizzes link opens it
+        val quizzes = Robolectric.buildActivity(QuizzesActivity::class.java, Intent(application, QuizzesActivity::class.java)).setup().get()
+
+        assertTrue(waitFor { quizzes.progressBarContainer?.visibility == View.GONE })
+        assertEquals(View.VISIBLE, quizzes.noContentView?.visibility)
+        assertEquals(0, quizzes.quizzesAdapter.itemCount)
     }
 }
