@@ -21,7 +21,7 @@ class PlayerProfilePagerAdapter(
      */
     override fun getItem(position: Int): Fragment =
         if (position == 0) PlayerProfileFragment().apply {
-            this.arguments = Bundle().apply { putString("person_id", personId) }
+            this.arguments = Bundle().apply { putString("person_id", this@PlayerProfilePagerAdapter.personId) }
         }
         else PlayerStatsFragment.Factory.create(personId, seasonId)
 

@@ -9,13 +9,15 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Retrofit service for the season stats of the sports-data feed (by tournament calendar id).
+ * Retrofit service for the season stats of the sports-data feed (by tournament calendar id). The
+ * outlet key is a path segment, as in the feed's own seasonstats/{outlet}?tmcl= URLs (Retrofit
+ * takes no @Path after a @Query).
  */
 public interface SeasonApi {
 
-    @GET("opta/seasonstats/{id}")
-    l_2<SeasonStatsFeed> fetchStats(@Query("outlet") String apiKey,
-                                    @Path("id") String seasonId,
+    @GET("opta/seasonstats/{outlet}")
+    l_2<SeasonStatsFeed> fetchStats(@Path("outlet") String apiKey,
+                                    @Query("tmcl") String seasonId,
                                     @Query("name") String name,
                                     @Query("detailed") String detailed);
 }

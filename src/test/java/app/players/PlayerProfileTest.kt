@@ -1,0 +1,89 @@
+package app.players
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.start.TestStart
+import app.feeds.FixtureRepository
+import de.galvovio.west_ham_united.MainActivity
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.players.TeamActivity
+import de.galvovio.west_ham_united.ui.players.profile.ProfileActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+
+/** Issue 11: a tap on a player of the squad opens his profile with his name, biography and season stats. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class PlayerProfileTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 4000)
+    }
+
+    @Test
+    fun aTapOnAPlayerOpensHisProfileWithBiographyAndStats() {
+        TestStart.startApp(server.baseUrl())
+
+        // The start loads the first team's fixtures, whose tournament the season stats are of.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(main).nextStartedActivity // the first run's onboarding
+        waitFor { FixtureRepository.instance?.defaultContestant?.tournamentId != null }
+        main.openTeam(null) // the first team
+        val team = Robolectric.buildActivity(TeamActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val grid = team.findViewById<RecyclerView>(R.id.recyclerview)
+        var card: View? = null
+        waitFor {
+            layOut(grid)
+            card = (0 until grid.childCount).map { grid.getChildAt(it) }.firstOrNull { texts(it).any { t -> t.contains("Winger") } }
+            card != null
+        }
+        card!!.performClick()
+        val intent = shadowOf(team).nextStartedActivity
+        assertEquals(ProfileActivity::class.java.name, intent.component?.className)
+
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        val pager = profile.findViewById<View>(R.id.view_pager)
+        waitFor { layOut(pager); texts(pager).any { it.contains("11") } }
+        val shown = texts(pager).joinToString(" | ")
+
+        assertTrue(shown, shown.contains("Kit") && shown.contains("Winger"))
+        val bio = profile.findViewById<WebView>(R.id.lv_content)
+        assertTrue(shadowOf(bio).lastLoadDataWithBaseURL?.data.orEmpty().contains("under-21"))
+        assertTrue(server.requests().toString() + FixtureRepository.instance?.defaultContestant?.tournamentId, server.requests().any { it.startsWith("GET /opta/seasonstats/YOUR_API_KEY?tmcl=tc-713") })
+        assertTrue(shown, shown.contains("Goals") && shown.contains("11"))
+    }
+}
