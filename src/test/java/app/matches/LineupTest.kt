@@ -1,0 +1,81 @@
+package app.matches
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.start.TestStart
+import app.time.DateFormatter
+import com.google.gson.JsonParser
+import de.galvovio.west_ham_united.MainActivity
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.live_scores.MatchesActivity
+import de.galvovio.west_ham_united.ui.fixtures.FixturesListActivity
+import de.galvovio.west_ham_united.ui.match_centre.GarremexActivity
+import app.feed5.FixturesItem
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
+import de.galvovio.west_ham_united.ui.lineup.LineupListActivity
+import de.galvovio.west_ham_united.ui.players.profile.ProfileActivity
+import adapter.ListItem
+import androidx.viewpager2.widget.ViewPager2
+import de.galvovio.west_ham_united.ui.leagueTable.league_carousel.LeagueCarouselActivity
+import com.google.android.material.tabs.TabLayout
+import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment
+import events.MatchEvent
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+import java.io.File
+import java.nio.file.Files
+
+import app.matches.MatchScreens.waitFor
+import app.matches.MatchScreens.texts
+import app.matches.MatchScreens.shown
+import app.matches.MatchScreens.tap
+import app.matches.MatchScreens.tabs
+import app.matches.MatchScreens.clubData
+
+/** Issue 9, the line-ups: opened as the app opens it, showing the stand-in server's data. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class LineupTest {
+    @Test
+    fun aLineupLinkShowsTheMatchsPlayersAndATapOpensTheProfile() {
+        val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+        try {
+            TestStart.startApp(server.baseUrl())
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(main).clearNextStartedActivities()
+            main.onItemClick(ListItem.LineupItem("m1"))
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals(LineupListActivity::class.java.name, intent.component?.className)
+
+            val lineup = Robolectric.buildActivity(LineupListActivity::class.java, intent).setup().get()
+            val list = lineup.findViewById<RecyclerView>(R.id.recyclerview)
+            waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+            assertTrue(server.requests().any { it.contains("opta/matchstats/m1") })
+            // the players of the match's line-ups in matches.json
+            val rows = shown(list)
+            assertTrue("shown: $rows", rows.any { it.contains("A. Keeper") } && rows.any { it.contains("S. Striker") })
+
+            assertTrue(tap(list, "S. Striker"))
+            val profile = shadowOf(lineup).nextStartedActivity
+            assertEquals(ProfileActivity::class.java.name, profile.component?.className)
+            assertEquals("op9", profile.getStringExtra("person_id"))
+        } finally {
+            server.stop()
+        }
+    }
+}

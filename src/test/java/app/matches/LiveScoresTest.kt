@@ -1,0 +1,98 @@
+package app.matches
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.start.TestStart
+import app.time.DateFormatter
+import com.google.gson.JsonParser
+import de.galvovio.west_ham_united.MainActivity
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.live_scores.MatchesActivity
+import de.galvovio.west_ham_united.ui.fixtures.FixturesListActivity
+import de.galvovio.west_ham_united.ui.match_centre.GarremexActivity
+import app.feed5.FixturesItem
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
+import de.galvovio.west_ham_united.ui.lineup.LineupListActivity
+import de.galvovio.west_ham_united.ui.players.profile.ProfileActivity
+import adapter.ListItem
+import androidx.viewpager2.widget.ViewPager2
+import de.galvovio.west_ham_united.ui.leagueTable.league_carousel.LeagueCarouselActivity
+import com.google.android.material.tabs.TabLayout
+import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment
+import events.MatchEvent
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+import java.io.File
+import java.nio.file.Files
+
+import app.matches.MatchScreens.waitFor
+import app.matches.MatchScreens.texts
+import app.matches.MatchScreens.shown
+import app.matches.MatchScreens.tap
+import app.matches.MatchScreens.tabs
+import app.matches.MatchScreens.clubData
+
+/** Issue 9, the live scores: opened as the app opens it, showing the stand-in server's data. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class LiveScoresTest {
+    @Test
+    fun liveScoresShowTodaysMatchesByCompetitionAndReloadOnAMatchEvent() {
+        // the server's data (read at its first request) with two matches moved to the app's today, the second in a cup
+        val data = Files.createTempDirectory("match-data").toFile()
+        ContentServer.defaultDataDir().copyRecursively(data)
+        val server = ContentServer(data, 0).start()
+        try {
+            TestStart.startApp(server.baseUrl())
+            val matches = JsonParser.parseString(File(data, "matches.json").readText()).asJsonArray
+            val today = DateFormatter.now().toLocalDate().toString()
+            matches[0].asJsonObject["matchInfo"].asJsonObject.addProperty("date", today + "Z")
+            matches[1].asJsonObject["matchInfo"].asJsonObject.apply {
+                addProperty("date", today + "Z")
+                add("competition", JsonParser.parseString("""{"id": "cup", "name": "Club Cup", "externalId": "cup"}"""))
+                add("tournamentCalendar", JsonParser.parseString("""{"id": "tc-cup", "name": "2024/2025", "externalId": "tc-cup"}"""))
+            }
+            File(data, "matches.json").writeText(matches.toString())
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(main).clearNextStartedActivities()
+            main.onMatchSelected()
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals(MatchesActivity::class.java.name, intent.component?.className)
+
+            val activity = Robolectric.buildActivity(MatchesActivity::class.java, intent).setup().get()
+            assertEquals(14, activity.pagerAdapter.count)
+            val page = { activity.supportFragmentManager.fragments.filterIsInstance<MatchesListFragment>().firstOrNull { it.dateRange.contains(today) } }
+            waitFor { (page()?.adapter?.itemCount ?: 0) >= 4 }
+            val fragment = page()!!
+            assertTrue(server.requests().any { it.contains("content/matches/") && it.contains(today) })
+            // a section per competition, each followed by its match
+            val rows = shown(fragment.recyclerView)
+            assertTrue("shown: $rows", rows.containsAll(listOf("Premier League", "Sample Club", "Riverside Town", "Club Cup", "Harbour Athletic")))
+            assertTrue("shown: $rows", rows.indexOf("Premier League") < rows.indexOf("Riverside Town") && rows.indexOf("Riverside Town") < rows.indexOf("Club Cup") && rows.indexOf("Club Cup") < rows.indexOf("Harbour Athletic"))
+
+            // the poller's MatchEvent loads the day again
+            fragment.adapter.items.clear()
+            fragment.adapter.notifyDataSetChanged()
+            EventBus.getDefault().post(MatchEvent())
+            waitFor { fragment.adapter.itemCount >= 4 }
+            assertTrue("shown: ${shown(fragment.recyclerView)}", shown(fragment.recyclerView).containsAll(listOf("Riverside Town", "Harbour Athletic")))
+        } finally {
+            server.stop()
+        }
+    }
+}

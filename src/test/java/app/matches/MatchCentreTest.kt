@@ -1,0 +1,89 @@
+package app.matches
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.start.TestStart
+import app.time.DateFormatter
+import com.google.gson.JsonParser
+import de.galvovio.west_ham_united.MainActivity
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.live_scores.MatchesActivity
+import de.galvovio.west_ham_united.ui.fixtures.FixturesListActivity
+import de.galvovio.west_ham_united.ui.match_centre.GarremexActivity
+import app.feed5.FixturesItem
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
+import de.galvovio.west_ham_united.ui.lineup.LineupListActivity
+import de.galvovio.west_ham_united.ui.players.profile.ProfileActivity
+import adapter.ListItem
+import androidx.viewpager2.widget.ViewPager2
+import de.galvovio.west_ham_united.ui.leagueTable.league_carousel.LeagueCarouselActivity
+import com.google.android.material.tabs.TabLayout
+import de.galvovio.west_ham_united.ui.live_scores.MatchesListFragment
+import events.MatchEvent
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+import java.io.File
+import java.nio.file.Files
+
+import app.matches.MatchScreens.waitFor
+import app.matches.MatchScreens.texts
+import app.matches.MatchScreens.shown
+import app.matches.MatchScreens.tap
+import app.matches.MatchScreens.tabs
+import app.matches.MatchScreens.clubData
+
+/** Issue 9, the match centre: opened as the app opens it, showing the stand-in server's data. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class MatchCentreTest {
+    @Test
+    fun theMatchCentreShowsTheTappedFixturesScoreAndTheTabsItsCoverageLists() {
+        // two matches with a coverage each
+        val server = ContentServer(clubData { matches ->
+            matches[0].asJsonObject["matchInfo"].asJsonObject.add("coverage", JsonParser.parseString("""["widget_match_stats"]"""))
+            matches[2].asJsonObject["matchInfo"].asJsonObject.add("coverage", JsonParser.parseString("""["commentary"]"""))
+        }, 0).start()
+        try {
+            val app = TestStart.startApp(server.baseUrl())
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.onItemClick(FixturesItem("713"))
+            val fixtures = Robolectric.buildActivity(FixturesListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val list = fixtures.findViewById<RecyclerView>(R.id.recyclerview)
+            waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+            shown(list)
+
+            // a tap on a fixture opens its match centre: the score and the tabs of the match's coverage
+            fun open(opponent: String): GarremexActivity {
+                tap(list, opponent)
+                val intent = shadowOf(fixtures).nextStartedActivity
+                assertEquals(GarremexActivity::class.java.name, intent.component?.className)
+                val centre = Robolectric.buildActivity(GarremexActivity::class.java, intent).setup().get()
+                shadowOf(Looper.getMainLooper()).idle()
+                return centre
+            }
+            val first = open("Riverside")
+            val score = first.findViewById<View>(R.id.container_score)
+            assertEquals("1", score.findViewById<TextView>(R.id.lv_home_score).text.toString())
+            assertEquals("2", score.findViewById<TextView>(R.id.lv_away_score).text.toString())
+            assertEquals(listOf("Overview", "Stats"), tabs(first))
+            assertEquals(listOf("Overview", "Commentary"), tabs(open("Northgate")))
+        } finally {
+            server.stop()
+        }
+    }
+}
