@@ -76,8 +76,10 @@ class EditProfileTest {
         waitFor { info.binding.firstNameInput.text.toString() == "Sam" }
         assertEquals("Sam", info.binding.firstNameInput.text.toString())
         info.binding.firstNameInput.setText("Samuel")
+        assertEquals(View.VISIBLE, info.binding.container.visibility)
         info.binding.fieldsLayout.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "Saved!" }
+        // The progress goes when the SSO has answered the update.
+        waitFor { info.binding.container.visibility == View.GONE }
         assertEquals("Saved!", ShadowToast.getTextOfLatestToast())
 
         // Read back from the SSO user info with the session's own token.
