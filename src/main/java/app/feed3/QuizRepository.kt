@@ -47,7 +47,7 @@ class QuizRepository(context: Context?) {
         // RequestErrorRef.
         synchronized(leagueRepo!!) { leagueRepo.fetchFeeds() }
                 .subscribeOn(Schedulers.io())
-                .flatMap(QuizTimelineFilter)
+                .map(QuizTimelineFilter)
                 .observeOn(Schedulers.computation())
                 .subscribe(ConsumerDelegate(0, QuizListLoadedRef(this)), ConsumerDelegate(0, RequestErrorRef(this)))
     }

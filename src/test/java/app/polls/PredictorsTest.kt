@@ -4,10 +4,15 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import de.galvovio.west_ham_united.R
+import org.robolectric.shadows.ShadowDialog
 import app.start.TestStart
 import de.galvovio.awesthamlib.wba_widgets.WbaPollCardElement
 import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.quiz.QuizActivity
+import de.galvovio.awesthamlib.wba_widgets.WbaQuizQuestionElement
 import de.galvovio.west_ham_united.ui.hammer.QuizzesActivity
 import de.galvovio.west_ham_united.ui.news.news_carousel.NewsCarouselActivity
 import org.junit.After
@@ -32,11 +37,12 @@ class PredictorsTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
+    /** Waits for the condition; with clock the main looper's clock moves on too, for the screens' delayed posts and scrolls. */
+    private fun waitFor(clock: Boolean = false, condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 30000
         while (!condition() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
+            if (clock) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
         }
         return condition()
     }
@@ -74,5 +80,31 @@ class PredictorsTest {
         assertTrue(waitFor { quizzes.progressBarContainer?.visibility == View.GONE })
         assertEquals(View.VISIBLE, quizzes.noContentView?.visibility)
         assertEquals(0, quizzes.quizzesAdapter.itemCount)
+    }
+
+    @Test
+    fun aQuizAnsweredIsScoredAndItsFormReachesTheServer() {
+        val application = TestStart.startApp(server.baseUrl())
+        // as ClubNavigator.openQuiz builds it for a quiz of the list
+        val intent = Intent(application, QuizActivity::class.java).putExtra("arg_quiz_id", "77").putExtra("arg_source_activity", "Quizzes")
+        val root = Robolectric.buildActivity(QuizActivity::class.java, intent).setup().get().window.decorView
+        fun choice(label: String) = views(root).filterIsInstance<WbaQuizQuestionElement>().firstOrNull { label in texts(it) && it.isShown }
+
+        assertTrue("texts: ${texts(root)}, requests: ${server.requests()}", waitFor { choice("1895") != null })
+        choice("1895")!!.performClick()
+        assertTrue("texts: ${texts(root)}", waitFor(clock = true) { choice("The Irons") != null })
+        choice("The Magpies")!!.performClick()
+        // one of the two answers was right: the summary card scores it and offers the quiz's form
+        assertTrue("texts: ${texts(root)}", waitFor(clock = true) { texts(root).any { "1/2" in it } && root.findViewById<View>(R.id.container_button_form_submission)?.isShown == true })
+        root.findViewById<View>(R.id.container_button_form_submission).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = ShadowDialog.getLatestDialog().window!!.decorView
+        form.findViewById<EditText>(R.id.name).setText("Pat Fan")
+        form.findViewById<EditText>(R.id.email).setText("pat@example.com")
+        form.findViewById<View>(R.id.submit_button).performClick()
+
+        assertTrue(server.requests().toString(), waitFor { server.kept("forms").isNotEmpty() })
+        val sent = server.kept("forms")[0].asJsonObject.toString()
+        assertTrue(sent, "77" in sent && "shirt_draw" in sent && "Pat Fan" in sent && "pat@example.com" in sent)
     }
 }
