@@ -27,11 +27,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 10: polls, quizzes and predictors, each opened the way the app opens it, against the stand-in server. */
+/** Issue 10, quiz: QuizActivity opened for a quiz of the timeline, answered and scored, and its form POSTed to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
-class PredictorsTest {
+class QuizTest {
     private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
 
     @After
@@ -51,36 +51,6 @@ class PredictorsTest {
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
-
-    @Test
-    fun aVoteInAnArticlesPollShowsTheServersPercentages() {
-        val application = TestStart.startApp(server.baseUrl())
-        val intent = Intent(application, NewsCarouselActivity::class.java)
-            .putExtra("news_category_id", "")
-            .putExtra("news_path", "/news/have-your-say")
-            .putExtra("news_activity_from", "Club Info")
-        val root = Robolectric.buildActivity(NewsCarouselActivity::class.java, intent).setup().get().window.decorView
-        fun card(label: String) = views(root).filterIsInstance<WbaPollCardElement>().firstOrNull { label in texts(it) }
-
-        assertTrue("texts: ${texts(root)}", waitFor { card("Sam Striker")?.hasOnClickListeners() == true })
-        card("Sam Striker")!!.performClick()
-
-        // polls.json seeds 3 votes for Alex Keeper and 1 for Sam Striker; the server counts this vote too
-        assertTrue("texts: ${texts(root)}, requests: ${server.requests()}", waitFor { "40%" in texts(card("Sam Striker")!!) })
-        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /wba/polls/1/vote") && "choice_id=12" in it })
-        assertEquals("60%", texts(card("Alex Keeper")!!)[1])
-    }
-
-    @Test
-    fun theQuizListWithoutQuizzesShowsItsEmptyState() {
-        val application = TestStart.startApp(server.baseUrl())
-        // as HammerFragment's quizzes link opens it
-        val quizzes = Robolectric.buildActivity(QuizzesActivity::class.java, Intent(application, QuizzesActivity::class.java)).setup().get()
-
-        assertTrue(waitFor { quizzes.progressBarContainer?.visibility == View.GONE })
-        assertEquals(View.VISIBLE, quizzes.noContentView?.visibility)
-        assertEquals(0, quizzes.quizzesAdapter.itemCount)
-    }
 
     @Test
     fun aQuizAnsweredIsScoredAndItsFormReachesTheServer() {
