@@ -44,7 +44,7 @@ class ShopCartTest {
     @Test
     fun theCartShowsItsItemsAndTotalsAfterAQuantityChangeAndARemoval() {
         val app = TestStart.startApp(server.baseUrl())
-        val cartId = guestCart(server, "HOME-SHIRT" to 1, "MUG" to 2)
+        val cartId = guestCart(server, "HOME-SHIRT-S" to 1, "MUG" to 2)
         CartStorage.write(app, "cartID", cartId)
 
         val cart = Robolectric.buildActivity(ShopCartActivity::class.java).setup().get()

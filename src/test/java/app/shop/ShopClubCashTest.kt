@@ -33,7 +33,7 @@ class ShopClubCashTest {
     fun applyingClubCashLowersTheTotal() {
         TestStart.startApp(server.baseUrl())
         signIn(server)
-        graphql(server, "AddProductToCartMutation", "{\"cartID\":\"customer\",\"sku\":\"HOME-SHIRT\",\"quantity\":1}")
+        graphql(server, "AddProductToCartMutation", "{\"cartID\":\"customer\",\"sku\":\"HOME-SHIRT-S\",\"quantity\":1}")
 
         val redeem = Robolectric.buildActivity(ShopBrataRexActivity::class.java).setup().get()
         // The balance (retail.json's 25) and the most that can be redeemed, once the cart is in.
