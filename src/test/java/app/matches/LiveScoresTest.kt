@@ -58,9 +58,8 @@ class LiveScoresTest {
         ContentServer.defaultDataDir().copyRecursively(data)
         val server = ContentServer(data, 0).start()
         try {
-            TestStart.startApp(server.baseUrl())
             val matches = JsonParser.parseString(File(data, "matches.json").readText()).asJsonArray
-            val today = DateFormatter.now().toLocalDate().toString()
+            val today = java.time.LocalDate.now().toString() // the day DateFormatter.now() gives, before the app sets up its time zones
             matches[0].asJsonObject["matchInfo"].asJsonObject.addProperty("date", today + "Z")
             matches[1].asJsonObject["matchInfo"].asJsonObject.apply {
                 addProperty("date", today + "Z")
@@ -68,6 +67,7 @@ class LiveScoresTest {
                 add("tournamentCalendar", JsonParser.parseString("""{"id": "tc-cup", "name": "2024/2025", "externalId": "tc-cup"}"""))
             }
             File(data, "matches.json").writeText(matches.toString())
+            TestStart.startApp(server.baseUrl())
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             shadowOf(main).clearNextStartedActivities()
             main.onMatchSelected()
