@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.retail.ShopCategoryTest
 import app.start.TestStart
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
@@ -20,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /** Issue 14: the store tab of the main screen shows the merchandise feed's items in its grid. */
-@RunWith(ShopCategoryTest.Runner::class)
+@RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
 class StoreTabTest {

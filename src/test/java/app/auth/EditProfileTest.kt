@@ -1,13 +1,11 @@
 package app.auth
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import app.login2.LoginFragment2
 import app.session.AuthSession
 import app.start.TestStart
+import app.start.TestStart.waitFor
 import de.galvovio.west_ham_united.WauApplication
-import de.galvovio.west_ham_united.ui.login_register.LoginActivity
 import de.galvovio.west_ham_united.ui.login_register.UserInfoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
@@ -37,39 +34,11 @@ class EditProfileTest {
         server.stop()
     }
 
-    private fun post(path: String, form: String): Int {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        return connection.responseCode
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun aNewFirstNameIsSavedAndReadBack() {
-        post("sso/verification", "identifier_type=email&identifier=fan@example.com")
-        val code = server.kept("sso_codes")[0].asJsonObject["code"].asString
-        post("sso/token", "client_id=android&grant_type=register&email=fan@example.com"
-            + "&password=secret123&first_name=Sam&last_name=Fan&birthdate=1990-01-01&code=$code")
         val app = TestStart.startApp(server.baseUrl())
 
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val page = login.supportFragmentManager.fragments.filterIsInstance<LoginFragment2>().single()
-        page.binding.emailEditText.setText("fan@example.com")
-        page.binding.continueButton.performClick()
-        waitFor { page.binding.loginButton.visibility == View.VISIBLE }
-        page.binding.passwordEditText.setText("secret123")
-        page.binding.loginButton.performClick()
-        waitFor { AuthSession.instance!!.isLoggedIn() }
+        TestStart.signIn(server)
 
         // The account info screen, as the settings' account details open it.
         val info = Robolectric.buildActivity(UserInfoActivity::class.java, Intent(app, UserInfoActivity::class.java)).setup().get()

@@ -1,25 +1,19 @@
 package app.auth
 
-import android.os.Looper
 import android.view.View
-import app.login2.LoginFragment2
 import app.session.AuthSession
 import app.start.TestStart
+import app.start.TestStart.waitFor
 import de.galvovio.west_ham_united.WauApplication
-import de.galvovio.west_ham_united.ui.login_register.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Issue 12: the login screen refuses a wrong password with its message and stays open (a class of
@@ -37,36 +31,13 @@ class WrongPasswordTest {
         server.stop()
     }
 
-    private fun post(path: String, form: String): Int {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        return connection.responseCode
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun aWrongPasswordIsRefusedWithTheScreensMessage() {
-        post("sso/verification", "identifier_type=email&identifier=fan@example.com")
-        val code = server.kept("sso_codes")[0].asJsonObject["code"].asString
-        post("sso/token", "client_id=android&grant_type=register&email=fan@example.com"
-            + "&password=secret123&first_name=Sam&last_name=Fan&birthdate=1990-01-01&code=$code")
+        TestStart.register(server)
         TestStart.startApp(server.baseUrl())
 
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<LoginFragment2>().single()
-        page.binding.emailEditText.setText("fan@example.com")
-        page.binding.continueButton.performClick()
-        waitFor { page.binding.loginButton.visibility == View.VISIBLE }
+        val page = TestStart.openLoginAtPasswordStep()
+        val activity = page.requireActivity()
         page.binding.passwordEditText.setText("wrong-pass1")
         page.binding.loginButton.performClick()
         waitFor { page.binding.errorText.visibility == View.VISIBLE }

@@ -39,7 +39,7 @@ import server.ContentServer
 import java.io.File
 import java.nio.file.Files
 
-import app.matches.MatchScreens.waitFor
+import app.start.TestStart.waitFor
 import app.matches.MatchScreens.texts
 import app.matches.MatchScreens.shown
 import app.matches.MatchScreens.tap

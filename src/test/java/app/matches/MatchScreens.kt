@@ -38,15 +38,8 @@ import server.ContentServer
 import java.io.File
 import java.nio.file.Files
 
-/** Issue 9's screen tests: waiting, the texts on screen, taps and the server's data as the tests give it. */
+/** Issue 9's screen tests: the texts on screen, taps and the server's data as the tests give it. */
 object MatchScreens {
-    fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -3,6 +3,7 @@ package app.more
 import android.os.Looper
 import android.view.View
 import app.start.TestStart
+import app.start.TestStart.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import de.galvovio.west_ham_united.MainActivity
@@ -33,12 +34,6 @@ class AdventCardTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-        return condition()
-    }
 
     private fun adventCard(main: MainActivity): View {
         val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)

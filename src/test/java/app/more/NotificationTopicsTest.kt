@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import app.session.AuthSession
 import app.start.TestStart
+import app.start.TestStart.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.galvovio.awesthamlib.wba_widgets.Wba_notification_button
 import de.galvovio.west_ham_united.MainActivity
@@ -24,8 +25,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 import storage.CartStorage
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Issue 16: a topic switched off on the notifications board (opened from the More tab) is stored and posted as the user's preferences. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,28 +39,10 @@ class NotificationTopicsTest {
         server.stop()
     }
 
-    private fun post(path: String, form: String) {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        assertEquals(200, connection.responseCode)
-    }
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-        return condition()
-    }
-
     @Test
     fun aTopicSwitchedOffIsStoredAndPostedToTheServer() {
         // A registered account, signed in through the app's session (the topics go with its token).
-        post("sso/verification", "identifier_type=email&identifier=fan@example.com")
-        val code = server.kept("sso_codes")[0].asJsonObject["code"].asString
-        post("sso/token", "client_id=android&grant_type=register&email=fan@example.com"
-            + "&password=secret123&first_name=Sam&last_name=Fan&birthdate=1990-01-01&code=$code")
+        TestStart.register(server)
         val app = TestStart.startApp(server.baseUrl())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val session = AuthSession.instance!!

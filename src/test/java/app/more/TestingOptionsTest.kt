@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.start.TestStart
+import app.start.TestStart.waitFor
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
@@ -42,12 +43,6 @@ class TestingOptionsTest {
     fun stop() {
         server.stop()
         newHost.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-        return condition()
     }
 
     @Test

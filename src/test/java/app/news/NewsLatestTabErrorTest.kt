@@ -1,8 +1,8 @@
 package app.news
 
 import androidx.recyclerview.widget.RecyclerView
-import app.news.NewsScreens.texts
-import app.news.NewsScreens.waitFor
+import app.start.TestStart.texts
+import app.start.TestStart.waitFor
 import app.start.TestStart
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R

@@ -3,8 +3,8 @@ package app.news
 import android.content.Intent
 import app.news.NewsScreens.started
 import app.news.NewsScreens.tapCard
-import app.news.NewsScreens.texts
-import app.news.NewsScreens.waitFor
+import app.start.TestStart.texts
+import app.start.TestStart.waitFor
 import app.start.TestStart
 import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.news.news_explore.NewsExploreActivity

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.start.TestStart
+import app.start.TestStart.waitFor
 import app.feeds.FixtureRepository
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
@@ -34,14 +35,6 @@ class PlayerProfileTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -2,7 +2,7 @@ package app.players
 
 import android.app.ActivityManager
 import app.start.TestStart
-import android.os.Looper
+import app.start.TestStart.waitFor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -37,8 +37,6 @@ class SquadTest {
     @After
     fun stop() = server.stop()
 
-    private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -56,11 +54,14 @@ class SquadTest {
         assertEquals(TeamActivity::class.java.name, intent.component?.className)
 
         val team = Robolectric.buildActivity(TeamActivity::class.java, intent).setup().get()
-        settle()
         val grid = team.findViewById<RecyclerView>(R.id.recyclerview)
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 4000)
-        val shown = texts(grid).joinToString(" ")
+        fun shownInGrid(): String {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            grid.layout(0, 0, 1080, 4000)
+            return texts(grid).joinToString(" ")
+        }
+        waitFor { shownInGrid().let { it.contains("Keeper") && it.contains("Striker") } }
+        val shown = shownInGrid()
 
         assertTrue(server.requests().any { it.startsWith("GET /api/v2/player/whu") })
         assertTrue(shown, shown.contains("Keeper") && shown.contains("Striker"))

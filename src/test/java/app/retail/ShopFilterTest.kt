@@ -27,7 +27,7 @@ import server.ContentServer
  * narrows the list when it reloads. The sheet's apply listener (ButtonClickListener / checkout.view.ClickHandler
  * kind 13) is attached to no view, so the reload here is the sort button's, after the sheet is closed by a tap outside.
  */
-@RunWith(ShopCategoryTest.Runner::class)
+@RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class, qualifiers = "w360dp-h240dp")
 class ShopFilterTest {

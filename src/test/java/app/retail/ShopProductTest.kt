@@ -31,7 +31,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** Issue 14: the product page opened from a category row: options choose the variant, add to cart fills a guest cart. */
-@RunWith(ShopCategoryTest.Runner::class)
+@RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
 class ShopProductTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /** Issue 14: the category screen's list narrowed by a search (kept among the recent searches). */
-@RunWith(ShopCategoryTest.Runner::class)
+@RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
 class ShopSearchTest {

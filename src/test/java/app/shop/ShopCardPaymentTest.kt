@@ -3,7 +3,7 @@ package app.shop
 import android.content.Intent
 import app.shop.ShopTestSupport.graphql
 import app.shop.ShopTestSupport.guestCart
-import app.shop.ShopTestSupport.waitFor
+import app.start.TestStart.waitFor
 import app.start.TestStart
 import card.CardState
 import com.adyen.checkout.components.core.PaymentComponentData
@@ -23,7 +23,7 @@ import server.ContentServer
 import storage.CartStorage
 
 /** Issue 15: a card payment that the stand-in refuses is shown as refused, and the cart stays as it was. */
-@RunWith(ShopTestSupport.Runner::class)
+@RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
 class ShopCardPaymentTest {

@@ -8,8 +8,8 @@ import android.widget.TextView
 import app.retail.items.CartItem2
 import app.shop.ShopTestSupport.graphql
 import app.shop.ShopTestSupport.guestCart
-import app.shop.ShopTestSupport.texts
-import app.shop.ShopTestSupport.waitFor
+import app.start.TestStart.texts
+import app.start.TestStart.waitFor
 import app.start.TestStart
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
@@ -29,7 +29,7 @@ import server.ContentServer
 import storage.CartStorage
 
 /** Issue 15: the basket shows the cart's items and totals from the stand-in, after a quantity change and a removal. */
-@RunWith(ShopTestSupport.Runner::class)
+@RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
 class ShopCartTest {

@@ -2,8 +2,8 @@ package app.shop
 
 import android.app.Activity
 import app.shop.ShopTestSupport.graphql
-import app.shop.ShopTestSupport.signIn
-import app.shop.ShopTestSupport.waitFor
+import app.start.TestStart.signIn
+import app.start.TestStart.waitFor
 import app.start.TestStart
 import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.shop.brataRex.ShopBrataRexActivity
@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /** Issue 15: a signed-in fan applies club cash on the redeem screen, and the cart's total drops by it. */
-@RunWith(ShopTestSupport.Runner::class)
+@RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
 class ShopClubCashTest {

@@ -3,7 +3,7 @@ package app.shop
 import android.os.Looper
 import app.shop.ShopTestSupport.graphql
 import app.shop.ShopTestSupport.guestCart
-import app.shop.ShopTestSupport.waitFor
+import app.start.TestStart.waitFor
 import app.start.TestStart
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
@@ -23,7 +23,7 @@ import server.ContentServer
 import storage.CartStorage
 
 /** Issue 15: the delivery address form refuses an empty required field and saves a good address to the cart. */
-@RunWith(ShopTestSupport.Runner::class)
+@RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
 class ShopDeliveryFormTest {

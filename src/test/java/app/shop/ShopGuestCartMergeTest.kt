@@ -2,9 +2,9 @@ package app.shop
 
 import app.shop.ShopTestSupport.graphql
 import app.shop.ShopTestSupport.guestCart
-import app.shop.ShopTestSupport.signIn
-import app.shop.ShopTestSupport.texts
-import app.shop.ShopTestSupport.waitFor
+import app.start.TestStart.signIn
+import app.start.TestStart.texts
+import app.start.TestStart.waitFor
 import app.start.TestStart
 import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity
@@ -20,7 +20,7 @@ import server.ContentServer
 import storage.CartStorage
 
 /** Issue 15: a guest's cart is merged into the customer's cart once the fan signs in. */
-@RunWith(ShopTestSupport.Runner::class)
+@RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
 class ShopGuestCartMergeTest {

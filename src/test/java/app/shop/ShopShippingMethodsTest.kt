@@ -3,8 +3,8 @@ package app.shop
 import android.content.Intent
 import app.shop.ShopTestSupport.graphql
 import app.shop.ShopTestSupport.guestCart
-import app.shop.ShopTestSupport.texts
-import app.shop.ShopTestSupport.waitFor
+import app.start.TestStart.texts
+import app.start.TestStart.waitFor
 import app.start.TestStart
 import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.shop.checkout.ShopCheckoutActivity
@@ -19,7 +19,7 @@ import server.ContentServer
 import storage.CartStorage
 
 /** Issue 15: the checkout lists the shipping methods the stand-in offers for the cart's delivery address. */
-@RunWith(ShopTestSupport.Runner::class)
+@RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
 class ShopShippingMethodsTest {

@@ -2,18 +2,104 @@ package app.start
 
 import android.app.ActivityManager
 import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.environment.AppEnvironment
+import app.login2.LoginFragment2
+import app.session.AuthSession
+import de.galvovio.west_ham_united.ui.login_register.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import server.ContentServer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The app's start as the screen tests make it: the hosts pointed at the stand-in server in the
  * preferences the Application reads in onCreate, the host's free memory set (Robolectric reports
- * none, and the app sizes its image disk cache from it), then the Application itself.
+ * none, and the app sizes its image disk cache from it), then the Application itself. Beside it, the
+ * steps the screen tests share: the runner, waiting on the main looper, the texts on screen, a fan
+ * registered on the stand-in's SSO and signed in through the login screen.
  */
 object TestStart {
+    /**
+     * Robolectric leaves kotlin.* to the test's own class loader, but the app has its own code under
+     * kotlin.jvm.internal.h_2 (taking a Context), so the sandbox loads kotlin.* itself here.
+     */
+    class Runner(type: Class<*>) : RobolectricTestRunner(type) {
+        override fun createClassLoaderConfig(method: org.junit.runners.model.FrameworkMethod?) =
+            org.robolectric.internal.bytecode.InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .apply { packagesToNotAcquire.remove("kotlin.") }.build()
+    }
+
+    /** Lets the main thread handle the server's answers until the condition holds or 30 s pass; whether it holds. */
+    fun waitFor(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return condition()
+    }
+
+    /** As [waitFor], asserting that the condition holds, with what() as the failure's message. */
+    fun waitFor(what: () -> String, condition: () -> Boolean) {
+        val holds = waitFor(condition)
+        assertTrue(what(), holds)
+    }
+
+    /** The texts of the shown TextViews under view. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun postForm(server: ContentServer, path: String, form: String): Int {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(form.toByteArray()) }
+        return connection.responseCode
+    }
+
+    /** The fan's account (fan@example.com, secret123) registered through the stand-in SSO's own routes. */
+    fun register(server: ContentServer) {
+        assertEquals(200, postForm(server, "sso/verification", "identifier_type=email&identifier=fan@example.com"))
+        val code = server.kept("sso_codes")[0].asJsonObject["code"].asString
+        assertEquals(200, postForm(server, "sso/token", "client_id=android&grant_type=register&email=fan@example.com"
+            + "&password=secret123&first_name=Sam&last_name=Fan&birthdate=1990-01-01&code=$code"))
+    }
+
+    /** The app's login screen given the fan's e-mail, once its password step shows; its LoginFragment2. */
+    fun openLoginAtPasswordStep(): LoginFragment2 {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val page = login.supportFragmentManager.fragments.filterIsInstance<LoginFragment2>().single()
+        page.binding.emailEditText.setText("fan@example.com")
+        page.binding.continueButton.performClick()
+        waitFor({ "no password step" }) { page.binding.loginButton.visibility == View.VISIBLE }
+        return page
+    }
+
+    /** A fan registered on the stand-in's SSO and signed in through the app's login screen. */
+    fun signIn(server: ContentServer) {
+        register(server)
+        val page = openLoginAtPasswordStep()
+        page.binding.passwordEditText.setText("secret123")
+        page.binding.loginButton.performClick()
+        waitFor({ server.requests().toString() }) { AuthSession.instance?.isLoggedIn() == true }
+    }
+
     fun startApp(baseUrl: String): Application {
         val prefs = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("de.galvovio.west_ham_united-dataDir").toFile(), "shared_prefs")
         prefs.mkdirs()

@@ -2,7 +2,7 @@ package app.video
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertTrue
-import app.video.VideoSteps.texts
+import app.start.TestStart.texts
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 import app.start.TestStart
-import app.video.VideoSteps.waitFor
+import app.start.TestStart.waitFor
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication

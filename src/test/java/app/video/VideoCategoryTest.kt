@@ -2,8 +2,8 @@ package app.video
 
 import androidx.recyclerview.widget.RecyclerView
 import app.start.TestStart
-import app.video.VideoSteps.texts
-import app.video.VideoSteps.waitFor
+import app.start.TestStart.texts
+import app.start.TestStart.waitFor
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 import app.start.TestStart
-import app.video.VideoSteps.waitFor
+import app.start.TestStart.waitFor
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
@@ -34,7 +34,7 @@ class VideoEntitlementTest {
     @Test
     fun aStreamOfAnEntitlementTheFanLacksShowsItsDialog() {
         TestStart.startApp(server.baseUrl())
-        VideoSteps.signIn(server)
+        TestStart.signIn(server)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.openLiveStream("0_live1", null, "Club Radio")
 

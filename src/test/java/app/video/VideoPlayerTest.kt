@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 import app.start.TestStart
-import app.video.VideoSteps.waitFor
+import app.start.TestStart.waitFor
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
@@ -37,7 +37,7 @@ class VideoPlayerTest {
     @Test
     fun aVideoReachesThePlayerWithItsManifestUrl() {
         TestStart.startApp(server.baseUrl())
-        VideoSteps.signIn(server)
+        TestStart.signIn(server)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.openVideoPlayList("sec1", "0_abc1", "Sample 1-2 Riverside", 0)
         val intent = generateSequence { shadowOf(main).nextStartedActivity }

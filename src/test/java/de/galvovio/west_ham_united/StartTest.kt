@@ -1,12 +1,12 @@
 package de.galvovio.west_ham_united
 
 import android.app.ActivityManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.environment.AppEnvironment
+import app.start.TestStart.waitFor
 import de.galvovio.west_ham_united.ui.onboarding.OnBoardingActivity
 import de.galvovio.west_ham_united.ui.shop.product.ShopProductActivity
 import org.junit.After
@@ -68,7 +68,7 @@ class StartTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nav_view).visibility)
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         // let the stand-in server's answers arrive and the main thread handle them
-        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        waitFor { activity.findViewById<RecyclerView>(R.id.recyclerview)?.let { "Latest" in texts(it) } == true }
         // The list's first card is the server's first news category; scrolled on, the second one shows.
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
         assertTrue(texts(list).toString(), "Latest" in texts(list))
