@@ -33,7 +33,7 @@ class LineupPredictionPost(
             }
         } else {
             (WbaRequestBuilder(context).createService(request) as WbaApiRequest)
-                .postLineupPrediction(leagueId, matchId, schemaId, Prediction(lineup.map { it.toLong() }, formation))
+                .postLineupPrediction(matchId, leagueId, schemaId, Prediction(lineup.map { it.toLong() }, formation))
                 ?.subscribeOn(AppSchedulers.background)
                 ?.observeOn(AppSchedulers.delivery)
                 ?.subscribe(

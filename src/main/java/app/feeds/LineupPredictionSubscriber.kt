@@ -28,7 +28,7 @@ internal class LineupPredictionSubscriber(
             if (repository.tryAcquireDefault(contentId)) {
                 val api = WbaRequestBuilder(repository.context).createService(
                     WbaRequestConfig()) as WbaApiRequest
-                val observableQuery = api.getLineupPrediction(locale, matchId, season)
+                val observableQuery = api.getLineupPrediction(matchId, locale, season)
                 observableQuery?.p(td.a_2.c)?.l(td.a_2.b)?.c(mc.h_2<LineupPredictionData>(
                     { feed ->
                         if (feed != null) {

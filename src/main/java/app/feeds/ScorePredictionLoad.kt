@@ -31,7 +31,7 @@ class ScorePredictionLoad(
             }
         } else if (repository.tryAcquireDefault(contentId)) {
             (WbaRequestBuilder(context).createService(ScorePredictionService()) as WbaApiRequest)
-                .getScorePrediction(leagueId, matchId, schemaId)
+                .getScorePrediction(matchId, leagueId, schemaId)
                 ?.subscribeOn(AppSchedulers.background)
                 ?.observeOn(AppSchedulers.delivery)
                 ?.subscribe(

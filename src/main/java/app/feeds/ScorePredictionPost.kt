@@ -34,7 +34,7 @@ class ScorePredictionPost(
             }
         } else {
             (WbaRequestBuilder(context).createService(requestId) as WbaApiRequest)
-                .postScorePrediction(leagueId, matchId, schemaId, Prediction(homeScore, awayScore, winner))
+                .postScorePrediction(matchId, leagueId, schemaId, Prediction(homeScore, awayScore, winner))
                 ?.subscribeOn(AppSchedulers.background)
                 ?.observeOn(AppSchedulers.delivery)
                 ?.subscribe(

@@ -28,13 +28,13 @@ public interface WbaApiRequest {
                                  @Query("uid") String uid);
 
     @GET("wba/predictions/score/{match}")
-    l_2<ScorePredictionData> getScorePrediction(@Query("league_id") String leagueId,
-                                                @Path("match") String matchId,
+    l_2<ScorePredictionData> getScorePrediction(@Path("match") String matchId,
+                                                @Query("league_id") String leagueId,
                                                 @Query("schema_id") String schemaId);
 
     @POST("wba/predictions/score/{match}")
-    l_2<ScorePredictionData> postScorePrediction(@Query("league_id") String leagueId,
-                                                 @Path("match") String matchId,
+    l_2<ScorePredictionData> postScorePrediction(@Path("match") String matchId,
+                                                 @Query("league_id") String leagueId,
                                                  @Query("schema_id") String schemaId,
                                                  @Body othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.Prediction prediction);
 
@@ -43,13 +43,13 @@ public interface WbaApiRequest {
                                                             @Query("uid") String uid);
 
     @GET("wba/predictions/lineup/{match}")
-    l_2<LineupPredictionData> getLineupPrediction(@Query("locale") String locale,
-                                                  @Path("match") String matchId,
+    l_2<LineupPredictionData> getLineupPrediction(@Path("match") String matchId,
+                                                  @Query("locale") String locale,
                                                   @Query("season") String season);
 
     @POST("wba/predictions/lineup/{match}")
-    l_2<LineupPredictionData> postLineupPrediction(@Query("league_id") String leagueId,
-                                                   @Path("match") String matchId,
+    l_2<LineupPredictionData> postLineupPrediction(@Path("match") String matchId,
+                                                   @Query("league_id") String leagueId,
                                                    @Query("schema_id") String schemaId,
                                                    @Body othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.Prediction prediction);
 
