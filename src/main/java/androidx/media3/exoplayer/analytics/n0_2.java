@@ -32,9 +32,15 @@ public final class n0_2 implements io.reactivex.n_2 {
     @Override
     public void subscribe(io.reactivex.m_2 observer) {
         if (kind == 1) {
-            // Kind 1 (MatchPredictor.loadPrediction): the predictor takes the match it predicts;
-            // whether a prediction is saved comes from its other source.
-            ((app.feed3.MatchPredictor) this.second).setMatch((othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match) this.first);
+            // Kind 1 (MatchPredictor.loadPrediction): the predictor takes the match it predicts and
+            // stays open (wasSaved) until kick-off; a match without a kick-off time stays open. The
+            // prediction itself comes from its other source.
+            app.feed3.MatchPredictor predictor = (app.feed3.MatchPredictor) this.second;
+            othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match match = (othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match) this.first;
+            predictor.setMatch(match);
+            org.threeten.bp.LocalDateTime kickOff = match == null || match.getMatchInfo() == null ? null : match.getMatchInfo().getLocalDateTime_UTC();
+            predictor.wasSaved = kickOff == null || kickOff.isAfter(org.threeten.bp.LocalDateTime.now(org.threeten.bp.ZoneOffset.UTC));
+            predictor.updateState();
             ((CreatedObservable.Emitter) observer).a();
             return;
         }
