@@ -77,7 +77,13 @@ class LiveScoresTest {
             val activity = Robolectric.buildActivity(MatchesActivity::class.java, intent).setup().get()
             assertEquals(14, activity.pagerAdapter.count)
             val page = { activity.supportFragmentManager.fragments.filterIsInstance<MatchesListFragment>().firstOrNull { it.dateRange.contains(today) } }
-            waitFor { (page()?.adapter?.itemCount ?: 0) >= 4 }
+            // as the app's live-score poller does, a MatchEvent every few seconds: the day's list subject is handed
+            // back after its sources have started, so a fast answer can come before the page subscribes
+            var nextPoll = System.currentTimeMillis() + 5000
+            waitFor {
+                if (System.currentTimeMillis() > nextPoll) { EventBus.getDefault().post(MatchEvent()); nextPoll += 5000 }
+                (page()?.adapter?.itemCount ?: 0) >= 4
+            }
             val fragment = page()!!
             assertTrue(server.requests().any { it.contains("content/matches/") && it.contains(today) })
             // a section per competition, each followed by its match
