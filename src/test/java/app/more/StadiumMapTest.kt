@@ -1,0 +1,61 @@
+package app.more
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import app.start.TestStart
+import app.start.TestStart.waitFor
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.galvovio.west_ham_united.MainActivity
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.hammer.HammerFragment
+import de.galvovio.west_ham_united.ui.hammer.StadiumMapActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import server.ContentServer
+
+/** Issue 16: the More tab's stadium card opens the map, whose directions dialog sends Google Maps to the stadium. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class StadiumMapTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theStadiumCardOpensTheMapAndItsDirectionsOpenAMapsLink() {
+        TestStart.startApp(server.baseUrl())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_hammer
+        shadowOf(Looper.getMainLooper()).idle()
+        val more = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as HammerFragment
+        more.requireView().findViewById<View>(R.id.vba_stadium).performClick()
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == StadiumMapActivity::class.java.name }
+
+        val map = Robolectric.buildActivity(StadiumMapActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { map.findViewById<ImageView>(R.id.iw_map).drawable != null })
+        map.findViewById<View>(R.id.container_direction).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 0, 0)
+
+        val maps = shadowOf(map).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, maps.action)
+        assertEquals("https://www.google.com/maps/dir/?api=1&destination=51.5386746+-0.0186689&travelmode=driving", maps.dataString)
+        assertTrue(!dialog.isShowing)
+    }
+}
