@@ -1,6 +1,7 @@
 package app.more
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -25,8 +26,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import server.ContentServer
+import java.time.Duration
 
-/** Issue 16: the More tab's stadium card opens the map, whose directions dialog sends Google Maps to the stadium. */
+/** Issue 16: the More tab's stadium card opens the map (the asset image, not the placeholder), whose directions dialog sends Google Maps to the stadium. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -48,7 +50,11 @@ class StadiumMapTest {
             .first { it.component?.className == StadiumMapActivity::class.java.name }
 
         val map = Robolectric.buildActivity(StadiumMapActivity::class.java, intent).setup().get()
-        assertTrue(waitFor { map.findViewById<ImageView>(R.id.iw_map).drawable != null })
+        // Picasso hands its results on after a 200 ms delay on its own looper, which runs on the paused clock: move it on.
+        waitFor({ "${map.findViewById<ImageView>(R.id.iw_map).drawable}" }) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            map.findViewById<ImageView>(R.id.iw_map).drawable is BitmapDrawable
+        }
         map.findViewById<View>(R.id.container_direction).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, 0, 0)
