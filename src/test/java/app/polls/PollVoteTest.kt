@@ -1,5 +1,6 @@
 package app.polls
 
+import app.start.TestStart.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -36,16 +37,6 @@ class PollVoteTest {
 
     @After
     fun stop() = server.stop()
-
-    /** Waits for the condition; with clock the main looper's clock moves on too, for the screens' delayed posts and scrolls. */
-    private fun waitFor(clock: Boolean = false, condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 30000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            if (clock) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
-        }
-        return condition()
-    }
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()

@@ -1,5 +1,7 @@
 package app.retail
 
+import app.start.TestStart.texts
+import app.start.TestStart.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -36,27 +38,11 @@ class ShopFilterTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            assertTrue("waited 30 s for $what", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun openKits(): ShopCategoryActivity {
         val app = TestStart.startApp(server.baseUrl())
         val category = Robolectric.buildActivity(ShopCategoryActivity::class.java,
             Intent(app, ShopCategoryActivity::class.java).putExtra("categoryUID", "Y2F0LWtpdHM=")).setup().get()
-        waitFor("the category's products") { "Home Shirt 24/25" in texts(category.window.decorView) }
+        waitFor({ "the category's products" }) { "Home Shirt 24/25" in texts(category.window.decorView) }
         return category
     }
 
@@ -70,22 +56,22 @@ class ShopFilterTest {
         val fragment = category.supportFragmentManager.findFragmentById(R.id.container) as ShopCategoryFragment
         val list = fragment.binding!!.firstList
         // The filter groups come with the product pages' aggregations: the second page brings them.
-        waitFor("the second page") { list.scrollBy(0, 400); "Home Shorts 24/25" in texts(list) }
+        waitFor({ "the second page" }) { list.scrollBy(0, 400); "Home Shorts 24/25" in texts(list) }
         list.scrollBy(0, -5000)
-        waitFor("the filter button") { all(category.window.decorView).any { it.id == R.id.filterButton && it.isShown } }
+        waitFor({ "the filter button" }) { all(category.window.decorView).any { it.id == R.id.filterButton && it.isShown } }
         all(category.window.decorView).first { it.id == R.id.filterButton && it.isShown }.performClick()
 
-        waitFor("the filter sheet") { fragment.filterSheet?.dialog?.isShowing == true }
+        waitFor({ "the filter sheet" }) { fragment.filterSheet?.dialog?.isShowing == true }
         val sheet = fragment.filterSheet!!.dialog!!
-        waitFor("the filter groups") { "color" in texts(sheet.window!!.decorView) }
+        waitFor({ "the filter groups" }) { "color" in texts(sheet.window!!.decorView) }
         tap(sheet.window!!.decorView, "color")
-        waitFor("the colours") { "Blue" in texts(sheet.window!!.decorView) }
+        waitFor({ "the colours" }) { "Blue" in texts(sheet.window!!.decorView) }
         tap(sheet.window!!.decorView, "Blue")
         sheet.cancel()
 
         all(category.window.decorView).first { it.id == R.id.sortButton && it.isShown }.performClick()
         val reloaded = fragment.binding!!.secondList
-        waitFor("the filtered list") { "Away Shirt 24/25" in texts(reloaded) }
+        waitFor({ "the filtered list" }) { "Away Shirt 24/25" in texts(reloaded) }
         assertFalse(texts(reloaded).toString(), "Home Shirt 24/25" in texts(reloaded))
         assertFalse(texts(reloaded).toString(), "Home Shorts 24/25" in texts(reloaded))
     }

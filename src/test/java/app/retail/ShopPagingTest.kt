@@ -1,5 +1,7 @@
 package app.retail
 
+import app.start.TestStart.texts
+import app.start.TestStart.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -32,27 +34,11 @@ class ShopPagingTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            assertTrue("waited 30 s for $what", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun openKits(): ShopCategoryActivity {
         val app = TestStart.startApp(server.baseUrl())
         val category = Robolectric.buildActivity(ShopCategoryActivity::class.java,
             Intent(app, ShopCategoryActivity::class.java).putExtra("categoryUID", "Y2F0LWtpdHM=")).setup().get()
-        waitFor("the category's products") { "Home Shirt 24/25" in texts(category.window.decorView) }
+        waitFor({ "the category's products" }) { "Home Shirt 24/25" in texts(category.window.decorView) }
         return category
     }
 
@@ -64,7 +50,7 @@ class ShopPagingTest {
         assertFalse("Home Shorts 24/25" in texts(list))
 
         // The user scrolls down; at the end of the first page the next one is asked for and appended.
-        waitFor("the second page") { list.scrollBy(0, 400); "Home Shorts 24/25" in texts(list) }
+        waitFor({ "the second page" }) { list.scrollBy(0, 400); "Home Shorts 24/25" in texts(list) }
         assertTrue(server.requests().count { it.startsWith("POST /graphql") } == 2)
     }
 }

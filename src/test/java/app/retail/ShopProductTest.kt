@@ -1,5 +1,6 @@
 package app.retail
 
+import app.start.TestStart.waitFor
 import android.app.AlertDialog
 import android.content.Context
 import android.os.Looper
@@ -40,15 +41,6 @@ class ShopProductTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            assertTrue("waited 30 s for $what", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
@@ -75,7 +67,7 @@ class ShopProductTest {
 
         val category = Robolectric.buildActivity(ShopCategoryActivity::class.java,
             android.content.Intent(app, ShopCategoryActivity::class.java).putExtra("categoryUID", "Y2F0LWtpdHM=")).setup().get()
-        waitFor("the category's products") { "Home Shirt 24/25" in texts(category.window.decorView) }
+        waitFor({ "the category's products" }) { "Home Shirt 24/25" in texts(category.window.decorView) }
         var row: View = views(category.window.decorView).first { it is TextView && it.text.toString() == "Home Shirt 24/25" }
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
@@ -84,21 +76,21 @@ class ShopProductTest {
 
         val product = Robolectric.buildActivity(ShopProductActivity::class.java, intent).setup().get()
         // The first size in stock is chosen for the user; choosing XXL selects the XXL variant, whose price shows.
-        waitFor("the size buttons") { views(product.window.decorView).any { it is TextSwatchButton } }
-        waitFor("S chosen") { sizeButton(product, "S").currentStatus == OptionItemView.OptionStatus.Selected }
+        waitFor({ "the size buttons" }) { views(product.window.decorView).any { it is TextSwatchButton } }
+        waitFor({ "S chosen" }) { sizeButton(product, "S").currentStatus == OptionItemView.OptionStatus.Selected }
         sizeButton(product, "XXL").performClick()
-        waitFor("the XXL price") { "£80.00" in texts(product.window.decorView) }
+        waitFor({ "the XXL price" }) { "£80.00" in texts(product.window.decorView) }
 
         product.binding.actionsContainer.performClick()
-        waitFor("the added toast") { ShadowToast.getTextOfLatestToast() == "Added to Cart" }
+        waitFor({ "the added toast" }) { ShadowToast.getTextOfLatestToast() == "Added to Cart" }
         val cart = serverCart(app)
         assertEquals(listOf("HOME-SHIRT-XXL"), cart.getAsJsonArray("items").map { it.asJsonObject["uid"].asString })
 
         // Size M is out of stock: the server refuses it and the page says so; the cart keeps its one line.
         sizeButton(product, "M").performClick()
-        waitFor("the M variant") { "£75.00" in texts(product.window.decorView) }
+        waitFor({ "the M variant" }) { "£75.00" in texts(product.window.decorView) }
         product.binding.actionsContainer.performClick()
-        waitFor("the out-of-stock dialog") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        waitFor({ "the out-of-stock dialog" }) { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("The product is out of stock. Please try again later.", shadowOf(dialog).message.toString())
         assertEquals(1, serverCart(app).getAsJsonArray("items").size())

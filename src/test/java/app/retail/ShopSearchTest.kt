@@ -1,5 +1,7 @@
 package app.retail
 
+import app.start.TestStart.texts
+import app.start.TestStart.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -32,27 +34,11 @@ class ShopSearchTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            assertTrue("waited 30 s for $what", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun openKits(): ShopCategoryActivity {
         val app = TestStart.startApp(server.baseUrl())
         val category = Robolectric.buildActivity(ShopCategoryActivity::class.java,
             Intent(app, ShopCategoryActivity::class.java).putExtra("categoryUID", "Y2F0LWtpdHM=")).setup().get()
-        waitFor("the category's products") { "Home Shirt 24/25" in texts(category.window.decorView) }
+        waitFor({ "the category's products" }) { "Home Shirt 24/25" in texts(category.window.decorView) }
         return category
     }
 
@@ -65,12 +51,12 @@ class ShopSearchTest {
         (search.actionView as SearchView).setQuery("away", true)
 
         val results = fragment.binding!!.secondList
-        waitFor("the search results") { "Away Shirt 24/25" in texts(results) }
+        waitFor({ "the search results" }) { "Away Shirt 24/25" in texts(results) }
         assertFalse(texts(results).toString(), "Home Shirt 24/25" in texts(results))
 
         // Searching again later: the search list first offers the recent searches.
         search.collapseActionView()
         search.expandActionView()
-        waitFor("the recent search") { "away" in texts(results) }
+        waitFor({ "the recent search" }) { "away" in texts(results) }
     }
 }

@@ -40,19 +40,22 @@ object TestStart {
                 .apply { packagesToNotAcquire.remove("kotlin.") }.build()
     }
 
-    /** Lets the main thread handle the server's answers until the condition holds or 30 s pass; whether it holds. */
-    fun waitFor(condition: () -> Boolean): Boolean {
+    /**
+     * Lets the main thread handle the server's answers until the condition holds or 30 s pass; whether it holds.
+     * With clock the main looper's clock moves on too, for the screens' delayed posts and scrolls.
+     */
+    fun waitFor(clock: Boolean = false, condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
+            if (clock) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
         }
         return condition()
     }
 
     /** As [waitFor], asserting that the condition holds, with what() as the failure's message. */
     fun waitFor(what: () -> String, condition: () -> Boolean) {
-        val holds = waitFor(condition)
+        val holds = waitFor(condition = condition)
         assertTrue(what(), holds)
     }
 
