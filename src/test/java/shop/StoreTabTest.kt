@@ -1,9 +1,7 @@
 package shop
 
+import app.start.TestStart.texts
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.start.TestStart
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
@@ -27,13 +25,6 @@ class StoreTabTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun theStoreTabShowsTheMerchandiseItems() {

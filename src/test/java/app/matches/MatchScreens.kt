@@ -40,11 +40,7 @@ import java.nio.file.Files
 
 /** Issue 9's screen tests: the texts on screen, taps and the server's data as the tests give it. */
 object MatchScreens {
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(view: View): List<String> = TestStart.allTexts(view).filter { it.isNotBlank() }
 
     fun shown(list: View): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))

@@ -1,13 +1,9 @@
 package app.news
 
-import android.app.ActivityManager
+import app.start.TestStart.allTexts
 import app.start.TestStart
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import app.environment.AppEnvironment
 import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.news.news_carousel.NewsCarouselActivity
 import org.junit.Assert.assertTrue
@@ -15,13 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadow.api.Shadow
 import server.ContentServer
-import java.io.File
 
 /** An article opened by path as ClubNavigator.openNewsCarousel opens it: the carousel's page loads it and shows its title. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,19 +33,14 @@ class NewsArticleTest {
             val activity = Robolectric.buildActivity(NewsCarouselActivity::class.java, intent).setup().get()
             val root = activity.window.decorView
             val deadline = System.currentTimeMillis() + 30000
-            while ("Riverside preview" !in texts(root) && System.currentTimeMillis() < deadline) {
+            while ("Riverside preview" !in allTexts(root) && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
-            assertTrue("texts: ${texts(root)}, requests: ${server.requests()}", "Riverside preview" in texts(root))
+            assertTrue("texts: ${allTexts(root)}, requests: ${server.requests()}", "Riverside preview" in allTexts(root))
         } finally {
             server.stop()
         }
     }
 
-    private fun texts(view: View): List<String> = when {
-        view is TextView -> listOfNotNull(view.text?.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

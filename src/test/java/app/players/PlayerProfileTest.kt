@@ -1,10 +1,8 @@
 package app.players
 
-import android.os.Looper
+import app.start.TestStart.allTexts
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.start.TestStart
 import app.start.TestStart.waitFor
@@ -36,12 +34,6 @@ class PlayerProfileTest {
     @After
     fun stop() = server.stop()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun layOut(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 4000)
@@ -61,7 +53,7 @@ class PlayerProfileTest {
         var card: View? = null
         waitFor {
             layOut(grid)
-            card = (0 until grid.childCount).map { grid.getChildAt(it) }.firstOrNull { texts(it).any { t -> t.contains("Winger") } }
+            card = (0 until grid.childCount).map { grid.getChildAt(it) }.firstOrNull { allTexts(it).any { t -> t.contains("Winger") } }
             card != null
         }
         card!!.performClick()
@@ -70,8 +62,8 @@ class PlayerProfileTest {
 
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
         val pager = profile.findViewById<View>(R.id.view_pager)
-        waitFor { layOut(pager); texts(pager).any { it.contains("11") } }
-        val shown = texts(pager).joinToString(" | ")
+        waitFor { layOut(pager); allTexts(pager).any { it.contains("11") } }
+        val shown = allTexts(pager).joinToString(" | ")
 
         assertTrue(shown, shown.contains("Kit") && shown.contains("Winger"))
         val bio = profile.findViewById<WebView>(R.id.lv_content)

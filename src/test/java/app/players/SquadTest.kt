@@ -1,13 +1,10 @@
 package app.players
 
-import android.app.ActivityManager
+import app.start.TestStart.allTexts
 import app.start.TestStart
 import app.start.TestStart.waitFor
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.environment.AppEnvironment
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
@@ -19,13 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadow.api.Shadow
 import server.ContentServer
-import java.io.File
 
 /** Issue 11: the team screen the app opens for a team shows that team's players from the server in its grid. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,12 +30,6 @@ class SquadTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun theTeamScreenShowsTheServersPlayers() {
@@ -58,7 +46,7 @@ class SquadTest {
         fun shownInGrid(): String {
             grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             grid.layout(0, 0, 1080, 4000)
-            return texts(grid).joinToString(" ")
+            return allTexts(grid).joinToString(" ")
         }
         waitFor { shownInGrid().let { it.contains("Keeper") && it.contains("Striker") } }
         val shown = shownInGrid()

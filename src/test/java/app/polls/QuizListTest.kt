@@ -2,20 +2,10 @@ package app.polls
 
 import app.start.TestStart.waitFor
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
-import de.galvovio.west_ham_united.R
-import org.robolectric.shadows.ShadowDialog
 import app.start.TestStart
-import de.galvovio.awesthamlib.wba_widgets.WbaPollCardElement
 import de.galvovio.west_ham_united.WauApplication
-import de.galvovio.west_ham_united.ui.quiz.QuizActivity
-import de.galvovio.awesthamlib.wba_widgets.WbaQuizQuestionElement
 import de.galvovio.west_ham_united.ui.hammer.QuizzesActivity
-import de.galvovio.west_ham_united.ui.news.news_carousel.NewsCarouselActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
@@ -37,11 +26,6 @@ class QuizListTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
     fun theQuizListWithoutQuizzesShowsItsEmptyState() {

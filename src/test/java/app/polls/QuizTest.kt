@@ -1,23 +1,19 @@
 package app.polls
 
+import app.start.TestStart.allTexts
+import app.start.TestStart.views
 import app.start.TestStart.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import de.galvovio.west_ham_united.R
 import org.robolectric.shadows.ShadowDialog
 import app.start.TestStart
-import de.galvovio.awesthamlib.wba_widgets.WbaPollCardElement
 import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.quiz.QuizActivity
 import de.galvovio.awesthamlib.wba_widgets.WbaQuizQuestionElement
-import de.galvovio.west_ham_united.ui.hammer.QuizzesActivity
-import de.galvovio.west_ham_united.ui.news.news_carousel.NewsCarouselActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,25 +34,20 @@ class QuizTest {
     @After
     fun stop() = server.stop()
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
-
     @Test
     fun aQuizAnsweredIsScoredAndItsFormReachesTheServer() {
         val application = TestStart.startApp(server.baseUrl())
         // as ClubNavigator.openQuiz builds it for a quiz of the list
         val intent = Intent(application, QuizActivity::class.java).putExtra("arg_quiz_id", "77").putExtra("arg_source_activity", "Quizzes")
         val root = Robolectric.buildActivity(QuizActivity::class.java, intent).setup().get().window.decorView
-        fun choice(label: String) = views(root).filterIsInstance<WbaQuizQuestionElement>().firstOrNull { label in texts(it) && it.isShown }
+        fun choice(label: String) = views(root).filterIsInstance<WbaQuizQuestionElement>().firstOrNull { label in allTexts(it) && it.isShown }
 
-        assertTrue("texts: ${texts(root)}, requests: ${server.requests()}", waitFor { choice("1895") != null })
+        assertTrue("texts: ${allTexts(root)}, requests: ${server.requests()}", waitFor { choice("1895") != null })
         choice("1895")!!.performClick()
-        assertTrue("texts: ${texts(root)}", waitFor(clock = true) { choice("The Irons") != null })
+        assertTrue("texts: ${allTexts(root)}", waitFor(clock = true) { choice("The Irons") != null })
         choice("The Magpies")!!.performClick()
         // one of the two answers was right: the summary card scores it and offers the quiz's form
-        assertTrue("texts: ${texts(root)}", waitFor(clock = true) { texts(root).any { "1/2" in it } && root.findViewById<View>(R.id.container_button_form_submission)?.isShown == true })
+        assertTrue("texts: ${allTexts(root)}", waitFor(clock = true) { allTexts(root).any { "1/2" in it } && root.findViewById<View>(R.id.container_button_form_submission)?.isShown == true })
         root.findViewById<View>(R.id.container_button_form_submission).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val form = ShadowDialog.getLatestDialog().window!!.decorView

@@ -1,25 +1,17 @@
 package app.retail
 
+import app.start.TestStart.views
 import app.start.TestStart.texts
 import app.start.TestStart.waitFor
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.appcompat.widget.SearchView
 import app.start.TestStart
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
-import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryActivity
 import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
@@ -38,28 +30,18 @@ class ShopFilterTest {
     @After
     fun stop() = server.stop()
 
-    private fun openKits(): ShopCategoryActivity {
-        val app = TestStart.startApp(server.baseUrl())
-        val category = Robolectric.buildActivity(ShopCategoryActivity::class.java,
-            Intent(app, ShopCategoryActivity::class.java).putExtra("categoryUID", "Y2F0LWtpdHM=")).setup().get()
-        waitFor({ "the category's products" }) { "Home Shirt 24/25" in texts(category.window.decorView) }
-        return category
-    }
-
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-
-    private fun tap(root: View, label: String) = all(root).filter { it.hasOnClickListeners() && it.isShown }.last { label in texts(it) }.performClick()
+    private fun tap(root: View, label: String) = views(root).filter { it.hasOnClickListeners() && it.isShown }.last { label in texts(it) }.performClick()
 
     @Test
     fun aColourChosenInTheFilterSheetNarrowsTheList() {
-        val category = openKits()
+        val category = RetailScreens.openKits(server)
         val fragment = category.supportFragmentManager.findFragmentById(R.id.container) as ShopCategoryFragment
         val list = fragment.binding!!.firstList
         // The filter groups come with the product pages' aggregations: the second page brings them.
         waitFor({ "the second page" }) { list.scrollBy(0, 400); "Home Shorts 24/25" in texts(list) }
         list.scrollBy(0, -5000)
-        waitFor({ "the filter button" }) { all(category.window.decorView).any { it.id == R.id.filterButton && it.isShown } }
-        all(category.window.decorView).first { it.id == R.id.filterButton && it.isShown }.performClick()
+        waitFor({ "the filter button" }) { views(category.window.decorView).any { it.id == R.id.filterButton && it.isShown } }
+        views(category.window.decorView).first { it.id == R.id.filterButton && it.isShown }.performClick()
 
         waitFor({ "the filter sheet" }) { fragment.filterSheet?.dialog?.isShowing == true }
         val sheet = fragment.filterSheet!!.dialog!!
@@ -69,7 +51,7 @@ class ShopFilterTest {
         tap(sheet.window!!.decorView, "Blue")
         sheet.cancel()
 
-        all(category.window.decorView).first { it.id == R.id.sortButton && it.isShown }.performClick()
+        views(category.window.decorView).first { it.id == R.id.sortButton && it.isShown }.performClick()
         val reloaded = fragment.binding!!.secondList
         waitFor({ "the filtered list" }) { "Away Shirt 24/25" in texts(reloaded) }
         assertFalse(texts(reloaded).toString(), "Home Shirt 24/25" in texts(reloaded))

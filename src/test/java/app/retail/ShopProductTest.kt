@@ -1,21 +1,19 @@
 package app.retail
 
+import app.start.TestStart.texts
+import app.start.TestStart.views
 import app.start.TestStart.waitFor
 import android.app.AlertDialog
 import android.content.Context
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.start.TestStart
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import de.galvovio.west_ham_united.WauApplication
-import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryActivity
 import de.galvovio.west_ham_united.ui.shop.product.ShopProductActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,11 +39,6 @@ class ShopProductTest {
     @After
     fun stop() = server.stop()
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View) = views(view).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
-
     private fun sizeButton(activity: ShopProductActivity, size: String) = views(activity.window.decorView)
         .filterIsInstance<TextSwatchButton>().first { size in texts(it) }
 
@@ -63,11 +56,7 @@ class ShopProductTest {
 
     @Test
     fun optionsChooseTheVariantAndAddToCartFillsAGuestCart() {
-        val app = TestStart.startApp(server.baseUrl())
-
-        val category = Robolectric.buildActivity(ShopCategoryActivity::class.java,
-            android.content.Intent(app, ShopCategoryActivity::class.java).putExtra("categoryUID", "Y2F0LWtpdHM=")).setup().get()
-        waitFor({ "the category's products" }) { "Home Shirt 24/25" in texts(category.window.decorView) }
+        val category = RetailScreens.openKits(server)
         var row: View = views(category.window.decorView).first { it is TextView && it.text.toString() == "Home Shirt 24/25" }
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
@@ -83,7 +72,7 @@ class ShopProductTest {
 
         product.binding.actionsContainer.performClick()
         waitFor({ "the added toast" }) { ShadowToast.getTextOfLatestToast() == "Added to Cart" }
-        val cart = serverCart(app)
+        val cart = serverCart(category)
         assertEquals(listOf("HOME-SHIRT-XXL"), cart.getAsJsonArray("items").map { it.asJsonObject["uid"].asString })
 
         // Size M is out of stock: the server refuses it and the page says so; the cart keeps its one line.
@@ -93,6 +82,6 @@ class ShopProductTest {
         waitFor({ "the out-of-stock dialog" }) { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("The product is out of stock. Please try again later.", shadowOf(dialog).message.toString())
-        assertEquals(1, serverCart(app).getAsJsonArray("items").size())
+        assertEquals(1, serverCart(category).getAsJsonArray("items").size())
     }
 }

@@ -2,24 +2,15 @@ package app.retail
 
 import app.start.TestStart.texts
 import app.start.TestStart.waitFor
-import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import app.start.TestStart
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
-import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryActivity
 import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
@@ -34,17 +25,9 @@ class ShopSearchTest {
     @After
     fun stop() = server.stop()
 
-    private fun openKits(): ShopCategoryActivity {
-        val app = TestStart.startApp(server.baseUrl())
-        val category = Robolectric.buildActivity(ShopCategoryActivity::class.java,
-            Intent(app, ShopCategoryActivity::class.java).putExtra("categoryUID", "Y2F0LWtpdHM=")).setup().get()
-        waitFor({ "the category's products" }) { "Home Shirt 24/25" in texts(category.window.decorView) }
-        return category
-    }
-
     @Test
     fun aSearchNarrowsTheListAndIsKeptAmongTheRecentSearches() {
-        val category = openKits()
+        val category = RetailScreens.openKits(server)
         val fragment = category.supportFragmentManager.findFragmentById(R.id.container) as ShopCategoryFragment
         val search = category.binding.toolbar.menu.findItem(R.id.action_search)
         search.expandActionView()

@@ -59,6 +59,13 @@ object TestStart {
         assertTrue(what(), holds)
     }
 
+    /** view and every view under it. */
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** The texts of every TextView under view, shown or not. */
+    fun allTexts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
     /** The texts of the shown TextViews under view. */
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

@@ -1,9 +1,8 @@
 package de.galvovio.west_ham_united
 
+import app.start.TestStart.allTexts
 import android.app.ActivityManager
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.environment.AppEnvironment
 import app.start.TestStart.waitFor
@@ -55,12 +54,6 @@ class StartTest {
         return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     // One method: the Application (Picasso's singleton) is created once per JVM.
     @Test
     fun theFirstRunShowsTheOnboardingOverTheServersLatestNewsAndANotificationOpensItsScreen() {
@@ -68,12 +61,12 @@ class StartTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nav_view).visibility)
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         // let the stand-in server's answers arrive and the main thread handle them
-        waitFor { activity.findViewById<RecyclerView>(R.id.recyclerview)?.let { "Latest" in texts(it) } == true }
+        waitFor { activity.findViewById<RecyclerView>(R.id.recyclerview)?.let { "Latest" in allTexts(it) } == true }
         // The list's first card is the server's first news category; scrolled on, the second one shows.
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
-        assertTrue(texts(list).toString(), "Latest" in texts(list))
+        assertTrue(allTexts(list).toString(), "Latest" in allTexts(list))
         list.scrollBy(0, list.height)
-        assertTrue(texts(list).toString(), "Academy" in texts(list))
+        assertTrue(allTexts(list).toString(), "Academy" in allTexts(list))
 
         // Later a notification opens the app (the onboarding done): its extra opens the product page.
         CartStorage.setChecked(activity, "onboard", true)
