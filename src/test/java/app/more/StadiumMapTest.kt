@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import server.ContentServer
-import java.time.Duration
 
 /** Issue 16: the More tab's stadium card opens the map (the asset image, not the placeholder), whose directions dialog sends Google Maps to the stadium. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,10 +50,7 @@ class StadiumMapTest {
 
         val map = Robolectric.buildActivity(StadiumMapActivity::class.java, intent).setup().get()
         // Picasso hands its results on after a 200 ms delay on its own looper, which runs on the paused clock: move it on.
-        waitFor({ "${map.findViewById<ImageView>(R.id.iw_map).drawable}" }) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            map.findViewById<ImageView>(R.id.iw_map).drawable is BitmapDrawable
-        }
+        assertTrue("the map image", waitFor(clock = true) { map.findViewById<ImageView>(R.id.iw_map).drawable is BitmapDrawable })
         map.findViewById<View>(R.id.container_direction).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, 0, 0)
