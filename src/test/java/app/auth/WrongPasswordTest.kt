@@ -1,6 +1,7 @@
 package app.auth
 
 import android.view.View
+import app.logging.LoggerConfig
 import app.session.AuthSession
 import app.start.TestStart
 import app.start.TestStart.waitFor
@@ -45,5 +46,7 @@ class WrongPasswordTest {
         assertEquals("The email or password is not correct", page.binding.errorText.text.toString())
         assertFalse(AuthSession.instance!!.isLoggedIn())
         assertFalse(activity.isFinishing)
+        // The refusal is logged through LoggerConfig, which asks the tracker the start set up: production, logs off.
+        assertFalse(LoggerConfig.allLogsEnabled)
     }
 }

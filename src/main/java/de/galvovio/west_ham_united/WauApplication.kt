@@ -2,6 +2,11 @@ package de.galvovio.west_ham_united
 
 import app.analytics.AnalyticsConfig
 import analytics.AnalyticsFlags
+import analytics.TrackerModule
+import app.tracking.Tracker
+import appconfig.Environment
+import com.google.gson.Gson
+import tf.y_2
 import android.app.ActivityManager
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -309,6 +314,11 @@ class WauApplication : BaseApplication() {
             }
             pushContext = PushContext.instance
         }
+
+        // The tracker that LoggerConfig asks for the environment on first use (the analytics mode read above).
+        TrackerModule.trackerLazy.value.initialize(this, y_2(y_2.a_2()), Gson(), object : Tracker {
+            override fun currentEnvironment() = if (env.analyticsMode == AppEnvironment.EnvironmentMode.Production) Environment.PRODUCTION else Environment.DEVELOPMENT
+        })
 
 
         val channelId = getString(R.string.default_notification_channel_id)
