@@ -102,7 +102,7 @@ class AuthViewModel(
         val firstName = request.firstName
         val lastName = request.lastName
         val birthdate = request.birthdate
-        val storedClientId = identityStore.clientId
+        val storedClientId = identityStore.code
         val tokenSource = tokenProvider?.fetchToken()
         val mapped = if (tokenSource != null) {
             pc.x_2(tokenSource.p(td.a_2.c), VerificationRequiredCheck(this, storedClientId))

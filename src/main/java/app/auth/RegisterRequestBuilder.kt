@@ -1,7 +1,7 @@
 package app.auth
 
 import io.reactivex.Observable
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UpdateProfile as CreateUserResult
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken as CreateUserResult
 import java.util.HashMap
 
 class RegisterRequestBuilder(

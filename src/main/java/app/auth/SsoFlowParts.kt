@@ -5,7 +5,6 @@ import app.sso.SsoRepository
 import io.reactivex.disposables.Disposable
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.EmailVerification
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UpdateProfile
 
 /** The registration flow's UI status stream, as SsoManager's handlers name it. */
 val SsoManager.uiStatus: ud.b_2<String>
@@ -31,17 +30,15 @@ fun SsoRepository.sendVerificationCode(
         hashMapOf("identifier_type" to identifierType, "identifier" to identifier)
     )
 
-/** Registers a new account with the given fields; null without a client. */
+/** Registers a new account with the given fields (the register grant), keeping its token as a login does; null without a client. */
 fun SsoRepository.register(
     request: Map<String, String>,
     handler: NetworkResponseHandler
-): io.reactivex.l_2<UpdateProfile>? = authApi?.createService(handler)?.registerUser(request)
+): io.reactivex.l_2<AuthToken>? = requestAuthToken(HashMap(request), handler)
 
 /** Publishes the registration's outcome like a token request's. */
-class EmailLoginSuccessObserver(private val owner: AuthViewModel) : (UpdateProfile?) -> Unit {
-    override fun invoke(result: UpdateProfile?) {
-        owner.authorizationStatus.b(
-            if (result?.getSuccess() == true) "onSuccessAuthTokenRequest" else "onErrorAuthTokenRequest"
-        )
+class EmailLoginSuccessObserver(private val owner: AuthViewModel) : (AuthToken?) -> Unit {
+    override fun invoke(result: AuthToken?) {
+        owner.reportAuthTokenSuccess(result)
     }
 }

@@ -131,8 +131,8 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
         AppLogger.instance?.pushManager?.fcmToken = null
     }
 
-    override fun observeName(): EventSubject<String> {
-        return messageStream
+    override fun observeName(): app.subjects.Subject<String> {
+        return ssoRegister.uiStatus
     }
 
     /**
@@ -285,7 +285,7 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
                                     ?.subscribeOn(AppSchedulers.ioScheduler)
                                     ?.observeOn(AppSchedulers.mainScheduler)
                                     ?.subscribe(
-                                        AuthTokenSuccessSubscriber(this),
+                                        VerificationResultHandler(this),
                                         NoOpErrorHandler
                                     )
                             }

@@ -37,17 +37,13 @@ interface AuthApi {
     @o_2("sso/verification")
     fun sendVerificationCode(@vm.a_2 body: Any): l_2<EmailVerification>
 
-    /** The code entered for the identifier; answers a token for its account. */
+    /** The code entered for the identifier; answers whether it matches and whether an account exists. */
     @o_2("sso/verify")
-    fun verifyEmail(@vm.a_2 body: Any): l_2<AuthToken>
+    fun verifyEmail(@vm.a_2 body: Any): l_2<EmailVerification>
 
     /** Profile update of the token's account (given_name, family_name, birthdate). */
     @o_2("sso/userinfo")
     fun register(@Header("Authorization") header: String, @vm.a_2 body: Any): l_2<UpdateProfile>
-
-    /** A new account (client_id, grant_type register, email, password, names, birthdate). */
-    @o_2("sso/register")
-    fun registerUser(@vm.a_2 body: Any): l_2<UpdateProfile>
 
     /** Avatar update of the token's account. */
     @o_2("sso/userinfo/avatar")

@@ -47,6 +47,13 @@ class AuthSession(context: Context) : SsoManager(context), UserInfoSsoContract.M
 
     fun stopTrace() = push2.PushUtils.endTraceSection()
 
+    /** The register form's step: the details kept for the "email_register" action, then its register request. */
+    fun register(email: String, password: String, firstName: String, lastName: String, birthDate: String, locale: java.util.Locale?) {
+        showToast("email_register")
+        formatAll(email, password, firstName, lastName, birthDate, locale)
+        refresh()
+    }
+
     /** The sign-in screens' states (loggedIn, showVerificationCode, showGenericError...). */
     val screenStatus: ud.b_2<String> = ud.b_2()
 
@@ -105,8 +112,8 @@ class AuthSession(context: Context) : SsoManager(context), UserInfoSsoContract.M
 
     override fun userInfo(): io.reactivex.l_2<UserInfo>? = fetchUserInfo()
 
-    /** Emits true when a sign-in completes and false on log-out. */
-    fun checkStatus(): io.reactivex.Observable<Boolean> = loggedInSubject
+    /** The register screen's states (showVerificationCode, loggedIn, accountAlreadyExists...). */
+    fun checkStatus(): io.reactivex.l_2<String> = uiStatus
 
     companion object {
         @JvmField

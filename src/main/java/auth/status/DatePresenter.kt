@@ -10,9 +10,9 @@ import presentation.ListView
 class DatePresenter(val listView: ListView?, val model: AuthSession) {
     val disposables: gc.b_2 = gc.b_2()
 
-    /** A completed sign-in finishes the form, as the "loggedIn" status does. */
-    fun onComplete(loggedIn: Boolean) {
-        RegisterSsoStatusHandler(this).invoke(if (loggedIn) "loggedIn" else null)
+    /** The session's screen state, as the register screen shows it. */
+    fun onComplete(uiStatus: String?) {
+        RegisterSsoStatusHandler(this).invoke(uiStatus)
     }
 
     fun onException(throwable: Throwable) {

@@ -145,7 +145,7 @@ class ViewClickDispatcher(private val target: Any, private val action: Int) : an
                         val interactor = presenter.model
                         // The email_register trace spans the register call.
                         interactor.startTrace("email_register")
-                        presenter.model.formatAll(email, password, firstName, lastName, dateOfBirth, locale)
+                        presenter.model.register(email, password, firstName, lastName, dateOfBirth, locale)
                         interactor.stopTrace()
                     }
                 }
