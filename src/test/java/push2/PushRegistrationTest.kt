@@ -1,0 +1,55 @@
+package push2
+
+import app.start.TestStart
+import app.start.TestStart.waitFor
+import com.google.firebase.messaging.FirebaseMessaging
+import de.galvovio.west_ham_united.WauApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import security.SecurePrefs
+import server.ContentServer
+import java.io.File
+import java.security.MessageDigest
+import java.util.Base64
+import javax.crypto.spec.SecretKeySpec
+
+/** Issue 6: the app's start registers the device for push (PushInit → PushRegistrar → PushManager) with its token and tags. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class PushRegistrationTest {
+    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    /** As SecurePrefs.putString does, in the preferences file that the Application reads once it starts. */
+    private fun storeSecurely(key: String, value: String) {
+        fun sha256(text: String) = MessageDigest.getInstance("SHA-256").digest(text.toByteArray())
+        val encrypted = SecurePrefs.encrypt(SecretKeySpec(sha256("de.galvovio.west_ham_united"), "AES"), value.toByteArray())
+        val prefs = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("de.galvovio.west_ham_united-dataDir").toFile(), "shared_prefs")
+        prefs.mkdirs()
+        File(prefs, "secure_prefs.xml").writeText("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+            "    <string name=\"${Base64.getEncoder().encodeToString(sha256(key))}\">${Base64.getEncoder().encodeToString(encrypted)}</string>\n</map>\n")
+    }
+
+    @Test
+    fun theStartRegistersTheTokenAndStoredTags() {
+        FirebaseMessaging.setToken("fcm-token-1")
+        storeSecurely("tags", "[\"news\",\"goals\"]")
+        TestStart.startApp(server.baseUrl())
+
+        waitFor({ server.requests().toString() }) { server.kept("registrations").isNotEmpty() }
+        val posted = server.kept("registrations")[0].asJsonObject
+        assertEquals("wh", posted["tag"].asString)
+        val body = posted["body"].asJsonObject
+        assertEquals("fcm-token-1", body["deviceIdentifier"].asString)
+        assertEquals(listOf("news", "goals"), body["tags"].asJsonArray.map { it.asString })
+    }
+}
