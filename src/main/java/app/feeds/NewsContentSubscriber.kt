@@ -111,7 +111,7 @@ class NewsContentSubscriber : io.reactivex.n_2<Any> {
                     val request = (builder.createService(null) as FensaTroApi)
                         .fetchEvent(id, locale)
                         .p(AppSchedulers.io)
-                        .l(AppSchedulers.mainThread)
+                        .l(AppSchedulers.delivery)
                     val streamEmitter = emitter as Callbacks.Emitter<Any>
                     request.c(
                         ConsumerObserver(
