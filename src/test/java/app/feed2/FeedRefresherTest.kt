@@ -15,7 +15,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import app.start.TestStart
 import othermedia.android.clubcast_lib.fensatro_database.entities.opta.allowedContent.AllowedContentFeed
 import server.ContentServer
 import stats.labels.AppComponents
@@ -30,8 +32,10 @@ import java.util.concurrent.TimeUnit
  * asks again.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
 class FeedRefresherTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var context: Context
     private lateinit var server: ContentServer
 
     private fun tick(refresher: (Long) -> Any) {
@@ -54,8 +58,7 @@ class FeedRefresherTest {
     @Before
     fun startServer() {
         server = ContentServer(ContentServer.defaultDataDir(), 0).start()
-        context.getSharedPreferences("app_shared", Context.MODE_PRIVATE).edit()
-            .putString("ApiHost", server.baseUrl()).putString("FeedHost", server.baseUrl()).commit()
+        context = TestStart.startApp(server.baseUrl())
     }
 
     @After
@@ -70,6 +73,7 @@ class FeedRefresherTest {
 
     @Test
     fun theFeedsAreRefreshedAtMostEveryFiveMinutes() {
+        // as WauLifecycleCallbacks.onStarted makes it
         val components = AppComponents(context as WauApplication)
         tick(components.refresher)
         tick(components.metaFeedRefresher)
