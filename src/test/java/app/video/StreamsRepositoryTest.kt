@@ -1,7 +1,7 @@
 package app.video
 
+import app.start.TestStart.waitFor
 import android.content.Context
-import android.os.Looper
 import app.feeds.LiveStreamsRepository
 import app.feeds.StreamingInfoRepository
 import de.galvovio.awesthamlib.wba_database.WbaDatabase
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import othermedia.android.clubcast_lib.fensatro_database.entities.live_stream.LiveStreamsFeed
 import othermedia.android.clubcast_lib.fensatro_database.entities.streaming.StreamingInfo
 import repository.FeedRepository
@@ -34,15 +33,6 @@ import java.util.concurrent.TimeUnit
 class StreamsRepositoryTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var server: ContentServer
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 30000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return condition()
-    }
 
     private fun asked(path: String) = server.requests().count { it.contains(path) }
 
