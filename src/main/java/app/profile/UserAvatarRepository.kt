@@ -125,7 +125,7 @@ open class UserAvatarRepository(context: Context) : CustomUserAvatarPresenter {
                     ?.flatMap(request as Function<AuthToken, ObservableSource<UpdateProfile>>, false)
                 if (updates != null) {
                     // Reloads the user info once the profile update went through
-                    val reload = app.profile.FunctionMapper(0, { _ ->
+                    val reload = app.profile.FunctionMapper(0, { _: UpdateProfile ->
                         session.fetchUserInfo()
                             ?.subscribeOn(td.a_2.b)
                     })
