@@ -173,7 +173,7 @@ class GarbeFenFragment : Fragment(){
                 Log.d("aaa", "getCurrentTournamentIdByContestantId call: " + tournamentRepo.contestantId)
                 // The tournament id goes through TournamentIdSelector, with TournamentIdFallback
                 // as the alternative, before LeagueSnapshotLoader loads the table.
-                val tournamentId = tournamentRepo.getFixtures().p(td.a_2.c)
+                val tournamentId = tournamentRepo.getCurrentTournamentId().p(td.a_2.c)
                     .h(TournamentIdSelector(tournamentRepo))
                 pc.x_2(tournamentId, TournamentIdFallback(tournamentRepo)).l(td.a_2.c)
                     .i(LeagueSnapshotLoader(leagueTableRepo), false)

@@ -1,0 +1,51 @@
+package app.matches
+
+import app.garbefen.GarbeFenFragment
+import app.matches.MatchScreens.clubData
+import app.matches.MatchScreens.shown
+import app.start.TestStart
+import app.start.TestStart.waitFor
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.galvovio.west_ham_united.MainActivity
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+
+/** Issue 9, the football tab: the club's matches and its league table snapshot from the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class FootballTabTest {
+    @Test
+    fun theFootballTabShowsTheClubsMatchesAndItsLeagueTableRow() {
+        // matches.json under the club's id, each match's status also where the app's LiveData reads it
+        val server = ContentServer(clubData { matches ->
+            matches.forEach { it.asJsonObject["liveData"].asJsonObject.apply { addProperty("matchStatus", getAsJsonObject("matchDetails")["matchStatus"].asString) } }
+        }, 0).start()
+        try {
+            TestStart.startApp(server.baseUrl())
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_football
+            val list = { main.supportFragmentManager.fragments.filterIsInstance<GarbeFenFragment>().firstOrNull()?.binding?.recyclerView }
+            waitFor({ "shown: ${list()?.let { shown(it) }}" }) { list()?.let { "2  Sample  2  3" in shown(it) } == true }
+
+            assertTrue(server.requests().any { it.contains("api/v2/fixture/713") })
+            assertTrue(server.requests().any { it.contains("opta/standings/tc-pl") })
+            val rows = shown(list()!!)
+            // the match being played, the last result (1-2, full time), the next match, the later fixtures, then the club's table row
+            val order = listOf("Saturday 24 August 2024", "FT", "Saturday 17 August 2024", "Saturday 31 August 2024", "Sunday 25 May 2025", "Saturday 14 August 2027", "2  Sample  2  3")
+            assertEquals("shown: $rows", order, rows.filter { it in order })
+            assertEquals("shown: $rows", listOf("1", "2"), rows.subList(rows.indexOf("FT") - 2, rows.indexOf("FT")))
+        } finally {
+            server.stop()
+        }
+    }
+}
