@@ -26,10 +26,8 @@ import server.ContentServer
 class FootballTabTest {
     @Test
     fun theFootballTabShowsTheClubsMatchesAndItsLeagueTableRow() {
-        // matches.json under the club's id, each match's status also where the app's LiveData reads it
-        val server = ContentServer(clubData { matches ->
-            matches.forEach { it.asJsonObject["liveData"].asJsonObject.apply { addProperty("matchStatus", getAsJsonObject("matchDetails")["matchStatus"].asString) } }
-        }, 0).start()
+        // matches.json under the club's id
+        val server = ContentServer(clubData { }, 0).start()
         try {
             TestStart.startApp(server.baseUrl())
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
