@@ -70,7 +70,7 @@ class ScoreTracker(val context: Context) {
                         CallbackObserver(
                             ConsumerDelegate(
                                 0,
-                                { item ->
+                                { item: Any? ->
                                     val statsFeed = item as StatsFeed?
                                     val liveData = statsFeed?.liveData
                                     val matchInfo = statsFeed?.matchInfo

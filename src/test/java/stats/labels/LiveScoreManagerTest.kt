@@ -25,7 +25,7 @@ import java.time.Duration
  * start, where it reads the club's ("713") current match from the fixture feed once, and the first
  * started activity starts its countdown (WauLifecycleCallbacks.onStarted). It posts a MatchEvent every
  * 25 s while the match is played, 45 s before a kick-off today, 120 s after a match today and 180 s
- * otherwise, as after a failed fixture feed. Each state is a new start against the stand-in's data.
+ * otherwise, as after a failed fixture feed. Each state is a first start against the stand-in's data.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveScoreManagerTest {
@@ -46,7 +46,7 @@ class LiveScoreManagerTest {
         WbaDatabase.instance = null
     }
 
-    /** A new start of the manager (its fixture feed read afresh) with the club's matches in this state today: it polls every [interval] ms. */
+    /** A first start of the manager (no stored feed) with the club's matches in this state today: it polls every [interval] ms. */
     private fun assertPolls(status: String, interval: Long) {
         val today = org.threeten.bp.LocalDate.now().toString()
         for (match in server.data("matches").asJsonArray) {
@@ -59,6 +59,9 @@ class LiveScoreManagerTest {
         LiveScoreManager.`$instance` = null
         FixtureWatcher.instance = null
         FixtureRepository.instance = null
+        WbaDatabase.instance?.close()
+        WbaDatabase.instance = null
+        context.deleteDatabase("wau-db")
 
         val manager = LiveScoreManager.getInstance(context)
         manager.updater.update()
