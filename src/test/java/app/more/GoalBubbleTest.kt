@@ -21,7 +21,7 @@ import server.ContentServer
 import java.time.Duration
 
 /**
- * Issue 9, the goal bubble: while the club's current match is played, the app's live-score polls
+ * The goal bubble: while the club's current match is played, the app's live-score polls
  * reload its stats, and ScoreTracker opens the bubbles screen when the club's score goes up.
  */
 @RunWith(RobolectricTestRunner::class)

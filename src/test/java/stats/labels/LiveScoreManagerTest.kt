@@ -21,7 +21,7 @@ import server.ContentServer
 import java.time.Duration
 
 /**
- * Issue 9, the live-score poller as the app runs it: WauApplication makes LiveScoreManager at its
+ * The live-score poller as the app runs it: WauApplication makes LiveScoreManager at its
  * start, where it reads the club's ("713") current match from the fixture feed once, and the first
  * started activity starts its countdown (WauLifecycleCallbacks.onStarted). It posts a MatchEvent every
  * 25 s while the match is played, 45 s before a kick-off today, 120 s after a match today and 180 s
