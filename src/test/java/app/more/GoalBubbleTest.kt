@@ -1,8 +1,8 @@
 package app.more
 
+import app.start.TestStart.waitFor
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import app.start.TestStart
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.WauApplication
@@ -18,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
-import java.time.Duration
 
 /**
  * The goal bubble: while the club's current match is played, the app's live-score polls
@@ -33,16 +32,6 @@ class GoalBubbleTest {
 
     @After
     fun stop() = server.stop()
-
-    /** As TestStart.waitFor, with the main looper's clock running 10 times faster, so that the 25 s polls come every 2.5 s. */
-    private fun waitPolling(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        }
-        return condition()
-    }
 
     @Test
     fun aGoalOfTheClubInItsLiveMatchOpensTheBubbles() {
@@ -59,12 +48,12 @@ class GoalBubbleTest {
         val app = TestStart.startApp(server.baseUrl())
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val prefs = app.getSharedPreferences("app_shared", Context.MODE_PRIVATE)
-        assertTrue(server.requests().toString(), waitPolling { prefs.getInt("bubble_score", -1) == 0 })
+        assertTrue(server.requests().toString(), waitFor(clock = true, clockStep = 500) { prefs.getInt("bubble_score", -1) == 0 })
 
-        // the club scores
+        // the club scores (the looper's clock runs 10 times faster while waiting: the 25 s polls come every 2.5 s)
         liveData.addProperty("homeScore", 1)
         liveData.getAsJsonObject("matchDetails").getAsJsonObject("scores").getAsJsonObject("total").addProperty("home", 1)
-        val bubbles = waitPolling {
+        val bubbles = waitFor(clock = true, clockStep = 500) {
             generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
             started.any { it.component?.className == BubblesActivity::class.java.name }
         }

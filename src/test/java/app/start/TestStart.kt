@@ -42,13 +42,13 @@ object TestStart {
 
     /**
      * Lets the main thread handle the server's answers until the condition holds or 30 s pass; whether it holds.
-     * With clock the main looper's clock moves on too, for the screens' delayed posts and scrolls.
+     * With clock the main looper's clock moves on too (clockStep ms each 50 ms), for the screens' delayed posts and scrolls.
      */
-    fun waitFor(clock: Boolean = false, condition: () -> Boolean): Boolean {
+    fun waitFor(clock: Boolean = false, clockStep: Long = 50, condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
-            if (clock) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
+            if (clock) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(clockStep)) else shadowOf(Looper.getMainLooper()).idle()
         }
         return condition()
     }
