@@ -1,5 +1,6 @@
 package cart
 
+import app.start.TestStart
 import android.content.Context
 import app.retail.items.GridItem
 import app.retail.items.ProductItem
@@ -30,9 +31,7 @@ class RetailProductRepositoryTest {
 
     @Before
     fun startServer() {
-        server = ContentServer(ContentServer.defaultDataDir(), 0).start()
-        context.getSharedPreferences("app_shared", Context.MODE_PRIVATE).edit()
-            .putString("ApiHost", server.baseUrl()).commit()
+        server = TestStart.serveHosts(context)
         repository = RetailProductRepository(context, ApolloDataSource(context))
     }
 

@@ -1,19 +1,15 @@
 package app.auth
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.login2.RegisterFragment
 import app.session.AuthSession
 import app.start.TestStart
 import de.galvovio.west_ham_united.WauApplication
-import de.galvovio.west_ham_united.ui.login_register.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,11 +34,7 @@ class RegisterFormTest {
     fun anEmptyFirstNameIsCaughtByTheForm() {
         val app = TestStart.startApp(server.baseUrl())
 
-        // The register tab, as the login dialog's "register" opens it.
-        val intent = Intent(app, LoginActivity::class.java).putExtra("ARG_IS_OPEN_REGISTER", true)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val form = activity.supportFragmentManager.fragments.filterIsInstance<RegisterFragment>().single()
+        val form = TestStart.openRegisterTab(app)
         form.binding.emailInput.setText("new.fan@example.com")
         form.binding.lastNameInput.setText("Fan")
         form.binding.passwordInput.setText("secret123")

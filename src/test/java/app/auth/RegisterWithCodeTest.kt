@@ -2,13 +2,11 @@ package app.auth
 
 import android.app.Activity
 import android.content.Intent
-import app.login2.RegisterFragment
 import app.session.AuthSession
 import app.start.TestStart
 import app.start.TestStart.waitFor
 import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.login_register.CodeVerificationActivity
-import de.galvovio.west_ham_united.ui.login_register.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,11 +36,8 @@ class RegisterWithCodeTest {
     fun theEmailedCodeCompletesTheRegistrationAndSignsIn() {
         val app = TestStart.startApp(server.baseUrl())
 
-        // The register tab, as the login dialog's "register" opens it.
-        val intent = Intent(app, LoginActivity::class.java).putExtra("ARG_IS_OPEN_REGISTER", true)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        waitFor { login.supportFragmentManager.fragments.any { it is RegisterFragment } }
-        val form = login.supportFragmentManager.fragments.filterIsInstance<RegisterFragment>().single()
+        val form = TestStart.openRegisterTab(app)
+        val login = form.requireActivity()
         form.binding.emailInput.setText("new.fan@example.com")
         form.binding.firstNameInput.setText("Sam")
         form.binding.lastNameInput.setText("Fan")

@@ -1,5 +1,6 @@
 package app.cache
 
+import app.start.TestStart
 import android.content.Context
 import app.feeds.ApiConfig
 import de.galvovio.awesthamlib.wba_database.WbaDatabase
@@ -37,9 +38,7 @@ class LeagueFeedCacheTest {
 
     @Before
     fun startServer() {
-        server = ContentServer(ContentServer.defaultDataDir(), 0).start()
-        context.getSharedPreferences("app_shared", Context.MODE_PRIVATE).edit()
-            .putString("FeedHost", server.baseUrl()).putString("ApiHost", server.baseUrl()).commit()
+        server = TestStart.serveHosts(context)
     }
 
     @After

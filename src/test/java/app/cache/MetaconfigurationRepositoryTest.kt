@@ -1,5 +1,6 @@
 package app.cache
 
+import app.start.TestStart
 import android.content.Context
 import app.fensatro.ApiFactory
 import app.locale2.LanguagePathResolver
@@ -48,9 +49,7 @@ class MetaconfigurationRepositoryTest {
 
     @Before
     fun startServer() {
-        server = ContentServer(ContentServer.defaultDataDir(), 0).start()
-        context.getSharedPreferences("app_shared", Context.MODE_PRIVATE).edit()
-            .putString("ApiHost", server.baseUrl()).commit()
+        server = TestStart.serveHosts(context)
         TournamentCalendarCache.instance = null
         // A fresh instance on this test's files, whatever an earlier test left behind.
         WbaDatabase.instance = null

@@ -1,5 +1,6 @@
 package app.commentary
 
+import app.start.TestStart
 import android.content.Context
 import android.os.Looper
 import app.feed3.CommentaryFeedCache
@@ -55,9 +56,7 @@ class CommentaryRepositoryTest {
 
     @Before
     fun startServer() {
-        server = ContentServer(ContentServer.defaultDataDir(), 0).start()
-        context.getSharedPreferences("app_shared", Context.MODE_PRIVATE).edit()
-            .putString("ApiHost", server.baseUrl()).commit()
+        server = TestStart.serveHosts(context)
     }
 
     @After

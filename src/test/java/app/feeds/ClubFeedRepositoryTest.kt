@@ -1,5 +1,6 @@
 package app.feeds
 
+import app.start.TestStart
 import android.content.Context
 import app.feed3.MatchTaskSubscriber
 import app.session.AuthSession
@@ -37,9 +38,7 @@ class ClubFeedRepositoryTest {
 
     @Before
     fun startServer() {
-        server = ContentServer(ContentServer.defaultDataDir(), 0).start()
-        context.getSharedPreferences("app_shared", Context.MODE_PRIVATE).edit()
-            .putString("ApiHost", server.baseUrl()).commit()
+        server = TestStart.serveHosts(context)
     }
 
     @After

@@ -1,5 +1,6 @@
 package app.feeds
 
+import app.start.TestStart
 import android.content.Context
 import de.galvovio.awesthamlib.wba_database.WbaDatabase
 import io.reactivex.Notification
@@ -38,9 +39,7 @@ class MatchListRepositoryTest {
 
     @Before
     fun startServer() {
-        server = ContentServer(ContentServer.defaultDataDir(), 0).start()
-        context.getSharedPreferences("app_shared", Context.MODE_PRIVATE).edit()
-            .putString("ApiHost", server.baseUrl()).putString("FeedHost", server.baseUrl()).commit()
+        server = TestStart.serveHosts(context)
     }
 
     @After

@@ -1,5 +1,6 @@
 package app.feeds
 
+import app.start.TestStart
 import android.content.Context
 import android.os.Looper
 import de.galvovio.awesthamlib.wba_database.WbaDatabase
@@ -43,9 +44,7 @@ class VideoSectionRepositoryTest {
 
     @Before
     fun startServer() {
-        server = ContentServer(ContentServer.defaultDataDir(), 0).start()
-        context.getSharedPreferences("app_shared", Context.MODE_PRIVATE).edit()
-            .putString("ApiHost", server.baseUrl()).commit()
+        server = TestStart.serveHosts(context)
     }
 
     @After

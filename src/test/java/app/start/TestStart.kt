@@ -2,12 +2,15 @@ package app.start
 
 import android.app.ActivityManager
 import android.app.Application
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.environment.AppEnvironment
 import app.login2.LoginFragment2
+import app.login2.RegisterFragment
 import app.session.AuthSession
 import de.galvovio.west_ham_united.ui.login_register.LoginActivity
 import org.junit.Assert.assertEquals
@@ -101,6 +104,14 @@ object TestStart {
         return page
     }
 
+    /** The login screen opened at its register tab, as the login dialog's "register" opens it; its RegisterFragment. */
+    fun openRegisterTab(app: Application): RegisterFragment {
+        val intent = Intent(app, LoginActivity::class.java).putExtra("ARG_IS_OPEN_REGISTER", true)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        waitFor { login.supportFragmentManager.fragments.any { it is RegisterFragment } }
+        return login.supportFragmentManager.fragments.filterIsInstance<RegisterFragment>().single()
+    }
+
     /** A fan registered on the stand-in's SSO and signed in through the app's login screen. */
     fun signIn(server: ContentServer) {
         register(server)
@@ -108,6 +119,14 @@ object TestStart {
         page.binding.passwordEditText.setText("secret123")
         page.binding.loginButton.performClick()
         waitFor({ server.requests().toString() }) { AuthSession.instance?.isLoggedIn() == true }
+    }
+
+    /** The stand-in server started and both hosts pointed at it, for the tests that run the app's parts without its start. */
+    fun serveHosts(context: Context): ContentServer {
+        val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+        context.getSharedPreferences("app_shared", Context.MODE_PRIVATE).edit()
+            .putString(AppEnvironment.API_HOST_KEY, server.baseUrl()).putString(AppEnvironment.FEED_HOST_KEY, server.baseUrl()).commit()
+        return server
     }
 
     fun startApp(baseUrl: String): Application {

@@ -1,5 +1,6 @@
 package app.video
 
+import app.start.TestStart
 import app.start.TestStart.waitFor
 import android.content.Context
 import app.feeds.LiveStreamsRepository
@@ -38,9 +39,7 @@ class StreamsRepositoryTest {
 
     @Before
     fun startServer() {
-        server = ContentServer(ContentServer.defaultDataDir(), 0).start()
-        context.getSharedPreferences("app_shared", Context.MODE_PRIVATE).edit()
-            .putString("ApiHost", server.baseUrl()).commit()
+        server = TestStart.serveHosts(context)
     }
 
     @After
