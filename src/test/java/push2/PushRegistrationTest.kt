@@ -19,7 +19,7 @@ import java.security.MessageDigest
 import java.util.Base64
 import javax.crypto.spec.SecretKeySpec
 
-/** Issue 6: the app's start registers the device for push (PushInit → PushRegistrar → PushManager) with its token and tags. */
+/** Issues 6, 23: the app's start (with no token given) registers the device for push (PushInit → PushRegistrar → PushManager) with its token and tags. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -41,7 +41,6 @@ class PushRegistrationTest {
 
     @Test
     fun theStartRegistersTheTokenAndStoredTags() {
-        FirebaseMessaging.setToken("fcm-token-1")
         storeSecurely("tags", "[\"news\",\"goals\"]")
         TestStart.startApp(server.baseUrl())
 
@@ -49,7 +48,10 @@ class PushRegistrationTest {
         val posted = server.kept("registrations")[0].asJsonObject
         assertEquals("wh", posted["tag"].asString)
         val body = posted["body"].asJsonObject
-        assertEquals("fcm-token-1", body["deviceIdentifier"].asString)
+        // The install's own token, the same on each later call.
+        val token = FirebaseMessaging.getInstance().token.result
+        assertEquals(token, body["deviceIdentifier"].asString)
+        assertEquals(token, FirebaseMessaging.getInstance().token.result)
         assertEquals(listOf("news", "goals"), body["tags"].asJsonArray.map { it.asString })
     }
 }

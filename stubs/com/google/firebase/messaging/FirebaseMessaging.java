@@ -1,14 +1,18 @@
 // Stand-in for Firebase Cloud Messaging's com.google.firebase.messaging.FirebaseMessaging (its AAR
 // needs Play services, which Maven Central does not serve). It contacts no server: getToken gives
-// the token set with setToken (a run or test sets it), or fails while none is set.
+// this install's token, a random one made on the first call and kept in the app's preferences
+// (as the real service gives each install its own).
 // Members: getInstance(), getToken() (Kotlin: .token).
 package com.google.firebase.messaging;
 
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.SharedPreferences;
 import com.google.android.gms.tasks.Task;
+import java.util.UUID;
 
 public final class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
-    private static volatile String token;
 
     private FirebaseMessaging() {
     }
@@ -17,13 +21,13 @@ public final class FirebaseMessaging {
         return INSTANCE;
     }
 
-    /** Not a Firebase member: the token the stand-in hands out. */
-    public static void setToken(String value) {
-        token = value;
-    }
-
-    public Task<String> getToken() {
-        String value = token;
-        return value != null ? Task.done(value) : Task.failed(new java.io.IOException("SERVICE_NOT_AVAILABLE"));
+    public synchronized Task<String> getToken() {
+        SharedPreferences prefs = ActivityThread.currentApplication().getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE);
+        String token = prefs.getString("token", null);
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+            prefs.edit().putString("token", token).apply();
+        }
+        return Task.done(token);
     }
 }
