@@ -66,9 +66,10 @@ class NotificationTopicsTest {
         board.pause()
 
         assertFalse(CartStorage.isChecked(app, "nots_partners"))
-        assertTrue(server.requests().toString(), waitFor { server.requests().contains("POST /api/v2/user/update_preferences") })
-        // kept under the Authorization header the app sent: the signed-in user's token
-        val sent = server.preferences("Bearer " + session.ssoToken.currentToken!!.getAccessToken())
+        // kept under the Authorization header the app sent: the signed-in user's token (the request is logged before it is kept)
+        val bearer = "Bearer " + session.ssoToken.currentToken!!.getAccessToken()
+        assertTrue(server.requests().toString(), waitFor { server.preferences(bearer) != null })
+        val sent = server.preferences(bearer)
         assertEquals("[\"match-day\",\"news\",\"goals\",\"lineup\",\"highlights\"]", sent!!.asJsonObject["preferences"].asJsonArray[0].asJsonObject["tags"].toString())
     }
 }
