@@ -61,6 +61,13 @@ class StreamLauncher(@JvmField val context: Context) : ServiceContextHolder(cont
 			}
 
 			override fun onSessionLoaded(sessionKey: String) {
+				// Without a container (the live button) the session's stream plays in the full-screen
+				// player, which reads the same extras.
+				if (containerId == null) {
+					activity.startActivity(Intent(activity, VideoPlayerCustomActivity::class.java).putExtra("k-session", sessionKey)
+						.putExtra("entry_id", sessionEntryId).putExtra("video_title", videoTitle).putExtra("thumbnail_url", thumbnailURI))
+					return
+				}
 				val className = activity.localClassName
 
 				val videoPlayerFragment = VideoPlayerFragment()
@@ -79,10 +86,9 @@ class StreamLauncher(@JvmField val context: Context) : ServiceContextHolder(cont
 				args.putBoolean("enableFullScreen", true)
 				videoPlayerFragment.setArguments(args)
 
-				// containerId must be non-null by the time a session loads.
 				// commitAllowingStateLoss keeps the replace from throwing after the activity has
 				// saved its state. The fragment is tagged with the entry id.
-				activity.supportFragmentManager.beginTransaction().replace(containerId!!, videoPlayerFragment, sessionEntryId).commitAllowingStateLoss()
+				activity.supportFragmentManager.beginTransaction().replace(containerId, videoPlayerFragment, sessionEntryId).commitAllowingStateLoss()
 			}
 		}
 
