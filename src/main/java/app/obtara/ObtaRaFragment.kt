@@ -14,9 +14,12 @@ import app.firebase.AnalyticsHolder
 import app.analytics.AnalyticsConfig
 import app.competitions.LeagueGroups
 import app.disposable.DisposableBag
+import app.feeds.StreamingInfoRepository
 import app.util.DensityUtils
 import events.MatchEvent as MessageEvent
 import app.feed3.InstanceRegistry as KeyedTeamSource
+import app.feed3.ListFallbackHandler
+import app.feed3.LiveStreamFilter
 import app.feed3.MatchDataSource
 import app.feed3.MatchDataSubscriber
 import app.feed3.MatchListSource
@@ -96,6 +99,14 @@ class ObtaRaFragment : TimedOverlay() {
 
         val observables = ArrayList<l_2<*>>()
         observables.clear()
+
+        // The club's live audio stream while it is live, as a StreamItem row (LiveStreamFilter).
+        observables.add(FromCallableSource<List<ListItem>> { emitter ->
+            val streams = StreamingInfoRepository.instance ?: StreamingInfoRepository(context).also { StreamingInfoRepository.instance = it }
+            val items = ArrayList<ListItem>(0)
+            val filter = LiveStreamFilter(emitter, items)
+            streams.fetchStreamingInfo().subscribe({ filter(it) }, ListFallbackHandler(emitter, items)::invoke, { emitter.onComplete() })
+        })
 
         // Each source is collected unscheduled; the scheduled chains built here are not kept.
         val streamSource = FromCallableSource(StreamSubscriber(0, repository, matchId))

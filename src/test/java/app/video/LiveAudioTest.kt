@@ -1,8 +1,14 @@
 package app.video
 
 import android.os.Looper
-import android.widget.FrameLayout
-import app.feed5.StreamItem
+import androidx.recyclerview.widget.RecyclerView
+import app.feed5.FixturesItem
+import app.matches.MatchScreens
+import app.matches.MatchScreens.shown
+import app.obtara.ObtaRaFragment
+import de.galvovio.west_ham_united.ui.fixtures.FixturesListActivity
+import de.galvovio.west_ham_united.ui.match_centre.GarremexActivity
+import org.junit.Assert.assertTrue
 import app.garbefen.MatchCenterAdapter
 import com.google.gson.Gson
 import de.galvovio.west_ham_united.serviceLiveStream.ServiceForegroundVideo
@@ -27,15 +33,16 @@ import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
 
 /**
- * Issue 13: live audio. The stream row's tap (StreamingItemBinder) starts ServiceForegroundVideo
- * with the stream's URL; the service plays it under its notification, and the notification's pause
+ * Issue 13: live audio. The match centre's overview lists the club's live stream (issue 26); the
+ * stream row's tap (StreamingItemBinder) starts ServiceForegroundVideo with the stream's URL; the
+ * service plays it under its notification, and the notification's pause
  * (NotificationReceiverPauseMediaPlayer) stops it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
 class LiveAudioTest {
-    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+    private val server = ContentServer(MatchScreens.clubData {}, 0).start()
 
     @After
     fun stop() = server.stop()
@@ -44,12 +51,19 @@ class LiveAudioTest {
     fun liveAudioPlaysUnderItsNotificationAndThePauseStopsIt() {
         val app = TestStart.startApp(server.baseUrl())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val radio = Gson().fromJson(server.data("streaming").asJsonArray.first { it.asJsonObject["path"].asString == "radio" }, StreamingInfo::class.java)
+        val radio = Gson().fromJson(server.data("streaming").asJsonArray.first { it.asJsonObject["path"].asString == "westham_stream" }, StreamingInfo::class.java)
         // the host's media player knows the stream (Robolectric plays no network media)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(radio.streamUrl), ShadowMediaPlayer.MediaInfo(600000, 0))
-        val adapter = MatchCenterAdapter(main, 1080, mutableListOf(StreamItem(radio)), null, null, null, null, null)
-        val row = adapter.createViewHolder(FrameLayout(main), 131) as MatchCenterAdapter.StreamViewHolder
-        adapter.bindViewHolder(row, 0)
+        // the match centre's overview, opened from the fixtures list, holds the live stream's row
+        main.onItemClick(FixturesItem("713"))
+        val fixtures = Robolectric.buildActivity(FixturesListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val matches = fixtures.findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor { shown(matches).any { "Riverside" in it } }
+        MatchScreens.tap(matches, "Riverside")
+        val centre = Robolectric.buildActivity(GarremexActivity::class.java, shadowOf(fixtures).nextStartedActivity).setup().get()
+        val list = centre.supportFragmentManager.fragments.filterIsInstance<ObtaRaFragment>().single().recyclerView!!
+        assertTrue(server.requests().toString(), waitFor { "Listen Live" in shown(list) })
+        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MatchCenterAdapter.StreamViewHolder>().single()
 
         row.card.performClick()
         val started = shadowOf(app).nextStartedService
