@@ -2,20 +2,26 @@ package app.videolist
 
 import app.feed3.VideoRepository
 import app.feeds.DataManager
+import app.feeds.LiveStreamsRepository
+import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
-import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.VideoSectionFeed
 
 /**
- * The "latest" video section feed for VideoListFragment (the R8 lambda androidx.core.view.inputmethod.a_2
- * kind 1 on the DataManager), from the shared VideoRepository opened with the DataManager's
- * context: the stored feed, then the fetched one, each as a one-feed list; it completes when the
- * store's fetch does.
+ * The Live page's feeds for VideoListFragment (the R8 lambda androidx.core.view.inputmethod.a_2
+ * kind 1 on the DataManager): the club's live streams (LiveStreamsRepository) and the "latest" video
+ * section feed from the shared VideoRepository opened with the DataManager's context. Each store
+ * gives its stored copy and then the fetched one; only the newest of each is passed on (a failed
+ * fetch leaves the stored one), so that each section shows once.
  */
-class LatestSections(private val dataManager: DataManager) : ObservableSource<List<VideoSectionFeed>> {
+class LatestSections(private val dataManager: DataManager) : ObservableSource<List<Any>> {
 
-    override fun subscribe(observer: Observer<in List<VideoSectionFeed>>) {
-        val store = VideoRepository.getInstance(dataManager.context).store
-        store.fetchVideoSection("latest").map { listOf(it) }.subscribe(observer)
+    override fun subscribe(observer: Observer<in List<Any>>) {
+        val context = dataManager.context
+        val streams = LiveStreamsRepository.instance ?: LiveStreamsRepository(context).also { LiveStreamsRepository.instance = it }
+        val sections = VideoRepository.getInstance(context).store.fetchVideoSection("latest").map { listOf<Any>(it) }
+        Observable.merge(newest(streams.liveStreams), newest(sections)).subscribe(observer)
     }
+
+    private fun <T : Any> newest(source: Observable<T>): Observable<T> = source.onErrorResumeNext(Observable.empty()).takeLast(1)
 }
