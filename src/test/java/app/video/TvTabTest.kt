@@ -1,6 +1,11 @@
 package app.video
 
+import androidx.recyclerview.widget.RecyclerView
+import app.time.VideoListAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.galvovio.west_ham_united.ui.video.VideoPlayListActivity
+import org.junit.Assert.assertEquals
+import video.VideoListItem
 import org.junit.Assert.assertTrue
 import app.start.TestStart.texts
 import org.junit.After
@@ -18,10 +23,13 @@ import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
 
-/** Issue 13: the TV tab of the main screen lists the latest section's videos from the video platform. */
+/**
+ * Issue 13: the TV tab of the main screen lists the latest section's videos from the video platform;
+ * issue 26: on a phone-size window each row is a row high and opens its video.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = WauApplication::class)
+@Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
 class TvTabTest {
     private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
 
@@ -38,5 +46,11 @@ class TvTabTest {
         assertTrue(texts(root).toString(), waitFor { "Sample 1-2 Riverside" in texts(root) })
         assertTrue("Press conference" in texts(root))
         assertTrue(server.requests().any { it.endsWith("/dcferpyg") })
+        // each row is a row high, and a tap opens its video's playlist
+        val list = TestStart.views(root).filterIsInstance<RecyclerView>().first { (it.adapter as VideoListAdapter).items.firstOrNull() is VideoListItem.SectionItem }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertTrue(rows.map { it.height }.toString(), rows.size == 2 && rows.all { it.height in 1 until root.height / 3 })
+        rows[1].performClick()
+        assertEquals(VideoPlayListActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 }

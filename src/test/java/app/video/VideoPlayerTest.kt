@@ -1,5 +1,7 @@
 package app.video
 
+import android.graphics.Rect
+import androidx.recyclerview.widget.RecyclerView
 import com.brivolix.amg_playkit.AMGPlayKit
 import de.galvovio.west_ham_united.ui.video.VideoPlayListActivity
 import org.junit.Assert.assertEquals
@@ -27,7 +29,7 @@ import de.galvovio.west_ham_united.WauApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = WauApplication::class)
+@Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
 class VideoPlayerTest {
     private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
 
@@ -50,5 +52,13 @@ class VideoPlayerTest {
         assertEquals("https://open.http.mp.brivolix.com/p/3000379/sp/300037900/playManifest/entryId/0_abc1/format/applehttp/protocol/https/a.m3u8?ks=${media.ks}",
             media.entryHolder.mediaEntry.c[0].b)
         assertTrue(server.requests().any { it.startsWith("GET /api/v1/session?username=video-") && it.endsWith("password=0_abc1") })
+
+        // issue 26: the further videos under the player show on a phone-size window, and a tap plays one
+        val list = player.findViewById<RecyclerView>(R.id.recyclerview)
+        assertTrue(waitFor { list.childCount > 0 })
+        val row = (0 until list.childCount).map(list::getChildAt).first { "Press conference" in TestStart.allTexts(it) }
+        assertTrue(row.getGlobalVisibleRect(Rect()))
+        row.performClick()
+        assertTrue(waitFor(clock = true) { server.requests().any { it.endsWith("password=0_abc2") } })
     }
 }
