@@ -10,8 +10,8 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 
 /**
  * Base of the fixture repositories: the TimedThrottle limits their fetches, and the matches of the
- * last fixture list are kept here for lookups. fixtureIds maps a match's club (fensatro) id and
- * legacy id to its fixture id; matches holds each match under its fixture id. Both are guarded by
+ * last fixture list are kept here for lookups. fixtureIds maps a match's club (fensatro) id,
+ * legacy id and external id to its fixture id; matches holds each match under its fixture id. Both are guarded by
  * lock. (Java, so that a Kotlin subclass may keep a lock of its own under the same name.)
  */
 public class MatchStore extends TimedThrottle {
@@ -46,6 +46,8 @@ public class MatchStore extends TimedThrottle {
                 if (info == null) continue;
                 if (info.getFensatro_id() != null) fixtureIds.put(info.getFensatro_id(), id);
                 if (info.getLegacyId() != null) fixtureIds.put(info.getLegacyId(), id);
+                // the match centre's match id (MatchViewModel.findMatch)
+                if (info.getExternalId() != null) fixtureIds.put(info.getExternalId(), id);
             }
         }
     }

@@ -9,12 +9,17 @@ import org.threeten.bp.ZoneOffset
 /**
  * The completed-match check of LineupPresenter.checkMatchStatus: emits once whether the match has
  * kicked off (its UTC kick-off is past), so no lineup can be predicted any more, then completes.
- * A match without a kick-off time counts as not started.
+ * A match without a kick-off time counts as not started. The presenter's state follows: open
+ * (isSubmitted) before kick-off.
  */
 class CompletedMatchStatusConsumer(private val match: Match?, private val presenter: LineupPresenter) : ObservableOnSubscribe<Boolean> {
     override fun subscribe(emitter: ObservableEmitter<Boolean>) {
         val kickOff = match?.matchInfo?.localDateTime_UTC
-        emitter.onNext(kickOff != null && kickOff.isBefore(LocalDateTime.now(ZoneOffset.UTC)))
+        val started = kickOff != null && kickOff.isBefore(LocalDateTime.now(ZoneOffset.UTC))
+        // the prediction stays open (isSubmitted) until kick-off, as the score predictor's does
+        presenter.isSubmitted = !started
+        presenter.updateState()
+        emitter.onNext(started)
         emitter.onComplete()
     }
 }

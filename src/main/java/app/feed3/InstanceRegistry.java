@@ -36,5 +36,7 @@ public final class InstanceRegistry extends BaseTeamLoader
     this.key = key;
     this.appSettings = ClubSettings.Factory.INSTANCE.getInstance(context);
     this.leagueTableRepo = appSettings;
+    // The contestant's fixtures, whose matches the match centre's overview sources read.
+    this.fixtureData = MatchViewModel.getInstance(context, key);
   }
 }

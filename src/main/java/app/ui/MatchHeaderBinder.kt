@@ -138,10 +138,11 @@ class MatchHeaderBinder(val context: Context) {
         bindCrests(view, match)
 
         presenter?.let {
-            // On error the whole card is hidden instead of showing stale formation labels.
+            // On error the whole card is hidden instead of showing stale formation labels. Each
+            // prediction state (0 to 3, LineupPresenter.updateState) lays out the card's sections.
             val observer = ConsumerObserver<Any?>(
                 { state: Any? ->
-                    bindFormationLabels(view, state as LineupPredictionData?)
+                    PredictionSectionUpdater2(view, this, match)(state as Int?)
                 },
                 { _: Any? ->
                     view.visibility = View.GONE

@@ -15,6 +15,7 @@ import rxschedulers.RxSchedulers;
 
 /**
  * The app's own code that R8 merged under a media3 name: an Observable source chosen by kind.
+ * Kind 0 (BaseTeamLoader, match id): the match overview's summary and line-up rows.
  * Kind 2 (StreamingInfoRepository): the club stream's info from the content API, stored under
  * "westham_stream" by ResultConsumer, throttled on the given key like the livestream source.
  */
@@ -31,6 +32,33 @@ public final class n0_2 implements io.reactivex.n_2 {
 
     @Override
     public void subscribe(io.reactivex.m_2 observer) {
+        if (kind == 0) {
+            // Kind 0 (ObtaRaFragment): the match's summary (goals, scores, attendance, referee) once it
+            // has kicked off, and its line-ups (each team's pitch, then its substitutes) when listed,
+            // from the contestant's fixtures (the loader's fixtureData).
+            app.feed3.BaseTeamLoader loader = (app.feed3.BaseTeamLoader) this.first;
+            String matchId = (String) this.second;
+            othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match match = loader.fixtureData == null ? null : loader.fixtureData.findMatch(matchId);
+            java.util.ArrayList<adapter.ListItem> items = new java.util.ArrayList<>(0);
+            if (match != null && match.getLiveData() != null) {
+                if (match.getLiveData().getMatchStatus() != null && !"Fixture".equals(match.getLiveData().getMatchStatus())) {
+                    items.add(new app.feed5.MatchSummaryItem(match));
+                }
+                java.util.List<othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LineUp> lineUps = match.getLiveData().getLineUp();
+                if (lineUps != null && !lineUps.isEmpty()) {
+                    java.util.ArrayList<summary.LineupEntry> entries = new java.util.ArrayList<>(0);
+                    for (othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LineUp lineUp : lineUps) {
+                        entries.add(new summary.LineupEntry.Players(lineUp));
+                        entries.add(new summary.LineupEntry.Substitutes(lineUp));
+                    }
+                    items.add(new adapter.ListItem.LineupItem(matchId, entries));
+                }
+            }
+            CreatedObservable.Emitter emitter = (CreatedObservable.Emitter) observer;
+            emitter.b(items);
+            emitter.a();
+            return;
+        }
         if (kind == 1) {
             // Kind 1 (MatchPredictor.loadPrediction): the predictor takes the match it predicts and
             // stays open (wasSaved) until kick-off; a match without a kick-off time stays open. The
