@@ -1,5 +1,5 @@
 // Stand-in for IndefinitePagerIndicator (com.rbrooks.indefinitepagerindicator, not served by Maven
-// Central): a plain view that draws no dots. Besides attachToRecyclerView it holds the R8 names the
+// Central): a plain view, one dot high, that draws no dots. Besides attachToRecyclerView it holds the R8 names the
 // screens use: e() drops every source, b/c the ViewPager/ViewPager2, a_2() the ViewPager2 callback
 // kept in f, I the selected page.
 package com.rbrooks.indefinitepagerindicator
@@ -39,6 +39,12 @@ class IndefinitePagerIndicator @JvmOverloads constructor(
         override fun onPageSelected(position: Int) {
             I = position
         }
+    }
+
+    /** A row of dots: as wide as it is given, one dot (8 dp) high unless its height is set. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val dot = (8 * resources.displayMetrics.density).toInt()
+        setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), resolveSize(dot, heightMeasureSpec))
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

@@ -49,7 +49,7 @@ import app.matches.MatchScreens.clubData
 /** Issue 9, the live scores: opened as the app opens it, showing the stand-in server's data. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = WauApplication::class)
+@Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
 class LiveScoresTest {
     @Test
     fun liveScoresShowTodaysMatchesByCompetitionAndReloadOnAMatchEvent() {
@@ -76,6 +76,7 @@ class LiveScoresTest {
 
             val activity = Robolectric.buildActivity(MatchesActivity::class.java, intent).setup().get()
             assertEquals(14, activity.pagerAdapter.count)
+            assertTrue(activity.findViewById<View>(R.id.viewpager).height > 400)
             val page = { activity.supportFragmentManager.fragments.filterIsInstance<MatchesListFragment>().firstOrNull { it.dateRange.contains(today) } }
             // as the app's live-score poller does, a MatchEvent every few seconds: the day's list subject is handed
             // back after its sources have started, so a fast answer can come before the page subscribes
