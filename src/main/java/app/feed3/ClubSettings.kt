@@ -17,8 +17,10 @@ class ClubSettings private constructor(
 ) : ArticleRepository() {
     val prefs: ApiConfig
     val store: DataManager?
-    val teamNames: Array<String>
-    val teamCodes: Array<String>
+    // Read from the shared CompetitionRepository on each use: the metaconfiguration replaces its lists
+    // once it arrives, after this object is made.
+    val teamNames: Array<String> get() = CompetitionRepository.instance!!.teamCodes
+    val teamCodes: Array<String> get() = CompetitionRepository.instance!!.teamExternalIds
     val currentQuiz: ContestantDataSource?
 
     companion object {
@@ -78,9 +80,6 @@ class ClubSettings private constructor(
                 }
             }
         }
-        // teamNames holds the repository's teamCodes, and teamCodes holds its teamExternalIds.
-        teamNames = CompetitionRepository.instance!!.teamCodes
-        teamCodes = CompetitionRepository.instance!!.teamExternalIds
     }
 
 }

@@ -1,0 +1,48 @@
+package app.matches
+
+import app.garbefen.GarbeFenFragment
+import app.matches.MatchScreens.clubData
+import app.matches.MatchScreens.shown
+import app.start.TestStart
+import app.start.TestStart.waitFor
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import de.galvovio.west_ham_united.MainActivity
+import de.galvovio.west_ham_united.R
+import de.galvovio.west_ham_united.WauApplication
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ContentServer
+import java.io.File
+
+/** Issue 27: the football tab's table row follows the metaconfiguration's club (here "SAM", last of four), which arrives after the club's settings are made. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = WauApplication::class)
+class FootballTableRowTest {
+    @Test
+    fun theTableRowFollowsTheMetaconfigurationsClub() {
+        val data = clubData { }
+        File(data, "metaconfiguration.json").writeText(File(data, "metaconfiguration.json").readText().replace("\"WHU\"", "\"SAM\""))
+        val league = JsonParser.parseString(File(data, "league.json").readText())
+        val ranking = league.asJsonArray[0].asJsonObject["stage"].asJsonArray[0].asJsonObject["division"].asJsonArray[0].asJsonObject["ranking"].asJsonArray
+        val club = ranking.remove(1).asJsonObject.apply { addProperty("contestantCode", "SAM"); addProperty("rank", 4) }
+        ranking.add(JsonParser.parseString("""{"rank": 3, "contestantId": "ngc", "contestantCode": "NGC", "contestantShortName": "Northgate", "matchesPlayed": 2, "points": 1}"""))
+        ranking.add(club)
+        File(data, "league.json").writeText(league.toString())
+        val server = ContentServer(data, 0).start()
+        try {
+            TestStart.startApp(server.baseUrl())
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_football
+            val list = { main.supportFragmentManager.fragments.filterIsInstance<GarbeFenFragment>().firstOrNull()?.binding?.recyclerView }
+            waitFor({ "shown: ${list()?.let { shown(it) }}" }) { list()?.let { "4  Sample  2  3" in shown(it) } == true }
+        } finally {
+            server.stop()
+        }
+    }
+}
