@@ -11,10 +11,12 @@ import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.scorePredictors.MatchPredictorListActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -25,7 +27,7 @@ import storage.CartStorage
 /** Issue 10, score predictor: the predictions screen lists the guest's saved prediction; its card opens the predictor, whose save reaches the stand-in and comes back listed. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = WauApplication::class)
+@Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
 class ScorePredictorTest {
     private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
 
@@ -53,11 +55,18 @@ class ScorePredictorTest {
         card()!!.performClick()
         waitFor({ "no predictor dialog" }) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val predictor = ShadowDialog.getLatestDialog().findViewById<WbaScorePredictorView>(R.id.wba_scorepredictor_view)
+        // each wheel can stop on its first value: 0 turned to the middle (issue 27)
+        val home = predictor.numberPicker_home!!
+        home.scrollToPosition(0)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val zero = (0 until home.childCount).map { home.getChildAt(it) as TextView }.first { it.text == "0" }
+        assertEquals(home.height / 2f, (zero.top + zero.bottom) / 2f, 1f)
         predictor.container_button_save!!.performClick()
         waitFor({ server.requests().toString() }) { server.requests().any { it.startsWith("POST /wba/predictions/score/3001") } }
         waitFor({ "the dialog stays open" }) { ShadowDialog.getLatestDialog()?.isShowing == false }
 
-        // the pickers' listeners left at 0-0: the server keeps that prediction and the screen lists it
-        assertTrue("texts: ${texts(root)}, requests: ${server.requests()}", shownOnReturn("0", "0"))
+        // saved without turning the wheels: the stored 1-1 stays (issue 27), with no "No predictions" beside it
+        assertTrue("texts: ${texts(root)}, requests: ${server.requests()}", shownOnReturn("1", "1"))
+        assertTrue("No predictions" !in texts(root))
     }
 }

@@ -19,7 +19,17 @@ class NumberPickerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     interface OnValueSelectedListener : Listener
 
-    val linearLayoutManager = LinearLayoutManager(context)
+    /**
+     * Counts positions in values (the blank row above them aside); a wheel moved to a value reports
+     * it, as one turned to it does.
+     */
+    val linearLayoutManager = object : LinearLayoutManager(context) {
+        override fun scrollToPositionWithOffset(position: Int, offset: Int) {
+            super.scrollToPositionWithOffset(position + 1, offset)
+            values.getOrNull(position)?.let { listener?.onValueSelected(it.toString()) }
+        }
+    }
+    private val rowHeight = (36 * resources.displayMetrics.density).toInt()
     private val snapHelper = LinearSnapHelper()
     private var values: List<Int> = emptyList()
     private var homeSide = false
@@ -33,7 +43,7 @@ class NumberPickerView @JvmOverloads constructor(context: Context, attrs: Attrib
                 if (newState != SCROLL_STATE_IDLE) return
                 val view = snapHelper.findSnapView(linearLayoutManager) ?: return
                 val position = linearLayoutManager.getPosition(view)
-                values.getOrNull(position)?.let { listener?.onValueSelected(it.toString()) }
+                values.getOrNull(position - 1)?.let { listener?.onValueSelected(it.toString()) }
             }
         })
     }
@@ -53,19 +63,22 @@ class NumberPickerView @JvmOverloads constructor(context: Context, attrs: Attrib
         this.listener = listener
     }
 
+    /** The values' rows, with a blank row above and below them so that the first and last can stop in the middle. */
     private inner class NumberAdapter : Adapter<ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val label = TextView(parent.context)
-            label.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+            label.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, rowHeight)
             return object : ViewHolder(label) {}
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val label = holder.itemView as TextView
-            label.text = values[position].toString()
-            label.gravity = if (homeSide) Gravity.END else Gravity.START
+            val blank = position == 0 || position == values.size + 1
+            label.layoutParams.height = if (blank) maxOf(0, (height - rowHeight) / 2) else rowHeight
+            label.text = if (blank) "" else values[position - 1].toString()
+            label.gravity = (if (homeSide) Gravity.END else Gravity.START) or Gravity.CENTER_VERTICAL
         }
 
-        override fun getItemCount() = values.size
+        override fun getItemCount() = values.size + 2
     }
 }
