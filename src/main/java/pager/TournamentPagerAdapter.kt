@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.common.model.KeyValueOrder
 import app.feed3.ClubSettings
+import app.league.TournamentSubscription
 import app.ranking.LeagueSnapshot
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -18,7 +19,8 @@ import leaguetable.LeagueTableCarouselAdapter
 
 /**
  * The league table pages of LeagueCarouselActivity: one page per tournament (its key is the
- * tournament calendar id), each showing that tournament's table.
+ * tournament calendar id), each showing that tournament's table: the club's part of it, or with
+ * "all tables" every row.
  */
 class TournamentPagerAdapter(
     private val showAllTables: Boolean,
@@ -41,7 +43,11 @@ class TournamentPagerAdapter(
             val tables = ArrayList<LeagueSnapshot.Result>(0)
             list.adapter = LeagueTableCarouselAdapter(inflater.context, tables, null)
             val tournamentId = arguments?.getString(ARG_TOURNAMENT_ID)
-            val source = ClubSettings.Factory.getInstance(inflater.context)?.fetchArticles(tournamentId, arguments?.getBoolean(ARG_SHOW_ALL) ?: false)
+            val settings = ClubSettings.Factory.getInstance(inflater.context)
+            val showAll = arguments?.getBoolean(ARG_SHOW_ALL) ?: false
+            // "all tables": every row of the tournament's tables (TournamentSubscription), else the club's part of its table
+            val source = if (showAll && settings != null && tournamentId != null) pc.d_2(TournamentSubscription(settings, tournamentId, true))
+                else settings?.fetchArticles(tournamentId, showAll)
             subscription = (source as io.reactivex.Observable<*>?)
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ result ->

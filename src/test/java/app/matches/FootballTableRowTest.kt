@@ -1,6 +1,9 @@
 package app.matches
 
+import android.view.View
 import app.garbefen.GarbeFenFragment
+import de.galvovio.west_ham_united.ui.leagueTable.league_carousel.LeagueCarouselActivity
+import org.robolectric.Shadows.shadowOf
 import app.matches.MatchScreens.clubData
 import app.matches.MatchScreens.shown
 import app.start.TestStart
@@ -19,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 import java.io.File
 
-/** Issue 27: the football tab's table row follows the metaconfiguration's club (here "SAM", last of four), which arrives after the club's settings are made. */
+/** Issue 27: the football tab's table row, and the league table it opens, follow the metaconfiguration's club (here "SAM", last of four), which arrives after the club's settings are made. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -41,6 +44,14 @@ class FootballTableRowTest {
             main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_football
             val list = { main.supportFragmentManager.fragments.filterIsInstance<GarbeFenFragment>().firstOrNull()?.binding?.recyclerView }
             waitFor({ "shown: ${list()?.let { shown(it) }}" }) { list()?.let { "4  Sample  2  3" in shown(it) } == true }
+
+            // the table card opens the league table: the club's part of its table, then with "all tables" every row
+            TestStart.views(list()!!).first { it.id == R.id.container_title && it.hasOnClickListeners() }.performClick()
+            val tables = Robolectric.buildActivity(LeagueCarouselActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val pager = tables.findViewById<View>(R.id.view_pager)
+            waitFor({ "shown: ${shown(pager)}" }) { "4  Sample  2  3" in shown(pager) }
+            tables.findViewById<View>(R.id.container_bt).performClick()
+            waitFor({ "shown: ${shown(pager)}" }) { shown(pager).containsAll(listOf("1  Riverside  2  6", "4  Sample  2  3")) }
         } finally {
             server.stop()
         }
