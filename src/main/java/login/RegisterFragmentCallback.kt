@@ -2,19 +2,14 @@ package login
 
 import app.login2.RegisterFragment
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 
 /**
  * The registration form's date-of-birth picker: the picked day (midnight UTC) is written into the
- * form as yyyy-MM-dd.
+ * form as the session's TimeFormatter shows it (dd/MM/yyyy), the form the register request reads.
  */
 class RegisterFragmentCallback(val fragment: RegisterFragment) : MaterialPickerOnPositiveButtonClickListener<Long> {
     override fun onPositiveButtonClick(selection: Long?) {
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        format.timeZone = TimeZone.getTimeZone("UTC")
-        fragment.filterItems(format.format(Date(selection ?: return)))
+        val session = fragment.presenter?.model ?: return
+        fragment.filterItems(session.formatTime(selection ?: return, fragment.getUserLocale()))
     }
 }

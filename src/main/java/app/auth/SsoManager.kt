@@ -194,6 +194,8 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
                 try {
                     val originalFormat = SimpleDateFormat("dd/MM/yyyy", locale)
                     val targetFormat = SimpleDateFormat("yyyy-MM-dd", locale)
+                    // Both in UTC, so that the day is kept east of UTC too.
+                    originalFormat.timeZone = TimeZone.getTimeZone("UTC")
                     targetFormat.timeZone = TimeZone.getTimeZone("UTC")
                     val date = originalFormat.parse(birthDate)
                     targetFormat.format(date ?: "")

@@ -52,19 +52,32 @@ class LoginFragment2 : Fragment(), presentation.FlowControl, LoginFormView {
         }
         val session = AuthSession.instance!!
         presenter = LoginPresenter(this, session).also { it.view = this }
-        disposables.c(
-            session.uiStatus.observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ status -> presenter?.let { LoginSsoStatusHandler(it).invoke(status) } }, { })
-        )
         binding.continueButton.setOnClickListener(ClickHandler(this, 4))
         binding.loginButton.setOnClickListener(DispatchingClickListener(this, 10))
         binding.forgotPassword.setOnClickListener { showResetDialog() }
         return binding.rootLayout
     }
 
+    /**
+     * The session's states are followed only while this page is on show, as the register page does:
+     * else both pages answer the register tab's "showVerificationCode" and two code screens open.
+     */
+    override fun onResume() {
+        super.onResume()
+        val session = presenter?.activityHost as? AuthSession ?: return
+        disposables.c(
+            session.uiStatus.observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ status -> presenter?.let { LoginSsoStatusHandler(it).invoke(status) } }, { })
+        )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        disposables.clear()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.clear()
         presenter?.disposables?.clear()
     }
 

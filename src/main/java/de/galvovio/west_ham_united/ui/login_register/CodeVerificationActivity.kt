@@ -147,8 +147,8 @@ class CodeVerificationActivity : BaseActivity(), ScreenNavigator {
             // subscribed afresh on each resume, without piling up duplicates.
             currentPresenter.disposables.add(
                 model.observeName()
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ status -> currentPresenter.onStatusChanged(status) }, { })
             )
             // A flow type containing "email_migrate" shows the longer upgrade text (openHome). Any
