@@ -8,6 +8,7 @@ import othermedia.retail.apollo.type.ProductAttributeSortInput
 import othermedia.retail.apollo.type.SortEnum
 import app.calteza.SortState
 import app.viewbinding.SingleInputBinding
+import presentation.ProfileView
 import auth.status.LoginPresenter
 import de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener
 import sort.SortType
@@ -50,7 +51,9 @@ class ActionClickListener(
             if (isValid) {
               flowControl?.cancel()
               presenter.host.showToast("email_reset")
-              presenter.host.openUrl(email)
+              // The reset starts with a code sent to the e-mail (ProfileView.setName keeps the
+              // e-mail for the reset grant); the new password follows on the code screen.
+              (presenter.host as ProfileView).setName(email)
             } else {
               flowControl?.start()
               flowControl?.nextStep()
