@@ -127,6 +127,9 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
 
         AppGlobals.lastToken = null
 
+        // The account's verification code goes too, so that a next registration asks for its own.
+        ssoRegister.reset()
+
         // The push token reference is cleared so it is not reused for the next account.
         AppLogger.instance?.pushManager?.fcmToken = null
     }
