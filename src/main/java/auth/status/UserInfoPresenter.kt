@@ -19,11 +19,12 @@ class UserInfoPresenter(val view: CheckoutView?, val model: UserInfoSsoContract.
 
     var userInfo: UserInfo? = null
 
-    /** Keeps the info and fills the first name, last name and birth date fields. */
+    /** Keeps the info and fills the first name, last name, e-mail and birth date fields. */
     fun saveUserInfo(info: UserInfo?, locale: Locale) {
         userInfo = info
         view?.applyCoupon(info?.givenName)
         view?.showCouponError(info?.familyName)
+        view?.showPaymentError(info?.email)
         view?.setShippingMethod(info?.birthdate)
     }
 

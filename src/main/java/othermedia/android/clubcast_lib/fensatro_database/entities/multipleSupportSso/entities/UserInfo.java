@@ -22,6 +22,10 @@ public class UserInfo {
     @Expose
     private String familyName;
 
+    @SerializedName("email")
+    @Expose
+    private String email;
+
     @SerializedName("birthdate")
     @Expose
     private String birthdate;
@@ -52,6 +56,10 @@ public class UserInfo {
 
     public void setFamilyName(String familyName) {
         this.familyName = familyName;
+    }
+
+    public String getEmail() {
+        return email;
     }
 
     public String getBirthdate() {
