@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.session.AuthSession
 import app.start.TestStart
@@ -80,7 +81,7 @@ class RegisterWithCodeTest {
 
         // Issue 25: a wrong code is refused with the screen's message and the boxes are cleared.
         "000000".forEachIndexed { i, digit -> screen.binding.codeVerification.inputs[i].setText(digit.toString()) }
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor({ "no message for a wrong code" }) { ShadowDialog.getLatestDialog() is AlertDialog }
         assertEquals("Verification code is no longer valid, please request a new one.",
             ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         assertTrue(screen.binding.codeVerification.inputs.all { it.text.isEmpty() })
