@@ -127,6 +127,9 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
 
         AppGlobals.lastToken = null
 
+        // The account's verification code goes too, so that a next registration asks for its own.
+        ssoRegister.reset()
+
         // The push token reference is cleared so it is not reused for the next account.
         AppLogger.instance?.pushManager?.fcmToken = null
     }
@@ -194,6 +197,8 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
                 try {
                     val originalFormat = SimpleDateFormat("dd/MM/yyyy", locale)
                     val targetFormat = SimpleDateFormat("yyyy-MM-dd", locale)
+                    // Both in UTC, so that the day is kept east of UTC too.
+                    originalFormat.timeZone = TimeZone.getTimeZone("UTC")
                     targetFormat.timeZone = TimeZone.getTimeZone("UTC")
                     val date = originalFormat.parse(birthDate)
                     targetFormat.format(date ?: "")
