@@ -79,8 +79,8 @@ open class BaseTeamLoader(val context: Context?) {
 
     /**
      * Runs the sources one after another (an error does not stop the rest), gathers every list
-     * they emit into one list and hands it to the subject when they are done; after an error the
-     * subject gets what was gathered but is not completed (as ListCollector does).
+     * they emit into one list and hands it to the subject when they are done, or after an error what
+     * was gathered. The subject is not completed: the screens keep it and hand it each later load.
      */
     fun loadTeams(subject: ud.a_2<List<ListItem>>?, sources: List<ObservableSource<*>>) {
         val target = subject!!
@@ -101,7 +101,6 @@ open class BaseTeamLoader(val context: Context?) {
 
             override fun onComplete() {
                 target.onNext(items)
-                target.onComplete()
             }
         })
     }

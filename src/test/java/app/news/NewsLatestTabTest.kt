@@ -5,9 +5,11 @@ import app.news.NewsScreens.tapCard
 import app.start.TestStart.texts
 import app.start.TestStart.waitFor
 import app.start.TestStart
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.latest.LatestFragment
 import de.galvovio.west_ham_united.ui.news.news_category.NewsCategoryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +22,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 8, the start tab: LatestFragment lists the server's news categories, and a tapped card opens that category's list. */
+/**
+ * Issue 8, the start tab: LatestFragment lists the server's news categories, and a tapped card opens that category's list.
+ * Issue 24: a later load (a return to the tab) reaches the list too.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -31,7 +36,7 @@ class NewsLatestTabTest {
     fun stop() = server.stop()
 
     @Test
-    fun theLatestTabShowsTheServersCategoriesAndATapOpensOne() {
+    fun theLatestTabShowsTheServersCategoriesAndATapOpensOneAndAReturnShowsThemAgain() {
         val app = TestStart.startApp(server.baseUrl())
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val list = main.findViewById<android.view.View>(R.id.recyclerview)
@@ -41,5 +46,11 @@ class NewsLatestTabTest {
         assertTrue(tapCard(list, "Latest"))
         val opened = started(main, NewsCategoryActivity::class.java)
         assertEquals("10", opened?.getStringExtra("news_path"))
+
+        val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)
+        nav.selectedItemId = R.id.navigation_football
+        nav.selectedItemId = R.id.navigation_latest
+        val tab = { main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<LatestFragment>().single() }
+        assertTrue(waitFor { "Latest" in texts(tab().requireView()) })
     }
 }
