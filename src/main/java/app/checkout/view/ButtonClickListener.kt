@@ -6,7 +6,7 @@ import android.view.View
 import app.analytics.AnalyticsConfig as AnalyticsHolder
 import app.firebase.AnalyticsHolder as FirebaseHolder
 import app.analytics.SearchPageMapper as NotificationSettings
-import app.device.UrlOpener
+import app.tracking.UtmTracker
 import app.login2.UserInfoDateListener
 import app.environment.AppEnvironment
 import app.events.EventCache
@@ -144,7 +144,7 @@ class ButtonClickListener(
             // The cast is to a nullable type, so a null target makes this click do nothing instead
             // of throwing.
             17 -> (target as QuizFragment.QuizFormListener?)?.onFinish()
-            18 -> UrlOpener((target as ContextHolder2).context).open("https://www.snapchat.com/add/exampleclub")
+            18 -> UtmTracker((target as ContextHolder2).context).open("https://www.snapchat.com/add/exampleclub")
             else -> (target as TestingOptionsActivity).saveApiEnvironment(AppEnvironment.EnvironmentMode.Development)
         }
     }

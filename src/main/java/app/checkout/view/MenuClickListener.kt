@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.analytics.AnalyticsConfig as AnalyticsHolder
 import app.firebase.AnalyticsHolder as FirebaseHolder
-import app.device.UrlOpener
+import app.tracking.UtmTracker
 import app.dialoglist.DialogDataAdapter
 import dialogs.DismissClickListener
 import app.events.EventCache
@@ -168,7 +168,7 @@ class MenuClickListener(
                     throw IllegalStateException("SectionPagerController is not attached")
                 }
             }
-            12 -> UrlOpener((target as QuizFragment).context).open("https://www.club.example/privacy-policy")
+            12 -> UtmTracker((target as QuizFragment).context).open("https://www.club.example/privacy-policy")
             13 -> (target as AppCreditsActivity).finish()
             14 -> {
                 val presenter = (target as ShopProductActivity).presenter
@@ -187,7 +187,7 @@ class MenuClickListener(
                 val context = settingsView.context
                 // The review is recorded as given before the store page is opened.
                 AppPreferences.setReviewGiven(context)
-                UrlOpener(context).open("https://play.google.com/store/apps/details?id=com.example.clubapp")
+                UtmTracker(context).open("https://play.google.com/store/apps/details?id=com.example.clubapp")
                 val tracker = AnalyticsHolder.flags
                 // Each backend is gated separately, and a null ReportStore or Firebase analytics
                 // object skips that send.

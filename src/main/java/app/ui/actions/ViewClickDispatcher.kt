@@ -24,7 +24,7 @@ import de.galvovio.west_ham_united.ui.shop.checkout.addressForm.ShopBillingAddre
 import app.ui.ContextHolder2 as SocialLinkHolder
 import app.ui.AccountSettingsView as TermsLinkHolder
 import kotlin.jvm.internal.Ref
-import app.device.UrlOpener as LinkOpener
+import app.tracking.UtmTracker as LinkOpener
 import androidx.fragment.app.Fragment as MoreFragment
 import othermedia.android.clubcast_lib.browserLogin.FensatroBrowser
 import othermedia.android.fensatro_lib.fensatro_retail.customViews.ProductQuantitySelector

@@ -18,7 +18,7 @@ import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity
 import de.galvovio.west_ham_united.ui.shop.product.ShopProductActivity
 import app.firebase.AnalyticsHolder as FirebaseHolder
 import functions.FunctionDefaults
-import app.device.UrlOpener as LinkOpener
+import app.tracking.UtmTracker as LinkOpener
 import livescores.LiveScoreItemView
 import mainthread.MainScheduler as MainThreadSchedulers
 import androidx.media3.common.MimeTypes as MimeTypeHelper
