@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 11: the team screen the app opens for a team shows that team's players from the server in its grid. */
+/** Issue 11: the team screen the app opens for a team shows that team's players from the server in its grid, under their positions' headers (issue 24). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -52,6 +52,6 @@ class SquadTest {
         val shown = shownInGrid()
 
         assertTrue(server.requests().any { it.startsWith("GET /api/v2/player/whu") })
-        assertTrue(shown, shown.contains("Keeper") && shown.contains("Striker"))
+        assertTrue(shown, shown.contains("Keeper") && shown.contains("Striker") && shown.contains("Forwards"))
     }
 }
