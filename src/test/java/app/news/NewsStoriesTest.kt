@@ -10,6 +10,7 @@ import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.news.news_explore.NewsExploreActivity
 import de.galvovio.west_ham_united.ui.news.news_stories.NewsStoriesActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +20,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 8, stories: a category's stories, opened from its explore card, show the first story's article from the server. */
+/** Issue 8, stories: a category's stories, opened from its explore card, show the first story's article from the server, readable on a phone (issue 24). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = WauApplication::class)
+@Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
 class NewsStoriesTest {
     private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
 
@@ -40,6 +41,7 @@ class NewsStoriesTest {
         val root = stories.window.decorView
         val shown = waitFor { "Riverside preview" in texts(root) }
         assertTrue("texts: ${texts(root)}, requests: ${server.requests()}", shown)
+        assertEquals(listOf<String>(), TestStart.unreadable(root))
         assertTrue(server.requests().any { it.contains("/api/v2/content?path=%2Fnews%2Friverside-preview") || it.contains("/api/v2/content?path=/news/riverside-preview") })
     }
 }
