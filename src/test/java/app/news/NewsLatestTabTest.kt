@@ -24,7 +24,7 @@ import server.ContentServer
 
 /**
  * Issue 8, the start tab: LatestFragment lists the server's news categories, and a tapped card opens that category's list.
- * Issue 24: a later load (a return to the tab) reaches the list too.
+ * Issue 24: a later load (a return to the tab, which shows a new LatestFragment) reaches the list too.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,21 +36,21 @@ class NewsLatestTabTest {
     fun stop() = server.stop()
 
     @Test
-    fun theLatestTabShowsTheServersCategoriesAndATapOpensOneAndAReturnShowsThemAgain() {
+    fun theLatestTabShowsTheServersCategoriesAgainOnAReturnAndATapOpensOne() {
         val app = TestStart.startApp(server.baseUrl())
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val list = main.findViewById<android.view.View>(R.id.recyclerview)
         assertTrue("texts: ${texts(list)}, requests: ${server.requests()}", waitFor { "Latest" in texts(list) })
         assertTrue(server.requests().any { it.startsWith("GET /api/v2/latest") })
 
-        assertTrue(tapCard(list, "Latest"))
-        val opened = started(main, NewsCategoryActivity::class.java)
-        assertEquals("10", opened?.getStringExtra("news_path"))
-
         val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)
         nav.selectedItemId = R.id.navigation_football
         nav.selectedItemId = R.id.navigation_latest
-        val tab = { main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<LatestFragment>().single() }
-        assertTrue(waitFor { "Latest" in texts(tab().requireView()) })
+        val tab = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<LatestFragment>().single()
+        assertTrue(waitFor { "Latest" in texts(tab.requireView()) })
+
+        assertTrue(tapCard(tab.requireView(), "Latest"))
+        val opened = started(main, NewsCategoryActivity::class.java)
+        assertEquals("10", opened?.getStringExtra("news_path"))
     }
 }
