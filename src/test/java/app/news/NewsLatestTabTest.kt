@@ -43,6 +43,7 @@ class NewsLatestTabTest {
         assertTrue("texts: ${texts(list)}, requests: ${server.requests()}", waitFor { "Latest" in texts(list) })
         assertTrue(server.requests().any { it.startsWith("GET /api/v2/latest") })
 
+        Thread.sleep(3000) // a look at the tab before leaving it: the first load has ended by then
         val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)
         nav.selectedItemId = R.id.navigation_football
         nav.selectedItemId = R.id.navigation_latest
