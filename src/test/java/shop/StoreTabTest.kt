@@ -16,10 +16,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 14: the store tab of the main screen shows the merchandise feed's items in its grid. */
+/** Issues 14, 28: the store tab of the main screen shows the promotion in a row and the merchandise feed's items in its grid. */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = WauApplication::class)
+@Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
 class StoreTabTest {
     private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
 
@@ -40,5 +40,9 @@ class StoreTabTest {
         val shown = texts(main.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Home shirt", "Kits", "65.00", "Club scarf", "Accessories", "15.00")))
         assertTrue(server.requests().any { it.startsWith("GET /products/merchandise") })
+        // Laid out: the promotion takes the row's width and the grid the height below it.
+        val promotion = main.findViewById<android.view.ViewGroup>(R.id.container_promotion)
+        assertTrue(shown.toString(), "New season" in shown && promotion.getChildAt(0).width == promotion.width)
+        assertTrue(main.findViewById<android.view.View>(R.id.recyclerview).height > 0)
     }
 }
