@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
-import app.retail.items.CartItem2
 import app.shop.ShopTestSupport.graphql
 import app.shop.ShopTestSupport.guestCart
 import app.start.TestStart.texts
@@ -28,10 +27,10 @@ import org.robolectric.shadows.ShadowDialog
 import server.ContentServer
 import storage.CartStorage
 
-/** Issue 15: the basket shows the cart's items and totals from the stand-in, after a quantity change and a removal. */
+/** Issues 15, 28: the basket shows the cart's items and totals from the stand-in, after a quantity change and a removal from a row's menu. */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = WauApplication::class)
+@Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
 class ShopCartTest {
     private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
 
@@ -40,6 +39,18 @@ class ShopCartTest {
 
     private fun orderTotal(activity: ShopCartActivity): String? =
         activity.findViewById<TextView?>(R.id.order_total_value)?.text?.toString()
+
+    /** The row's "more" button, then the menu's item at index (0 remove item, 1 change quantity). */
+    private fun tapMenuItem(cart: ShopCartActivity, name: String, index: Int) {
+        val list = cart.binding.basketItems
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView?>(R.id.name)?.text == name }
+        row.findViewById<View>(R.id.more_button).performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val items = if (menu is ListView) menu else generateSequence(listOf(menu)) { level ->
+            level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.ifEmpty { null }
+        }.flatten().filterIsInstance<ListView>().first()
+        items.performItemClick(null, index, 0)
+    }
 
     @Test
     fun theCartShowsItsItemsAndTotalsAfterAQuantityChangeAndARemoval() {
@@ -52,24 +63,15 @@ class ShopCartTest {
         val shown = texts(cart.window.decorView)
         assertTrue(shown.toString(), "Home Shirt 24/25" in shown && "Crest Mug" in shown)
 
-        // The quantity dialog for the mug: one more, then done.
-        val rows = cart.filterAdapter!!.items.filterIsInstance<CartItem2>()
-        cart.showRemoveItem(rows.single { it.item.cartItem.product.cartProduct.sku == "MUG" }.item)
+        // The mug row's menu: change quantity opens the quantity dialog; one more, then done.
+        tapMenuItem(cart, "Crest Mug", 1)
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<ViewGroup>(R.id.product_quantity_selector).findViewById<View>(R.id.plus_button).performClick()
         dialog.findViewById<View>(R.id.buttonDone).performClick()
         waitFor({ orderTotal(cart).toString() }) { orderTotal(cart)?.contains("103.50") == true }
 
         // The shirt row's menu: remove item.
-        val list = cart.binding.basketItems
-        val shirtRow = (0 until list.childCount).map { list.getChildAt(it) }
-            .single { it.findViewById<TextView?>(R.id.name)?.text == "Home Shirt 24/25" }
-        shirtRow.findViewById<View>(R.id.more_button).performClick()
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        val items = if (menu is ListView) menu else generateSequence(listOf(menu)) { level ->
-            level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.ifEmpty { null }
-        }.flatten().filterIsInstance<ListView>().first()
-        items.performItemClick(null, 0, 0)
+        tapMenuItem(cart, "Home Shirt 24/25", 0)
         waitFor({ orderTotal(cart).toString() }) { orderTotal(cart)?.contains("28.50") == true }
         assertTrue(texts(cart.window.decorView).none { it == "Home Shirt 24/25" })
         val cartNow = graphql(server, "Cart", "{\"cartID\":\"$cartId\"}")["cart"].asJsonObject

@@ -1,12 +1,17 @@
 package app.shop
 
 import android.app.Activity
+import android.view.View
 import app.shop.ShopTestSupport.graphql
 import app.start.TestStart.signIn
+import app.start.TestStart.texts
 import app.start.TestStart.waitFor
 import app.start.TestStart
+import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.shop.brataRex.ShopBrataRexActivity
+import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity
+import de.galvovio.west_ham_united.ui.shop.checkout.ShopCheckoutActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,10 +22,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 15: a signed-in fan applies club cash on the redeem screen, and the cart's total drops by it. */
+/**
+ * Issues 15, 28: a signed-in fan goes from the basket's checkout button to the checkout, and from its club cash button
+ * to the redeem screen; the club cash applied there lowers the total and shows on the checkout when the fan is back.
+ */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = WauApplication::class)
+@Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
 class ShopClubCashTest {
     private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
 
@@ -30,12 +38,23 @@ class ShopClubCashTest {
     private fun customerCart() = graphql(server, "CustomerCartQuery", "{}")["customerCart"].asJsonObject
 
     @Test
-    fun applyingClubCashLowersTheTotal() {
+    fun theCheckoutAndClubCashOpenFromTheirButtonsAndClubCashLowersTheTotal() {
         TestStart.startApp(server.baseUrl())
         signIn(server)
         graphql(server, "AddProductToCartMutation", "{\"cartID\":\"customer\",\"sku\":\"HOME-SHIRT-S\",\"quantity\":1}")
 
-        val redeem = Robolectric.buildActivity(ShopBrataRexActivity::class.java).setup().get()
+        val basket = Robolectric.buildActivity(ShopCartActivity::class.java).setup().get()
+        val button = basket.findViewById<View>(R.id.continue_to_checkout_button)
+        waitFor({ texts(basket.window.decorView).toString() }) { button.isShown && button.height > 0 }
+        button.performClick()
+        waitFor({ server.requests().toString() }) { shadowOf(basket).peekNextStartedActivity() != null }
+        val checkout = Robolectric.buildActivity(ShopCheckoutActivity::class.java, shadowOf(basket).nextStartedActivity).setup()
+        val clubCash = checkout.get().findViewById<View>(R.id.redemptionButtonContainer)
+        waitFor({ texts(checkout.get().window.decorView).toString() }) { clubCash.isShown && clubCash.height > 0 }
+        clubCash.performClick()
+        checkout.pause()
+
+        val redeem = Robolectric.buildActivity(ShopBrataRexActivity::class.java, shadowOf(checkout.get()).nextStartedActivity).setup().get()
         // The balance (retail.json's 25) and the most that can be redeemed, once the cart is in.
         waitFor({ redeem.binding.subtitleLabel.text.toString() }) { redeem.binding.subtitleLabel.text.contains("25.00") }
         assertEquals(true, redeem.binding.titleLabel.text.contains("25.00"))
@@ -49,5 +68,9 @@ class ShopClubCashTest {
         val prices = customerCart()["prices"].asJsonObject
         assertEquals(65.0, prices["grand_total"].asJsonObject["value"].asDouble, 0.001)
         assertEquals(10.0, prices["bratarex"].asJsonArray[0].asJsonObject["amount"].asJsonObject["value"].asDouble, 0.001)
+        // Back on the checkout: the cart is loaded again and shows the redemption.
+        checkout.resume()
+        val redemptions = checkout.get().binding.promoLayout
+        waitFor({ texts(checkout.get().window.decorView).toString() }) { texts(redemptions).any { it.contains("10.00") } }
     }
 }

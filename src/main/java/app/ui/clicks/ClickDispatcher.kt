@@ -31,8 +31,8 @@ import app.ui.AccountSettingsView as PrivacyPolicyView
 import app.shop.personalisation.ProductDescriptionSheet as ProductInfoDialog
 import productdialogs.ProductOptionsDialog
 import app.shipping.AvailableShippingMethodView as ShippingMethodView
-import app.checkout.NetworkErrorHandler
-import app.checkout.CartLoadedHandler
+import app.checkout.ContinueToCheckoutErrorHandler
+import app.checkout.ContinueToCheckoutHandler
 import app.permission.ConsumerAdapter
 import app.analytics.AnalyticsConfig as TrackingConfig
 import androidx.media3.ui.PlayerControlView
@@ -172,11 +172,12 @@ class ClickDispatcher : View.OnClickListener {
                     if (presenter != null) {
                         presenter.view?.showItemsLoading()
                         var observer: CallbackObserver<*>? = null
-                        val cartRequest = presenter.repository.getApolloClient()
+                        // The cart's out-of-stock items: none opens the checkout, else the basket asks to remove them.
+                        val cartRequest = presenter.repository.getCartStore()
                         if (cartRequest != null) {
                             val scheduledRequest = cartRequest.p(WorkSchedulers.io).l(MainThreadSchedulers.mainThread())
-                            val onCartLoaded = ConsumerAdapter(1, CartLoadedHandler(presenter) as Function1<Any?, Any?>)
-                            val onCartError = IndexedConsumer(27, NetworkErrorHandler(presenter))
+                            val onCartLoaded = ConsumerAdapter(1, ContinueToCheckoutHandler(presenter) as Function1<Any?, Any?>)
+                            val onCartError = IndexedConsumer(27, ContinueToCheckoutErrorHandler(presenter))
                             observer = CallbackObserver<Any?>(onCartLoaded, onCartError, FunctionDefaults.emptyAction)
                             scheduledRequest.c(observer)
                         }

@@ -231,7 +231,7 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
             }
             17 -> {
                 val activity = target as ShopCheckoutActivity
-                activity.presenter?.view?.showPaymentStep()
+                activity.presenter?.view?.showTaxLines()
             }
             18 -> {
                 val settingsView = target as AccountSettingsView

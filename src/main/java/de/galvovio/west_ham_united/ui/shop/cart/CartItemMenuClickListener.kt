@@ -7,7 +7,7 @@ import othermedia.retail.apollo.fragment.ShoppingCart
 
 /**
  * The basket row's popup menu (R8 merged it as n0_2, kind 10): "remove item" removes that item
- * from the basket.
+ * from the basket, "change quantity" opens the quantity dialog for it.
  */
 class CartItemMenuClickListener(
     private val kind: Int,
@@ -15,8 +15,11 @@ class CartItemMenuClickListener(
     private val item: ShoppingCart.Item
 ) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
-        if (menuItem.itemId != R.id.remove_item) return false
-        activity.presenter?.removeItem(item)
+        when (menuItem.itemId) {
+            R.id.remove_item -> activity.presenter?.removeItem(item)
+            R.id.quantity -> activity.showRemoveItem(item)
+            else -> return false
+        }
         return true
     }
 }

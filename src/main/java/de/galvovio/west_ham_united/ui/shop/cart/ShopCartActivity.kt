@@ -328,8 +328,8 @@ class ShopCartActivity : AppCompatActivity(), ShoppingCartView, CartItemActions 
     override fun onPause() {
         super.onPause()
         // Ends the cart and payment subscriptions made in onResume, so their handlers do not run
-        // while the activity is paused.
-        presenter?.disposables?.dispose()
+        // while the activity is paused; cleared, not disposed, so onResume and the checkout button can add new ones.
+        presenter?.disposables?.clear()
     }
 
     override fun onResume() {
