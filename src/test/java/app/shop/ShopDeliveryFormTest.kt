@@ -7,11 +7,13 @@ import app.start.TestStart.waitFor
 import app.start.TestStart
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.shop.checkout.ShopCheckoutActivity
 import de.galvovio.west_ham_united.ui.shop.checkout.addressForm.ShopDeliveryDetailsFormActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,10 +24,13 @@ import org.robolectric.shadows.ShadowToast
 import server.ContentServer
 import storage.CartStorage
 
-/** Issue 15: the delivery address form refuses an empty required field and saves a good address to the cart. */
+/**
+ * Issues 15, 28: the delivery address form, opened from the guest's checkout, refuses an empty required field and saves
+ * a good address to the cart, which the checkout shows when the guest is back.
+ */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = WauApplication::class)
+@Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
 class ShopDeliveryFormTest {
     private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
 
@@ -38,7 +43,16 @@ class ShopDeliveryFormTest {
         val cartId = guestCart(server, "MUG" to 1)
         CartStorage.write(app, "cartID", cartId)
 
-        val form = Robolectric.buildActivity(ShopDeliveryDetailsFormActivity::class.java).setup().get()
+        // The guest's checkout, laid out at a phone's size: its delivery details open the form.
+        val checkout = Robolectric.buildActivity(ShopCheckoutActivity::class.java).setup()
+        val guest = checkout.get().binding.contentBinding.registerButton
+        waitFor({ "the sign-in or guest choice" }) { guest.isShown }
+        guest.performClick()
+        val delivery = checkout.get().binding.bottomContainer
+        waitFor({ TestStart.texts(checkout.get().window.decorView).toString() }) { delivery.isShown && delivery.height > 0 }
+        delivery.performClick()
+        checkout.pause()
+        val form = Robolectric.buildActivity(ShopDeliveryDetailsFormActivity::class.java, shadowOf(checkout.get()).nextStartedActivity).setup().get()
         val fields = form.binding
         fields.emailInput.setText("fan@example.com")
         fields.firstNameInput.setText("Sam")
@@ -65,5 +79,9 @@ class ShopDeliveryFormTest {
         assertEquals("1 Stadium Way", address["street"].asJsonArray[0].asString)
         assertEquals("London", saved["billing_address"].asJsonObject["city"].asString)
         assertEquals("fan@example.com", saved["email"].asString)
+        // Back on the checkout: the saved address and its shipping methods show.
+        checkout.resume()
+        waitFor({ TestStart.texts(checkout.get().window.decorView).toString() }) { checkout.get().binding.shippingMethodsContainer.binding.deliveryMethodsContainer.childCount == 2 }
+        assertTrue(checkout.get().binding.subtotalLabel.text.contains("1 Stadium Way"))
     }
 }

@@ -719,8 +719,8 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
     public override fun onPause() {
         super.onPause()
         // Only the checkout presenter's requests are disposed on pause. Payment requests held by
-        // orderPresenter keep running.
-        presenter?.disposables?.dispose()
+        // orderPresenter keep running. Cleared, not disposed, so the cart that onResume loads is not dropped.
+        presenter?.disposables?.clear()
     }
 
     override fun onResume() {
