@@ -7,6 +7,7 @@
  *   CategoryProducts (filter, page, pageSize) the products of filter.category_uid (eq or in) whose
  *                                             filtered attributes match, one page, with aggregations
  *   ProductSearch (searchTerm, page, pageSize) the products whose name holds the term, one page
+ *   (both in price order when sort.price is ASC or DESC)
  *   Product (sku)                             the product with that sku, in the ProductDetails shape; a product
  *                                             with "configurable_options" and "variants" lists them (value uid
  *                                             "<attribute_code>:<value>")
@@ -36,6 +37,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -91,6 +93,7 @@ final class RetailGraphql {
                 JsonObject filter = vars.has("filter") && vars.get("filter").isJsonObject() ? vars.getAsJsonObject("filter") : new JsonObject();
                 List<JsonObject> found = new ArrayList<>();
                 for (JsonObject p : products()) if (matches(p, filter)) found.add(p);
+                sortByPrice(found, vars);
                 data.add("products", page(found, integer(vars, "page", 1), pageSize(vars), true));
                 break;
             }
@@ -98,6 +101,7 @@ final class RetailGraphql {
                 String term = string(vars, "searchTerm").toLowerCase(Locale.ROOT);
                 List<JsonObject> found = new ArrayList<>();
                 for (JsonObject p : products()) if (string(p, "name").toLowerCase(Locale.ROOT).contains(term)) found.add(p);
+                sortByPrice(found, vars);
                 data.add("products", page(found, integer(vars, "page", 1), pageSize(vars), true));
                 break;
             }
@@ -595,6 +599,14 @@ final class RetailGraphql {
     }
 
     // --- answers in the shapes of the operations' fragments ---
+
+    /** The products in the order the query's sort names: by price, ascending or descending ("DESC"); as listed without one. */
+    private static void sortByPrice(List<JsonObject> found, JsonObject vars) {
+        JsonObject sort = vars.has("sort") && vars.get("sort").isJsonObject() ? vars.getAsJsonObject("sort") : new JsonObject();
+        if (!sort.has("price")) return;
+        Comparator<JsonObject> byPrice = Comparator.comparingDouble(p -> p.has("price") ? p.get("price").getAsDouble() : 0d);
+        found.sort("DESC".equals(string(sort, "price")) ? byPrice.reversed() : byPrice);
+    }
 
     private static JsonObject page(List<JsonObject> all, int page, int size, boolean aggregations) {
         JsonObject info = new JsonObject();

@@ -166,9 +166,13 @@ class FilterFragment(
         refreshFilterTitle()
 
 
-        binding!!.backButton.setOnClickListener{ clearSearch() }
-        binding!!.selectAllFiltersButton.setOnClickListener{  showSearch() }
-        binding!!.clearAllFiltersButton.setOnClickListener { hideSearch() }
+        // Back steps out of this page (the main page's back closes the sheet); select-all and
+        // clear-all choose or drop every option of this page's group (FilterStore's clearStoredValue
+        // and removeStoredItem); apply reloads the category with the choices (kind 13).
+        binding!!.backButton.setOnClickListener{ onFiltering.showLoginError(currentFilter) }
+        binding!!.selectAllFiltersButton.setOnClickListener{ model.clearStoredValue(currentFilter); refreshFilterTitle() }
+        binding!!.clearAllFiltersButton.setOnClickListener { model.removeStoredItem(currentFilter); refreshFilterTitle() }
+        view.findViewById<View>(R.id.apply_filters_button).setOnClickListener(app.checkout.view.ClickHandler(this, 13))
 
 
         return binding!!.root

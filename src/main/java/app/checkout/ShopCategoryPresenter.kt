@@ -19,13 +19,16 @@ class ShopCategoryPresenter(var view: ProductGridView?, val repository: ProductF
     var categoryUID: String? = null
     val subscriptions = DisposableBag()
 
-    /** Loads the category: title, promos and the first page of products. */
+    /** Loads the category: title, promos and the first page of products, and its filter groups (InitFiltersAction). */
     fun loadSearchViewResults() {
         val source = repository.loadAttributeOptions(categoryUID) ?: return
         view?.showGridLoading()
         val success = ShopItemsSuccessHandler(this)
         subscriptions.add(source.observeOn(MainScheduler.mainThread())
             .subscribe(Consumer { success(it as ApiResponse) }, Consumer(ShopErrorHandler(this))))
+        repository.loadPriceOptions(categoryUID.orEmpty())?.let { filters ->
+            subscriptions.add(filters.subscribe(Consumer<Any?> { }, Consumer<Throwable> { }))
+        }
     }
 
     /** The next page of the category, appended when [append] is true; one load at a time. */

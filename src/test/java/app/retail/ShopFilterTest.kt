@@ -4,26 +4,29 @@ import app.start.TestStart.views
 import app.start.TestStart.texts
 import app.start.TestStart.waitFor
 import android.view.View
+import android.view.ViewGroup
 import app.start.TestStart
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /**
- * Issue 14: a colour chosen in the category's filter sheet (FilterBottomSheetFragment, its group and option pages)
- * narrows the list when it reloads. The sheet's apply listener (ButtonClickListener / checkout.view.ClickHandler
- * kind 13) is attached to no view, so the reload here is the sort button's, after the sheet is closed by a tap outside.
+ * Issues 14, 28: the category's sort popup reloads the list in price order, and a colour chosen in the filter sheet
+ * (FilterBottomSheetFragment, its group and option pages; the groups come with the category) narrows it on apply.
  */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = WauApplication::class, qualifiers = "w360dp-h240dp")
+@Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
 class ShopFilterTest {
     private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
 
@@ -32,29 +35,27 @@ class ShopFilterTest {
 
     private fun tap(root: View, label: String) = views(root).filter { it.hasOnClickListeners() && it.isShown }.last { label in texts(it) }.performClick()
 
+    private fun names(list: ViewGroup) = texts(list).filter { it.endsWith("24/25") }
+
     @Test
-    fun aColourChosenInTheFilterSheetNarrowsTheList() {
+    fun theSortPopupOrdersTheListAndAColourChosenInTheFilterSheetNarrowsIt() {
         val category = RetailScreens.openKits(server)
         val fragment = category.supportFragmentManager.findFragmentById(R.id.container) as ShopCategoryFragment
-        val list = fragment.binding!!.firstList
-        // The filter groups come with the product pages' aggregations: the second page brings them.
-        waitFor({ "the second page" }) { list.scrollBy(0, 400); "Home Shorts 24/25" in texts(list) }
-        list.scrollBy(0, -5000)
-        waitFor({ "the filter button" }) { views(category.window.decorView).any { it.id == R.id.filterButton && it.isShown } }
-        views(category.window.decorView).first { it.id == R.id.filterButton && it.isShown }.performClick()
-
-        waitFor({ "the filter sheet" }) { fragment.filterSheet?.dialog?.isShowing == true }
-        val sheet = fragment.filterSheet!!.dialog!!
-        waitFor({ "the filter groups" }) { "color" in texts(sheet.window!!.decorView) }
-        tap(sheet.window!!.decorView, "color")
-        waitFor({ "the colours" }) { "Blue" in texts(sheet.window!!.decorView) }
-        tap(sheet.window!!.decorView, "Blue")
-        sheet.cancel()
-
-        views(category.window.decorView).first { it.id == R.id.sortButton && it.isShown }.performClick()
         val reloaded = fragment.binding!!.secondList
-        waitFor({ "the filtered list" }) { "Away Shirt 24/25" in texts(reloaded) }
-        assertFalse(texts(reloaded).toString(), "Home Shirt 24/25" in texts(reloaded))
-        assertFalse(texts(reloaded).toString(), "Home Shorts 24/25" in texts(reloaded))
+        tap(category.window.decorView, "Sort")
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "Price: low to high")
+        waitFor({ texts(reloaded).toString() }) { names(reloaded).firstOrNull() == "Home Shorts 24/25" }
+        assertEquals("Home Shirt 24/25", names(reloaded)[1])
+
+        tap(category.window.decorView, "Filter")
+        waitFor({ "the filter sheet" }) { fragment.filterSheet?.dialog?.isShowing == true }
+        val sheet = fragment.filterSheet!!.dialog!!.window!!.decorView
+        waitFor({ "the filter groups" }) { "color" in texts(sheet) }
+        tap(sheet, "color")
+        waitFor({ "the colours" }) { "Blue" in texts(sheet) }
+        tap(sheet, "Blue")
+        tap(sheet, "Apply")
+        waitFor({ texts(reloaded).toString() }) { names(reloaded) == listOf("Away Shirt 24/25") }
+        assertFalse(fragment.filterSheet?.dialog?.isShowing == true)
     }
 }

@@ -1,15 +1,23 @@
 package app.ui.listeners
 
+import android.graphics.Color
+import android.graphics.Typeface
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.TextView
 import app.calteza.FilterCallbacks
+import app.calteza.SortState
+import app.login2.ActionClickListener
 import app.retail.adapter.RetailCategoryAdapter
 import app.retail.items.FilterAggregationItem
-import app.retail.items.SortAndFilterButtonsItem
 import app.ui.MatchPredictionHelper
 import de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener
 import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
+import sort.SortType
 
 /**
  * Click listener of the shop list's sort button, filter groups and search close button, and of
@@ -20,10 +28,23 @@ class FilterClickListener(val kind: Int, val target: Any?, val item: Any?) : Vie
     override fun onClick(view: View) {
         when (kind) {
             5 -> {
-                // The sort button hands the list's current sort to the screen; no listener, no call.
-                val buttons = target as SortAndFilterButtonsItem?
+                // The sort button opens the sort popup under it; a choice there (login2.ActionClickListener)
+                // hands its sort to the screen, which reloads the list.
                 val adapter = item as RetailCategoryAdapter
-                (adapter.linkListener as RetailCategoryListener?)?.onSortButton(buttons?.sortInput)
+                val choices = LinearLayout(view.context)
+                choices.orientation = LinearLayout.VERTICAL
+                choices.setBackgroundColor(Color.WHITE)
+                val popup = PopupWindow(choices, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+                val labels = mapOf(SortType.RELEVANCE to "Relevance", SortType.LOWESTPRICE to "Price: low to high", SortType.HIGHESTPRICE to "Price: high to low")
+                for ((type, label) in labels) {
+                    val choice = TextView(view.context)
+                    choice.text = label
+                    choice.setPadding(32, 24, 32, 24)
+                    choice.setTypeface(null, if (type == SortState.current) Typeface.BOLD else Typeface.NORMAL)
+                    choice.setOnClickListener(ActionClickListener(type, 1, adapter.linkListener as RetailCategoryListener?, popup))
+                    choices.addView(choice)
+                }
+                popup.showAsDropDown(view)
             }
             6 -> {
                 // A filter group row opens that group's options.
