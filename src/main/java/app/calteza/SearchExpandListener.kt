@@ -15,6 +15,8 @@ class SearchExpandListener(val fragment: ShopCategoryFragment): MenuItem.OnActio
             gridView?.hidePagination()
             gridView?.showFilterBadge()
             this.fragment.presenter?.repository?.showFilterError()
+            // The search's results replaced the category's filter groups.
+            this.fragment.presenter?.loadFilters()
         }
         return true
     }
@@ -27,6 +29,8 @@ class SearchExpandListener(val fragment: ShopCategoryFragment): MenuItem.OnActio
         if (fragment.presenter != null) {
             val gridView = this.fragment.presenter?.view
             gridView?.clearGrid()
+            // The search list (recent searches, then results) shows over the category's list.
+            gridView?.hideGridError()
             gridView?.showFilterBadge()
             val products =
                 fragment.presenter?.repository?.filterState as List<FilterOption2>?

@@ -41,7 +41,7 @@ class ShopFilterTest {
     fun theSortPopupOrdersTheListAndAColourChosenInTheFilterSheetNarrowsIt() {
         val category = RetailScreens.openKits(server)
         val fragment = category.supportFragmentManager.findFragmentById(R.id.container) as ShopCategoryFragment
-        val reloaded = fragment.binding!!.secondList
+        val reloaded = fragment.binding!!.firstList
         tap(category.window.decorView, "Sort")
         tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "Price: low to high")
         waitFor({ texts(reloaded).toString() }) { names(reloaded).firstOrNull() == "Home Shorts 24/25" }

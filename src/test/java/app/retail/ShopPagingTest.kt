@@ -34,6 +34,7 @@ class ShopPagingTest {
 
         // The user scrolls down; at the end of the first page the next one is asked for and appended.
         waitFor({ "the second page" }) { list.scrollBy(0, 400); "Home Shorts 24/25" in texts(list) }
-        assertTrue(server.requests().count { it.startsWith("POST /graphql") } == 2)
+        // The category, its filter groups and the next page.
+        assertTrue(server.requests().count { it.startsWith("POST /graphql") } == 3)
     }
 }
