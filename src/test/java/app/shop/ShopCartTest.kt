@@ -62,6 +62,9 @@ class ShopCartTest {
         waitFor({ texts(cart.window.decorView).toString() + server.requests() }) { orderTotal(cart)?.contains("94.00") == true }
         val shown = texts(cart.window.decorView)
         assertTrue(shown.toString(), "Home Shirt 24/25" in shown && "Crest Mug" in shown)
+        // The rows start below the toolbar.
+        val top = { view: View -> IntArray(2).apply(view::getLocationOnScreen)[1] }
+        assertTrue(top(cart.binding.basketItems.getChildAt(0)) >= top(cart.binding.toolbar) + cart.binding.toolbar.height)
 
         // The mug row's menu: change quantity opens the quantity dialog; one more, then done.
         tapMenuItem(cart, "Crest Mug", 1)

@@ -61,6 +61,7 @@ class ShopClubCashTest {
 
         redeem.binding.searchInput.setText("10")
         waitFor({ redeem.binding.searchInput.text.toString() }) { redeem.binding.searchInput.text.toString().contains("10.00") }
+        assertEquals(listOf("Redeem"), texts(redeem.binding.searchContainer))
         redeem.binding.searchContainer.performClick()
         waitFor({ server.requests().toString() }) { redeem.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(redeem).resultCode)

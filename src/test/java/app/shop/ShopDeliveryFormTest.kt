@@ -60,6 +60,9 @@ class ShopDeliveryFormTest {
         fields.streetAddress1Input.setText("1 Stadium Way")
         fields.postcodeInput.setText("E20 2ST")
         fields.countryInput.setText("United Kingdom")
+        // The fields stand one under another.
+        val tops = listOf(fields.emailInput, fields.firstNameInput, fields.townCityInput, fields.countryInput).map { IntArray(2).apply(it::getLocationOnScreen)[1] }
+        assertTrue(tops.toString(), tops.zipWithNext().all { (a, b) -> a < b })
         // The town is left empty: the form says so and sends nothing.
         val sent = server.requests().size
         fields.saveFormButton.performClick()
