@@ -4,7 +4,6 @@ import adapter.FixtureItem
 import adapter.ListItem
 import app.feed3.InstanceRegistry
 import app.feed3.MatchViewModel
-import app.feed3.RequestSubscriber
 import io.reactivex.ObservableEmitter
 
 /*
@@ -13,13 +12,9 @@ import io.reactivex.ObservableEmitter
  * source completes; a failed fixture load gives an empty list.
  */
 
-/**
- * The today's match card (SectionItem, RequestSubscriber's fixtures kind): the current match with
- * the matches around it, whose title opens the contestant's fixtures list; none without a current match.
- */
-@Suppress("UNCHECKED_CAST")
+/** The match being played now (the current match row), if any. */
 fun InstanceRegistry.getClubMatchesSnapshot(emitter: ObservableEmitter<List<ListItem>>) =
-    RequestSubscriber(this, 1).subscribe(emitter as ObservableEmitter<Any>)
+    fixtureSnapshot(emitter) { rows -> rows.filterIsInstance<FixtureItem.CurrentMatchItem>().map { ListItem.FixtureCurrent(it) } }
 
 /** The latest played match. */
 fun InstanceRegistry.getLastMatchResultSnapshot(emitter: ObservableEmitter<List<ListItem>>) =
