@@ -5,6 +5,7 @@ import app.news.NewsScreens.tapCard
 import app.start.TestStart.texts
 import app.start.TestStart.waitFor
 import app.start.TestStart
+import android.os.Looper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
@@ -18,13 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /**
  * Issue 8, the start tab: LatestFragment lists the server's news categories, and a tapped card opens that category's list.
- * Issue 24: a later load (a return to the tab, which shows a new LatestFragment) reaches the list too.
+ * Issue 24: a later load (a return to the tab) reaches the list too.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,12 +45,12 @@ class NewsLatestTabTest {
         assertTrue("texts: ${texts(list)}, requests: ${server.requests()}", waitFor { "Latest" in texts(list) })
         assertTrue(server.requests().any { it.startsWith("GET /api/v2/latest") })
 
-        Thread.sleep(3000) // a look at the tab before leaving it: the first load has ended by then
         val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)
         nav.selectedItemId = R.id.navigation_football
         nav.selectedItemId = R.id.navigation_latest
+        shadowOf(Looper.getMainLooper()).idle()
         val tab = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<LatestFragment>().single()
-        assertTrue(waitFor { "Latest" in texts(tab.requireView()) })
+        assertTrue(texts(tab.requireView()).toString(), waitFor(clock = true) { "Latest" in texts(tab.requireView()) })
 
         assertTrue(tapCard(tab.requireView(), "Latest"))
         val opened = started(main, NewsCategoryActivity::class.java)
