@@ -38,5 +38,7 @@ public final class InstanceRegistry extends BaseTeamLoader
     this.leagueTableRepo = appSettings;
     // The contestant's fixtures, whose matches the match centre's overview sources read.
     this.fixtureData = MatchViewModel.getInstance(context, key);
+    // The today's match card's title: the contestant whose fixtures list the card opens.
+    this.fixtureTitle = key;
   }
 }

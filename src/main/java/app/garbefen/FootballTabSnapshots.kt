@@ -4,6 +4,7 @@ import adapter.FixtureItem
 import adapter.ListItem
 import app.feed3.InstanceRegistry
 import app.feed3.MatchViewModel
+import app.feed3.RequestSubscriber
 import io.reactivex.ObservableEmitter
 
 /*
@@ -12,9 +13,13 @@ import io.reactivex.ObservableEmitter
  * source completes; a failed fixture load gives an empty list.
  */
 
-/** The match being played now (the current match row), if any. */
+/**
+ * The today's match card (SectionItem, RequestSubscriber's fixtures kind): the current match with
+ * the matches around it, whose title opens the contestant's fixtures list; none without a current match.
+ */
+@Suppress("UNCHECKED_CAST")
 fun InstanceRegistry.getClubMatchesSnapshot(emitter: ObservableEmitter<List<ListItem>>) =
-    fixtureSnapshot(emitter) { rows -> rows.filterIsInstance<FixtureItem.CurrentMatchItem>().map { ListItem.FixtureCurrent(it) } }
+    RequestSubscriber(this, 1).subscribe(emitter as ObservableEmitter<Any>)
 
 /** The latest played match. */
 fun InstanceRegistry.getLastMatchResultSnapshot(emitter: ObservableEmitter<List<ListItem>>) =

@@ -7,10 +7,10 @@ import feed.FeedRow as NewsItem
 import app.feed3.FixtureCache
 import app.feed5.ArticleLinkItem
 import app.feed5.ContentLinkItem
-import app.feed5.FixturesItem
 import app.feed5.NewsCategoryItem
 import app.feed5.PrimaryStatusItem
 import app.feed5.SecondaryStatusItem
+import app.feed5.SectionItem
 import app.feed5.TeamItem
 import app.garbefen.ItemListener
 import app.teamtab.NewsRetryListener
@@ -93,11 +93,12 @@ open class ClubNavigator : TimerBase(),
                     startActivity(newIntent)
                 }
             }
-            // This list opens all fixtures for the contestant carried by the item.
+            // The today's match card opens all fixtures for the contestant its title carries
+            // (the football tab's InstanceRegistry key).
             111 -> {
                 val intent =
                     Intent(this, FixturesListActivity::class.java)
-                intent.putExtra("fensatro_contestant_id", (item as FixturesItem).contestantId)
+                intent.putExtra("fensatro_contestant_id", (item as SectionItem).title)
                 startActivity(intent)
             }
             7 -> {

@@ -14,7 +14,6 @@ import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.live_scores.MatchesActivity
 import de.galvovio.west_ham_united.ui.fixtures.FixturesListActivity
 import de.galvovio.west_ham_united.ui.match_centre.GarremexActivity
-import app.feed5.FixturesItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import de.galvovio.west_ham_united.ui.lineup.LineupListActivity

@@ -14,7 +14,6 @@ import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.live_scores.MatchesActivity
 import de.galvovio.west_ham_united.ui.fixtures.FixturesListActivity
 import de.galvovio.west_ham_united.ui.match_centre.GarremexActivity
-import app.feed5.FixturesItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import de.galvovio.west_ham_united.ui.lineup.LineupListActivity
@@ -61,8 +60,7 @@ class MatchCentreTest {
         try {
             val app = TestStart.startApp(server.baseUrl())
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            main.onItemClick(FixturesItem("713"))
-            val fixtures = Robolectric.buildActivity(FixturesListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val fixtures = MatchScreens.openFixtures(main)
             val list = fixtures.findViewById<RecyclerView>(R.id.recyclerview)
             waitFor { (list.adapter?.itemCount ?: 0) > 0 }
             shown(list)

@@ -2,7 +2,6 @@ package app.matches
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.feed5.FixturesItem
 import app.matches.MatchScreens.clubData
 import app.matches.MatchScreens.shown
 import app.matches.MatchScreens.tap
@@ -42,8 +41,7 @@ class MatchOverviewTest {
         try {
             TestStart.startApp(server.baseUrl())
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            main.onItemClick(FixturesItem("713"))
-            val fixtures = Robolectric.buildActivity(FixturesListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val fixtures = MatchScreens.openFixtures(main)
             val list = fixtures.findViewById<RecyclerView>(R.id.recyclerview)
             waitFor { (list.adapter?.itemCount ?: 0) > 0 }
             shown(list)

@@ -14,7 +14,7 @@ import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.live_scores.MatchesActivity
 import de.galvovio.west_ham_united.ui.fixtures.FixturesListActivity
 import de.galvovio.west_ham_united.ui.match_centre.GarremexActivity
-import app.feed5.FixturesItem
+import app.garbefen.GarbeFenFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import de.galvovio.west_ham_united.ui.lineup.LineupListActivity
@@ -57,6 +57,16 @@ object MatchScreens {
         edit(matches)
         File(data, "matches.json").writeText(matches.toString())
         return data
+    }
+
+    /** The fixtures list as the football tab's today's match card opens it (its title). */
+    fun openFixtures(main: MainActivity): FixturesListActivity {
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_football
+        val tab = { main.supportFragmentManager.fragments.filterIsInstance<GarbeFenFragment>().firstOrNull()?.binding?.recyclerView }
+        TestStart.waitFor { tab()?.let { shown(it); tap(it, "All fixtures") } == true }
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(FixturesListActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(FixturesListActivity::class.java, intent).setup().get()
     }
 
     fun tabs(centre: GarremexActivity): List<String> {

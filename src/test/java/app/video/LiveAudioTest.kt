@@ -2,7 +2,6 @@ package app.video
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.feed5.FixturesItem
 import app.matches.MatchScreens
 import app.matches.MatchScreens.shown
 import app.obtara.ObtaRaFragment
@@ -55,8 +54,7 @@ class LiveAudioTest {
         // the host's media player knows the stream (Robolectric plays no network media)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(radio.streamUrl), ShadowMediaPlayer.MediaInfo(600000, 0))
         // the match centre's overview, opened from the fixtures list, holds the live stream's row
-        main.onItemClick(FixturesItem("713"))
-        val fixtures = Robolectric.buildActivity(FixturesListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val fixtures = MatchScreens.openFixtures(main)
         val matches = fixtures.findViewById<RecyclerView>(R.id.recyclerview)
         waitFor { shown(matches).any { "Riverside" in it } }
         MatchScreens.tap(matches, "Riverside")
