@@ -14,6 +14,7 @@ import app.login2.ActionClickListener
 import app.retail.adapter.RetailCategoryAdapter
 import app.retail.items.FilterAggregationItem
 import app.ui.MatchPredictionHelper
+import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.ui.shop.category.RetailCategoryListener
 import de.galvovio.west_ham_united.ui.shop.category.ShopCategoryFragment
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
@@ -35,10 +36,10 @@ class FilterClickListener(val kind: Int, val target: Any?, val item: Any?) : Vie
                 choices.orientation = LinearLayout.VERTICAL
                 choices.setBackgroundColor(Color.WHITE)
                 val popup = PopupWindow(choices, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-                val labels = mapOf(SortType.RELEVANCE to "Relevance", SortType.LOWESTPRICE to "Price: low to high", SortType.HIGHESTPRICE to "Price: high to low")
+                val labels = mapOf(SortType.RELEVANCE to R.string.sort_relevance, SortType.LOWESTPRICE to R.string.sort_lowest_price, SortType.HIGHESTPRICE to R.string.sort_highest_price)
                 for ((type, label) in labels) {
                     val choice = TextView(view.context)
-                    choice.text = label
+                    choice.setText(label)
                     choice.setPadding(32, 24, 32, 24)
                     choice.setTypeface(null, if (type == SortState.current) Typeface.BOLD else Typeface.NORMAL)
                     choice.setOnClickListener(ActionClickListener(type, 1, adapter.linkListener as RetailCategoryListener?, popup))
