@@ -14,14 +14,7 @@ class FeedRepository(val context: Context) {
     val progressState: BehaviorSubject<Int> = BehaviorSubject.create()
 
     init {
-        if (LiveStreamsRepository.instance == null) {
-            synchronized(LiveStreamsRepository::class.java) {
-                if (LiveStreamsRepository.instance == null) {
-                    LiveStreamsRepository.instance = LiveStreamsRepository(context)
-                }
-            }
-        }
-        LiveStreamsRepository.instance?.liveStreams?.subscribe({ streams ->
+        LiveStreamsRepository.getInstance(context).liveStreams.subscribe({ streams ->
             progressState.onNext(if (streams.any { it.isLive == true }) 0 else 1)
         }, { error -> progressState.onError(error) })
     }

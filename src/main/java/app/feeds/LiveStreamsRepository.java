@@ -29,6 +29,18 @@ public final class LiveStreamsRepository extends TimedThrottle {
         this.database = WbaDatabase.getInstance(context);
     }
 
+    /** The shared repository, created once. */
+    public static LiveStreamsRepository getInstance(Context context) {
+        if (instance == null) {
+            synchronized (LiveStreamsRepository.class) {
+                if (instance == null) {
+                    instance = new LiveStreamsRepository(context);
+                }
+            }
+        }
+        return instance;
+    }
+
     /**
      * Synchronized, so two callers never build their pipelines at the same time. Each call returns
      * a fresh result object that only its own LiveStreamsObserver feeds.

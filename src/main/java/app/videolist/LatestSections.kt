@@ -18,7 +18,7 @@ class LatestSections(private val dataManager: DataManager) : ObservableSource<Li
 
     override fun subscribe(observer: Observer<in List<Any>>) {
         val context = dataManager.context
-        val streams = LiveStreamsRepository.instance ?: LiveStreamsRepository(context).also { LiveStreamsRepository.instance = it }
+        val streams = LiveStreamsRepository.getInstance(context)
         val sections = VideoRepository.getInstance(context).store.fetchVideoSection("latest").map { listOf<Any>(it) }
         Observable.merge(newest(streams.liveStreams), newest(sections)).subscribe(observer)
     }
