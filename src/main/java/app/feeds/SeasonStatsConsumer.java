@@ -30,8 +30,9 @@ public final class SeasonStatsConsumer implements ConsumerCallback {
         callback.b(stats);
 
         if (stats != null) {
-            // run() is called directly, so the save completes on this thread before a().
-            new Thread(new SeasonStatsSaveTask(this.repository, this.seasonId, this.name, stats)).run();
+            // The stats arrive on the main thread (ContentRequestSubscriber), where Room refuses
+            // database access, so the save runs on a thread of its own.
+            new Thread(new SeasonStatsSaveTask(this.repository, this.seasonId, this.name, stats)).start();
         }
 
         callback.a();

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.start.TestStart
 import app.start.TestStart.waitFor
 import app.feeds.FixtureRepository
+import de.galvovio.awesthamlib.wba_database.WbaDatabase
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
@@ -70,5 +71,7 @@ class PlayerProfileTest {
         assertTrue(shadowOf(bio).lastLoadDataWithBaseURL?.data.orEmpty().contains("under-21"))
         assertTrue(server.requests().toString() + FixtureRepository.instance?.defaultContestant?.tournamentId, server.requests().any { it.startsWith("GET /opta/seasonstats/YOUR_API_KEY?tmcl=tc-713") })
         assertTrue(shown, shown.contains("Goals") && shown.contains("11"))
+        // The stats are stored too, for the next load to start from.
+        waitFor({ "no stored season stats" }) { WbaDatabase.getInstance(profile).openHelper.readableDatabase.query("SELECT id FROM SeasonStatsFeed").use { it.count } > 0 }
     }
 }
