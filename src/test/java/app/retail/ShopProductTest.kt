@@ -29,7 +29,7 @@ import storage.CartStorage
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 14: the product page opened from a category row: options choose the variant, add to cart fills a guest cart. */
+/** Issues 14, 33: the product page opened from a category row: options choose the variant, its add-to-basket button fills a guest cart. */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -70,7 +70,10 @@ class ShopProductTest {
         sizeButton(product, "XXL").performClick()
         waitFor({ "the XXL price" }) { "£80.00" in texts(product.window.decorView) }
 
-        product.binding.actionsContainer.performClick()
+        // The page reads well and its add-to-basket button, below the quantity, takes a tap.
+        assertEquals(listOf<String>(), TestStart.unreadable(product.window.decorView))
+        assertEquals(listOf("Add to basket"), texts(product.binding.actionsContainer))
+        TestStart.tap(product.binding.actionsContainer)
         waitFor({ "the added toast" }) { ShadowToast.getTextOfLatestToast() == "Added to Cart" }
         val cart = serverCart(category)
         assertEquals(listOf("HOME-SHIRT-XXL"), cart.getAsJsonArray("items").map { it.asJsonObject["uid"].asString })
@@ -78,7 +81,7 @@ class ShopProductTest {
         // Size M is out of stock: the server refuses it and the page says so; the cart keeps its one line.
         sizeButton(product, "M").performClick()
         waitFor({ "the M variant" }) { "£75.00" in texts(product.window.decorView) }
-        product.binding.actionsContainer.performClick()
+        TestStart.tap(product.binding.actionsContainer)
         waitFor({ "the out-of-stock dialog" }) { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("The product is out of stock. Please try again later.", shadowOf(dialog).message.toString())

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -84,6 +85,23 @@ object TestStart {
         val boxes = texts.map { v -> android.graphics.Rect().also { v.getGlobalVisibleRect(it) } }
         return texts.filterIndexed { i, _ -> boxes[i].isEmpty || boxes.withIndex().any { (j, o) -> j != i && android.graphics.Rect.intersects(boxes[i], o) } }
             .map { it.text.toString() }
+    }
+
+    /**
+     * A finger's tap on view where it lies on screen, once scrolled to: down and up at its centre, sent to its window's
+     * root, then the main thread handles it. Fails when the view is not shown, has no size or lies outside its window;
+     * a view drawn over it takes the tap instead.
+     */
+    fun tap(view: View) {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        val root = view.rootView
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        assertTrue("$view at ($x, $y) is not on its ${root.width}x${root.height} window", view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 && x < root.width && y < root.height)
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
 
     private fun postForm(server: ContentServer, path: String, form: String): Int {
