@@ -7,7 +7,9 @@ import android.widget.ListView
 import android.widget.TextView
 import app.shop.ShopTestSupport.graphql
 import app.shop.ShopTestSupport.guestCart
+import app.start.TestStart.tap
 import app.start.TestStart.texts
+import app.start.TestStart.unreadable
 import app.start.TestStart.waitFor
 import app.start.TestStart
 import de.galvovio.west_ham_united.R
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.ContentServer
 import storage.CartStorage
 
-/** Issues 15, 28: the basket shows the cart's items and totals from the stand-in, after a quantity change and a removal from a row's menu. */
+/** Issues 15, 28, 33: the basket shows the cart's items and labelled totals from the stand-in, after a quantity change and a removal tapped from a row's menu. */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
@@ -40,16 +42,16 @@ class ShopCartTest {
     private fun orderTotal(activity: ShopCartActivity): String? =
         activity.findViewById<TextView?>(R.id.order_total_value)?.text?.toString()
 
-    /** The row's "more" button, then the menu's item at index (0 remove item, 1 change quantity). */
+    /** A tap on the row's "more" button, then on the menu's item at index (0 remove item, 1 change quantity). */
     private fun tapMenuItem(cart: ShopCartActivity, name: String, index: Int) {
         val list = cart.binding.basketItems
         val row = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView?>(R.id.name)?.text == name }
-        row.findViewById<View>(R.id.more_button).performClick()
+        tap(row.findViewById(R.id.more_button))
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         val items = if (menu is ListView) menu else generateSequence(listOf(menu)) { level ->
             level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.ifEmpty { null }
         }.flatten().filterIsInstance<ListView>().first()
-        items.performItemClick(null, index, 0)
+        tap(items.getChildAt(index))
     }
 
     @Test
@@ -62,6 +64,10 @@ class ShopCartTest {
         waitFor({ texts(cart.window.decorView).toString() + server.requests() }) { orderTotal(cart)?.contains("94.00") == true }
         val shown = texts(cart.window.decorView)
         assertTrue(shown.toString(), "Home Shirt 24/25" in shown && "Crest Mug" in shown)
+        // Each total beside its label; the basket reads well.
+        assertEquals(listOf("Subtotal", "£94.00", "Delivery", "TBD", "Order total", "£94.00"),
+            texts(cart.findViewById<View>(R.id.order_total_value).parent.parent as View))
+        assertEquals(listOf<String>(), unreadable(cart.window.decorView))
         // The rows start below the toolbar.
         val top = { view: View -> IntArray(2).apply(view::getLocationOnScreen)[1] }
         assertTrue(top(cart.binding.basketItems.getChildAt(0)) >= top(cart.binding.toolbar) + cart.binding.toolbar.height)
@@ -69,8 +75,10 @@ class ShopCartTest {
         // The mug row's menu: change quantity opens the quantity dialog; one more, then done.
         tapMenuItem(cart, "Crest Mug", 1)
         val dialog: Dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<ViewGroup>(R.id.product_quantity_selector).findViewById<View>(R.id.plus_button).performClick()
-        dialog.findViewById<View>(R.id.buttonDone).performClick()
+        assertEquals(listOf<String>(), unreadable(dialog.window!!.decorView))
+        tap(dialog.findViewById<ViewGroup>(R.id.product_quantity_selector).findViewById(R.id.plus_button))
+        assertEquals(true, dialog.isShowing)
+        tap(dialog.findViewById(R.id.buttonDone))
         waitFor({ orderTotal(cart).toString() }) { orderTotal(cart)?.contains("103.50") == true }
 
         // The shirt row's menu: remove item.

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.view.View
 import app.shop.ShopTestSupport.graphql
 import app.start.TestStart.signIn
+import app.start.TestStart.tap
 import app.start.TestStart.texts
+import app.start.TestStart.unreadable
 import app.start.TestStart.waitFor
 import app.start.TestStart
 import de.galvovio.west_ham_united.R
@@ -14,6 +16,7 @@ import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity
 import de.galvovio.west_ham_united.ui.shop.checkout.ShopCheckoutActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +27,8 @@ import server.ContentServer
 
 /**
  * Issues 15, 28: a signed-in fan goes from the basket's checkout button to the checkout, and from its club cash button
- * to the redeem screen; the club cash applied there lowers the total and shows on the checkout when the fan is back.
+ * to the redeem screen; the club cash applied there lowers the total and shows on the checkout when the fan is back,
+ * where a tap on its remove button takes it off again (issue 33).
  */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,5 +77,12 @@ class ShopClubCashTest {
         checkout.resume()
         val redemptions = checkout.get().binding.promoLayout
         waitFor({ texts(checkout.get().window.decorView).toString() }) { texts(redemptions).any { it.contains("10.00") } }
+        assertEquals(listOf<String>(), unreadable(checkout.get().window.decorView))
+
+        // A tap on the redemption's remove button takes the club cash off the cart, and its row goes.
+        tap(redemptions.getChildAt(0).findViewById(R.id.removeContainer))
+        waitFor({ server.requests().toString() }) { customerCart()["prices"].asJsonObject["bratarex"].asJsonArray.isEmpty }
+        assertEquals(75.0, customerCart()["prices"].asJsonObject["grand_total"].asJsonObject["value"].asDouble, 0.001)
+        assertTrue(TestStart.waitFor(clock = true) { redemptions.childCount == 0 })
     }
 }
