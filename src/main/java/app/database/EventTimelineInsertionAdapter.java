@@ -11,6 +11,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed.Fi
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcContentReference;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.FieldCategory;
 import othermedia.android.clubcast_lib.fensatro_database.entities.quizzes.submissionForm.FieldCcSubmissionForm;
+import othermedia.android.clubcast_lib.fensatro_database.entities.quizzes.submissionForm.SubmissionForm;
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.EventTimelineFeed;
 
 /**
@@ -29,7 +30,7 @@ public final class EventTimelineInsertionAdapter extends EntityInsertionAdapter<
   @NonNull
   @Override
   public String createQuery() {
-    return "INSERT OR REPLACE INTO `EventTimelineFeed` (`pos`,`id`,`type`,`name`,`changed`,`created`,`appFeature`,`fieldCcLink_uri`,`fieldCcLink_title`,`fieldCcContentReference_nid`,`fieldCcContentReference_type`,`fieldCcContentReference_title`,`fieldCcContentReference_changed`,`fieldCcContentReference_created`,`fieldCcContentReference_promote`,`fieldCcContentReference_path_alias`,`fieldCcContentReference_fieldCategory_name`,`fieldCcContentReference_fieldDisplayTitle`,`fieldCcContentReference_fieldSummary`,`fieldCcContentReference_fieldNewsDate`,`fieldCcContentReference_fieldPromoteOnApp`,`fieldCcContentReference_fieldShowRelatedNews`,`fieldCcContentReference_fieldCcTargetingResult`,`fieldCcContentReference_fieldCcStatus`,`fieldCcContentReference_fieldCcPollsExpireTime`,`fieldCcContentReference_fieldCcPollsChoices`,`fieldCcContentReference_pollResults`,`fieldCcContentReference_fixture_id_List`,`fieldCcContentReference_fieldCcQuestions`,`fieldCcContentReference_fieldCcSubmissionCta`,`fieldCcContentReference_fieldCcSubmissionTitle`,`fieldCcContentReference_fieldCcSubmissionSubtext`,`fieldCcContentReference_fieldCcSubmissionForm_targetId`,`fieldCcHeading`,`fieldCcPublishDate`,`fieldCcQuoteStatement`,`fieldCcQuoteStatementAuthor`,`wscType`,`wscSrcType`,`wscOrdType`,`wscId`,`wscLabelPrior`,`wscLabel`,`uuid`,`userId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT OR REPLACE INTO `EventTimelineFeed` (`pos`,`id`,`type`,`name`,`changed`,`created`,`appFeature`,`fieldCcLink_uri`,`fieldCcLink_title`,`fieldCcContentReference_nid`,`fieldCcContentReference_type`,`fieldCcContentReference_title`,`fieldCcContentReference_changed`,`fieldCcContentReference_created`,`fieldCcContentReference_promote`,`fieldCcContentReference_path_alias`,`fieldCcContentReference_fieldCategory_name`,`fieldCcContentReference_fieldDisplayTitle`,`fieldCcContentReference_fieldSummary`,`fieldCcContentReference_fieldNewsDate`,`fieldCcContentReference_fieldPromoteOnApp`,`fieldCcContentReference_fieldShowRelatedNews`,`fieldCcContentReference_fieldCcTargetingResult`,`fieldCcContentReference_fieldCcStatus`,`fieldCcContentReference_fieldCcPollsExpireTime`,`fieldCcContentReference_fieldCcPollsChoices`,`fieldCcContentReference_pollResults`,`fieldCcContentReference_fixture_id_List`,`fieldCcContentReference_fieldCcQuestions`,`fieldCcContentReference_fieldCcSubmissionCta`,`fieldCcContentReference_fieldCcSubmissionTitle`,`fieldCcContentReference_fieldCcSubmissionSubtext`,`fieldCcContentReference_fieldCcSubmissionForm_targetId`,`fieldCcHeading`,`fieldCcPublishDate`,`fieldCcQuoteStatement`,`fieldCcQuoteStatementAuthor`,`wscType`,`wscSrcType`,`wscOrdType`,`wscId`,`wscLabelPrior`,`wscLabel`,`uuid`,`userId`,`fieldCcContentReference_submissionForm_optIn_title`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
@@ -222,6 +223,12 @@ public final class EventTimelineInsertionAdapter extends EntityInsertionAdapter<
       } else {
         stmt.bindNull(33);
       }
+      final SubmissionForm _tmpSubmissionForm9 = _tmpFieldCcContentReference1.getSubmissionForm();
+      if (_tmpSubmissionForm9 == null || _tmpSubmissionForm9.getOptIn() == null || _tmpSubmissionForm9.getOptIn().getTitle() == null) {
+        stmt.bindNull(46);
+      } else {
+        stmt.bindString(46, _tmpSubmissionForm9.getOptIn().getTitle());
+      }
     } else {
       stmt.bindNull(10);
       stmt.bindNull(11);
@@ -247,6 +254,7 @@ public final class EventTimelineInsertionAdapter extends EntityInsertionAdapter<
       stmt.bindNull(31);
       stmt.bindNull(32);
       stmt.bindNull(33);
+      stmt.bindNull(46);
     }
     if (value.getFieldCcHeading() == null) {
       stmt.bindNull(34);

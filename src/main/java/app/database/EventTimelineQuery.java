@@ -15,6 +15,8 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed.Fi
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcContentReference;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.FieldCategory;
 import othermedia.android.clubcast_lib.fensatro_database.entities.quizzes.submissionForm.FieldCcSubmissionForm;
+import othermedia.android.clubcast_lib.fensatro_database.entities.quizzes.submissionForm.OptIn;
+import othermedia.android.clubcast_lib.fensatro_database.entities.quizzes.submissionForm.SubmissionForm;
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.EventTimelineFeed;
 
 /**
@@ -68,6 +70,7 @@ public final class EventTimelineQuery implements Callable<List<EventTimelineFeed
       final int _cursorIndexOfFieldCcContentReferencefieldCcSubmissionTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldCcContentReference_fieldCcSubmissionTitle");
       final int _cursorIndexOfFieldCcContentReferencefieldCcSubmissionSubtext = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldCcContentReference_fieldCcSubmissionSubtext");
       final int _cursorIndexOfFieldCcContentReferencefieldCcSubmissionFormtargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldCcContentReference_fieldCcSubmissionForm_targetId");
+      final int _cursorIndexOfFieldCcContentReferencesubmissionFormoptIntitle = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldCcContentReference_submissionForm_optIn_title");
       final int _cursorIndexOfFieldCcHeading = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldCcHeading");
       final int _cursorIndexOfFieldCcPublishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldCcPublishDate");
       final int _cursorIndexOfFieldCcQuoteStatement = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldCcQuoteStatement");
@@ -250,6 +253,13 @@ public final class EventTimelineQuery implements Callable<List<EventTimelineFeed
               _tmpFieldCcSubmissionForm4.setTargetId(_cursor.getString(_cursorIndexOfFieldCcContentReferencefieldCcSubmissionFormtargetId));
             }
             _tmpFieldCcContentReference1.setFieldCcSubmissionForm(_tmpFieldCcSubmissionForm4);
+          }
+          if (!(_cursor.isNull(_cursorIndexOfFieldCcContentReferencesubmissionFormoptIntitle))) {
+            final OptIn _tmpOptIn = new OptIn();
+            _tmpOptIn.setTitle(_cursor.getString(_cursorIndexOfFieldCcContentReferencesubmissionFormoptIntitle));
+            final SubmissionForm _tmpSubmissionForm5 = new SubmissionForm();
+            _tmpSubmissionForm5.setOptIn(_tmpOptIn);
+            _tmpFieldCcContentReference1.setSubmissionForm(_tmpSubmissionForm5);
           }
           _item.setFieldCcContentReference(_tmpFieldCcContentReference1);
         }

@@ -2,6 +2,7 @@ package app.feed3
 
 import android.content.Context
 import app.feeds.ContentReferenceRepository
+import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.EventTimelineFeed
 
 /**
  * Gives access to a centralized repository for content references.
@@ -31,10 +32,17 @@ class CachedRepository: BaseTeamLoader {
     }
 
     /**
-     * The quiz id (nid) of the content reference whose path alias is the link's path, or the
-     * "none_1@" placeholder (TaskSubscriber's path-alias job, waited for). It blocks, so it runs
-     * off the main thread.
+     * The quiz id (nid) of the club feed's content reference whose path alias is the link's path,
+     * or the "none_1@" placeholder when neither the stored feed nor the server's has one. It
+     * blocks, and MainActivity calls it on the main thread: the club feed is read and fetched on
+     * background threads (ClubFeedRepository.fetchFeeds), while the stored content references of
+     * TaskSubscriber's path-alias job are handed over on the main thread and would never come.
      */
+    @Suppress("UNCHECKED_CAST")
     fun fetchQuizUrl(quizPath: String): String =
-        pc.d_2<String>(TaskSubscriber(1, this, quizPath) as io.reactivex.ObservableOnSubscribe<String>).blockingFirst("none_1@")
+        (matchRepository!!.fetchFeeds() as io.reactivex.Observable<List<EventTimelineFeed>>)
+            .concatMapIterable { feeds -> feeds.mapNotNull { it.fieldCcContentReference } }
+            .filter { it.path?.alias == quizPath && it.nid != null }
+            .map { it.nid.toString() }
+            .blockingFirst("none_1@")
 }

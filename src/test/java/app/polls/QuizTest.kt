@@ -4,16 +4,22 @@ import app.start.TestStart.allTexts
 import app.start.TestStart.views
 import app.start.TestStart.waitFor
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import de.galvovio.west_ham_united.R
 import org.robolectric.shadows.ShadowDialog
 import app.start.TestStart
+import app.news.NewsScreens.started
+import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.onboarding.OnBoardingActivity
 import de.galvovio.west_ham_united.ui.quiz.QuizActivity
 import de.galvovio.awesthamlib.wba_widgets.WbaQuizQuestionElement
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +30,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 10, quiz: QuizActivity opened for a quiz of the timeline, answered and scored, and its form POSTed to the stand-in. */
+/**
+ * Issue 10, quiz: QuizActivity opened for a quiz of the timeline, answered and scored, and its form POSTed to the stand-in.
+ * Issue 34: the quiz opens from its quiz-corner app link (which froze the app); an unknown path opens nothing.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -35,10 +44,18 @@ class QuizTest {
     fun stop() = server.stop()
 
     @Test
-    fun aQuizAnsweredIsScoredAndItsFormReachesTheServer() {
+    fun aQuizOpenedFromItsLinkIsAnsweredScoredAndItsFormReachesTheServer() {
         val application = TestStart.startApp(server.baseUrl())
-        // as ClubNavigator.openQuiz builds it for a quiz of the list
-        val intent = Intent(application, QuizActivity::class.java).putExtra("arg_quiz_id", "77").putExtra("arg_source_activity", "Quizzes")
+        // the first start's onboarding skipped; later the quiz corner's app link, routed by the manifest
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        onboarding.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<View>(R.id.button_continue).performClick()
+        fun link(path: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.club.example/quiz-corner/$path")).setPackage(application.packageName)
+        assertEquals(MainActivity::class.java.name, application.packageManager.resolveActivity(link("irons-history"), 0)?.activityInfo?.name)
+        val main = Robolectric.buildActivity(MainActivity::class.java, link("irons-history")).setup().get()
+        val intent = started(main, QuizActivity::class.java)!!
+        assertNull(started(Robolectric.buildActivity(MainActivity::class.java, link("no-such-quiz")).setup().get(), QuizActivity::class.java))
         val root = Robolectric.buildActivity(QuizActivity::class.java, intent).setup().get().window.decorView
         fun choice(label: String) = views(root).filterIsInstance<WbaQuizQuestionElement>().firstOrNull { label in allTexts(it) && it.isShown }
 
