@@ -3,6 +3,7 @@ package app.news
 import app.news.NewsScreens.started
 import app.news.NewsScreens.tapCard
 import app.start.TestStart.texts
+import app.start.TestStart.unreadable
 import app.start.TestStart.waitFor
 import app.start.TestStart
 import de.galvovio.west_ham_united.MainActivity
@@ -12,6 +13,7 @@ import de.galvovio.west_ham_united.ui.news.news_category.NewsCategoryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 8, category list: the category a Latest-tab card opens lists that category's items from the server. */
+/**
+ * Issue 8, category list: the category a Latest-tab card opens lists that category's items from the server.
+ * Issue 34: each article card shows its image placeholder, title, category and date, readably, and can be tapped.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -43,6 +48,10 @@ class NewsCategoryListTest {
         val root = category.window.decorView
         assertTrue("texts: ${texts(root)}, requests: ${server.requests()}", waitFor { "Riverside preview" in texts(root) })
         val items = category.findViewById<RecyclerView>(R.id.recyclerview)
+        val card = items.getChildAt(0)
+        assertTrue(texts(card).containsAll(listOf("Riverside preview", "Latest", "16 August 2024")) && card.hasOnClickListeners())
+        assertTrue(card.findViewById<View>(R.id.iw_image).height > 0 && card.height < items.height)
+        assertEquals(emptyList<String>(), unreadable(card))
         items.scrollBy(0, items.height)
         assertTrue(texts(root).toString(), waitFor { "Sample Club 1-2 Riverside" in texts(root) })
         assertEquals(2, items.adapter?.itemCount)

@@ -3,9 +3,12 @@ package app.news
 import app.news.NewsScreens.started
 import app.news.NewsScreens.tapCard
 import app.start.TestStart.texts
+import app.start.TestStart.unreadable
 import app.start.TestStart.waitFor
 import app.start.TestStart
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
@@ -27,6 +30,7 @@ import server.ContentServer
 /**
  * Issue 8, the start tab: LatestFragment lists the server's news categories, and a tapped card opens that category's list.
  * Issue 24: a later load (a return to the tab) reaches the list too.
+ * Issue 34: a category card is as high as its image placeholder and name (it was a screen high), so the next one follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,6 +48,9 @@ class NewsLatestTabTest {
         val list = main.findViewById<android.view.View>(R.id.recyclerview)
         assertTrue("texts: ${texts(list)}, requests: ${server.requests()}", waitFor { "Latest" in texts(list) })
         assertTrue(server.requests().any { it.startsWith("GET /api/v2/latest") })
+        val first = (list as RecyclerView).getChildAt(0)
+        assertTrue("${first.height} of ${list.height}", first.height < list.height && list.childCount > 1 && first.findViewById<View>(R.id.iw_image).height > 0)
+        assertEquals(emptyList<String>(), unreadable(first))
 
         val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)
         nav.selectedItemId = R.id.navigation_football
