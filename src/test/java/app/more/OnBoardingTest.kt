@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.start.TestStart
+import app.start.TestStart.texts
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
@@ -23,7 +24,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 import storage.CartStorage
 
-/** Issue 16: the first run's onboarding, paged to its last page and continued, saves the "onboard" flag, so the next start opens none. */
+/**
+ * Issue 16: the first run's onboarding, paged to its last page and continued, saves the "onboard" flag, so the next start opens none.
+ * Issue 34: each page reads (its views lay on one spot) and its next/continue button has a size and a word.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -48,7 +52,10 @@ class OnBoardingTest {
             assertEquals(page, pager.currentItem)
             assertFalse(CartStorage.isChecked(app, "onboard"))
             val shown = onboarding.supportFragmentManager.findFragmentByTag("f$page")!!.requireView()
-            shown.findViewById<View>(if (page < pager.adapter!!.itemCount - 1) R.id.buttonNext else R.id.button_continue).performClick()
+            val button = shown.findViewById<View>(if (page < pager.adapter!!.itemCount - 1) R.id.buttonNext else R.id.button_continue)
+            assertTrue(TestStart.unreadable(shown).toString(), TestStart.waitFor(clock = true) { TestStart.unreadable(shown).isEmpty() })
+            assertTrue(texts(button).toString(), button.height > 0 && texts(button).single().isNotBlank() && shown.height == pager.height)
+            button.performClick()
         }
 
         assertTrue(CartStorage.isChecked(app, "onboard"))

@@ -25,7 +25,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 11: a tap on a player of the squad opens his profile with his name, biography and season stats. */
+/**
+ * Issue 11: a tap on a player of the squad opens his profile with his name, biography and season stats.
+ * Issue 34: the Profile/Stats tabs stand above the page (they were below the screen) and the header's name, surname,
+ * number and position read (they lay on one spot).
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -63,8 +67,12 @@ class PlayerProfileTest {
 
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
         val pager = profile.findViewById<View>(R.id.view_pager)
-        waitFor { layOut(pager); allTexts(pager).any { it.contains("11") } }
+        waitFor { allTexts(pager).any { it.contains("11") } }
         val shown = allTexts(pager).joinToString(" | ")
+        val tabs = profile.findViewById<View>(R.id.tabs)
+        assertTrue("tabs ${tabs.top}-${tabs.bottom}, page from ${pager.top}", tabs.height > 0 && tabs.bottom <= pager.top)
+        val header = profile.findViewById<View>(R.id.container_header)
+        assertTrue(TestStart.unreadable(header).toString(), waitFor(clock = true) { TestStart.unreadable(header).isEmpty() })
 
         assertTrue(shown, shown.contains("Kit") && shown.contains("Winger"))
         val bio = profile.findViewById<WebView>(R.id.lv_content)
