@@ -1,12 +1,14 @@
 package app.video
 
 import android.graphics.Rect
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.brivolix.amg_playkit.AMGPlayKit
 import de.galvovio.west_ham_united.ui.video.VideoPlayListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import player2.PlayerMedia
+import player2.PlayerState
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,7 @@ import de.galvovio.west_ham_united.WauApplication
  * Issue 13: a video opened from the main screen plays in the playlist screen: StreamLauncher turns
  * the signed-in fan's token into a video session and the player gets the manifest URL of the
  * partner and entry with that session's ks.
+ * Issue 34: the player's full-screen button shows, puts the player over the whole screen and brings it back.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -52,6 +55,15 @@ class VideoPlayerTest {
         assertEquals("https://open.http.mp.brivolix.com/p/3000379/sp/300037900/playManifest/entryId/0_abc1/format/applehttp/protocol/https/a.m3u8?ks=${media.ks}",
             media.entryHolder.mediaEntry.c[0].b)
         assertTrue(server.requests().any { it.startsWith("GET /api/v1/session?username=video-") && it.endsWith("password=0_abc1") })
+        val button = player.findViewById<View>(R.id.screen_button)
+        val frame = player.findViewById<View>(R.id.video_frame)
+        val screen = player.findViewById<View>(R.id.activity_root)
+        assertTrue(waitFor { player.findViewById<AMGPlayKit>(R.id.playkit).currentPlayerState == PlayerState.Ready })
+        assertTrue("${button.width}x${button.height}", button.isShown && button.width > 1 && button.height > 1)
+        button.performClick()
+        assertTrue("${frame.height} of ${screen.height}", waitFor { frame.height == screen.height && frame.isShown })
+        button.performClick()
+        assertTrue("${frame.height} of ${screen.height}", waitFor { frame.height in 1 until screen.height / 2 && frame.isShown })
 
         // issue 26: the further videos under the player show on a phone-size window, and a tap plays one
         val list = player.findViewById<RecyclerView>(R.id.recyclerview)

@@ -254,11 +254,13 @@ class DispatchingClickListener(val target: Any, val arg: Int) : View.OnClickList
                 // 1 = portrait
                 fragment.activity?.requestedOrientation = 1
                 // Portrait is requested before the toggle, for both entering and leaving
-                // fullscreen.
+                // fullscreen. exitFullScreen's body is the one that goes full screen and
+                // enterFullScreen's the one that comes back (OrientationChangeListener runs them
+                // for landscape and portrait).
                 if (fragment.isFullscreen) {
-                    fragment.exitFullScreen()
-                } else {
                     fragment.enterFullScreen()
+                } else {
+                    fragment.exitFullScreen()
                 }
             }
         }
