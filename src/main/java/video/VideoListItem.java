@@ -121,6 +121,13 @@ public abstract class VideoListItem {
         }
     }
 
+    /** The notice that no stream is live (type 23). */
+    public static class NoStream extends VideoListItem {
+        public NoStream() {
+            super(23);
+        }
+    }
+
     /** The live streams row (type 27). */
     public static class LiveStream extends VideoListItem {
         public final Data data;

@@ -1,7 +1,6 @@
 package app.video
 
 import android.os.Looper
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import de.galvovio.west_ham_united.ui.video.VideoPlayerCustomActivity
@@ -27,6 +26,7 @@ import de.galvovio.west_ham_united.WauApplication
 /**
  * Issue 26: the TV tab's Live page shows the live stream, which opens the full-screen player, and
  * each section once, also on a later visit, when the stored feed and the fetched one both arrive.
+ * Issue 34: once no stream is live, the page says so (it showed nothing).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,18 +48,20 @@ class TvLivePageTest {
         val root = main.window.decorView
         assertTrue(texts(root).toString(), waitFor { "Club Radio" in texts(root) && "Highlights" in texts(root) })
 
-        // a later visit, once the stored feed is due for a refresh (12 s)
+        // the live stream's play button opens the full-screen player with its entry
+        TestStart.views(root).first { it.id == R.id.container_video_button && it.isShown }.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(VideoPlayerCustomActivity::class.java.name, intent.component?.className)
+        assertEquals("0_live1", intent.getStringExtra("entry_id"))
+
+        // a later visit, once the stored feed is due for a refresh (12 s) and the stream has gone off air
+        server.data("streams").asJsonArray.forEach { it.asJsonObject.addProperty("isLive", false) }
         Thread.sleep(12_500)
         screen.pause().stop().start().resume()
         assertTrue(waitFor { server.requests().count { it.endsWith("/dcferpyg") } >= 2 })
         repeat(40) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-        val live = TestStart.views(root).filterIsInstance<RecyclerView>().first { "Club Radio" in TestStart.allTexts(it) }
+        val live = TestStart.views(root).filterIsInstance<RecyclerView>().first { "All Highlights videos" in TestStart.allTexts(it) }
         assertEquals(texts(live).toString(), 1, texts(live).count { it == "All Highlights videos" })
-
-        // the live stream's play button opens the full-screen player with its entry
-        live.findViewById<View>(R.id.container_video_button).performClick()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(VideoPlayerCustomActivity::class.java.name, intent.component?.className)
-        assertEquals("0_live1", intent.getStringExtra("entry_id"))
+        assertTrue(texts(live).toString(), "No stream is live right now" in texts(live) && "Club Radio" !in texts(live))
     }
 }
