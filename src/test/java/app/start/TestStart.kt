@@ -77,10 +77,13 @@ object TestStart {
         else -> emptyList()
     }
 
-    /** The shown texts in root's width (a pager's other pages aside) that a user cannot read: with no room, or on another text. */
+    /**
+     * The shown texts in root's bounds (a pager's other pages and a list's rows scrolled off screen aside, whose visible
+     * boxes Android leaves half-made) that a user cannot read: with no room, or on another text.
+     */
     fun unreadable(root: View): List<String> {
         val texts = views(root).filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { it as TextView }
-            .filter { IntArray(2).also(it::getLocationInWindow)[0] in 0 until root.width }
+            .filter { IntArray(2).also(it::getLocationInWindow).let { (x, y) -> x in 0 until root.width && y in 0 until root.height } }
         val boxes = texts.map { v -> android.graphics.Rect().also { v.getGlobalVisibleRect(it) } }
         return texts.filterIndexed { i, _ -> boxes[i].isEmpty || boxes.withIndex().any { (j, o) -> j != i && android.graphics.Rect.intersects(boxes[i], o) } }
             .map { it.text.toString() }
