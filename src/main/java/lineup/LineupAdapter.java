@@ -56,7 +56,7 @@ public class LineupAdapter extends RecyclerView.Adapter<LineupAdapter.PageViewHo
     @NonNull
     @Override
     public PageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layout = viewType == 0 ? R.layout.view_lineup_name_item : R.layout.view_lineup_page_item;
+        int layout = viewType == 0 ? R.layout.view_lineup_name_item : viewType == 2 ? R.layout.view_lineup_pitch_item : R.layout.view_lineup_page_item;
         return new PageViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 

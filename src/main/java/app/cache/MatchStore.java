@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.List;
 
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LiveData;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.MatchInfo;
 
@@ -54,12 +55,23 @@ public class MatchStore extends TimedThrottle {
 
     /**
      * Keeps a live match from a stats feed (kind 1) under the fixture id its external id maps to,
-     * or under the external id when it maps to none.
+     * or under the external id when it maps to none. What the feed's copy lacks (the stored feed
+     * keeps no scores, match details extra or coverage) it takes from the match kept before.
      */
     public final void saveMatch(int kind, String externalId, Match match) {
         synchronized (lock) {
             String id = fixtureIds.get(externalId);
             String key = id != null ? id : externalId;
+            Match kept = matches.get(key);
+            LiveData live = match.getLiveData(), keptLive = kept != null ? kept.getLiveData() : null;
+            if (keptLive != null && live != null) {
+                if (live.getMatchDetailsExtra() == null) live.setMatchDetailsExtra(keptLive.getMatchDetailsExtra());
+                if (live.getMatchDetails() == null) live.setMatchDetails(keptLive.getMatchDetails());
+                else if (live.getMatchDetails().getScores() == null && keptLive.getMatchDetails() != null) live.getMatchDetails().setScores(keptLive.getMatchDetails().getScores());
+            }
+            if (kept != null && kept.getMatchInfo() != null && match.getMatchInfo() != null && match.getMatchInfo().getCoverage() == null) {
+                match.getMatchInfo().setCoverage(kept.getMatchInfo().getCoverage());
+            }
             matches.put(key, match);
             ud.a_2<Match> subject = matchSubjects.get(key);
             if (subject == null) {

@@ -41,7 +41,7 @@ class FootballTabTest {
             // the match being played, the last result (1-2, full time), the next match, the later fixtures, then the club's table row
             val order = listOf("Saturday 24 August 2024", "FT", "Saturday 17 August 2024", "Saturday 31 August 2024", "Sunday 25 May 2025", "Saturday 14 August 2027", "2  Sample  2  3")
             assertEquals("shown: $rows", order, rows.filter { it in order })
-            assertEquals("shown: $rows", listOf("1", "2"), rows.subList(rows.indexOf("FT") - 2, rows.indexOf("FT")))
+            assertEquals("shown: $rows", listOf("1", "-", "2"), rows.subList(rows.indexOf("FT") - 3, rows.indexOf("FT")))
         } finally {
             server.stop()
         }

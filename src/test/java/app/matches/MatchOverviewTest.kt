@@ -1,6 +1,9 @@
 package app.matches
 
+import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.matches.MatchScreens.clubData
 import app.matches.MatchScreens.shown
@@ -27,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 27: the match centre's overview tab of a played and of a coming match, as the fixtures list opens them on a phone. */
+/** Issues 27 and 32: the match centre's overview tab of a played and of a coming match, as the fixtures list opens them on a phone. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
@@ -35,11 +38,12 @@ class MatchOverviewTest {
     @Test
     fun theOverviewShowsAPlayedMatchsSummaryAndLineupsAndAComingMatchsPredictors() {
         val server = ContentServer(clubData { matches ->
+            matches[0].asJsonObject["matchInfo"].asJsonObject.add("coverage", JsonParser.parseString("""["widget_match_stats"]"""))
             matches[0].asJsonObject["liveData"].asJsonObject.add("matchDetailsExtra", JsonParser.parseString(
                 """{"attendance": "62500", "matchOfficial": [{"type": "Main", "firstName": "Sam", "lastName": "Whistle"}]}"""))
         }, 0).start()
         try {
-            TestStart.startApp(server.baseUrl())
+            val app = TestStart.startApp(server.baseUrl())
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val fixtures = MatchScreens.openFixtures(main)
             val list = fixtures.findViewById<RecyclerView>(R.id.recyclerview)
@@ -56,14 +60,38 @@ class MatchOverviewTest {
                 return centre to overview
             }
 
-            // the played match: its half-time score, attendance, referee and line-ups, which open the line-up screen
+            // the played match: its half-time score, attendance, referee and line-up pitch, readable, and the line-ups open the line-up screen
             val (played, summary) = overview("Riverside")
-            val rows = shown(summary)
-            assertTrue("shown: $rows", listOf("Half Time Score", "62,500", "Sam Whistle", "A. Keeper", "S. Striker").all { it in rows })
-            TestStart.views(summary).first { it.id == R.id.container_header && it.hasOnClickListeners() }.performClick()
+            val window = played.window.decorView
+            val summaryRows = listOf("Half Time Score", "62,500", "Sam Whistle", "A. Keeper", "S. Striker")
+            waitFor(clock = true) { TestStart.texts(window).containsAll(summaryRows) && TestStart.unreadable(window).isEmpty() }
+            assertTrue("shown: ${TestStart.texts(window)}", TestStart.texts(window).containsAll(summaryRows))
+            assertEquals(listOf<String>(), TestStart.unreadable(window))
+            // scrolled to the line-up card: the players' numbers and names on the pitch
+            val lineupCard = TestStart.views(summary).first { it.id == R.id.container_header && it.hasOnClickListeners() }
+            summary.scrollBy(0, (lineupCard.parent as View).top)
+            val onScreen = { TestStart.views(window).filter { it is TextView && it.getGlobalVisibleRect(Rect()) }.map { (it as TextView).text.toString() } }
+            waitFor(clock = true) { onScreen().containsAll(listOf("1", "A. Keeper")) && TestStart.unreadable(window).isEmpty() }
+            assertTrue("on screen: ${onScreen()}", onScreen().containsAll(listOf("1", "A. Keeper")))
+            assertEquals(listOf<String>(), TestStart.unreadable(window))
+            lineupCard.performClick()
             val lineups = shadowOf(played).nextStartedActivity
             assertEquals(LineupListActivity::class.java.name, lineups.component?.className)
             assertEquals("m1", lineups.getStringExtra("match_id"))
+
+            // without a connection the line-up screen and the match opened again read the stats feed the app stored; once the
+            // overview has loaded again (without the live stream's row, which needs the connection) its summary stays whole
+            val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+            val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+            connectivity.setActiveNetworkInfo(null)
+            val lineupList = Robolectric.buildActivity(LineupListActivity::class.java, lineups).setup().get().findViewById<RecyclerView>(R.id.recyclerview)
+            waitFor { (lineupList.adapter?.itemCount ?: 0) > 0 }
+            val (playedAgain, reopened) = overview("Riverside")
+            waitFor({ "shown: ${shown(reopened)}" }) { "Listen Live" !in shown(reopened) }
+            val again = shown(reopened)
+            assertTrue("shown: $again", summaryRows.all { it in again })
+            assertEquals(listOf("Overview", "Stats"), MatchScreens.tabs(playedAgain))
+            connectivity.setActiveNetworkInfo(network)
 
             // the coming match: the score and line-up predictor cards, the line-up one opening its predictor
             val (coming, cards) = overview("14 August 2027")
