@@ -4,7 +4,10 @@ import java.util.List;
 
 import de.galvovio.west_ham_united.ui.lineup.LineupListActivity;
 
-/** Shows the loaded line-up rows in the activity's list, in place of what it showed before. */
+/**
+ * Shows the loaded line-up rows in the activity's list, in place of what it showed before. The rows
+ * arrive on a computation thread (LineupListActivity observes there): the list takes them on the main thread.
+ */
 public final class LineupViewCallback {
   public final LineupListActivity activity;
 
@@ -13,8 +16,10 @@ public final class LineupViewCallback {
   }
 
   public void onLineups(List<Object> rows) {
-    activity.adapter.items.clear();
-    activity.adapter.items.addAll(rows);
-    activity.adapter.notifyDataSetChanged();
+    activity.handler.post(() -> {
+      activity.adapter.items.clear();
+      activity.adapter.items.addAll(rows);
+      activity.adapter.notifyDataSetChanged();
+    });
   }
 }

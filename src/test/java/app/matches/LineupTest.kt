@@ -61,13 +61,19 @@ class LineupTest {
             val intent = shadowOf(main).nextStartedActivity
             assertEquals(LineupListActivity::class.java.name, intent.component?.className)
 
-            val lineup = Robolectric.buildActivity(LineupListActivity::class.java, intent).setup().get()
-            val list = lineup.findViewById<RecyclerView>(R.id.recyclerview)
-            waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+            val screen = Robolectric.buildActivity(LineupListActivity::class.java, intent).create()
+            val list = screen.get().findViewById<RecyclerView>(R.id.recyclerview)
+            // the rows reach the list on the main thread however late they come, and the shown list lays them out (issue 32)
+            val told = java.util.concurrent.CopyOnWriteArrayList<Thread>()
+            list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { told += Thread.currentThread() } })
+            val lineup = screen.start().postCreate(null).resume().visible().get()
+            waitFor(clock = true) { list.childCount > 0 }
+            assertEquals(listOf(Thread.currentThread()), told)
             assertTrue(server.requests().any { it.contains("opta/matchstats/m1") })
-            // the players of the match's line-ups in matches.json
-            val rows = shown(list)
+            // the players of the match's line-ups in matches.json, readable
+            val rows = texts(list)
             assertTrue("shown: $rows", rows.any { it.contains("A. Keeper") } && rows.any { it.contains("S. Striker") })
+            assertEquals(listOf<String>(), TestStart.unreadable(lineup.window.decorView))
 
             assertTrue(tap(list, "S. Striker"))
             val profile = shadowOf(lineup).nextStartedActivity
