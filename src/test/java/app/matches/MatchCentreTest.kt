@@ -14,6 +14,7 @@ import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.live_scores.MatchesActivity
 import de.galvovio.west_ham_united.ui.fixtures.FixturesListActivity
 import de.galvovio.west_ham_united.ui.match_centre.GarremexActivity
+import app.commentary.CommentaryListFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import de.galvovio.west_ham_united.ui.lineup.LineupListActivity
@@ -45,7 +46,7 @@ import app.matches.MatchScreens.tap
 import app.matches.MatchScreens.tabs
 import app.matches.MatchScreens.clubData
 
-/** Issue 9, the match centre: opened as the app opens it, showing the stand-in server's data. */
+/** Issues 9 and 32, the match centre: opened as the app opens it, showing the stand-in server's data. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -76,10 +77,19 @@ class MatchCentreTest {
             }
             val first = open("Riverside")
             val score = first.findViewById<View>(R.id.container_score)
-            assertEquals("1", score.findViewById<TextView>(R.id.lv_home_score).text.toString())
-            assertEquals("2", score.findViewById<TextView>(R.id.lv_away_score).text.toString())
+            assertEquals(listOf("1", "-", "2"), TestStart.texts(score))
             assertEquals(listOf("Overview", "Stats"), tabs(first))
-            assertEquals(listOf("Overview", "Commentary"), tabs(open("Northgate")))
+            val second = open("Northgate")
+            assertEquals(listOf("Overview", "Commentary"), tabs(second))
+
+            // the commentary tab: the match's events (events.json's "103") each a row of its own, the second under the first in the list's view
+            second.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+            val pager = second.findViewById<View>(R.id.view_pager)
+            val commentary = { second.supportFragmentManager.fragments.filterIsInstance<CommentaryListFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerview) }
+            // the pager's scroll moves on as each drawn frame moves it
+            val events = waitFor(clock = true) { pager.computeScroll(); commentary().childCount > 1 }
+            assertTrue("events: ${texts(commentary())}", events)
+            assertEquals(listOf<String>(), TestStart.unreadable(second.window.decorView))
         } finally {
             server.stop()
         }
