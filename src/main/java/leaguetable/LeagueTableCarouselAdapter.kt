@@ -27,7 +27,8 @@ class LeagueTableCarouselAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageViewHolder {
         val rows = LinearLayout(context)
         rows.orientation = LinearLayout.VERTICAL
-        rows.layoutParams = RecyclerView.LayoutParams(parent.width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // As wide as the carousel (its width is still 0 while it first measures itself).
+        rows.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return PageViewHolder(rows)
     }
 

@@ -1,6 +1,7 @@
 package app.matches
 
 import android.view.View
+import android.widget.TextView
 import app.garbefen.GarbeFenFragment
 import de.galvovio.west_ham_united.ui.leagueTable.league_carousel.LeagueCarouselActivity
 import org.robolectric.Shadows.shadowOf
@@ -13,6 +14,8 @@ import com.google.gson.JsonParser
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,12 +48,20 @@ class FootballTableRowTest {
             val list = { main.supportFragmentManager.fragments.filterIsInstance<GarbeFenFragment>().firstOrNull()?.binding?.recyclerView }
             waitFor({ "shown: ${list()?.let { shown(it) }}" }) { list()?.let { "4  Sample  2  3" in shown(it) } == true }
 
-            // the table card opens the league table: the club's part of its table, then with "all tables" every row
-            TestStart.views(list()!!).first { it.id == R.id.container_title && it.hasOnClickListeners() }.performClick()
+            // the table card's title opens the league table: the club's part of its table, then with "all tables" every row
+            val title = TestStart.views(list()!!).first { it.id == R.id.container_title && "League table" in TestStart.texts(it) }
+            assertTrue(title.height > 0 && title.hasOnClickListeners())
+            assertTrue(TestStart.views(list()!!).first { it is TextView && it.text == "4  Sample  2  3" }.width > 0)
+            title.performClick()
             val tables = Robolectric.buildActivity(LeagueCarouselActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             val pager = tables.findViewById<View>(R.id.view_pager)
-            waitFor({ "shown: ${shown(pager)}" }) { "4  Sample  2  3" in shown(pager) }
-            tables.findViewById<View>(R.id.container_bt).performClick()
+            // the table below the toolbar and the "all tables" button with its word, readable (issue 32)
+            val laidOut = waitFor(clock = true) { "4  Sample  2  3" in TestStart.texts(pager) }
+            assertTrue("shown: ${TestStart.texts(pager)}", laidOut)
+            assertEquals(listOf<String>(), TestStart.unreadable(tables.window.decorView))
+            val allTables = tables.findViewById<View>(R.id.container_bt)
+            assertEquals(listOf("All tables"), TestStart.texts(allTables))
+            allTables.performClick()
             waitFor({ "shown: ${shown(pager)}" }) { shown(pager).containsAll(listOf("1  Riverside  2  6", "4  Sample  2  3")) }
         } finally {
             server.stop()
