@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 import storage.CartStorage
 
-/** Issue 10, lineup predictor: the predictor opened for the first team's next match (3001); ten picks are refused, the eleventh lets the save reach the stand-in. */
+/** Issues 10 and 32, lineup predictor: the predictor opened for the first team's next match (3001); ten picks are refused, the eleventh lets the save reach the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -51,6 +51,14 @@ class LineupPredictorTest {
         assertEquals(LineupPredictionActivity::class.java.name, intent.component?.className)
         val screen = Robolectric.buildActivity(LineupPredictionActivity::class.java, intent).setup()
         val activity = screen.get()
+        // the formations one row under another, readable, and the buttons with their words (issue 32)
+        val rows = activity.findViewById<android.view.ViewGroup>(R.id.container_content)
+        waitFor(clock = true) { rows.childCount > 1 && rows.getChildAt(1).height > 0 }
+        assertTrue(rows.getChildAt(1).top >= rows.getChildAt(0).bottom)
+        val (left, right) = TestStart.views(rows.getChildAt(0)).filter { it.id == R.id.lv_title }.map { IntArray(2).also(it::getLocationInWindow)[0] to it.width }
+        assertTrue("the row's formations run together", right.first > left.first + left.second)
+        assertEquals(listOf<String>(), TestStart.unreadable(activity.window.decorView))
+        assertEquals(listOf("Cancel", "Save"), listOf(R.id.container_button_cancel, R.id.container_button_Next_Save).flatMap { texts(activity.findViewById(it)) })
         val players = activity.supportFragmentManager.fragments.filterIsInstance<PlayersFragment>().single()
         val list = players.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         waitFor({ "players: ${list.adapter?.itemCount}, requests: ${server.requests()}" }) { (list.adapter?.itemCount ?: 0) >= 11 }

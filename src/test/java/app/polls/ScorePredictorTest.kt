@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.ContentServer
 import storage.CartStorage
 
-/** Issue 10, score predictor: the predictions screen lists the guest's saved prediction; its card opens the predictor, whose save reaches the stand-in and comes back listed. */
+/** Issues 10 and 32, score predictor: the predictions screen lists the guest's saved prediction; its card opens the predictor, whose save reaches the stand-in and comes back listed. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
@@ -61,6 +61,9 @@ class ScorePredictorTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val zero = (0 until home.childCount).map { home.getChildAt(it) as TextView }.first { it.text == "0" }
         assertEquals(home.height / 2f, (zero.top + zero.bottom) / 2f, 1f)
+        // the predictor readable, its buttons with their words (issue 32)
+        assertEquals(listOf<String>(), TestStart.unreadable(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertEquals(listOf("Cancel", "Save"), listOf(predictor.container_button_cancel!!, predictor.container_button_save!!).flatMap { texts(it) })
         predictor.container_button_save!!.performClick()
         waitFor({ server.requests().toString() }) { server.requests().any { it.startsWith("POST /wba/predictions/score/3001") } }
         waitFor({ "the dialog stays open" }) { ShadowDialog.getLatestDialog()?.isShowing == false }
