@@ -45,7 +45,7 @@ import app.matches.MatchScreens.tap
 import app.matches.MatchScreens.tabs
 import app.matches.MatchScreens.clubData
 
-/** Issue 9, the live scores: opened as the app opens it, showing the stand-in server's data. */
+/** Issues 9 and 37, the live scores: opened as the app opens it, showing the stand-in server's data; rows and an empty day readable. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
@@ -91,6 +91,19 @@ class LiveScoresTest {
             assertTrue("shown: $rows", rows.containsAll(listOf("Premier League", "Sample Club", "Riverside Town", "Club Cup", "Harbour Athletic")))
             assertTrue("shown: $rows", rows.indexOf("Premier League") < rows.indexOf("Riverside Town") && rows.indexOf("Riverside Town") < rows.indexOf("Club Cup") && rows.indexOf("Club Cup") < rows.indexOf("Harbour Athletic"))
 
+            // a row reads as each team's name beside its score, home above away; the screen readable (issue 37)
+            fragment.recyclerView.requestLayout() // laid out on the screen again (shown lays it out wider)
+            shadowOf(Looper.getMainLooper()).idle()
+            val row = (0 until fragment.recyclerView.childCount).map { fragment.recyclerView.getChildAt(it) }.first { it.findViewById<TextView?>(R.id.lv_home_name)?.text == "Sample Club" }
+            fun middle(id: Int) = row.findViewById<View>(id).let { IntArray(2).also(it::getLocationInWindow)[1] + it.height / 2 }
+            assertEquals(listOf("1", "2"), listOf(R.id.lv_home_score, R.id.lv_away_score).map { row.findViewById<TextView>(it).text.toString() })
+            assertEquals(middle(R.id.lv_home_name), middle(R.id.lv_home_score))
+            assertEquals(middle(R.id.lv_away_name), middle(R.id.lv_away_score))
+            assertTrue(middle(R.id.lv_home_name) < middle(R.id.lv_away_name))
+            assertEquals(listOf<String>(), TestStart.unreadable(activity.window.decorView))
+            // the next day has no matches: its page says so
+            val tomorrow = activity.supportFragmentManager.fragments.filterIsInstance<MatchesListFragment>().first { it.dateRange.contains(java.time.LocalDate.now().plusDays(1).toString()) }
+            assertTrue("shown: ${TestStart.texts(tomorrow.requireView())}", waitFor(clock = true, clockStep = 500) { "No matches on this day" in TestStart.texts(tomorrow.requireView()) })
             // the poller's MatchEvent loads the day again
             fragment.adapter.items.clear()
             fragment.adapter.notifyDataSetChanged()
