@@ -78,6 +78,10 @@ class ExplorerFragment : TimedOverlay() {
         recyclerView = view.findViewById(R.id.recyclerview)
         // Three columns in the grid. The adapter is given the same span count of 3.
         val gridLayoutManager = GridLayoutManager(getContext(), 3)
+        // The categories' carousel (type 115) spans the three columns.
+        gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int) = if (adapter?.getItemViewType(position) == 115) 3 else 1
+        }
         // The adapter is sized from the full screen width in pixels, not from the width of the
         // RecyclerView.
         adapter  = MatchCenterAdapter(context!!,width, ArrayList(),blueBirdsListener, teamTabListener, matchesListener, null, 3)
