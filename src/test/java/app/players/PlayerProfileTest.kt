@@ -2,6 +2,9 @@ package app.players
 
 import app.start.TestStart.allTexts
 import android.view.View
+import android.view.ViewGroup
+import app.playerprofile.PlayerStatsFragment
+import com.google.android.material.tabs.TabLayout
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import app.start.TestStart
@@ -29,6 +32,8 @@ import server.ContentServer
  * Issue 11: a tap on a player of the squad opens his profile with his name, biography and season stats.
  * Issue 34: the Profile/Stats tabs stand above the page (they were below the screen) and the header's name, surname,
  * number and position read (they lay on one spot).
+ * Issue 38: the Stats page reads; each row of its stats' table spans the table (the first wrapped its two stats, which
+ * ran together).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -79,6 +84,13 @@ class PlayerProfileTest {
         assertTrue(shadowOf(bio).lastLoadDataWithBaseURL?.data.orEmpty().contains("under-21"))
         assertTrue(server.requests().toString() + FixtureRepository.instance?.defaultContestant?.tournamentId, server.requests().any { it.startsWith("GET /opta/seasonstats/YOUR_API_KEY?tmcl=tc-713") })
         assertTrue(shown, shown.contains("Goals") && shown.contains("11"))
+        TestStart.tap((tabs as TabLayout).getTabAt(1)!!.view)
+        val stats = profile.supportFragmentManager.fragments.filterIsInstance<PlayerStatsFragment>().single().requireView()
+        waitFor(clock = true) { IntArray(2).also(stats::getLocationInWindow)[0] == 0 }
+        val table = stats.findViewById<ViewGroup>(R.id.container_content)
+        val rows = (0 until table.childCount).map { table.getChildAt(it) }
+        assertTrue(rows.map { it.width }.toString(), rows.size > 1 && rows.all { it.width == table.width - table.paddingStart - table.paddingEnd })
+        assertEquals(listOf<String>(), TestStart.unreadable(profile.window.decorView))
         // The stats are stored too, for the next load to start from.
         waitFor({ "no stored season stats" }) { WbaDatabase.getInstance(profile).openHelper.readableDatabase.query("SELECT id FROM SeasonStatsFeed").use { it.count } > 0 }
     }
