@@ -1,6 +1,8 @@
 package app.more
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import app.session.AuthSession
 import app.start.TestStart
@@ -26,7 +28,11 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 import storage.CartStorage
 
-/** Issue 16: a topic switched off on the notifications board (opened from the More tab) is stored and posted as the user's preferences. */
+/**
+ * Issue 16: a topic switched off on the notifications board (opened from the More tab) is stored and posted as the user's preferences.
+ * Issue 38: opened again, the board reads and shows that topic off, apart from one on: the selected state's fill covers an on
+ * topic's icon box and is a 1 px line under an off one (it was drawn nowhere).
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -71,5 +77,12 @@ class NotificationTopicsTest {
         assertTrue(server.requests().toString(), waitFor { server.preferences(bearer) != null })
         val sent = server.preferences(bearer)
         assertEquals("[\"match-day\",\"news\",\"goals\",\"lineup\",\"highlights\"]", sent!!.asJsonObject["preferences"].asJsonArray[0].asJsonObject["tags"].toString())
+
+        val again = Robolectric.buildActivity(NotificationBoardActivity::class.java, intent).setup().get()
+        assertEquals(listOf<String>(), TestStart.unreadable(again.window.decorView))
+        val on = again.findViewById<Wba_notification_button>(R.id.wba_nots_news).v_slide!!
+        val off = again.findViewById<Wba_notification_button>(R.id.wba_nots_partners).v_slide!!
+        assertEquals(255, (on.background as? ColorDrawable)?.alpha)
+        assertEquals(listOf((on.parent as View).height, 1), listOf(on.height, off.height))
     }
 }
