@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import app.start.TestStart
+import app.start.TestStart.texts
 import app.start.TestStart.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.galvovio.west_ham_united.MainActivity
@@ -27,7 +28,11 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import server.ContentServer
 
-/** Issue 16: the More tab's stadium card opens the map (the asset image, not the placeholder), whose directions dialog sends Google Maps to the stadium. */
+/**
+ * Issue 16: the More tab's stadium card opens the map (the asset image, not the placeholder), whose directions dialog sends Google Maps to the stadium.
+ * Issue 38: the map shows as a block the screen's width (it was an 8 px dot) and the directions button has a size and a word
+ * (it was a bare 0 px view); the screen reads.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -51,8 +56,16 @@ class StadiumMapTest {
         val map = Robolectric.buildActivity(StadiumMapActivity::class.java, intent).setup().get()
         // Picasso hands its results on after a 200 ms delay on its own looper, which runs on the paused clock: move it on.
         assertTrue("the map image", waitFor(clock = true) { map.findViewById<ImageView>(R.id.iw_map).drawable is BitmapDrawable })
-        map.findViewById<View>(R.id.container_direction).performClick()
+        val root = map.window.decorView
+        val image = map.findViewById<ImageView>(R.id.iw_map)
+        waitFor(clock = true) { !root.isLayoutRequested }
+        assertEquals(listOf(root.width, root.width), listOf(image.width, image.height)) // the placeholder map is square
+        assertEquals(listOf<String>(), TestStart.unreadable(root))
+        val directions = map.findViewById<View>(R.id.container_direction)
+        assertEquals(listOf("Directions"), texts(directions))
+        TestStart.tap(directions)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(texts(dialog.window!!.decorView).toString(), texts(dialog.window!!.decorView).containsAll(listOf("Directions:") + map.mapAppNames))
         dialog.listView.performItemClick(null, 0, 0)
 
         val maps = shadowOf(map).nextStartedActivity
