@@ -14,7 +14,8 @@
  *   ProductOptionsSelection (sku, selectedOptionsUIDs) the variant whose attributes are all selected
  *   CreateCart                                a new empty cart; Cart (cartID) that cart as it stands
  *   AddProductToCartMutation (sku, selectedOptions, quantity, cartID) adds the product, or the variant its
- *   selected options name; one out of stock is refused (user error INSUFFICIENT_STOCK).
+ *   selected options name; one out of stock is refused (user error INSUFFICIENT_STOCK). A variant's line is a
+ *   ConfigurableCartItem carrying the option values that chose it.
  *   UpdateCartProductQuantity (cartItemUID,
  *   quantity, cartID), RemoveItemFromCart (cartItemUID, cartID) change the cart's lines, and
  *   SetCartGuestEmail, SetCartShippingAddress, SetCartBillingAddress, SetCartShippingAsBillingAddressMutation
@@ -356,6 +357,8 @@ final class RetailGraphql {
             item.add("prices", prices);
             item.addProperty("quantity", quantity);
             item.add("customizable_options", new JsonArray());
+            JsonObject parent = parentOf(line.getKey());
+            if (parent != null) configuredItem(item, parent, p);
             items.add(item);
         }
         JsonObject selected = state.carrierCode == null ? null : shippingMethod(state.carrierCode, state.methodCode);
@@ -405,6 +408,40 @@ final class RetailGraphql {
         else cart.add("bratarex_available", JsonNull.INSTANCE);
         cart.add("selected_payment_method", JsonNull.INSTANCE);
         return cart;
+    }
+
+    /**
+     * A line of a configurable product's variant as a ConfigurableCartItem: its product is the configurable product
+     * with its options (as the Product operation lists them), configured_variant the variant, and configurable_options
+     * the option values that chose it (uids "<attribute_code>:<value>").
+     */
+    private static void configuredItem(JsonObject item, JsonObject parent, JsonObject variant) {
+        JsonObject details = new JsonObject();
+        configurable(parent, details);
+        JsonObject product = new JsonObject();
+        product.addProperty("__typename", "ConfigurableProduct");
+        for (String key : new String[]{"uid", "sku", "name", "stock_status"}) product.addProperty(key, string(parent, key));
+        product.add("thumbnail", JsonNull.INSTANCE);
+        product.add("configurable_options", details.get("configurable_options"));
+        JsonArray chosen = new JsonArray();
+        for (JsonElement o : parent.getAsJsonArray("configurable_options")) {
+            String code = string(o.getAsJsonObject(), "attribute_code");
+            JsonObject option = new JsonObject();
+            option.addProperty("configurable_product_option_uid", code);
+            option.addProperty("configurable_product_option_value_uid", code + ":" + string(variant, code));
+            chosen.add(option);
+        }
+        item.addProperty("__typename", "ConfigurableCartItem");
+        item.add("configured_variant", item.get("product"));
+        item.add("product", product);
+        item.add("configurable_options", chosen);
+    }
+
+    /** The configurable product of which sku is a variant; null for any other sku. */
+    private JsonObject parentOf(String sku) {
+        for (JsonObject p : products())
+            if (p.has("variants")) for (JsonElement v : p.getAsJsonArray("variants")) if (sku.equals(string(v.getAsJsonObject(), "sku"))) return p;
+        return null;
     }
 
     /** The customer's club cash balance: retail.json's "bratarexAvailable", 0 without it. */

@@ -10,7 +10,9 @@ import android.widget.TextView
 import app.start.TestStart
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
+import de.galvovio.west_ham_united.ui.shop.cart.ShopCartActivity
 import de.galvovio.west_ham_united.ui.shop.product.ShopProductActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +31,11 @@ import storage.CartStorage
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issues 14, 33: the product page opened from a category row: options choose the variant, its add-to-basket button fills a guest cart. */
+/**
+ * Issues 14, 33: the product page opened from a category row: options choose the variant, its add-to-basket button fills a guest cart.
+ * Issue 38: the basket, opened from the page's cart button, reads and its row shows the size chosen (the stand-in's cart
+ * items did not carry the chosen option).
+ */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -86,5 +92,12 @@ class ShopProductTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("The product is out of stock. Please try again later.", shadowOf(dialog).message.toString())
         assertEquals(1, serverCart(category).getAsJsonArray("items").size())
+
+        shadowOf(product).clickMenuItem(R.id.action_cart)
+        val basket = Robolectric.buildActivity(ShopCartActivity::class.java, generateSequence { shadowOf(product).nextStartedActivity }
+            .first { it.component?.className == ShopCartActivity::class.java.name }).setup().get()
+        val options = { texts(basket.findViewById(R.id.configurable_options_container_for_cart)) }
+        waitFor({ texts(basket.window.decorView).toString() }) { options() == listOf("XXL") }
+        assertEquals(listOf<String>(), TestStart.unreadable(basket.window.decorView))
     }
 }
