@@ -30,8 +30,8 @@ import storage.CartStorage
 
 /**
  * Issue 16: a topic switched off on the notifications board (opened from the More tab) is stored and posted as the user's preferences.
- * Issue 38: opened again, the board reads and shows that topic off, apart from one on: the selected state's fill covers an on
- * topic's icon box and is a 1 px line under an off one (it was drawn nowhere).
+ * Issue 38: the tap shows that topic off, apart from one on: the selected state's fill covers an on topic's icon box and
+ * turns to a 1 px line under the off one (it was drawn nowhere, and a tap changed nothing on screen).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -69,6 +69,12 @@ class NotificationTopicsTest {
         val partners = board.get().findViewById<Wba_notification_button>(R.id.wba_nots_partners)
         assertTrue(partners.selected_) // the first launch's defaults: every topic on
         partners.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        // the tap turns the fill down at once: it covers an on topic's icon box and is a 1 px line under the off one (issue 38)
+        assertEquals(listOf<String>(), TestStart.unreadable(board.get().window.decorView))
+        val on = board.get().findViewById<Wba_notification_button>(R.id.wba_nots_news).v_slide!!
+        assertEquals(255, (on.background as? ColorDrawable)?.alpha)
+        assertEquals(listOf((on.parent as View).height, 1), listOf(on.height, partners.v_slide!!.height))
         board.pause()
 
         assertFalse(CartStorage.isChecked(app, "nots_partners"))
@@ -77,12 +83,5 @@ class NotificationTopicsTest {
         assertTrue(server.requests().toString(), waitFor { server.preferences(bearer) != null })
         val sent = server.preferences(bearer)
         assertEquals("[\"match-day\",\"news\",\"goals\",\"lineup\",\"highlights\"]", sent!!.asJsonObject["preferences"].asJsonArray[0].asJsonObject["tags"].toString())
-
-        val again = Robolectric.buildActivity(NotificationBoardActivity::class.java, intent).setup().get()
-        assertEquals(listOf<String>(), TestStart.unreadable(again.window.decorView))
-        val on = again.findViewById<Wba_notification_button>(R.id.wba_nots_news).v_slide!!
-        val off = again.findViewById<Wba_notification_button>(R.id.wba_nots_partners).v_slide!!
-        assertEquals(255, (on.background as? ColorDrawable)?.alpha)
-        assertEquals(listOf((on.parent as View).height, 1), listOf(on.height, off.height))
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import de.galvovio.west_ham_united.R
 import app.util.DensityUtils
+import app.checkout.view.ClickHandler
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 
 class Wba_notification_button : LinearLayout {
@@ -56,7 +57,8 @@ class Wba_notification_button : LinearLayout {
         iw_icon = contentView.findViewById(R.id.iw_icon)
         iw_icon_white = contentView.findViewById(R.id.iw_icon_white)
         v_slide = contentView.findViewById(R.id.v_slide)
-        contentView.setOnClickListener { onClick() }
+        // ClickHandler kind 7 flips the state with the icons and v_slide animated, then notifies the listener.
+        contentView.setOnClickListener(ClickHandler(this, 7))
         addView(contentView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
@@ -101,8 +103,8 @@ class Wba_notification_button : LinearLayout {
     Button click listener
      */
     private fun onClick() {
-        // A click only flips selected_ and notifies the listener. The icons and v_slide change
-        // only when setIsChecked is called.
+        // Flips selected_ and notifies the listener, the icons and v_slide unchanged; the click runs
+        // ClickHandler kind 7 instead, which animates them.
         selected_ = !selected_
         onButtonListener?.onChecked(selected_)
     }
