@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
@@ -37,7 +36,6 @@ import server.ContentServer
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
 class MoreTabTest {
     private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()

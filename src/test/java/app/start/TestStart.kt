@@ -85,9 +85,17 @@ object TestStart {
     fun unreadable(root: View): List<String> {
         val texts = views(root).filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { it as TextView }
             .filter { IntArray(2).also(it::getLocationInWindow).let { (x, y) -> x in 0 until root.width && y in 0 until root.height } }
+            .filter { !scrolledOff(it) }
         val boxes = texts.map { v -> android.graphics.Rect().also { v.getGlobalVisibleRect(it) } }
         return texts.filterIndexed { i, _ -> boxes[i].isEmpty || boxes.withIndex().any { (j, o) -> j != i && android.graphics.Rect.intersects(boxes[i], o) } }
             .map { it.text.toString() }
+    }
+
+    /** Whether view lies wholly outside a scrolling container above it (a row scrolled below a scroll view's foot). */
+    private fun scrolledOff(view: View): Boolean {
+        fun box(v: View) = IntArray(2).also(v::getLocationInWindow).let { (x, y) -> android.graphics.Rect(x, y, x + v.width, y + v.height) }
+        return generateSequence(view.parent as? View) { it.parent as? View }
+            .any { (it.canScrollVertically(1) || it.canScrollVertically(-1)) && !android.graphics.Rect.intersects(box(view), box(it)) }
     }
 
     /**
