@@ -1,5 +1,6 @@
 package app.matches
 
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -78,6 +79,12 @@ class MatchCentreTest {
             val first = open("Riverside")
             val score = first.findViewById<View>(R.id.container_score)
             assertEquals(listOf("1", "-", "2"), TestStart.texts(score))
+            // issue 37: home crest, score and away crest one row in the middle of the window, the header's texts light on its dark background
+            val (home, away) = listOf(R.id.iw_crest_home, R.id.iw_crest_away).map { first.findViewById<View>(it) }
+            val middle = IntArray(2).also(score::getLocationInWindow)[0] + score.width / 2
+            assertTrue("row in the middle", MatchScreens.oneLine(home, score, away) && Math.abs(2 * middle - first.window.decorView.width) <= 2)
+            val header = TestStart.views(first.findViewById(R.id.main_container)).filter { it is TextView && it.isShown && it.text.isNotBlank() }
+            assertEquals(listOf<String>(), header.filter { Color.luminance((it as TextView).currentTextColor) < 0.8f }.map { (it as TextView).text.toString() })
             assertEquals(listOf("Overview", "Stats"), tabs(first))
             val second = open("Northgate")
             assertEquals(listOf("Overview", "Commentary"), tabs(second))

@@ -48,6 +48,12 @@ object MatchScreens {
         return texts(list)
     }
 
+    /** Whether the views stand left to right on one line of their window (their middles within a pixel of each other). */
+    fun oneLine(vararg views: View): Boolean {
+        val boxes = views.map { v -> IntArray(2).also(v::getLocationInWindow).let { (x, y) -> android.graphics.Rect(x, y, x + v.width, y + v.height) } }
+        return boxes.all { !it.isEmpty && Math.abs(it.centerY() - boxes[0].centerY()) <= 1 } && boxes.zipWithNext().all { (a, b) -> a.right <= b.left }
+    }
+
     /** The server's data with the club under the app's own contestant id (FensatroIdLists), edited further by [edit]. */
 
     fun clubData(edit: (JsonArray) -> Unit): File {
