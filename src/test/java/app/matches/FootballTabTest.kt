@@ -22,7 +22,7 @@ import server.ContentServer
 /** Issue 9, the football tab: the club's matches and its league table snapshot from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = WauApplication::class)
+@Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
 class FootballTabTest {
     @Test
     fun theFootballTabShowsTheClubsMatchesAndItsLeagueTableRow() {
@@ -42,6 +42,12 @@ class FootballTabTest {
             val order = listOf("Saturday 24 August 2024", "FT", "Saturday 17 August 2024", "Saturday 31 August 2024", "Sunday 25 May 2025", "Saturday 14 August 2027", "2  Sample  2  3")
             assertEquals("shown: $rows", order, rows.filter { it in order })
             assertEquals("shown: $rows", listOf("1", "-", "2"), rows.subList(rows.indexOf("FT") - 3, rows.indexOf("FT")))
+            // the today's match card (issue 37): the played match's row reads "1 - 2", the card's texts readable once laid out on the window again
+            assertEquals("shown: $rows", listOf("Sat 17 Aug", "1", "-", "2"), rows.subList(rows.indexOf("Sat 17 Aug"), rows.indexOf("Sat 17 Aug") + 4))
+            list()!!.requestLayout()
+            val card = { list()!!.let { l -> (0 until l.childCount).map(l::getChildAt).first { "Sat 17 Aug" in TestStart.texts(it) } } }
+            waitFor(clock = true) { list()!!.width < 1080 && TestStart.unreadable(card()).isEmpty() }
+            assertEquals(listOf<String>(), TestStart.unreadable(card()))
         } finally {
             server.stop()
         }
