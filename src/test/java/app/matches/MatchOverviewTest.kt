@@ -67,6 +67,10 @@ class MatchOverviewTest {
             waitFor(clock = true) { TestStart.texts(window).containsAll(summaryRows) && TestStart.unreadable(window).isEmpty() }
             assertTrue("shown: ${TestStart.texts(window)}", TestStart.texts(window).containsAll(summaryRows))
             assertEquals(listOf<String>(), TestStart.unreadable(window))
+            // issue 37: the half-time score reads "0 - 1" on the line of its name
+            val halfTime = TestStart.views(summary).first { it is TextView && it.text == "Half Time Score" }.parent as View
+            assertEquals(listOf("Half Time Score", "0", "-", "1"), TestStart.texts(halfTime))
+            assertTrue(MatchScreens.oneLine(*TestStart.views(halfTime).filter { it is TextView }.toTypedArray()))
             // scrolled to the line-up card: the players' numbers and names on the pitch
             val lineupCard = TestStart.views(summary).first { it.id == R.id.container_header && it.hasOnClickListeners() }
             summary.scrollBy(0, (lineupCard.parent as View).top)
