@@ -3,6 +3,7 @@ package app.matches
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.matches.MatchScreens.clubData
@@ -41,6 +42,9 @@ class MatchOverviewTest {
             matches[0].asJsonObject["matchInfo"].asJsonObject.add("coverage", JsonParser.parseString("""["widget_match_stats"]"""))
             matches[0].asJsonObject["liveData"].asJsonObject.add("matchDetailsExtra", JsonParser.parseString(
                 """{"attendance": "62500", "matchOfficial": [{"type": "Main", "firstName": "Sam", "lastName": "Whistle"}]}"""))
+            // corners taken, 6 and 3, for the stats card (issue 37)
+            matches[0].asJsonObject["liveData"].asJsonObject["lineUp"].asJsonArray.forEachIndexed { i, team ->
+                team.asJsonObject["stat"].asJsonArray.add(JsonParser.parseString("""{"type": "cornerTaken", "value": "${6 - 3 * i}"}""")) }
         }, 0).start()
         try {
             val app = TestStart.startApp(server.baseUrl())
@@ -67,10 +71,13 @@ class MatchOverviewTest {
             waitFor(clock = true) { TestStart.texts(window).containsAll(summaryRows) && TestStart.unreadable(window).isEmpty() }
             assertTrue("shown: ${TestStart.texts(window)}", TestStart.texts(window).containsAll(summaryRows))
             assertEquals(listOf<String>(), TestStart.unreadable(window))
-            // issue 37: the half-time score reads "0 - 1" on the line of its name
+            // issue 37: the half-time score reads "0 - 1" on the line of its name; each stat of the stats card is one row, home value, name, away value
             val halfTime = TestStart.views(summary).first { it is TextView && it.text == "Half Time Score" }.parent as View
             assertEquals(listOf("Half Time Score", "0", "-", "1"), TestStart.texts(halfTime))
             assertTrue(MatchScreens.oneLine(*TestStart.views(halfTime).filter { it is TextView }.toTypedArray()))
+            val stats = TestStart.views(summary).filter { it.id == R.id.lv_first_value }.map { it.parent as ViewGroup }
+            assertEquals(listOf(listOf("54.1%", "45.9%"), listOf("51%", "1st Half", "49%"), listOf("57%", "2nd Half", "43%"), listOf("6", "Corner Taken", "3")), stats.map(TestStart::texts))
+            stats.forEach { assertTrue("${TestStart.texts(it)}", MatchScreens.oneLine(*(0 until it.childCount).map(it::getChildAt).toTypedArray())) }
             // scrolled to the line-up card: the players' numbers and names on the pitch
             val lineupCard = TestStart.views(summary).first { it.id == R.id.container_header && it.hasOnClickListeners() }
             summary.scrollBy(0, (lineupCard.parent as View).top)
