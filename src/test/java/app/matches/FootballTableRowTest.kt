@@ -1,6 +1,8 @@
 package app.matches
 
+import android.graphics.Color
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import android.widget.TextView
 import app.garbefen.GarbeFenFragment
 import de.galvovio.west_ham_united.ui.leagueTable.league_carousel.LeagueCarouselActivity
@@ -61,6 +63,10 @@ class FootballTableRowTest {
             assertEquals(listOf<String>(), TestStart.unreadable(tables.window.decorView))
             val allTables = tables.findViewById<View>(R.id.container_bt)
             assertEquals(listOf("All tables"), TestStart.texts(allTables))
+            // readable at the half opacity it has until tapped (issue 37): large text, at least 3:1 on white
+            val label = tables.findViewById<TextView>(R.id.lv_bt_text).currentTextColor
+            val drawn = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(label, (Color.alpha(label) * allTables.alpha).toInt()), Color.WHITE)
+            assertTrue("drawn ${Integer.toHexString(drawn)}", ColorUtils.calculateContrast(drawn, Color.WHITE) >= 3.0)
             allTables.performClick()
             waitFor({ "shown: ${shown(pager)}" }) { shown(pager).containsAll(listOf("1  Riverside  2  6", "4  Sample  2  3")) }
         } finally {
