@@ -68,6 +68,7 @@ class MoreTabTest {
             val name = shirt.findViewById<TextView>(R.id.label_name)
             val colour = (shirt.findViewById<ImageView>(R.id.shirtImage).drawable as BitmapDrawable).bitmap.getPixel(0, 0)
             assertTrue(name.text.toString(), ColorUtils.calculateContrast(name.currentTextColor, colour) >= 4.5)
+            assertEquals(listOf("Add"), texts(shirt.findViewById(R.id.ic_add_container))) // no number yet: its add control has a word
         }
         assertEquals(listOf<String>(), TestStart.unreadable(main.window.decorView))
 
