@@ -57,8 +57,7 @@ class Wba_notification_button : LinearLayout {
         iw_icon = contentView.findViewById(R.id.iw_icon)
         iw_icon_white = contentView.findViewById(R.id.iw_icon_white)
         v_slide = contentView.findViewById(R.id.v_slide)
-        // ClickHandler kind 7 flips the state with the icons and v_slide animated, then notifies the listener.
-        contentView.setOnClickListener(ClickHandler(this, 7))
+        contentView.setOnClickListener { onClick() }
         addView(contentView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
@@ -103,10 +102,8 @@ class Wba_notification_button : LinearLayout {
     Button click listener
      */
     private fun onClick() {
-        // Flips selected_ and notifies the listener, the icons and v_slide unchanged; the click runs
-        // ClickHandler kind 7 instead, which animates them.
-        selected_ = !selected_
-        onButtonListener?.onChecked(selected_)
+        // ClickHandler kind 7 flips selected_, animates the icons and v_slide, then notifies the listener.
+        ClickHandler(this, 7).onClick(this)
     }
 
     interface ButtonListener {
