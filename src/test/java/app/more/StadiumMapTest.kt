@@ -1,11 +1,13 @@
 package app.more
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import app.start.TestStart
 import app.start.TestStart.texts
 import app.start.TestStart.waitFor
@@ -32,6 +34,7 @@ import server.ContentServer
  * Issue 16: the More tab's stadium card opens the map (the asset image, not the placeholder), whose directions dialog sends Google Maps to the stadium.
  * Issue 38: the map shows as a block the screen's width (it was an 8 px dot) and the directions button has a size and a word
  * (it was a bare 0 px view); the screen reads.
+ * Issue 41: the directions dialog's Dismiss button reads on the white dialog (it was drawn white).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,6 +69,8 @@ class StadiumMapTest {
         TestStart.tap(directions)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(texts(dialog.window!!.decorView).toString(), texts(dialog.window!!.decorView).containsAll(listOf("Directions:") + map.mapAppNames))
+        val dismiss = dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
+        assertTrue(Integer.toHexString(dismiss.currentTextColor), ColorUtils.calculateContrast(dismiss.currentTextColor, Color.WHITE) >= 4.5)
         dialog.listView.performItemClick(null, 0, 0)
 
         val maps = shadowOf(map).nextStartedActivity

@@ -62,6 +62,12 @@ class LiveAudioTest {
         val list = centre.supportFragmentManager.fragments.filterIsInstance<ObtaRaFragment>().single().recyclerView!!
         assertTrue(server.requests().toString(), waitFor { "Listen Live" in shown(list) })
         val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MatchCenterAdapter.StreamViewHolder>().single()
+        // issue 41: the row's icon and label share one line, and the overview reads
+        val window = centre.window.decorView
+        window.requestLayout()
+        waitFor(clock = true) { !window.isLayoutRequested }
+        assertTrue(MatchScreens.oneLine(row.icon, row.label))
+        assertEquals(listOf<String>(), TestStart.unreadable(window))
 
         row.card.performClick()
         val started = shadowOf(app).nextStartedService
