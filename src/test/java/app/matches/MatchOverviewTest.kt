@@ -78,15 +78,15 @@ class MatchOverviewTest {
             // issue 37: the half-time score reads "0 - 1" on the line of its name; each stat of the stats card is one row, home value, name, away value
             val halfTime = TestStart.views(summary).first { it is TextView && it.text == "Half Time Score" }.parent as View
             assertEquals(listOf("Half Time Score", "0", "-", "1"), TestStart.texts(halfTime))
+            assertTrue(MatchScreens.oneLine(*TestStart.views(halfTime).filter { it is TextView }.toTypedArray()))
+            val stats = TestStart.views(summary).filter { it.id == R.id.lv_first_value }.map { it.parent as ViewGroup }
+            assertEquals(listOf(listOf("54.1%", "45.9%"), listOf("51%", "1st Half", "49%"), listOf("57%", "2nd Half", "43%"), listOf("6", "Corner Taken", "3")), stats.map(TestStart::texts))
+            stats.forEach { assertTrue("${TestStart.texts(it)}", MatchScreens.oneLine(*(0 until it.childCount).map(it::getChildAt).toTypedArray())) }
             // issue 41: a goal's scorer and minute on one line, the home goal at the row's start and the away goal at its end
             val goals = listOf("T. Ambrose", "L. Okafor").map { name -> TestStart.views(summary).first { it is TextView && it.text == name }.parent as ViewGroup }
             assertEquals(listOf(listOf("T. Ambrose", "12'"), listOf("40'", "L. Okafor")), goals.map(TestStart::texts))
             goals.forEach { assertTrue(MatchScreens.oneLine(it.getChildAt(0), it.getChildAt(1))) }
             assertTrue(goals[0].getChildAt(0).left < goals[1].getChildAt(0).left)
-            assertTrue(MatchScreens.oneLine(*TestStart.views(halfTime).filter { it is TextView }.toTypedArray()))
-            val stats = TestStart.views(summary).filter { it.id == R.id.lv_first_value }.map { it.parent as ViewGroup }
-            assertEquals(listOf(listOf("54.1%", "45.9%"), listOf("51%", "1st Half", "49%"), listOf("57%", "2nd Half", "43%"), listOf("6", "Corner Taken", "3")), stats.map(TestStart::texts))
-            stats.forEach { assertTrue("${TestStart.texts(it)}", MatchScreens.oneLine(*(0 until it.childCount).map(it::getChildAt).toTypedArray())) }
             // scrolled to the line-up card: the players' numbers and names on the pitch
             val lineupCard = TestStart.views(summary).first { it.id == R.id.container_header && it.hasOnClickListeners() }
             summary.scrollBy(0, (lineupCard.parent as View).top)
