@@ -143,7 +143,6 @@ class MultiDispatchListener(
                 observable
                     .p(td.a_2.c)
                     .l(td.a_2.b)
-                observable
             }
         }
     }
