@@ -131,7 +131,9 @@ public final class e implements Runnable {
                                     image = BitmapFactory.decodeByteArray(bytes, 0, length);
                                     // Frames are cached by index, so asking again for the same
                                     // frame skips the file read.
-                                    cache.put(index, image);
+                                    if (image != null) {
+                                        cache.put(index, image);
+                                    }
                                     Log.d("a", "getReadBitmap() read offset = " + index);
                                 } catch (IOException readError) {
                                     Log.e("a", "getReadBitmap() error ", readError);
