@@ -38,6 +38,10 @@ public final class k6_2 implements Consumer, MediaSessionStub.MediaItemPlayerTas
     }
 
     @Override
+    public final Bundleable fromBundle(Bundle bundle) {
+        return fromBundle_2(bundle);
+    }
+
     public final Bundleable fromBundle_2(Bundle bundle) {
         switch (this.a) {
             case 3:
