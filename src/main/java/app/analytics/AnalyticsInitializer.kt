@@ -33,7 +33,7 @@ internal class AnalyticsInitializer(application: Application) {
                     val cache: HashMap<String, CcaEventData>
                     val size: Int
                     synchronized(EventCache.lock) {
-                        cache = EventCache.eventCache
+                        cache = HashMap(EventCache.eventCache)
                         size = cache.size
                     }
                     if (size > 0) {
