@@ -49,10 +49,12 @@ class ReportStore(context: Context) {
 
         synchronized(this) {
             try {
-                // File name is the current epoch time in whole seconds, so two saves within one
-                // second target the same file.
+                // File name is the current epoch time in whole seconds, moved forward past any
+                // name already taken.
+                var stamp = LocalDateTime.now().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli().div(1000)
+                while (getReportFile(stamp.toString()).exists()) stamp++
                 getReportFile(
-                    LocalDateTime.now().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli().div(1000).toString()
+                    stamp.toString()
                 ).apply {
                     if (toSend.isNotEmpty()) {
                         writeText(GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(toSend))
