@@ -55,11 +55,14 @@ class StreamEventHandler : com.kaltura.playkit.c.a_2 {
                                     context.segmentIndex = 0
                                     val markList = context.segmentStarts
                                     // The index counts the starts that currentTime passes by more
-                                    // than tolerance, then is clamped to the last entry.
+                                    // than tolerance, less one, then is clamped to the last entry.
                                     for (startTime in markList) {
                                         if (currentTime > startTime + context.tolerance) {
                                             context.segmentIndex++
                                         }
+                                    }
+                                    if (context.segmentIndex > 0) {
+                                        context.segmentIndex--
                                     }
                                     if (context.segmentIndex >= markList.size) {
                                         context.segmentIndex = markList.size - 1
