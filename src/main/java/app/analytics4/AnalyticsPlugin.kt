@@ -84,7 +84,7 @@ class AnalyticsPlugin(val config: PlayerAnalytics) : RequestPlugin() {
                 if (config.currentSession()?.state?.isActive == true) args["parentId"] = args["sessionRoot"]
             }
 
-            "/offlineEvents" -> request.body = request.body?.replace("[VIEW_CODE]", viewCode!!)
+            "/offlineEvents" -> viewCode?.let { code -> request.body = request.body?.replace("[VIEW_CODE]", code) }
         }
     }
 
