@@ -118,13 +118,13 @@ class AuthViewModel(
             // When the exchange step yields null, nothing is subscribed and no status is
             // published.
             if (exchanged != null) {
-                exchanged.p(scheduler).l(td.a_2.b).c(
-                    mc.h_2(
-                        EmailLoginSuccessObserver(this),
-                        SignInErrorHandler(this, username),
-                        kc.a_2.c
-                    )
+                val loginSubscription = mc.h_2<AuthToken>(
+                    EmailLoginSuccessObserver(this),
+                    SignInErrorHandler(this, username),
+                    kc.a_2.c
                 )
+                exchanged.p(scheduler).l(td.a_2.b).c(loginSubscription)
+                addSubscription(loginSubscription)
             }
         }
     }
@@ -145,10 +145,10 @@ class AuthViewModel(
                     val verification = authClient?.sendVerificationCode(email, "email_register", tokenRequestor)
                     if (verification != null) {
                         val observed = verification.p(td.a_2.c).l(td.a_2.b)
-                        // Errors go to DiscardErrorHandler, so a failed send publishes no status.
+                        // A failed send publishes errorhappened.
                         subscription = mc.h_2<EmailVerification>(
                             EmailVerificationCallback(this),
-                            DiscardErrorHandler,
+                            NetworkErrorHandler(),
                             kc.a_2.c
                         )
                         observed.c(subscription)
@@ -176,8 +176,8 @@ class AuthViewModel(
             if (verification != null) {
                 val observed = verification.p(td.a_2.c).l(td.a_2.b)
                 val onVerification = { result: EmailVerification? -> handleEmailVerification(result) }
-                // NoOpErrorSink swallows failures, so a failed reset publishes no status.
-                subscription = mc.h_2<EmailVerification>(onVerification, NoOpErrorSink, kc.a_2.c)
+                // A failed reset publishes errorhappened.
+                subscription = mc.h_2<EmailVerification>(onVerification, NetworkErrorHandler(), kc.a_2.c)
                 observed.c(subscription)
             }
             addSubscription(subscription)
@@ -198,9 +198,8 @@ class AuthViewModel(
             if (verification != null) {
                 val observed = verification.p(td.a_2.c).l(td.a_2.b)
                 val onVerification = { result: EmailVerification? -> handleEmailVerification(result) }
-                // NoOpThrowableHandler swallows failures, so a failed migration publishes no
-                // status.
-                subscription = mc.h_2<EmailVerification>(onVerification, NoOpThrowableHandler, kc.a_2.c)
+                // A failed migration publishes errorhappened.
+                subscription = mc.h_2<EmailVerification>(onVerification, NetworkErrorHandler(), kc.a_2.c)
                 observed.c(subscription)
             }
             addSubscription(subscription)
@@ -231,15 +230,10 @@ class AuthViewModel(
         disposables.f()
     }
 
-    private object NoOpThrowableHandler : (Throwable) -> Unit {
+    /** A failure with no HTTP answer publishes errorhappened; tokenRequestor publishes HTTP error answers. */
+    private inner class NetworkErrorHandler : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
-            // Ignores errors.
-        }
-    }
-
-    private object NoOpErrorSink : (Throwable) -> Unit {
-        override fun invoke(throwable: Throwable) {
-            // Ignores errors.
+            if (throwable !is retrofit2.HttpException) authorizationStatus.b("errorhappened")
         }
     }
 }
