@@ -530,7 +530,7 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
             val registerEmail = emailRequest?.email
             val registerCode = identityStore.code
             if (registerEmail != null && registerCode.isNotEmpty()) {
-                authClient?.let { client ->
+                addDisposable(authClient?.let { client ->
                     client.requestAuthToken(
                         HashMap<String, String>().apply {
                             put("client_id", client.getClientId())
@@ -546,7 +546,7 @@ open class SsoManager(private val context5: Context) : SessionBase(context5),
                             AuthTokenSuccessCallback(this),
                             AuthTokenErrorCallback(this, registerEmail)
                         )
-                }
+                })
             } else {
                 authorizationStatus.post("errorhappened")
             }
