@@ -30,7 +30,9 @@ public final class ContestantCache {
             }
         } else {
             synchronized (lock) {
-                contestants.put(type, contestant);
+                if (overwriteMode == 1 || !contestants.containsKey(type)) {
+                    contestants.put(type, contestant);
+                }
             }
         }
     }
