@@ -40,6 +40,7 @@ public class TimedThrottle {
      */
     public final boolean tryAcquire(final int delay, String type){
         boolean proceed = false;
+        synchronized (acquireLock) {
 
         if(Calendar.getInstance() != null){
             Calendar current = Calendar.getInstance();
@@ -65,6 +66,7 @@ public class TimedThrottle {
         } else {
             proceed = true;
             markAcquired(Calendar.getInstance().getTimeInMillis(),  type);
+        }
         }
 
         return proceed;
@@ -97,6 +99,7 @@ public class TimedThrottle {
     public final boolean wasRecentlySeen(String type){
         Calendar.getInstance();
         Calendar current = Calendar.getInstance();
+        synchronized (seenLock) {
         if(seenTimes.containsKey(type)){
             Calendar lastAccessMinute = Calendar.getInstance();
             synchronized (seenLock) {
@@ -115,6 +118,7 @@ public class TimedThrottle {
         markSeen(Calendar.getInstance().getTimeInMillis(), type);
 
         return false;
+        }
     }
 
     /**
