@@ -79,11 +79,15 @@ class CommentaryAdapter(
                 }
                 if (done==null)
                     holder.descriptionLabel?.visibility = View.GONE
+                else
+                    holder.descriptionLabel?.visibility = View.VISIBLE
 
 
                 done = commentaryItem.name?.let { name ->  holder.titleLabel?.text = name }
                 if (done==null)
                     holder.titleLabel?.visibility = View.GONE
+                else
+                    holder.titleLabel?.visibility = View.VISIBLE
 
 
                 // An empty match time shows "-". A null match time leaves the label unchanged.
