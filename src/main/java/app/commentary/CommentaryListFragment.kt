@@ -142,6 +142,7 @@ class CommentaryListFragment : TimedOverlay() {
             },
             Callbacks.noOp
         )
+        disposable?.let { disposables.remove(it) }
         commentarySubject
             .subscribeOn(Schedulers.subscribeScheduler)
             .observeOn(MainScheduler.mainThread())
