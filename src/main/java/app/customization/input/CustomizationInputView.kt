@@ -129,11 +129,12 @@ class CustomizationInputView : LinearLayout {
             dstart: Int,
             dend: Int
         ): CharSequence? {
-            // Joins the text before the edit point with the inserted text, e.g. dest "1", dstart
-            // 1, source "5" gives "15".
+            // Joins the text before the edit point, the inserted text and the text after the
+            // replaced part, e.g. dest "1", dstart 1, source "5" gives "15".
             val prefix = dest?.subSequence(0, dstart)
             val suffix = source?.subSequence(start, end)
-            val input = NumberParser.parseIntOrNull("$prefix$suffix")
+            val rest = dest?.subSequence(dend, dest.length)
+            val input = NumberParser.parseIntOrNull("$prefix$suffix$rest")
             // Returning null keeps the edit and "" rejects it; with range 1..20, "15" is kept and
             // "25" is dropped.
             if (input != null && input in min..max) return null
