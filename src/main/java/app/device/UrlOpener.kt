@@ -21,7 +21,7 @@ open class UrlOpener(
         // Throws ClassCastException unless this instance is a FensatroLauncher.
         val launcher = this as UtmTracker
 
-        // The host is checked against the excluded domains, but the result is not used.
+        // Links whose host is in the excluded domains open as given, without rewriting.
         val sessionTracker = launcher.sessionTracker
         if (sessionTracker != null) {
             val excludedDomains = sessionTracker.result ?: emptySet()
@@ -33,7 +33,10 @@ open class UrlOpener(
                 e.printStackTrace()
                 ""
             }
-            excludedDomains.contains(host)
+            if (excludedDomains.contains(host)) {
+                openInBrowser(url)
+                return
+            }
         }
 
         val analyticsHelper = launcher.analyticsHelper
