@@ -146,7 +146,7 @@ public abstract class AppEnvironment {
             case Development:
                 return getDevelopmentPushUrl();
             case Custom:
-                return customCmsUrl;
+                return customPushUrl;
             default : throw new UnknownModeException();
         }
     }
