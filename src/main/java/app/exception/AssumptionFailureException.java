@@ -4,8 +4,16 @@ import af.b_2;
 
 import java.io.IOException;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 
 public class AssumptionFailureException extends RuntimeException implements wi.a_2 {
+
+    private static final ObjectStreamField[] serialPersistentFields = {
+        new ObjectStreamField("fAssumption", String.class),
+        new ObjectStreamField("fValueMatcher", boolean.class),
+        new ObjectStreamField("fMatcher", Object.class),
+        new ObjectStreamField("fValue", Object.class)
+    };
 
     @Override
     public final void a(final b_2 description) {
