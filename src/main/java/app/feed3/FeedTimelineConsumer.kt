@@ -74,10 +74,10 @@ class FeedTimelineConsumer(
                     }
                 }
 
-                "cc_player_poll" -> additional.add(ContentPreviewItem(feed.fieldCcContentReference!!))
-                "cc_polls" -> additional.add(ContentItem(feed.fieldCcContentReference!!))
+                "cc_player_poll" -> additional.add(ContentPreviewItem(ref ?: continue))
+                "cc_polls" -> additional.add(ContentItem(ref ?: continue))
                 "cc_promotion" -> additional.add(TimelineFeedItem(feed))
-                "cc_quiz" -> additional.add(ContentLinkItem(feed.fieldCcContentReference!!))
+                "cc_quiz" -> additional.add(ContentLinkItem(ref ?: continue))
             }
         }
         summaryItems.addAll(additional)
