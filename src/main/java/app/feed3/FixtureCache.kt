@@ -64,7 +64,7 @@ class FixtureCache(private val context: Context?) {
                             return key
                         }
                         val entry = ClubIdLists.idMap.entries.firstOrNull { it.value == contestantId }
-                        if (entry?.key != null) return key
+                        entry?.key?.let { return it }
                     }
                 }
             }
