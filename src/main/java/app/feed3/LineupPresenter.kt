@@ -209,7 +209,7 @@ class LineupPresenter(val context: Context) {
                         newList
                     }
                     result.b(result2)
-                }, IgnoreErrorHandler, RxFunctions.emptyAction)
+                }, { e -> result.onError(e as Throwable) }, RxFunctions.emptyAction)
         maybe.a(observer)
         disposables.add(observer)
         return result
