@@ -24,8 +24,9 @@ public final class ListCollector implements io.reactivex.p_2<List>
   @Override
   public final void onError(Throwable error)
   {
-    // Errors still emit the partial list but never complete.
+    // Errors still emit the partial list and then complete.
     this.callback.onNext(this.list);
+    this.callback.onComplete();
   }
 
   @Override
