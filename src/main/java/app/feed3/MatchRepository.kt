@@ -64,12 +64,14 @@ class MatchRepository(context: Context) : DateRangeQueries() {
                 else -> fixtureId
             }
         val result: CartSubject<List<Match2>>?
-        if (this.pendingRequests.containsKey(key)) {
-            result = synchronized(this.cacheLock) { this.pendingRequests[key] }
-        } else {
-            val created = CartSubject<List<Match2>>()
-            synchronized(this.cacheLock) { this.pendingRequests[key] = created }
-            result = created
+        result = synchronized(this.cacheLock) {
+            if (this.pendingRequests.containsKey(key)) {
+                this.pendingRequests[key]
+            } else {
+                val created = CartSubject<List<Match2>>()
+                this.pendingRequests[key] = created
+                created
+            }
         }
         // Fetch calls are serialised on remote. Fetching runs on io and results are handled on
         // main.
