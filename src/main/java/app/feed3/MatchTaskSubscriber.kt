@@ -11,7 +11,7 @@ import io.reactivex.ObservableOnSubscribe
 class MatchTaskSubscriber(private val kind: Int, private val repository: ClubFeedRepository, private val matchId: String) : ObservableOnSubscribe<Any> {
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         @Suppress("UNCHECKED_CAST")
-        (repository.fetchFeeds() as io.reactivex.Observable<Any>)
-            .subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
+        emitter.setDisposable((repository.fetchFeeds() as io.reactivex.Observable<Any>)
+            .subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() }))
     }
 }
