@@ -24,12 +24,10 @@ public final class MatchViewModel {
      * request.
      */
     public static MatchViewModel getInstance(Context context, String contestantId) {
-        if (!instances.containsKey(contestantId)) {
-            synchronized (MatchViewModel.class) {
+        synchronized (MatchViewModel.class) {
+            if (!instances.containsKey(contestantId)) {
                 instances.put(contestantId, new MatchViewModel(context, contestantId));
-                return instances.get(contestantId);
             }
-        } else {
             return instances.get(contestantId);
         }
     }
