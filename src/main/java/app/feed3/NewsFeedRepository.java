@@ -7,7 +7,7 @@ import layout.LayoutPattern;
 import app.league.NewsFeedRowMapper;
 
 public final class NewsFeedRepository extends NewsFeedRowMapper  {
-    public static NewsFeedRepository instance;
+    public static volatile NewsFeedRepository instance;
 
     /**
      * Lazily creates the one shared repository with double-checked locking; the context from the
