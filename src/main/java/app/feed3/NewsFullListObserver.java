@@ -30,11 +30,11 @@ public final class NewsFullListObserver implements MaybeObserver {
     }
 
     /**
-     * An empty result neither emits rows nor completes the callback.
+     * An empty result completes the callback without emitting any rows.
      */
     @Override
     public void onComplete() {
-
+        ((Callbacks.Emitter) callback).complete();
     }
 
     /**
