@@ -91,7 +91,7 @@ public final class NotificationSettings extends BaseSettings
         androidx.media3.exoplayer.analytics.x_2 source =
             new androidx.media3.exoplayer.analytics.x_2(2, repository, enabledTopics);
         results = new CreateSource<>(source);
-        results.p(SchedulerProvider.subscribeScheduler).l(SchedulerProvider.observeScheduler);
+        results = results.p(SchedulerProvider.subscribeScheduler).l(SchedulerProvider.observeScheduler);
       }
       else
       {
