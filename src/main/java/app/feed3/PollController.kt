@@ -151,6 +151,7 @@ class PollController(val context: Context, val pollData: PollData) {
                         // A response without results reports nothing to callback.
                         if (updatedResults != null) {
                             computePercentages(updatedResults)
+                            setUserChoice(choiceId, updatedResults)
                             callback?.onResults(updatedResults, true)
                         }
                     },
