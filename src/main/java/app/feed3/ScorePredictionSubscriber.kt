@@ -36,14 +36,14 @@ class ScorePredictionSubscriber(
             if (repository != null) {
                 val resultHandler = ScorePredictionResultHandler(context2, emitter as Callbacks.Emitter<Boolean>)
                 val errorHandler = ScorePredictionErrorHandler(context2, emitter as Callbacks.Emitter<Boolean>)
-                repository.observeScorePrediction(contentId, uid)
+                emitter.setDisposable(repository.observeScorePrediction(contentId, uid)
                     .subscribeOn(td.a_2.c)
                     .observeOn(td.a_2.b)
                     .subscribe(
                         { resultHandler(it) },
                         { errorHandler(it) },
                         PredictorCompleteAction(0, context2, emitter)
-                    )
+                    ))
             }
         } else {
             context2.updateState()
