@@ -95,9 +95,9 @@ public final class SectionItemsSubscriber implements io.reactivex.p_2<VideoSecti
         }
       }
     }
-    // Items are emitted only when more than one survives; with zero or one, the callback only
+    // Items are emitted only when at least one survives; with none, the callback only
     // completes.
-    if (this.items.size() > 1)
+    if (this.items.size() > 0)
     {
       Callback callback = (Callback) this.callback;
       callback.onNext(this.items);
