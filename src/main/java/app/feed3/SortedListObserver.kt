@@ -23,5 +23,7 @@ class SortedListObserver(
         subject.onComplete()
     }
 
-    override fun onError(throwable: Throwable) {}
+    override fun onError(throwable: Throwable) {
+        subject.onError(throwable)
+    }
 }
