@@ -8,6 +8,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import td.a_2 as Schedulers
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -34,7 +35,13 @@ class StreamSubscriber(private val id: Int, private val source: Any, private val
             val flow = context as Flow<Any>
             // Collects the flow into the emitter; disposing the emitter cancels the job
             val job = GlobalScope.launch(Dispatchers.Unconfined + coroutineContext, CoroutineStart.ATOMIC) {
-                flow.collect { value -> emitter.onNext(value) }
+                try {
+                    flow.collect { value -> emitter.onNext(value) }
+                } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
+                    emitter.tryOnError(e)
+                    return@launch
+                }
                 // Reached only when the flow ends normally; cancellation skips it.
                 emitter.onComplete()
             }
