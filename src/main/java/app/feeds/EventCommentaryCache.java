@@ -77,7 +77,7 @@ public final class EventCommentaryCache extends ListCache {
                 this.entries.put(key, new CacheEntry());
                 cacheEntry = this.entries.get(key);
             }
-            oldEvents = cacheEntry.events;
+            oldEvents = new ArrayList<>(cacheEntry.events);
         }
         // Cached events come before the feed's events. Because the first event seen for an id is
         // kept, a cached event wins over a feed event with the same id.
