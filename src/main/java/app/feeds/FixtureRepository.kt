@@ -52,13 +52,15 @@ class FixtureRepository(context: Context) : MatchStore(context) {
 
     fun loadFixtures(contestantId: String) {
         // The subscription is dropped once the first result or error arrives
-        pendingSubscription = getContestant(contestantId)?.getFixtures()
+        var subscription: Disposable? = null
+        subscription = getContestant(contestantId)?.getFixtures()
             ?.subscribeOn(AppSchedulers.background)
             ?.subscribe({
-                pendingSubscription?.dispose()
+                subscription?.dispose()
             }, {
-                pendingSubscription?.dispose()
+                subscription?.dispose()
             })
+        pendingSubscription = subscription
     }
 
     fun loadConfiguredContestants() {
