@@ -13,7 +13,7 @@ class LineupPredictionSaveFunction
         val lineupPredictionData = p1 as LineupPredictionData?
         // save it
         if (lineupPredictionData != null) {
-            // A null uid becomes empty; a non-empty userId replaces any uid.
+            // A null uid takes userId; a non-empty userId replaces any uid.
             var uid = lineupPredictionData.uid
 
             if (uid != null) {
@@ -29,7 +29,7 @@ class LineupPredictionSaveFunction
                     uid = userId
                 }
             } else {
-                uid = ""
+                uid = userId
             }
 
             lineupPredictionData.user_id = uid
