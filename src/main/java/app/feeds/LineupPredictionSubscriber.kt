@@ -34,7 +34,8 @@ internal class LineupPredictionSubscriber(
                         if (feed != null) {
                             // This work runs on its own thread, so it does not hold up onNext
                             // below.
-                            Thread { feed.setUser_id(userId); feed.initMatch_id_user_id(); repository.database.lineupPredictionDao().insert(feed) }.start()
+                            feed.setUser_id(userId); feed.initMatch_id_user_id()
+                            Thread { repository.database.lineupPredictionDao().insert(feed) }.start()
                             emitter.onNext(feed)
                         }
                         // A null feed emits nothing, but the stream still completes.
