@@ -30,7 +30,7 @@ class PollEntitySuccess(
                     uid = userId
                 }
             } else {
-                uid = ""
+                uid = userId
             }
             // The save and the vote record each run on their own thread; the emit below waits for
             // neither.
