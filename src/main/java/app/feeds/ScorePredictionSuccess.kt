@@ -14,7 +14,8 @@ class ScorePredictionSuccess(
      */
     override fun invoke(data: ScorePredictionData?) {
         if (data != null) {
-            Thread { data.user_id = userId; data.initMatch_id_user_id(); repository.database.scorePredictionDao().insert(data) }.start()
+            data.user_id = userId; data.initMatch_id_user_id()
+            Thread { repository.database.scorePredictionDao().insert(data) }.start()
             emitter.onNext(data)
         }
         emitter.onComplete()
