@@ -19,9 +19,9 @@ class TabAnalyticsListener(
     private val activity: MainActivity,
 ) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, bundle: Bundle?) {
-        // Builds "tab:<id>" keys for every tab id given, and these are the keys passed to
+        // Builds "<id>" keys for every tab id given, and these are the keys passed to
         // finishEvent.
-        val allTabs = navControllerList.map { "tab:$it" }
+        val allTabs = navControllerList.map { it.toString() }
         // Each main tab logs a CCA "tabs … view" event and a Firebase "tabs_view_<name>" event,
         // each behind its own flag. Other destinations log nothing, but they still reach the
         // interstitial check below.
