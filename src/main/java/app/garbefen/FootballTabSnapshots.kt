@@ -36,7 +36,12 @@ fun InstanceRegistry.getNextMatchSnapshot(emitter: ObservableEmitter<List<ListIt
 
 /** The matches still to come after the next one. */
 fun InstanceRegistry.getFixturesSnapshot(emitter: ObservableEmitter<List<ListItem>>) =
-    fixtureSnapshot(emitter) { rows -> rows.filterIsInstance<FixtureItem.FutureMatchItem>().drop(1).map { ListItem.FixtureFuture(it) } }
+    fixtureSnapshot(emitter) { rows ->
+        val next = rows.firstOrNull { it is FixtureItem.CurrentFutureMatchItem || it is FixtureItem.FutureMatchItem }
+        rows.filterIsInstance<FixtureItem.FutureMatchItem>()
+            .drop(if (next is FixtureItem.CurrentFutureMatchItem) 0 else 1)
+            .map { ListItem.FixtureFuture(it) }
+    }
 
 private fun InstanceRegistry.fixtureSnapshot(emitter: ObservableEmitter<List<ListItem>>, pick: (List<FixtureItem>) -> List<ListItem>) {
     MatchViewModel.getInstance(context, key).lineUpsLiveData
