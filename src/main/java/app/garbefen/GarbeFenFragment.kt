@@ -187,6 +187,7 @@ class GarbeFenFragment : Fragment(){
         repo.loadTeams(subject, listForSubject)
 
         if (subject != null) {
+            disposables.f()
             val observer = mc.h_2<List<ListItem>>(
                 { data ->
                     adapter?.setItems(data!!)
@@ -200,8 +201,8 @@ class GarbeFenFragment : Fragment(){
             subject.p(td.a_2.c)
 
                 .l(fc.a_2.a()).c(observer)
-            // Each loadData call adds another observer here, and onPause calls f on this
-            // container.
+            // Each loadData call clears earlier observers before adding this one, and onPause
+            // calls f on this container.
             disposables.c(observer)
         }
 
@@ -236,6 +237,9 @@ loadData()
 
     override fun onResume() {
         super.onResume()
+        if (!ui.b_2.b().e(this)) {
+            ui.b_2.b().k(this)
+        }
         // Reloads on every resume, so returning to the tab refreshes all sources.
         loadData()
         // A screen view is reported to each enabled analytics backend on every resume, not only
