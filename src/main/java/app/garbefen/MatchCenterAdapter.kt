@@ -71,6 +71,7 @@ import app.ui2.MessageCallback as RecyclerViewExternalLink
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 import java.text.NumberFormat
 import java.util.Locale
@@ -218,6 +219,8 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 if (item.fieldCategory != null && item.fieldCategory.name != null) {
                     val name = item.fieldCategory.name;
                     viewHolder.categoryLabel.text = name ?: "";
+                } else {
+                    viewHolder.categoryLabel.text = "";
                 }
                 // Both branches set visibility because holders are reused between video and
                 // non-video items.
@@ -234,6 +237,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
             2 -> {
                 val viewHolder = baseViewHolder as FixtureViewHolder;
                 val container = viewHolder.item as ListItem.FixtureCurrent;
+                viewHolder.liveDisposable?.dispose();
                 val item = container.fixture.match;
                 val header = viewHolder.mainContainer;
                 fixtureBinder.bindMatchHeader(header, item);
@@ -252,7 +256,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                             // thread, so the header is touched only on the UI thread. A Maybe
                             // emits at most once, so each bind refreshes the header at most one
                             // time. Errors are only printed.
-                            liveData.subscribeOn(Schedulers.io())
+                            viewHolder.liveDisposable = liveData.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                     { update -> fixtureBinder.bindMatchHeader(viewHolder.mainContainer, update) },
@@ -326,8 +330,8 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 // holder keeps the helper from its earlier bind, and attaching a second one throws
                 // IllegalStateException because an OnFlingListener is already set.
                 if (viewHolder.recyclerView.onFlingListener == null) LinearSnapHelper().attachToRecyclerView(viewHolder.recyclerView)
-                viewHolder.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                })
+                viewHolder.recyclerView.removeOnScrollListener(viewHolder.scrollListener)
+                viewHolder.recyclerView.addOnScrollListener(viewHolder.scrollListener)
 
                 // The click reports the item captured at bind time, not viewHolder.item.
                 viewHolder.titleContainer.setOnClickListener(View.OnClickListener { view ->
@@ -607,6 +611,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                     viewHolder.recyclerView.setAdapter(LiveScoresAdapter(context, liveScores as List<Match2>, null));
                 } else {
                     viewHolder.recyclerView.setAdapter(LiveScoresAdapter(context, liveScores as List<Match2>, liveScoresListener));
+                    viewHolder.titleContainer.visibility = View.VISIBLE;
                     viewHolder.moreContainer.setOnClickListener(View.OnClickListener { view ->
                         liveScoresListener?.onMatchSelected();
                     });
@@ -685,6 +690,8 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 if (item.fieldCategory != null && item.fieldCategory.name != null) {
                     val name = item.fieldCategory.name;
                     viewHolder.categoryLabel.text = name ?: "";
+                } else {
+                    viewHolder.categoryLabel.text = "";
                 }
                 if (item.isaVideo()) {
                     viewHolder.playButton.visibility = View.VISIBLE;
@@ -709,6 +716,8 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 if (item.fieldCategory != null && item.fieldCategory.name != null) {
                     val name = item.fieldCategory.name;
                     viewHolder.categoryLabel.text = name ?: "";
+                } else {
+                    viewHolder.categoryLabel.text = "";
                 }
                 if (item.isaVideo()) {
                     viewHolder.playButton.visibility = View.VISIBLE;
@@ -735,6 +744,8 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 if (item.fieldCategory != null && item.fieldCategory.name != null) {
                     val name = item.fieldCategory.name;
                     viewHolder.categoryLabel.text = name ?: "";
+                } else {
+                    viewHolder.categoryLabel.text = "";
                 }
                 if (item.isaVideo()) viewHolder.playButton.visibility = View.VISIBLE else viewHolder.playButton.visibility = View.GONE;
                 viewHolder.view!!.setOnClickListener(View.OnClickListener { view ->
@@ -793,10 +804,9 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 val viewHolder = baseViewHolder as AdViewHolder;
                 val container = viewHolder.item as AdsManagerItem;
                 // The ad view belongs to the item, so it outlives holder recycling. Until
-                // onAdLoaded has fired, each bind destroys it and requests a new ad. After that it
+                // onAdLoaded has fired, each bind requests a new ad. After that it
                 // is only resumed, matching the pause in onViewRecycled.
                 if (!container.loaded) {
-                    container.adView.destroy()
                     container.adView.loadAd(AdRequest.Builder().build())
                 } else {
                     container.adView.resume()
@@ -812,7 +822,8 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 if (container.adView.parent != null) {
                     (container.adView.parent as ViewGroup).removeView(container.adView)
                 }
-                // The container is not cleared, so the ad view is the only child this bind adds.
+                // The container is cleared first, so the ad view is its only child.
+                viewHolder.adContainer.removeAllViews();
                 viewHolder.adContainer.addView(container.adView);
             }
             131 -> {
@@ -1054,6 +1065,8 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
         public val titleContainer: View = view.findViewById(R.id.container_title);
         val relativeLayout = view.findViewById<View>(R.id.main_container) as RelativeLayout;
         val bottomContainer = view.findViewById<View>(R.id.container_bottom) as RelativeLayout;
+        val scrollListener = object : RecyclerView.OnScrollListener() {
+        }
     }
 
     inner class ContainerViewHolder(view: View) : BaseViewHolder(view) {
@@ -1092,6 +1105,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
     inner class FixtureViewHolder(view: View) : BaseViewHolder(view) {
         public val root: View = view;
         public val mainContainer = view.findViewById<View>(R.id.main_container);
+        public var liveDisposable: Disposable? = null;
     }
 
     inner class LineupViewHolder(view: View) : BaseViewHolder(view) {
