@@ -8,7 +8,8 @@ import app.state.AppState
 import java.util.regex.Pattern
 
 class HostResolver(context: Context, c: FilterConfig) : ConfigBase(c) {
-    val result: List<String> = emptyList()
+    var result: List<String> = emptyList()
+        private set
 
     init {
         // Creates the shared AuthSession only when none exists, so every resolver after the first
@@ -25,7 +26,7 @@ class HostResolver(context: Context, c: FilterConfig) : ConfigBase(c) {
             val pattern = Pattern.compile("(?<=://)([\\w\\d.-]+)")
             pattern.matcher(host).let { matcher ->
                 if (matcher.find()) {
-                    matcher.group()
+                    result = listOf(matcher.group())
                 }
             }
         }
