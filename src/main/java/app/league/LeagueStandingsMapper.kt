@@ -91,9 +91,9 @@ class LeagueStandingsMapper(
                             }
                         } else {
                             // Add previous entry on the table if there's any
-                            if (userIndex - 1 > 0 && userIndex - 1 < rankings.size) {
-                                // Only added when userIndex is at least 2, so at index 1 row 0 is
-                                // left out. Example: user at 4 gives rows 3, 4 and 5.
+                            if (userIndex - 1 >= 0 && userIndex - 1 < rankings.size) {
+                                // Only added when userIndex is at least 1, so at index 1 row 0 is
+                                // included. Example: user at 4 gives rows 3, 4 and 5.
                                 groupedRankings.add(RankingItem.Plain(rankings[userIndex - 1]!!))
                             }
 
