@@ -51,7 +51,7 @@ object LoggerConfig {
 
     /**
      * Turning anything on also sets allLogsEnabled, even for ignored components. Turning All off
-     * leaves debugLogsEnabled on.
+     * clears all three flags.
      */
     fun setLoggingFor(setOn : kotlin.Boolean, vararg components :LogComponent) {
 
@@ -69,7 +69,7 @@ object LoggerConfig {
                         allLogsEnabled = true;
                     } else {
                         standardLogsEnabled = false;
-                        debugLogsEnabled = true;
+                        debugLogsEnabled = false;
                         allLogsEnabled = false;
                     }
                 }
