@@ -25,7 +25,11 @@ class BrowserLoginCallback(browser: FensatroBrowser) : ValueCallback<Boolean> {
 				// an invalid URL leaves the redirect unset
 			}
 		}
-		val siteLoginURL = "https://$ssoLoginDomain/sso/browser?redirect_uri=$loginURL"
+		val siteLoginURL = if (loginURL != null) {
+			"https://$ssoLoginDomain/sso/browser?redirect_uri=$loginURL"
+		} else {
+			"https://$ssoLoginDomain/sso/browser"
+		}
 
 		binding.webView.loadUrl(siteLoginURL)
 	}
