@@ -77,6 +77,7 @@ public final class ResponseCallback implements Callback {
             if (responseCode >= 400 && i > 0) {
                 ClientLogger clientLogger = JsonHttpClient.logger;
                 Log.d(clientLogger.tag, "enqueued request finished with failure, retryCounter = " + i + " response = " + message);
+                response.body.close();
                 JsonHttpClient client = this.client;
                 client.getClass();
                 // retry on the main thread after an exponentially growing delay
@@ -95,6 +96,7 @@ public final class ResponseCallback implements Callback {
             }
 
             if (!response.isSuccessful()) {
+                response.body.close();
                 apiResponse = new ApiResponse();
                 int i2 = response.code;
                 // For 400 and 404, the message is written onto shared ApiError constants, which
