@@ -197,7 +197,7 @@ class OnBoardingFragment : Fragment(), OnBoardingView {
         val context = context
         val imageView = binding!!.secondImage
         try {
-            imageView.setImageBitmap(BitmapFactory.decodeStream(context!!.assets.open(assetPath)))
+            imageView.setImageBitmap(context!!.assets.open(assetPath).use { BitmapFactory.decodeStream(it) })
         } catch (e: Exception) {
             e.printStackTrace()
         }
