@@ -6,6 +6,7 @@ import io.reactivex.ObservableSource
 import othermedia.retail.apollo.PaymentMethodsQuery
 import othermedia.retail.apollo.fragment.ShoppingCart
 import pc.x_2
+import kotlin.math.roundToLong
 
 
 class CartAmountLambda constructor(
@@ -19,7 +20,7 @@ class CartAmountLambda constructor(
         data.apply {
             // Converts major units to minor units, e.g. 12.5 becomes 1250; a missing total stores
             // -1, which placeOrder later rejects.
-            amount.value = priceMoney?.value?.toDouble()?.times(100)?.toLong() ?:-1
+            amount.value = priceMoney?.value?.toDouble()?.times(100)?.roundToLong() ?:-1
             Log.d("aaa","getCardDataFromServer: ${amount.value}")
             // A missing currency becomes an empty string, which placeOrder also rejects.
             amount.currency = priceMoney?.currency?.rawValue ?: ""
