@@ -36,30 +36,35 @@ class DefaultImageLoadContinuation(
         try {
             // execute() blocks the calling thread until the response arrives.
             val response: Response = call.execute()
-            if (response.isSuccessful) {
-                // A missing body becomes an empty array, not null.
-                val byteArray: ByteArray = response.body?.bytes() ?: ByteArray(0)
-                val bitmap: Bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
-                // Cached before delivery, so later loads of this key skip the network.
-                imageLoader.memoryCache.put(key, bitmap)
+            try {
+                if (response.isSuccessful) {
+                    // A missing body becomes an empty array, not null.
+                    val byteArray: ByteArray = response.body?.bytes() ?: ByteArray(0)
+                    val bitmap: Bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
+                        ?: throw IOException("Unable to decode image")
+                    // Cached before delivery, so later loads of this key skip the network.
+                    imageLoader.memoryCache.put(key, bitmap)
 
-                withContext(Dispatchers.Main) {
-                    ResolvedBitmapDelivery(listener, bitmap).run()
+                    withContext(Dispatchers.Main) {
+                        ResolvedBitmapDelivery(listener, bitmap).run()
+                    }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        // A non-2xx response reaches errorListener as ResponseError with its code and
+                        // message; nothing is thrown.
+                        ResponseErrorCallback(errorListener, response).run()
+                    }
                 }
-            } else {
-                withContext(Dispatchers.Main) {
-                    // A non-2xx response reaches errorListener as ResponseError with its code and
-                    // message; nothing is thrown.
-                    ResponseErrorCallback(errorListener, response).run()
-                }
+            } finally {
+                // Closes the body after either the success or the error delivery.
+                response.body?.close()
             }
-            // Closes the body after either the success or the error delivery.
-            response.body?.close()
         } catch (exception: CancellationException) {
-            // Cancelling the load aborts the HTTP call; the exception is not rethrown
+            // Cancelling the load aborts the HTTP call; the exception is rethrown
             call.cancel()
+            throw exception
         } catch (exception: IOException) {
-            // Network failures reach errorListener on Main.
+            // Network and decode failures reach errorListener on Main.
             withContext(Dispatchers.Main) {
                 IoErrorCallback(errorListener, exception).run()
             }
