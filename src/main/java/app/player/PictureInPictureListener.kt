@@ -50,6 +50,7 @@ class PictureInPictureListener(private val fragment: VideoPlayerFragment) : Cons
                 // Exited PiP mode
                 activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
+                toolbarContainer?.visibility = View.VISIBLE
                 screenButton?.visibility = View.VISIBLE
                 pipButton?.visibility = View.VISIBLE
                 castButton?.visibility = View.VISIBLE
