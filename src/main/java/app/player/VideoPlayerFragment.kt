@@ -75,7 +75,6 @@ import tracking.TrackingStateHandler
 import tracking.YouboraTracking
 import app.util.DensityUtils
 import java.net.URL
-import java.util.concurrent.Executors
 
 class VideoPlayerFragment : Fragment(), CastPlayerHost {
 
@@ -172,7 +171,7 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
         // This key pairs the start in onResume with finishEvent in onPause. A null entryId is
         // turned into the literal text "null" inside the key.
         uuid = "contentVideoView_Timed $entryId"
-        if (!analyticsAccountCode.isNullOrEmpty()) {
+        if (!arguments?.getString("analyticsAccountCode").isNullOrEmpty()) {
             analyticsAccountCode = arguments?.getString("analyticsAccountCode")
         }
 
@@ -492,9 +491,8 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
 
             if (castButton != null) {
                 CastButtonFactory.setUpMediaRouteButton(requireContext(), castButton!!)
-                // Reading result right away requires the shared-instance task to have finished
-                // already; Task.getResult throws IllegalStateException otherwise.
-                castContext = CastContext.getSharedInstance(requireContext(), castExecutor).result
+                // The shared instance is obtained synchronously on the main thread.
+                castContext = CastContext.getSharedInstance(requireContext())
             }
         }
 
@@ -617,8 +615,7 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
 
             castSession = castContext?.sessionManager?.currentCastSession
 
-            castSession = CastContext.getSharedInstance(requireContext(), castExecutor)
-                .result
+            castSession = CastContext.getSharedInstance(requireContext())
                 .sessionManager
                 .currentCastSession
         }
@@ -655,11 +652,6 @@ class VideoPlayerFragment : Fragment(), CastPlayerHost {
         set(value) {
             field = value
         }
-
-    /**
-     * A single thread serves every CastContext.getSharedInstance call from this fragment.
-     */
-    private val castExecutor = Executors.newSingleThreadExecutor()
 
     /**
      * A null title or thumbnail becomes an empty string, so the metadata is always built.

@@ -2,17 +2,13 @@
 // (play-services-cast-framework is served by Google's registry, but it brings Play services' own Task,
 // which the stand-in Task of stubs/com/google/android/gms/tasks already stands for, and it needs the
 // Play services on a device). No Cast device is ever found: the state stays NO_DEVICES_AVAILABLE and
-// no session starts. getSharedInstance(context, executor) is an already finished task of the one
-// instance.
+// no session starts. getSharedInstance(context) is the one instance.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
 
-import com.google.android.gms.tasks.Task;
-
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 public class CastContext {
     private static CastContext instance;
@@ -23,11 +19,11 @@ public class CastContext {
     private CastContext() {
     }
 
-    public static synchronized Task<CastContext> getSharedInstance(Context context, Executor executor) {
+    public static synchronized CastContext getSharedInstance(Context context) {
         if (instance == null) {
             instance = new CastContext();
         }
-        return Task.done(instance);
+        return instance;
     }
 
     public SessionManager getSessionManager() {
