@@ -71,6 +71,8 @@ class PlayerStatsFragment : TimedOverlay() {
         // stats list arrives.
         startTimeout()
 
+        disposable?.let { disposables.remove(it) }
+
         disposable = teamData?.let { data ->
             val personId = this.personId!!
             val stats = CartSubject<List<PlayerStat>>()
@@ -107,6 +109,7 @@ class PlayerStatsFragment : TimedOverlay() {
                         hideAndCancelTimer()
 
                         main_container.visibility = View.VISIBLE
+                        noContentView?.visibility = View.GONE
 
                         val presenter = playerStatsPresenter
                         val contentLayout = seasonStatsContentLayout
