@@ -52,6 +52,7 @@ class QuizCarouselAdapter(
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val quizHelper = NewsScreenHolder(activity, quizSession, context)
     val items: MutableList<Item_Quiz_item>
+    private var completionReported = false
 
     override fun getItemCount(): Int = items.size
 
@@ -148,6 +149,7 @@ class QuizCarouselAdapter(
                     videoContainer.visibility = View.GONE
                 }
                 val choices = question.fieldCcChoices
+                holder.choicesContainer.removeAllViews()
                 if (choices != null) {
                     val answerContainer = holder.choicesContainer
                     // Clears the choices left by the previous question bound to this holder.
@@ -165,16 +167,18 @@ class QuizCarouselAdapter(
                     }
                 }
             }
-            // This runs on every bind of the summary card. Each bind sends the completion events
-            // and calls finishQuiz again.
+            // This runs on every bind of the summary card. Each bind calls finishQuiz again; the
+            // completion events are sent only on the first bind.
             111 -> {
                 val holder = holder as QuizCarouselAdapter.QuizSummaryViewHolder
                 val flags = AnalyticsConfig.flags
                 val session = quizHelper.dataSource
                 val quizId = session.quizId
+                val reportCompletion = !completionReported
+                completionReported = true
                 // With no quiz id the event is still reported, only without identifier1. The
                 // Firebase event below is likewise logged without "Quiz ID".
-                if (flags.ccaEnabled) {
+                if (reportCompletion && flags.ccaEnabled) {
                     val data = CcaEventData()
                     androidx.collection.a_2.f(data, "content", "quiz", "complete")
                     if (quizId != null) {
@@ -182,7 +186,7 @@ class QuizCarouselAdapter(
                     }
                     ReportStore.instance?.report(data)
                 }
-                if (flags.firebaseEnabled) {
+                if (reportCompletion && flags.firebaseEnabled) {
                     val bundle = Bundle()
                     if (quizId != null) {
                         bundle.putString("Quiz ID", quizId)
