@@ -70,6 +70,7 @@ class QuizFragment
 
     var touchOverlay: View? = null
     var touchBlocker: TouchBlocker? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     var database: LegacyServiceHolder? = null
 
@@ -79,6 +80,7 @@ class QuizFragment
             touchBlocker?.blocking = true
             // The !! throws if touchBlocker is still null, which is the case until loadQuiz has
             // run.
+            touchBlocker?.let { blocker -> recyclerView?.removeOnItemTouchListener(blocker) }
             recyclerView?.let({ it.addOnItemTouchListener(touchBlocker?.let({ it })!!) })
 
             // Handler() binds to the calling thread's looper, so the posted action runs 600 ms
@@ -248,6 +250,7 @@ class QuizFragment
                 formListener
         )
         this@QuizFragment.recyclerView!!.layoutManager = layout
+        touchBlocker?.let { recyclerView!!.removeOnItemTouchListener(it) }
         touchBlocker = TouchBlocker()
         touchOverlay?.visibility = View.GONE
         recyclerView!!.addOnItemTouchListener(touchBlocker!!)
@@ -260,8 +263,9 @@ class QuizFragment
             snapHelper.attachToRecyclerView(recyclerView)
         }
 
-        // Every loadQuiz call, including one from repeatQuiz, adds another listener here.
-        recyclerView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        // Every loadQuiz call, including one from repeatQuiz, replaces the listener added before.
+        scrollListener?.let { recyclerView!!.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // The cast throws unless the layout manager is a LinearLayoutManager. The result
@@ -272,6 +276,7 @@ class QuizFragment
                     if (currentItemPosition != -1 && quizModel?.currentIndex != currentItemPosition) {
                         (recyclerView.layoutManager as CustomLinearLayout).scrollEnabled = false
                         touchBlocker?.blocking = false
+                        touchBlocker?.let { blocker -> this@QuizFragment.recyclerView?.removeOnItemTouchListener(blocker) }
                         this@QuizFragment.recyclerView?.let({ it.addOnItemTouchListener(touchBlocker?.let({ it })!!) })
                         touchOverlay?.visibility = View.GONE
                     }
@@ -287,7 +292,8 @@ class QuizFragment
                     quizModel?.currentIndex = 0
                 }
             }
-        })
+        }
+        recyclerView!!.addOnScrollListener(scrollListener!!)
 
         quizModel?.also {
             it.scoreSubject.emit(INITIAL_POSITION)
