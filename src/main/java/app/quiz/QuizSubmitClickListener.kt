@@ -64,7 +64,7 @@ class QuizSubmitClickListener(
                         .subscribeOn(AppSchedulers.callbackScheduler)
                         .observeOn(MainScheduler.get())
                         .subscribe({ progressView.visibility = View.GONE }, { progressView.visibility = View.GONE })
-            }
+            } ?: run { progressView.visibility = View.GONE }
 
         } else {
             Toast.makeText(quizFragment.context, "Please, fill in all the required fields.", Toast.LENGTH_SHORT).show()
