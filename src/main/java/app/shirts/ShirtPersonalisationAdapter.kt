@@ -33,12 +33,8 @@ class ShirtPersonalisationAdapter(private val context: Context,
         val myHolder = holder as ShirtViewHolder
         val avatar = items[position]
 
-        avatar.name?.let {
-            myHolder.binding.labelName.text = avatar.name
-        }
-        avatar.number?.let {
-            myHolder.binding.labelNumber.text = avatar.number
-        }
+        myHolder.binding.labelName.text = avatar.name
+        myHolder.binding.labelNumber.text = avatar.number
         // The add button shows only for a visible item whose number label is empty.
         val displayAdd = if (myHolder.binding.labelNumber.text.isNullOrEmpty()
                 && avatar.isVisible)
@@ -62,8 +58,9 @@ class ShirtPersonalisationAdapter(private val context: Context,
         // A missing or unreadable asset is only logged, and the view keeps whatever bitmap it
         // already showed.
         try {
-            val stream = context.assets.open(assetsImage)
-            myHolder.binding.shirtImage.setImageBitmap(BitmapFactory.decodeStream(stream))
+            context.assets.open(assetsImage).use { stream ->
+                myHolder.binding.shirtImage.setImageBitmap(BitmapFactory.decodeStream(stream))
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
