@@ -325,6 +325,6 @@ private fun PriceMoney?.toDisplayPrice(): String {
         currencyInstance.currency = Currency.getInstance(currencyCode)
         value?.let { currencyInstance.format(it) } ?: ""
     } catch (e: Exception) {
-        value.toString()
+        value?.toString() ?: ""
     }
 }
