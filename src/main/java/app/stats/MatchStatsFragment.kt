@@ -143,8 +143,9 @@ open class MatchStatsFragment : TimedOverlay() {
                     // hide progressBar
                     progressBar.visibility = View.GONE
                 })
-        // Each call subscribes again; statsDisposable keeps only the latest, and onStop removes
-        // just that one from disposables.
+        // Each call first removes the previous subscription, so statsDisposable holds the only
+        // active one, which onStop removes from disposables.
+        statsDisposable?.let { disposables.b(it) }
         statsObservable.c(consumerObserver)
 
         // Save disposable reference for [onStop]
