@@ -144,6 +144,7 @@ class VideoListAdapter(
             3 -> {
                 videoItemHolder = holder as VideoItemViewHolder
                 val mini = videoItemHolder.item as VideoListItem.VideoForCategory
+                videoItemHolder.dateTimeLabel.text = ""
                 var datum = mini.datum
                 val metaData = datum.metaData
                 when (metaData) {
@@ -194,8 +195,7 @@ class VideoListAdapter(
                     else -> {
                         val releaseDate = publicationData.releaseFrom_localDateTime
                         if (releaseDate != null) {
-                            // A failed format is logged and the date label keeps its previous
-                            // text.
+                            // A failed format is logged and the date label stays empty.
                             try {
                                 val dateTimeText = DateHelper.formatMatchDate(releaseDate)
                                 videoItemHolder.dateTimeLabel.text = dateTimeText
@@ -220,6 +220,7 @@ class VideoListAdapter(
             1 -> {
                 val videoHolder = holder as HorizontalVideoViewHolder
                 val video = videoHolder.item as VideoListItem.VideoItem
+                videoHolder.dateTimeLabel.text = ""
                 var datum = video.datum
                 val metaData = datum.metaData
                 when (metaData) {
@@ -291,6 +292,7 @@ class VideoListAdapter(
             11 -> {
                 videoItemHolder = holder as VideoItemViewHolder
                 val detailed = videoItemHolder.item as VideoListItem.VideoForCategory
+                videoItemHolder.dateTimeLabel.text = ""
                 var datum = detailed.datum
                 val metaData = datum.metaData
                 when (metaData) {
