@@ -37,6 +37,7 @@ public final class VideoListObserver2
 
             this.fragment.hideAndCancelTimer();
         } else {
+            this.fragment.hideAndCancelTimer();
             this.fragment.setContentVisible(true);
         }
 
