@@ -48,7 +48,7 @@ public abstract class BaseTrackAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return tracks.isEmpty() ? 0 : tracks.size();
+        return tracks.isEmpty() ? 0 : tracks.size() + (selectionState == 3 ? 1 : 0);
     }
 
     public abstract void onTrackSelection(String trackGroupId);
@@ -77,7 +77,7 @@ public abstract class BaseTrackAdapter extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new MenuClickListener(this, 1));
             return;
         }
-        final TrackGroupItem trackItem = tracks.get(position);
+        final TrackGroupItem trackItem = tracks.get(selectionState == 3 ? position - 1 : position);
         // Renderer index 0 is used for both the groups and the override lookup.
         final TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(0);
         final boolean isTrackOverrideAvailable = Assertions.checkNotNull(trackSelector).getParameters().hasSelectionOverride(0, trackGroups);
