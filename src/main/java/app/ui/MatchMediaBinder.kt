@@ -144,7 +144,7 @@ class MatchMediaBinder(val context: Context) {
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-            Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString()))
+            view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString())))
             return true
         }
     }
