@@ -144,6 +144,8 @@ class ScorePredictorClickListener(
                                     VisibilityRunnable(matchPredictor, 0)
                                 )
                             )
+                    } else {
+                        callBack.onError()
                     }
                 }
             } else {
@@ -151,6 +153,6 @@ class ScorePredictorClickListener(
                 // toast.
                 callBack.onError()
             }
-        }
+        } ?: callBack.onError()
     }
 }
