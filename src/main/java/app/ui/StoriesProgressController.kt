@@ -56,7 +56,10 @@ class StoriesProgressController {
         // The loop above paused the current animation if it was running, so here it resumes from
         // where it was. One that is not running restarts from the beginning.
         toggleCurrentAnimation()
-        // Each call adds a further listener to the same AnimatorSet.
+        // Each call replaces the previous story listener on the same AnimatorSet.
+        runningAnimations[index]?.listeners?.filterIsInstance<StoryAnimatorListener>()?.forEach {
+            runningAnimations[index]?.removeListener(it)
+        }
         runningAnimations[index]?.addListener(StoryAnimatorListener(listener))
     }
 
