@@ -101,8 +101,8 @@ class StreamLauncher(@JvmField val context: Context) : ServiceContextHolder(cont
 				// With no streamApi, nothing is subscribed and callback receives no call.
 				val mapped = if (api != null) {
 					val fromCallable: io.reactivex.l_2<*> = CallableSource(DispatchingCallable(1, api, sessionEntryId))
-					fromCallable.p(SchedulerPool.backgroundScheduler).l(SchedulerPool.workerScheduler)
-					val observed = fromCallable.l(SchedulerPool.workerScheduler)
+					val subscribed = fromCallable.p(SchedulerPool.backgroundScheduler)
+					val observed = subscribed.l(SchedulerPool.workerScheduler)
 					MappedSource(observed, androidx.paging.a_2(14, SessionResponseMapper(streamManager)))
 				} else {
 					null
