@@ -44,6 +44,11 @@ public final class ViewAppendObserver implements io.reactivex.p_2
     public final void onError( final Throwable t )
     {
         Log.d( "aaa", "concatDelayError error " + t.getMessage() );
+        NewsContentRenderer.RenderListener cb = this.callback;
+        if( cb != null )
+        {
+            cb.onFinished();
+        }
     }
 
     @Override
