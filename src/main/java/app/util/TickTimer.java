@@ -25,9 +25,10 @@ public final class TickTimer {
         boolean isRunning;
         synchronized (lock) {
             isRunning = running;
+            running = true;
         }
-        // running only becomes true at the first tick, so it stays false between start and that
-        // tick.
+        // running becomes true as soon as a timer is started, so a second start before the first
+        // tick does nothing.
         if (!isRunning) {
             lastTick = 0;
             // Ticks arrive about every 3000 ms. With a duration of 9000, that gives roughly three
