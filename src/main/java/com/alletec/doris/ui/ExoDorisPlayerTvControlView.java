@@ -882,6 +882,7 @@ public class ExoDorisPlayerTvControlView extends PlayerControlView implements
         if (scrubPositionView == null) {
             return;
         }
+        scrubPositionView.setVisibility(VISIBLE);
         long duration = getDuration();
         if (isLive) {
             scrubPositionView.setText(String.format("-%s", Util.getStringForTime(timeStringBuilder, timeFormatter, duration - position)));
@@ -889,13 +890,13 @@ public class ExoDorisPlayerTvControlView extends PlayerControlView implements
             scrubPositionView.setText(String.format("%s", Util.getStringForTime(timeStringBuilder, timeFormatter, position)));
         }
 
-        // Positioned on a later loop turn, after this text change. The preview is shifted 10 px
+        // Positioned on a later loop turn, after this text change. The label is shifted 10 px
         // left of the computed x.
         scrubPositionView.post(
                 () -> {
                     if (bifPreviewView != null) {
                         float newX = computeThumbX(timeBar, scrubPositionView, duration, position);
-                        bifPreviewView.setX(newX - 10);
+                        scrubPositionView.setX(newX - 10);
                     }
                 }
         );
