@@ -16,6 +16,7 @@ public final class GuidelineSelectionListener implements ItemFocusCallback {
 
     public final ExoDorisPlayerTvControlView playerView;
     public final ConstraintLayout.LayoutParams params;
+    private ValueAnimator animator;
 
     public GuidelineSelectionListener(ExoDorisPlayerTvControlView playerView, ConstraintLayout.LayoutParams params) {
         this.playerView = playerView;
@@ -32,7 +33,10 @@ public final class GuidelineSelectionListener implements ItemFocusCallback {
         // Focus in moves the guideline from 305 to 563 px from the end; focus out moves it back.
         final int from = hasFocus ? 305 : 563;
         final int to = hasFocus ? 563 : 305;
-        ValueAnimator animator = ValueAnimator.ofInt(from, to);
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofInt(from, to);
         animator.addUpdateListener(new GuidelineAnimationListener(this));
         animator.start();
     }
