@@ -52,6 +52,7 @@ open class VideoTileView : ConstraintLayout {
         attrs,
         defStyleAttr
     ) {
+        picasso = sharedPicasso ?: run {
         val client = y_2.a_2()
         try {
             val trustAllCerts = arrayOf<TrustManager>(CustomTrustManager())
@@ -79,7 +80,8 @@ open class VideoTileView : ConstraintLayout {
             throw IllegalStateException("Downloader already set.")
         }
         builder.b = downloader
-        picasso = builder.a()
+        builder.a()
+        }.also { sharedPicasso = it }
 
         val view = LayoutInflater.from(context).inflate(R.layout.video_tile_view, this, false)
         addView(view)
@@ -121,6 +123,8 @@ open class VideoTileView : ConstraintLayout {
 
 
         const val DEFAULT_FLAGS = 0
+
+        private var sharedPicasso: u_2? = null
 
     }
 
