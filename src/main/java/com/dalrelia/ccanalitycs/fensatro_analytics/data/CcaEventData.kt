@@ -78,12 +78,12 @@ class CcaEventData(screenWidth: Int? = null, identifier1: String? = null, label:
 
 
     init {
-        this.eventType = "ae"
+        this.eventType = eventType ?: "ae"
 
 
         deviceID = DeviceIdentity.deviceId
 
-        this.duration = 0
+        this.duration = duration ?: 0
 
             AppGlobals.userId = AppGlobals.appContext.getApplicationContext()
                 .getSharedPreferences("app_shared", 0)
