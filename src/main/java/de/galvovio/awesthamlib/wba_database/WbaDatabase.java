@@ -87,7 +87,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.tournaments.Co
         }, version = 64, exportSchema = false)
 public abstract class WbaDatabase extends FensaTroDatabase {
     // getInstance assigns this under the class lock.
-    public static WbaDatabase instance;
+    public static volatile WbaDatabase instance;
 
     @Ignore
     public static WbaDatabase getInstance(Context context) {
