@@ -3,6 +3,7 @@ package de.galvovio.awesthamlib.wba_widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.core.widget.ContentLoadingProgressBar
 
 /** The stories screen's top bar: one horizontal progress segment per story. */
@@ -25,6 +26,7 @@ class Stories_bar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         repeat(count) {
             val bar = ContentLoadingProgressBar(context, null)
             bar.isIndeterminate = false
+            bar.progressDrawable = ContextCompat.getDrawable(context, android.R.drawable.progress_horizontal)
             bar.max = 100
             addView(bar, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply { setMargins(4, 0, 4, 0) })
         }
