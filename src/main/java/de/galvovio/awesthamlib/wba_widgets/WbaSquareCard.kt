@@ -81,6 +81,7 @@ class WbaSquareCard : LinearLayout {
             val icon = typedArray.getDrawable(1) as Drawable
             ImageLoader.setDrawable(iw_icon, icon)
         }
+        typedArray.recycle()
         if (link as Boolean) {
             rightArrow.setVisibility(View.VISIBLE)
         } else {
