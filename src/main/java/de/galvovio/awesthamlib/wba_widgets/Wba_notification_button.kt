@@ -90,12 +90,14 @@ class Wba_notification_button : LinearLayout {
         iw_icon?.alpha = 0.0f
         iw_icon_white?.alpha = 1.0f
         v_slide?.layoutParams!!.height = notification_button_height
+        v_slide?.requestLayout()
     }
 
     fun setViewsAsUnSelected() {
         iw_icon?.alpha = 1.0f
         iw_icon_white?.alpha = 0.0f
         v_slide?.layoutParams!!.height = 1
+        v_slide?.requestLayout()
     }
 
     /*
