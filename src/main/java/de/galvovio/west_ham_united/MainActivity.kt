@@ -82,6 +82,7 @@ import de.galvovio.west_ham_united.ui.video.VideoPlayListActivity
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.Base64
@@ -108,6 +109,7 @@ class MainActivity : ClubNavigator(), VideoListListener, StoreFragment.OnStoreFr
     var liveVideoButton: WbaLiveButton? = null
     var analyticsManager: FixtureWatcher? = null
     var matchRepository: MatchViewModel? = null
+    private val disposables = CompositeDisposable()
     /**
      * Select the TV tab of the bottom navigation
      */
@@ -372,8 +374,7 @@ class MainActivity : ClubNavigator(), VideoListListener, StoreFragment.OnStoreFr
         val preferences = storage.CartStorage.isEnabled(this, "onboard")
 
         if(!preferences){
-            setIntent(Intent(this,OnBoardingActivity::class.java))
-            startActivity(intent)
+            startActivity(Intent(this,OnBoardingActivity::class.java))
         }
 
         // These five destinations show no up arrow. The same set goes to TabAnalyticsListener, so
@@ -479,7 +480,7 @@ class MainActivity : ClubNavigator(), VideoListListener, StoreFragment.OnStoreFr
             ?.subscribe(
                 SetProgressVisible(this),
                 HideProgressOnError(this)
-            )
+            )?.let { disposables.add(it) }
 
 
         liveButton?.setOnClickListener(MultiClickListener(this, 3))
@@ -496,7 +497,7 @@ class MainActivity : ClubNavigator(), VideoListListener, StoreFragment.OnStoreFr
                 ?.subscribe(
                     SetOfflineViewVisible(this),
                     HideOfflineViewOnError(this)
-                )
+                )?.let { disposables.add(it) }
         }
 
         // Handle app links
@@ -826,6 +827,11 @@ class MainActivity : ClubNavigator(), VideoListListener, StoreFragment.OnStoreFr
             }
         }
     }
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     companion object{
         const val defaultIndex=0
     }
