@@ -134,6 +134,7 @@ class LatestFragment : TimedOverlay(), MessageCallback {
             .c(observer)
 
         // Holds only the most recent observer, which onStop removes from the bag.
+        subscription?.let { disposables.remove(it) }
         subscription = observer
 
         disposables.add(observer)
