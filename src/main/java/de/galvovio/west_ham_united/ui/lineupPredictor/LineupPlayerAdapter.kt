@@ -59,10 +59,14 @@ class LineupPlayerAdapter(
                             positionName
                         )
                     )
+                } else {
+                    pvh.positionLabel.setText("")
                 }
                 val number = player.fieldCcNumber
                 if (number != null) {
                     pvh.numberLabel.setText(number.toInt().toString())
+                } else {
+                    pvh.numberLabel.setText("")
                 }
                 // Without a profile image the link is empty and the fallback drawable is passed
                 // instead.
