@@ -113,7 +113,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
             } else {
                 viewConsumer = null
             }
-            // Only this save-button observer is added to predictionHelper.disposables.
+            // This save-button observer is added to predictionHelper.disposables.
             if( viewConsumer != null) predictionHelper!!.disposables.c(viewConsumer)
         }
 
@@ -127,7 +127,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
                 lineupSizeData
                     .p(WorkSchedulers.background)
                     .l(UiSchedulers.main())
-                    .c(ConsumerObserver(
+                    .c(ConsumerObserver<Int>(
                         ConsumerDelegate(13,
                             { v: Any? ->
                                 val text = if (predictionHelper == null) null else "$v/11"
@@ -136,7 +136,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
                         ,androidx.paging.a_2(17,
                             { _: Any? ->
                             })
-                        , Actions.empty))
+                        , Actions.empty).also { predictionHelper?.disposables?.c(it) })
             }
         }
 
@@ -147,7 +147,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
                 formationData
                     .p(WorkSchedulers.background)
                     .l(UiSchedulers.main())
-                    .c(ConsumerObserver(
+                    .c(ConsumerObserver<String>(
                     androidx.paging.b_2(24
                         ,{ formation: Any? ->
                             val viewFormation = if( predictionHelper != null) LineupViewHelper.formatFormationDigits(formation.toString()) else null
@@ -155,7 +155,7 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
                         }
                     )
                     ,androidx.paging.c(18,{ _: Any? -> })
-                    ,Actions.empty))
+                    ,Actions.empty).also { predictionHelper?.disposables?.c(it) })
             }
         }
 
@@ -173,10 +173,10 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
                     lineupSizeData
                         .p(WorkSchedulers.background)
                         .l(UiSchedulers.main())
-                        .c(ConsumerObserver(
+                        .c(ConsumerObserver<Int>(
                             androidx.paging.d_2(18, GridColumnUpdater(predictionHelper!!, topRow) as (Any?) -> Any?)
                             ,ConsumerDelegate(19, ThrowableSink)
-                            , Actions.empty))
+                            , Actions.empty).also { predictionHelper?.disposables?.c(it) })
                 }
             }
         }
@@ -388,6 +388,11 @@ class LineupPredictionActivity : TimerActivity(), PageNavigator {
             // "Match ID".
             AnalyticsHolder.firebaseAnalytics?.logEvent(eventName, bundle)
         }
+    }
+
+    override fun onDestroy() {
+        predictionHelper?.disposables?.clear()
+        super.onDestroy()
     }
 
     fun setBackground(bg: View?) {
