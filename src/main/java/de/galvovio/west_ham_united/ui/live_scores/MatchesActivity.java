@@ -232,5 +232,15 @@ public class MatchesActivity extends TimerActivity implements MatchesListFragmen
             return items.size();
         }
 
+        @Override
+        public long getItemId(int position) {
+            return Objects.hashCode(items.get(position).range);
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+
     }
 }
