@@ -244,6 +244,7 @@ public class MatchesListFragment extends TimedOverlay {
         });
         // Each call subscribes anew and adds to disposables. The field keeps only the latest
         // observer.
+        if (subscription != null) disposables.b(subscription);
         o.c(observer);
         subscription = observer;
         disposables.c(subscription);
