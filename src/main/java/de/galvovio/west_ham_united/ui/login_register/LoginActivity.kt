@@ -79,6 +79,7 @@ class LoginActivity : BaseActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Passes every result to each attached fragment, so a fragment that started an activity
         // receives its result.
         supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
