@@ -212,7 +212,7 @@ class GarremexActivity : NavigationHeaderActivity(),
                 scheduledMatch.c(observer)
             }
         }
-        // Added to the bag so that disposables.clear() in onStop ends this subscription.
+        // Added to the bag so that disposables.clear() in onDestroy ends this subscription.
         observer?.let { disposables.add(it) }
     }
 
@@ -274,8 +274,11 @@ class GarremexActivity : NavigationHeaderActivity(),
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+    }
 
-        // Runs after unregistering. The match subscription made in onCreate ends here.
+    override fun onDestroy() {
+        // The match subscription made in onCreate ends here.
         disposables.clear()
+        super.onDestroy()
     }
 }
