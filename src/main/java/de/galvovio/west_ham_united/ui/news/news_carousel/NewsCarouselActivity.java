@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -238,6 +239,16 @@ public class NewsCarouselActivity extends AppCompatActivity {
             // Lets a finished page advance the carousel through the activity's shared callback.
             fragment.animationCallback = pageAdvanceListener;
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object object = super.instantiateItem(container, position);
+            // Restored pages are reused without getItem, so they get the callback here too.
+            if (object instanceof NewsArticleFragment) {
+                ((NewsArticleFragment) object).animationCallback = pageAdvanceListener;
+            }
+            return object;
         }
 
     }
