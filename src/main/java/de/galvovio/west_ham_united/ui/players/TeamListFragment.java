@@ -63,6 +63,8 @@ public class TeamListFragment extends TimedOverlay {
 
     public String currentTeamId = "713";
 
+    private Disposable loadDisposable;
+
     @Override
     public final boolean isLoaded() {
         // Counts as loaded once at least one row is in the adapter, so an empty result stays not
@@ -76,6 +78,7 @@ public class TeamListFragment extends TimedOverlay {
         new k_2<>(this.repository.getTeamItems(id).p(td.a_2.c)).d(fc.a_2.a()).a(new MaybeObserver<List<? extends ListItem2>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                TeamListFragment.this.loadDisposable = d;
             }
 
             @Override
@@ -137,9 +140,8 @@ public class TeamListFragment extends TimedOverlay {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // If arguments exist but lack the key, this becomes null and replaces the "713"
-            // default.
-            this.currentTeamId = getArguments().getString("current_team_id");
+            // If arguments exist but lack the key, the "713" default is kept.
+            this.currentTeamId = getArguments().getString("current_team_id", this.currentTeamId);
         }
     }
 
@@ -180,6 +182,15 @@ public class TeamListFragment extends TimedOverlay {
         }
         labelView.setText(str1);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.loadDisposable != null) {
+            this.loadDisposable.dispose();
+            this.loadDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
