@@ -17,6 +17,7 @@ class AppCreditsActivity : AppCompatActivity() {
     lateinit var activity: AppCreditsActivity
     var background: View? = null
     var controller: AccountSettingsView? = null
+    private var ownsSharedController = false
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,6 +49,7 @@ class AppCreditsActivity : AppCompatActivity() {
             synchronized(AccountSettingsView::class.java) {
                 if (AccountSettingsView.instance == null) {
                     AccountSettingsView.instance = AccountSettingsView(this)
+                    ownsSharedController = true
                 }
             }
         }
@@ -67,6 +69,18 @@ class AppCreditsActivity : AppCompatActivity() {
             // The background is hidden each time the activity pauses.
             background!!.visibility = View.GONE
         }
+    }
+
+    override fun onDestroy() {
+        if (ownsSharedController) {
+            synchronized(AccountSettingsView::class.java) {
+                if (AccountSettingsView.instance === controller) {
+                    AccountSettingsView.instance = null
+                }
+            }
+            ownsSharedController = false
+        }
+        super.onDestroy()
     }
 
 }
