@@ -35,12 +35,12 @@ class SettingsActivity : BaseActivity() {
      * last.
      */
     fun init() {
-        // Lazily create the shared controller instance
-        if (AccountSettingsView.instance == null) {
+        // Create the shared controller instance when none exists for this activity
+        if (AccountSettingsView.instance?.context !== this) {
             synchronized(AccountSettingsView::class.java) {
                 // The check is repeated under the lock so concurrent callers create only one
                 // shared instance between them.
-                if (AccountSettingsView.instance == null) {
+                if (AccountSettingsView.instance?.context !== this) {
                     AccountSettingsView.instance = AccountSettingsView(this)
                 }
             }
@@ -144,6 +144,13 @@ class SettingsActivity : BaseActivity() {
         supportActionBar!!.setHomeButtonEnabled(true)
         toolbar.title = t
         init()
+    }
+
+    override fun onDestroy() {
+        if (AccountSettingsView.instance === controller) {
+            AccountSettingsView.instance = null
+        }
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
