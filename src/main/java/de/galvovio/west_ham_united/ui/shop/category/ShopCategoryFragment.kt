@@ -297,8 +297,9 @@ class ShopCategoryFragment : TimedOverlay(), ProductGridView, RetailCategoryList
         val searchAdapter = searchAdapter
         if (searchAdapter != null) {
             val items = searchAdapter.items
+            val start = items.size
             items.addAll(adapterItems)
-            searchAdapter.notifyItemInserted(items.size - 1)
+            searchAdapter.notifyItemRangeInserted(start, adapterItems.size)
         }
     }
 
@@ -432,8 +433,9 @@ class ShopCategoryFragment : TimedOverlay(), ProductGridView, RetailCategoryList
         val adapter = adapter
         if (adapter != null) {
             val items = adapter.items
+            val start = items.size
             items.addAll(adapterItems)
-            adapter.notifyItemInserted(items.size - 1)
+            adapter.notifyItemRangeInserted(start, adapterItems.size)
         }
     }
 
