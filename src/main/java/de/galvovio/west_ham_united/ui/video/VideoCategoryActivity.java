@@ -41,7 +41,7 @@ public class VideoCategoryActivity extends AppCompatActivity implements VideoLis
     public final void openVideo(int index, ItemDatum item) {
         String entryId = item.getMediaData() != null && item.getMediaData().getEntryId() != null ? item.getMediaData().getEntryId() : "";
         String videoTitle = item.getMetaData() != null && item.getMetaData().getTitle() != null ? item.getMetaData().getTitle() : "";
-        String thumbnailUrl = item.getMetaData() != null && item.getMediaData() != null && item.getMediaData().getThumbnailUrl() != null ? item.getMediaData().getThumbnailUrl() : "";
+        String thumbnailUrl = item.getMediaData() != null && item.getMediaData().getThumbnailUrl() != null ? item.getMediaData().getThumbnailUrl() : "";
 
         // entryId is never null at this point; a missing section id extra is what stops the video
         // from opening.
