@@ -367,6 +367,7 @@ class MatchViewBinder(val context: Context): MatchStatusMapper() {
         if (logoView != null){
 
             if (matchInfo.tournamentCalendar != null){
+                logoView.visibility = View.VISIBLE
                 loadTournamentLogo (logoView!!, matchInfo.tournamentCalendar, false)
             }else{
                 logoView.visibility = View.INVISIBLE
@@ -484,7 +485,7 @@ class MatchViewBinder(val context: Context): MatchStatusMapper() {
         if (contestants != null) {
             for (obj in contestants) {
 
-                val teamShortName = if (obj.shortName != null) obj.name else ""
+                val teamShortName = if (obj.shortName != null) obj.shortName else ""
                 // A null external id becomes an empty string, which then fails the list membership
                 // test and counts as unlisted.
                 val externalId = if (obj.externalId == null) "" else obj.externalId
@@ -777,8 +778,8 @@ class MatchViewBinder(val context: Context): MatchStatusMapper() {
                         // Example for period 1 (base 45, offset 0): 50 minutes gives plusMinutes 5
                         // and "45' +5'", while 30 minutes gives "30' ". For period 2 (base 90,
                         // offset 45), 20 minutes becomes 20 + 45 = 65 and shows "65' ".
-                        if(minutes > baseTimeMin){
-                            plusMinutes = minutes - baseTimeMin
+                        if(minutes + offset > baseTimeMin){
+                            plusMinutes = minutes + offset - baseTimeMin
                         }else{
                             baseTimeMin = minutes + offset
                         }
