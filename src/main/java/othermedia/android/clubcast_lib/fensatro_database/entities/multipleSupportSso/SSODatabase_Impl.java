@@ -91,6 +91,8 @@ public final class SSODatabase_Impl extends SSODatabase {
         final SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
         try {
             beginTransaction();
+            db.execSQL("DELETE FROM auth_token");
+            db.execSQL("DELETE FROM user_info");
             setTransactionSuccessful();
         } finally {
             endTransaction();
