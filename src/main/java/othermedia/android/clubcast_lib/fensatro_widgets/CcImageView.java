@@ -77,6 +77,13 @@ public class CcImageView extends AppCompatImageView {
         // Goes straight to super, because the override below never forwards to the base class.
         super.setScaleType(scaleType);
 
+        // Field initialisers run after the base constructor, so take the size of any image it set.
+        Drawable drawable = getDrawable();
+        if (drawable != null) {
+            imageHeight = drawable.getIntrinsicHeight();
+            imageWidth = drawable.getIntrinsicWidth();
+        }
+
         // attrs is null from the one-argument constructor, and then only defaults apply. Indexes 0
         // to 3 follow the order of Styleable.CcImageView.
         TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.CcImageView, defStyle, 0);
@@ -102,6 +109,9 @@ public class CcImageView extends AppCompatImageView {
                 resizeCanvasToRespectImageAspectRatio = true;
             }
         }
+
+        if (attributes != null)
+            attributes.recycle();
     }
 
     @Override
@@ -256,8 +266,8 @@ public class CcImageView extends AppCompatImageView {
     @Override
     public void setScaleType(ScaleType scaleType) {
         // The same value is accepted without reaching the base class. Anything else, null
-        // included, throws.
-        if (scaleType != this.scaleType) {
+        // included, throws, except during the base constructor, before the field is set.
+        if (this.scaleType != null && scaleType != this.scaleType) {
             throw new IllegalArgumentException(String.format("ScaleType %s not supported.", scaleType));
         }
     }
