@@ -112,10 +112,10 @@ class TestingOptionsActivity : AppCompatActivity() {
         // still be null, and every use below tolerates that.
         appState = (application as AppBaseApplication).environment
 
-        updateCmsTicks( appState?.currentMode )
-        updateApiTicks( appState?.cmsMode         )
-        updatePushTicks( appState?.apiMode              )
-        updateIconTicks( appState?.pushMode           )
+        updateCmsTicks( appState?.cmsMode )
+        updateApiTicks( appState?.apiMode         )
+        updatePushTicks( appState?.pushMode              )
+        updateIconTicks( appState?.currentMode           )
 
         // The fields are filled before their TextWatchers are attached below. That way, loading
         // the saved values does not set environmentChanged.
