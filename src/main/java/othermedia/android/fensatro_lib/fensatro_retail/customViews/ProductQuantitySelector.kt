@@ -65,6 +65,7 @@ class ProductQuantitySelector: LinearLayout {
             listener?.onIncrement()
         }
         minusButton?.setOnClickListener {
+            if (quantity - 1 <= ZERO_VALUE) return@setOnClickListener
             quantity -= 1
             listener?.onQuantityChanged(quantity)
             listener?.onDecrement()
