@@ -79,6 +79,7 @@ class CodeVerificationView : LinearLayout {
         if ( attributes.hasValue(R.styleable.CodeVerificationView_textColor) ) {
             textColor       = attributes.getColor  ( R.styleable.CodeVerificationView_textColor, ContextCompat.getColor(this.context, android.R.color.darker_gray)       )
         }
+        attributes.recycle()
 
         inflate(context, R.layout.code_verification_layout, this)
             .let { it as LinearLayout }.run {
