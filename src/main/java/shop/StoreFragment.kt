@@ -22,6 +22,7 @@ import app.ui.ContextHolder
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import de.galvovio.west_ham_united.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import othermedia.android.clubcast_lib.fensatro_database.entities.merchandise.FieldMerchandiseItem
 import app.analytics.AnalyticsConfig
@@ -40,6 +41,7 @@ class StoreFragment : TimedOverlay() {
 	var iconTint: Int? = null
 	var promotionContainer: LinearLayout? = null
 	var navigator: ContextHolder? = null
+	private var subscription: Disposable? = null
 
 	fun addMenuItem(menu: Menu, id: Int, title: String?, iconRes: Int) {
 		val item = menu.add(0, id, DEFAULT_VALUE, title)
@@ -124,7 +126,8 @@ class StoreFragment : TimedOverlay() {
 
 		// The fetch runs on the io scheduler, and results come back on the main thread because
 		// both handlers change views.
-		dataSource?.run {
+		subscription?.dispose()
+		subscription = dataSource?.run {
 			synchronized(this) {
 				fetchMerchandise()
 			}
@@ -136,6 +139,12 @@ class StoreFragment : TimedOverlay() {
 		}
 
 		return view
+	}
+
+	override fun onDestroyView() {
+		subscription?.dispose()
+		subscription = null
+		super.onDestroyView()
 	}
 
 	override fun onDetach() {
