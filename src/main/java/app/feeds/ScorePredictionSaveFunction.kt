@@ -25,12 +25,12 @@ class ScorePredictionSaveFunction
                     CartStorage.save(context, "user_uuid", uid)
                 }
 
-                // A non-empty userId wins over the backend uid; a null uid becomes empty.
+                // A non-empty userId wins over the backend uid; a null uid takes userId.
                 if (userId.isNotEmpty()) {
                     uid = userId
                 }
             } else {
-                uid = ""
+                uid = userId
             }
 
             scorePredictionData.user_id = uid
