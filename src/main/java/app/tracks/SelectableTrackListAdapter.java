@@ -18,7 +18,7 @@ public final class SelectableTrackListAdapter extends BaseTrackAdapter {
         // Row 0 keeps the base bind, such as the checked "None" option in state 3. Later rows lose
         // their check and selection.
         if (position > 0) {
-            final TrackGroupItem trackItem = tracks.get(position);
+            final TrackGroupItem trackItem = tracks.get(selectionState == 3 ? position - 1 : position);
             viewHolder.checkView.setVisibility(View.GONE);
             viewHolder.itemView.setSelected(false);
         }
