@@ -189,6 +189,7 @@ class ObtaRaFragment : TimedOverlay() {
             .l(MainScheduler.mainThread())
             .c(observer)
         // Kept so onStop can take the latest observer out of the bag.
+        subscription?.let { disposables.remove(it) }
         subscription = observer
         disposables.add(observer)
     }
