@@ -6,6 +6,7 @@ import app.shop.ShopTestSupport.guestCart
 import app.start.TestStart.waitFor
 import app.start.TestStart
 import card.CardState
+import com.adyen.checkout.components.core.Amount
 import com.adyen.checkout.components.core.PaymentComponentData
 import com.adyen.checkout.components.core.paymentmethod.CardPaymentMethod
 import de.galvovio.west_ham_united.WauApplication
@@ -21,13 +22,23 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowAlertDialog
 import server.ContentServer
 import storage.CartStorage
+import java.io.File
+import java.nio.file.Files
 
-/** Issue 15: a card payment that the stand-in refuses is shown as refused, and the cart stays as it was. */
+/**
+ * Issue 15: a card payment is asked for the cart's total; one that the stand-in refuses is shown as refused, and the
+ * cart stays as it was.
+ */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
 class ShopCardPaymentTest {
-    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+    // the server's data with the mug at 15.04, so that with standard delivery (4.95) the cart comes to 19.99
+    private val data = Files.createTempDirectory("shop-data").toFile().also { data ->
+        ContentServer.defaultDataDir().copyRecursively(data)
+        File(data, "retail.json").writeText(File(data, "retail.json").readText().replace("\"price\": 9.5,", "\"price\": 15.04,"))
+    }
+    private val server = ContentServer(data, 0).start()
 
     @After
     fun stop() = server.stop()
@@ -50,6 +61,7 @@ class ShopCardPaymentTest {
         // Pay by card: the payment methods come from the stand-in and the card sheet opens.
         checkout.binding.paymentContainer.performClick()
         waitFor({ server.requests().toString() }) { checkout.bottomSheet != null }
+        assertEquals(Amount("GBP", 1999), checkout.bottomSheet!!.cardData.amount)
         // The card component (Adyen's, a stand-in here) submits the card the fan entered.
         checkout.bottomSheet!!.callback!!.onSubmit(CardState(PaymentComponentData(CardPaymentMethod())))
         waitFor({ server.requests().toString() }) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
