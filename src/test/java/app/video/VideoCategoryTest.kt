@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.start.TestStart
 import app.start.TestStart.texts
 import app.start.TestStart.waitFor
+import com.google.gson.JsonParser
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
@@ -20,16 +21,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
+import java.io.File
+import java.nio.file.Files
 
 /**
  * Issue 13: a video category opened from the main screen lists its section's videos, and a tap on
- * one opens the playlist screen for that video of the section.
+ * one opens the playlist screen for that video of the section; a section of one video lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
 class VideoCategoryTest {
-    private val server = ContentServer(ContentServer.defaultDataDir(), 0).start()
+    // the server's data with a second section in the feed, of one video
+    private val data = Files.createTempDirectory("video-data").toFile().also { data ->
+        ContentServer.defaultDataDir().copyRecursively(data)
+        val feeds = JsonParser.parseString(File(data, "sections.json").readText()).asJsonArray
+        feeds[0].asJsonObject["sections"].asJsonArray.add(JsonParser.parseString("""{"id": "sec2", "name": "Interviews", "itemData": [
+            {"mediaData": {"entryId": "0_int1", "thumbnailUrl": "https://media.example/int1.jpg"}, "metaData": {"title": "Manager interview", "category": "Interviews", "sysEntryEntitlements": []}}]}"""))
+        File(data, "sections.json").writeText(feeds.toString())
+    }
+    private val server = ContentServer(data, 0).start()
 
     @After
     fun stop() = server.stop()
@@ -38,13 +49,8 @@ class VideoCategoryTest {
     fun aCategorysVideoOpensInThePlaylist() {
         TestStart.startApp(server.baseUrl())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.onCategorySelected("sec1#@@#Highlights")
-        val intent = generateSequence { shadowOf(main).nextStartedActivity }
-            .first { it.component?.className == VideoCategoryActivity::class.java.name }
-        val category = Robolectric.buildActivity(VideoCategoryActivity::class.java, intent).setup().get()
+        val category = openCategory(main, "sec1#@@#Highlights", "Sample 1-2 Riverside")
         val list = category.findViewById<RecyclerView>(R.id.recyclerview)
-
-        assertTrue(texts(category.window.decorView).toString(), waitFor { "Sample 1-2 Riverside" in texts(list) })
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Sample 1-2 Riverside" in texts(it) }.performClick()
 
         val opened = shadowOf(category).nextStartedActivity
@@ -52,5 +58,18 @@ class VideoCategoryTest {
         assertEquals("sec1", opened.getStringExtra("video_section_id"))
         assertEquals("0_abc1", opened.getStringExtra("entry_id"))
         assertEquals("Sample 1-2 Riverside", opened.getStringExtra("video_title"))
+
+        openCategory(main, "sec2#@@#Interviews", "Manager interview")
+    }
+
+    /** The category screen as the main screen opens it, asserted to list the video of that title. */
+    private fun openCategory(main: MainActivity, category: String, title: String): VideoCategoryActivity {
+        main.onCategorySelected(category)
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == VideoCategoryActivity::class.java.name }
+        val screen = Robolectric.buildActivity(VideoCategoryActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerview)
+        assertTrue(texts(screen.window.decorView).toString(), waitFor { title in texts(list) })
+        return screen
     }
 }
