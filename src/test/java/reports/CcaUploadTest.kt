@@ -46,18 +46,18 @@ class CcaUploadTest {
 
     private fun folder(name: String) = EventFileStore(context).context.getDir(name, Context.MODE_PRIVATE)
 
-    /** Tracks three events and batches them as EventUploader.uploadPendingEvents does; gives the report file. */
-    private fun trackAndBatch(): File {
+    /** Tracks a view of each screen and batches them as EventUploader.uploadPendingEvents does; gives the report files. */
+    private fun trackAndBatch(screens: List<String> = listOf("news", "fixtures", "table")): List<File> {
         AppGlobals.appContext = context
         val store = ReportStore(context)
-        for (screen in listOf("news", "fixtures", "table")) {
+        for (screen in screens) {
             store.saveEvent(CcaEventData(category = "screens", label = screen, action = "view").apply { setDate(1_700_000_000L) })
         }
         val events = folder("cca-events").listFiles()!!
-        assertEquals(3, events.size)
+        assertEquals(screens.size, events.size)
         events.map { Report(it, EventFileReader().read(it)) }.chunked(50).forEach { store.saveReports(it) }
         assertEquals(0, folder("cca-events").listFiles()!!.size)
-        return folder("cca-reports").listFiles()!!.single()
+        return folder("cca-reports").listFiles()!!.toList()
     }
 
     /** ReportSubscriber's upload (its Retrofit against the server) with ReportObserver deleting what was accepted. */
@@ -87,7 +87,7 @@ class CcaUploadTest {
 
     @Test
     fun trackedEventsAreUploadedInOneBatchThenRemoved() {
-        val report = trackAndBatch()
+        val report = trackAndBatch().single()
         send(report)
 
         val kept = server.kept("reports")
@@ -101,8 +101,21 @@ class CcaUploadTest {
     }
 
     @Test
+    fun moreThanFiftyEventsAreUploadedInBatchesOfFifty() {
+        val screens = List(20) { listOf("news", "fixtures", "table") }.flatten()
+        val reports = trackAndBatch(screens)
+        assertEquals(2, reports.size)
+        reports.forEach { send(it) }
+
+        val posted = server.kept("reports").map { it.asJsonObject["body"].asJsonArray }
+        assertEquals(listOf(10, 50), posted.map { it.size() }.sorted())
+        assertEquals(screens.sorted(), posted.flatten().map { it.asJsonObject["el"].asString }.sorted())
+        assertEquals(0, folder("cca-reports").listFiles()!!.size)
+    }
+
+    @Test
     fun failedUploadKeepsTheEvents() {
-        val report = trackAndBatch()
+        val report = trackAndBatch().single()
         server.failWith(500)
         send(report)
 
