@@ -42,6 +42,9 @@ class FootballTabTest {
             val order = listOf("Saturday 24 August 2024", "FT", "Saturday 17 August 2024", "Saturday 31 August 2024", "Sunday 25 May 2025", "Saturday 14 August 2027", "2  Sample  2  3")
             assertEquals("shown: $rows", order, rows.filter { it in order })
             assertEquals("shown: $rows", listOf("1", "-", "2"), rows.subList(rows.indexOf("FT") - 3, rows.indexOf("FT")))
+            // the table card: the club 2nd with the leader above it and the 3rd below it
+            val club = rows.indexOf("2  Sample  2  3")
+            assertEquals("shown: $rows", listOf("1  Riverside  2  6", "2  Sample  2  3", "3  Harbour  2  1"), rows.subList(club - 1, club + 2))
             // the today's match card (issue 37): the played match's row reads "1 - 2", the card's texts readable once laid out on the window again
             assertEquals("shown: $rows", listOf("Sat 17 Aug", "1", "-", "2"), rows.subList(rows.indexOf("Sat 17 Aug"), rows.indexOf("Sat 17 Aug") + 4))
             list()!!.requestLayout()
