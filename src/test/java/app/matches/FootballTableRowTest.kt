@@ -34,7 +34,8 @@ import java.io.File
 class FootballTableRowTest {
     @Test
     fun theTableRowFollowsTheMetaconfigurationsClub() {
-        val data = clubData { }
+        // no match being played: the club's next match has not kicked off yet
+        val data = clubData { matches -> matches.remove(1) }
         File(data, "metaconfiguration.json").writeText(File(data, "metaconfiguration.json").readText().replace("\"WHU\"", "\"SAM\""))
         val league = JsonParser.parseString(File(data, "league.json").readText())
         val ranking = league.asJsonArray[0].asJsonObject["stage"].asJsonArray[0].asJsonObject["division"].asJsonArray[0].asJsonObject["ranking"].asJsonArray
@@ -49,6 +50,10 @@ class FootballTableRowTest {
             main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_football
             val list = { main.supportFragmentManager.fragments.filterIsInstance<GarbeFenFragment>().firstOrNull()?.binding?.recyclerView }
             waitFor({ "shown: ${list()?.let { shown(it) }}" }) { list()?.let { "4  Sample  2  3" in shown(it) } == true }
+            // the next match on the today's match card and the next-match card, then each later fixture once
+            val rows = shown(list()!!)
+            val days = listOf("Saturday 31 August 2024", "Sunday 25 May 2025", "Saturday 14 August 2027")
+            assertEquals("shown: $rows", listOf(days[0]) + days, rows.filter { it in days })
 
             // the table card's title opens the league table: the club's part of its table, then with "all tables" every row
             val title = TestStart.views(list()!!).first { it.id == R.id.container_title && "League table" in TestStart.texts(it) }
