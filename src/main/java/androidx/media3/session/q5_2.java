@@ -22,6 +22,10 @@ public final class q5_2 implements Consumer, Bundleable.Creator {
     }
 
     @Override
+    public final Bundleable fromBundle(Bundle bundle) {
+        return fromBundle_2(bundle);
+    }
+
     public final Bundleable fromBundle_2(Bundle bundle) {
         // Kind 1 decodes a CommandButton; any other value decodes BundlingExclusions.
         switch (this.a) {
