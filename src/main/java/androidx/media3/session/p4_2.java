@@ -53,6 +53,10 @@ public final class p4_2 implements MediaSessionImpl.RemoteControllerTask, MediaS
     }
 
     @Override
+    public final Bundleable fromBundle(Bundle bundle) {
+        return fromBundle_2(bundle);
+    }
+
     public final Bundleable fromBundle_2(Bundle bundle) {
         switch (this.a) {
             case 4:
