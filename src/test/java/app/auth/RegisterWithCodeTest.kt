@@ -8,6 +8,7 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import app.session.AuthSession
 import app.start.TestStart
 import app.start.TestStart.waitFor
@@ -74,6 +75,8 @@ class RegisterWithCodeTest {
             started?.component?.className == CodeVerificationActivity::class.java.name
         }
         assertNull(shadowOf(login).nextStartedActivity)
+        // The code screen covers the login screen, which pauses.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(login)
         val code = server.kept("sso_codes").last().asJsonObject
         assertEquals("new.fan@example.com", code["identifier"].asString)
         val screen = Robolectric.buildActivity(CodeVerificationActivity::class.java, started).setup().get()
@@ -89,9 +92,13 @@ class RegisterWithCodeTest {
 
         // The fan types the emailed code; the account is registered with it and signed in.
         code["code"].asString.forEachIndexed { i, digit -> screen.binding.codeVerification.inputs[i].setText(digit.toString()) }
-        waitFor({ "not signed in: ${server.requests()}" }) { AuthSession.instance?.isLoggedIn() == true && screen.isFinishing && login.isFinishing }
+        waitFor({ "not signed in: ${server.requests()}" }) { AuthSession.instance?.isLoggedIn() == true && screen.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        // The code screen's result goes back to the login screen, which closes.
+        shadowOf(login).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the login screen stays open after the code screen's result", login.isFinishing)
         assertEquals("sso-1", AuthSession.instance!!.requestToken().blockingFirst().uid)
         assertEquals(picked, AuthSession.instance!!.userInfo()!!.blockingFirst().birthdate)
         assertTrue(server.requests().containsAll(listOf("POST /sso/verification", "POST /sso/verify", "POST /sso/token")))
