@@ -68,6 +68,12 @@ class StartTest {
         list.scrollBy(0, list.height)
         assertTrue(allTexts(list).toString(), "Academy" in allTexts(list))
 
+        // A notification that opens the app before the onboarding is done opens the onboarding and the product page.
+        val first = shadowOf(open("action_from" to "open_retail_product", "value_from_notification" to "SKU-1"))
+        val started = generateSequence { first.nextStartedActivity }.toList()
+        assertEquals(setOf(OnBoardingActivity::class.java.name, ShopProductActivity::class.java.name), started.map { it.component?.className }.toSet())
+        assertEquals("SKU-1", started.single { it.component?.className == ShopProductActivity::class.java.name }.getStringExtra("productSku"))
+
         // Later a notification opens the app (the onboarding done): its extra opens the product page.
         CartStorage.setChecked(activity, "onboard", true)
         val opened = shadowOf(open("action_from" to "open_retail_product", "value_from_notification" to "SKU-1")).nextStartedActivity
