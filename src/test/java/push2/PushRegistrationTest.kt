@@ -19,7 +19,7 @@ import java.security.MessageDigest
 import java.util.Base64
 import javax.crypto.spec.SecretKeySpec
 
-/** Issues 6, 23: the app's start (with no token given) registers the device for push (PushInit → PushRegistrar → PushManager) with its token and tags. */
+/** The app's start (with no token given) registers the device for push (PushInit → PushRegistrar → PushManager) with its token and tags. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issues 14, 28: the store tab of the main screen shows the promotion in a row and the merchandise feed's items in its grid. */
+/** The store tab of the main screen shows the promotion in a row and the merchandise feed's items in its grid. */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")

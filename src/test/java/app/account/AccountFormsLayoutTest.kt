@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 25: the login screen (both tabs), the account info and the shirt screen show their fields one under another below the toolbar, on a phone. */
+/** The login screen (both tabs), the account info and the shirt screen show their fields one under another below the toolbar, on a phone. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")

@@ -20,7 +20,7 @@ import server.ContentServer
 import java.net.URI
 
 /**
- * Issue 12: the club browser signs in on the SSO host of the settings: it sets the login-code cookie
+ * The club browser signs in on the SSO host of the settings: it sets the login-code cookie
  * for the SSO browser page and loads that page with the page to go on to. Nothing in the app starts it,
  * so the test gives it the extras it reads.
  */

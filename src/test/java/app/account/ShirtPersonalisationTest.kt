@@ -31,7 +31,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Issue 12: a signed-in fan personalises the shirt from the More tab's account card (edit, then
+ * A signed-in fan personalises the shirt from the More tab's account card (edit, then
  * personalise shirt): the name and number saved go to the SSO avatar update, and the card's shirt
  * carousel shows them when the fan is back on the tab.
  */

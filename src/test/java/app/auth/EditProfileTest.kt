@@ -21,7 +21,7 @@ import server.ContentServer
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 12: the account info screen saves a new first name through the SSO profile update, which the SSO user info then answers. */
+/** The account info screen saves a new first name through the SSO profile update, which the SSO user info then answers. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowAlertDialog
 import server.ContentServer
 
-/** Issue 25: "Forgot password?" on the login screen sends a code to the e-mail; with it the fan sets a new password and is signed in. */
+/** "Forgot password?" on the login screen sends a code to the e-mail; with it the fan sets a new password and is signed in. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import server.ContentServer
 
-/** Issue 12: the register tab's form catches an empty required field before anything is sent. */
+/** The register tab's form catches an empty required field before anything is sent. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

@@ -31,8 +31,8 @@ import java.text.SimpleDateFormat
 import java.util.TimeZone
 
 /**
- * Issue 12: registering on the register tab sends a code; entering it on the code screen signs the new fan in.
- * Issue 25: with the date of birth picked in the form, after a wrong code first.
+ * Registering on the register tab sends a code; entering it on the code screen signs the new fan in.
+ * With the date of birth picked in the form, after a wrong code first.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,7 +57,7 @@ class RegisterWithCodeTest {
         form.binding.lastNameInput.setText("Fan")
         form.binding.passwordInput.setText("secret123")
         form.binding.confirmPasswordInput.setText("secret123")
-        // Issue 25: the date of birth is the form's picker's, its first day on show.
+        // the date of birth is the form's picker's, its first day on show.
         form.binding.dobInput.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = (login.supportFragmentManager.findFragmentByTag("date_picker") as DialogFragment).requireDialog()
@@ -82,7 +82,7 @@ class RegisterWithCodeTest {
         val screen = Robolectric.buildActivity(CodeVerificationActivity::class.java, started).setup().get()
         assertTrue(TestStart.texts(screen.binding.rootLayout).contains("Please enter the verification code sent to your email"))
 
-        // Issue 25: a wrong code is refused with the screen's message and the boxes are cleared.
+        // a wrong code is refused with the screen's message and the boxes are cleared.
         "000000".forEachIndexed { i, digit -> screen.binding.codeVerification.inputs[i].setText(digit.toString()) }
         waitFor({ "no message for a wrong code" }) { ShadowDialog.getLatestDialog() is AlertDialog }
         assertEquals("Verification code is no longer valid, please request a new one.",

@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowAlertDialog
 import server.ContentServer
 
-/** Issue 25: after the first fan registered on the register tab and signed out, a second fan registers with a code of their own. */
+/** After the first fan registered on the register tab and signed out, a second fan registers with a code of their own. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

@@ -21,7 +21,7 @@ import org.robolectric.shadow.api.Shadow
 import server.ContentServer
 import java.io.File
 
-/** Issue 12: signing in with e-mail and password on the login screen leaves the session signed in. */
+/** Signing in with e-mail and password on the login screen leaves the session signed in. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowAlertDialog
 import server.ContentServer
 
-/** Issue 12: signing out from the settings screen ends the session and drops the cached token. */
+/** Signing out from the settings screen ends the session and drops the cached token. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

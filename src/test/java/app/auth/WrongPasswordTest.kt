@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /**
- * Issue 12: the login screen refuses a wrong password with its message and stays open (a class of
+ * The login screen refuses a wrong password with its message and stays open (a class of
  * its own beside SignInTest: the app's start sets process-wide singletons, once a JVM).
  */
 @RunWith(RobolectricTestRunner::class)

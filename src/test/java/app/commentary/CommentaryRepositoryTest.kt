@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 /**
- * Issue 5, event commentary as CommentaryListFragment.loadFeed asks for it
+ * Event commentary as CommentaryListFragment.loadFeed asks for it
  * (CommentaryFeedCache's EventCommentaryCache.fetchCommentary(drupal id)): the stand-in's
  * api/v2/event/{id} arrives and is stored in Room and in the cache entry. Of the two network
  * sources, FeedSource asks on every load; the age-checked one (NewsContentSubscriber) asks for a

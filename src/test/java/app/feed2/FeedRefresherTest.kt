@@ -25,7 +25,7 @@ import storage.AppRepository
 import java.util.concurrent.TimeUnit
 
 /**
- * Issue 5, the app-wide refreshers as WauLifecycleCallbacks runs them on each minute's tick
+ * The app-wide refreshers as WauLifecycleCallbacks runs them on each minute's tick
  * (AppComponents.refresher: the Opta allowed content, metaFeedRefresher: the metaconfiguration):
  * the first tick asks the stand-in and stores the feed, a tick within five minutes asks nothing,
  * a tick after five minutes (the refreshers' stamps and the repositories' throttles moved back)

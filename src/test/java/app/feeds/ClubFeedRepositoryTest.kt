@@ -21,7 +21,7 @@ import server.ContentServer
 import java.util.concurrent.TimeUnit
 
 /**
- * Issue 5, the club feed (timeline) as a match's stories ask for it (TaskSubscriber's
+ * The club feed (timeline) as a match's stories ask for it (TaskSubscriber's
  * MatchTaskSubscriber on BaseTeamLoader's ClubFeedRepository, signed out): the stored list, then
  * api/v2/timeline from the stand-in, which is stored in Room; a load within the repository's
  * throttle is served from Room without a request.

@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 import storage.CartStorage
 
-/** Issue 6: a loaded interstitial shows on a tab change, not again on the next within 24 hours, and again after them. */
+/** A loaded interstitial shows on a tab change, not again on the next within 24 hours, and again after them. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

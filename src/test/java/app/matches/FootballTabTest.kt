@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 9, the football tab: the club's matches and its league table snapshot from the stand-in server. */
+/** The football tab: the club's matches and its league table snapshot from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
@@ -45,7 +45,7 @@ class FootballTabTest {
             // the table card: the club 2nd with the leader above it and the 3rd below it
             val club = rows.indexOf("2  Sample  2  3")
             assertEquals("shown: $rows", listOf("1  Riverside  2  6", "2  Sample  2  3", "3  Harbour  2  1"), rows.subList(club - 1, club + 2))
-            // the today's match card (issue 37): the played match's row reads "1 - 2", the card's texts readable once laid out on the window again
+            // the today's match card: the played match's row reads "1 - 2", the card's texts readable once laid out on the window again
             assertEquals("shown: $rows", listOf("Sat 17 Aug", "1", "-", "2"), rows.subList(rows.indexOf("Sat 17 Aug"), rows.indexOf("Sat 17 Aug") + 4))
             list()!!.requestLayout()
             val card = { list()!!.let { l -> (0 until l.childCount).map(l::getChildAt).first { "Sat 17 Aug" in TestStart.texts(it) } } }

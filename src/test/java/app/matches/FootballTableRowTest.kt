@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 import java.io.File
 
-/** Issue 27: the football tab's table row, and the league table it opens, follow the metaconfiguration's club (here "SAM", last of four), which arrives after the club's settings are made. */
+/** The football tab's table row, and the league table it opens, follow the metaconfiguration's club (here "SAM", last of four), which arrives after the club's settings are made. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -62,13 +62,13 @@ class FootballTableRowTest {
             title.performClick()
             val tables = Robolectric.buildActivity(LeagueCarouselActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             val pager = tables.findViewById<View>(R.id.view_pager)
-            // the table below the toolbar and the "all tables" button with its word, readable (issue 32)
+            // the table below the toolbar and the "all tables" button with its word, readable
             val laidOut = waitFor(clock = true) { "4  Sample  2  3" in TestStart.texts(pager) }
             assertTrue("shown: ${TestStart.texts(pager)}", laidOut)
             assertEquals(listOf<String>(), TestStart.unreadable(tables.window.decorView))
             val allTables = tables.findViewById<View>(R.id.container_bt)
             assertEquals(listOf("All tables"), TestStart.texts(allTables))
-            // readable at the half opacity it has until tapped (issue 37): large text, at least 3:1 on white
+            // readable at the half opacity it has until tapped: large text, at least 3:1 on white
             val label = tables.findViewById<TextView>(R.id.lv_bt_text).currentTextColor
             val drawn = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(label, (Color.alpha(label) * allTables.alpha).toInt()), Color.WHITE)
             assertTrue("drawn ${Integer.toHexString(drawn)}", ColorUtils.calculateContrast(drawn, Color.WHITE) >= 3.0)

@@ -45,7 +45,7 @@ import app.matches.MatchScreens.tap
 import app.matches.MatchScreens.tabs
 import app.matches.MatchScreens.clubData
 
-/** Issue 9, the league tables: opened as the app opens it, showing the stand-in server's data. */
+/** The league tables: opened as the app opens it, showing the stand-in server's data. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

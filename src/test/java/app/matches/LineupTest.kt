@@ -45,7 +45,7 @@ import app.matches.MatchScreens.tap
 import app.matches.MatchScreens.tabs
 import app.matches.MatchScreens.clubData
 
-/** Issue 9, the line-ups: opened as the app opens it, showing the stand-in server's data. */
+/** The line-ups: opened as the app opens it, showing the stand-in server's data. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -63,7 +63,7 @@ class LineupTest {
 
             val screen = Robolectric.buildActivity(LineupListActivity::class.java, intent).create()
             val list = screen.get().findViewById<RecyclerView>(R.id.recyclerview)
-            // the rows reach the list on the main thread however late they come, and the shown list lays them out (issue 32)
+            // the rows reach the list on the main thread however late they come, and the shown list lays them out
             val told = java.util.concurrent.CopyOnWriteArrayList<Thread>()
             list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { told += Thread.currentThread() } })
             val lineup = screen.start().postCreate(null).resume().visible().get()

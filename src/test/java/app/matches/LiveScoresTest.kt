@@ -45,7 +45,7 @@ import app.matches.MatchScreens.tap
 import app.matches.MatchScreens.tabs
 import app.matches.MatchScreens.clubData
 
-/** Issues 9 and 37, the live scores: opened as the app opens it, showing the stand-in server's data; rows and an empty day readable. */
+/** The live scores: opened as the app opens it, showing the stand-in server's data; rows and an empty day readable. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
@@ -91,7 +91,7 @@ class LiveScoresTest {
             assertTrue("shown: $rows", rows.containsAll(listOf("Premier League", "Sample Club", "Riverside Town", "Club Cup", "Harbour Athletic")))
             assertTrue("shown: $rows", rows.indexOf("Premier League") < rows.indexOf("Riverside Town") && rows.indexOf("Riverside Town") < rows.indexOf("Club Cup") && rows.indexOf("Club Cup") < rows.indexOf("Harbour Athletic"))
 
-            // a row reads as each team's name beside its score, home above away; the screen readable (issue 37)
+            // a row reads as each team's name beside its score, home above away; the screen readable
             fragment.recyclerView.requestLayout() // laid out on the screen again (shown lays it out wider)
             shadowOf(Looper.getMainLooper()).idle()
             val row = (0 until fragment.recyclerView.childCount).map { fragment.recyclerView.getChildAt(it) }.first { it.findViewById<TextView?>(R.id.lv_home_name)?.text == "Sample Club" }

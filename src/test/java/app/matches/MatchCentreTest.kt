@@ -47,7 +47,7 @@ import app.matches.MatchScreens.tap
 import app.matches.MatchScreens.tabs
 import app.matches.MatchScreens.clubData
 
-/** Issues 9 and 32, the match centre: opened as the app opens it, showing the stand-in server's data. */
+/** The match centre: opened as the app opens it, showing the stand-in server's data. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -79,7 +79,7 @@ class MatchCentreTest {
             val first = open("Riverside")
             val score = first.findViewById<View>(R.id.container_score)
             assertEquals(listOf("1", "-", "2"), TestStart.texts(score))
-            // issue 37: home crest, score and away crest one row in the middle of the window, the header's texts light on its dark background
+            // home crest, score and away crest one row in the middle of the window, the header's texts light on its dark background
             val (home, away) = listOf(R.id.iw_crest_home, R.id.iw_crest_away).map { first.findViewById<View>(it) }
             val middle = IntArray(2).also(score::getLocationInWindow)[0] + score.width / 2
             assertTrue("row in the middle", MatchScreens.oneLine(home, score, away) && Math.abs(2 * middle - first.window.decorView.width) <= 2)

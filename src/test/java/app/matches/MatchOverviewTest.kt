@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issues 27 and 32: the match centre's overview tab of a played and of a coming match, as the fixtures list opens them on a phone. */
+/** The match centre's overview tab of a played and of a coming match, as the fixtures list opens them on a phone. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
@@ -42,10 +42,10 @@ class MatchOverviewTest {
             matches[0].asJsonObject["matchInfo"].asJsonObject.add("coverage", JsonParser.parseString("""["widget_match_stats"]"""))
             matches[0].asJsonObject["liveData"].asJsonObject.add("matchDetailsExtra", JsonParser.parseString(
                 """{"attendance": "62500", "matchOfficial": [{"type": "Main", "firstName": "Sam", "lastName": "Whistle"}]}"""))
-            // corners taken, 6 and 3, for the stats card (issue 37)
+            // corners taken, 6 and 3, for the stats card
             matches[0].asJsonObject["liveData"].asJsonObject["lineUp"].asJsonArray.forEachIndexed { i, team ->
                 team.asJsonObject["stat"].asJsonArray.add(JsonParser.parseString("""{"type": "cornerTaken", "value": "${6 - 3 * i}"}""")) }
-            // a goal each, told apart by the contestants' external ids (issue 41)
+            // a goal each, told apart by the contestants' external ids
             matches[0].asJsonObject["matchInfo"].asJsonObject["contestant"].asJsonArray.forEach { it.asJsonObject.addProperty("externalId", it.asJsonObject["id"].asString) }
             matches[0].asJsonObject["liveData"].asJsonObject.add("goal", JsonParser.parseString(
                 """[{"contestantId": "713", "scorerName": "T. Ambrose", "timeMin": 12}, {"contestantId": "riv", "scorerName": "L. Okafor", "timeMin": 40}]"""))
@@ -75,14 +75,14 @@ class MatchOverviewTest {
             waitFor(clock = true) { TestStart.texts(window).containsAll(summaryRows) && TestStart.unreadable(window).isEmpty() }
             assertTrue("shown: ${TestStart.texts(window)}", TestStart.texts(window).containsAll(summaryRows))
             assertEquals(listOf<String>(), TestStart.unreadable(window))
-            // issue 37: the half-time score reads "0 - 1" on the line of its name; each stat of the stats card is one row, home value, name, away value
+            // the half-time score reads "0 - 1" on the line of its name; each stat of the stats card is one row, home value, name, away value
             val halfTime = TestStart.views(summary).first { it is TextView && it.text == "Half Time Score" }.parent as View
             assertEquals(listOf("Half Time Score", "0", "-", "1"), TestStart.texts(halfTime))
             assertTrue(MatchScreens.oneLine(*TestStart.views(halfTime).filter { it is TextView }.toTypedArray()))
             val stats = TestStart.views(summary).filter { it.id == R.id.lv_first_value }.map { it.parent as ViewGroup }
             assertEquals(listOf(listOf("54.1%", "45.9%"), listOf("51%", "1st Half", "49%"), listOf("57%", "2nd Half", "43%"), listOf("6", "Corner Taken", "3")), stats.map(TestStart::texts))
             stats.forEach { assertTrue("${TestStart.texts(it)}", MatchScreens.oneLine(*(0 until it.childCount).map(it::getChildAt).toTypedArray())) }
-            // issue 41: a goal's scorer and minute on one line, the home goal at the row's start and the away goal at its end
+            // a goal's scorer and minute on one line, the home goal at the row's start and the away goal at its end
             val goals = listOf("T. Ambrose", "L. Okafor").map { name -> TestStart.views(summary).first { it is TextView && it.text == name }.parent as ViewGroup }
             assertEquals(listOf(listOf("T. Ambrose", "12'"), listOf("40'", "L. Okafor")), goals.map(TestStart::texts))
             goals.forEach { assertTrue(MatchScreens.oneLine(it.getChildAt(0), it.getChildAt(1))) }

@@ -38,7 +38,7 @@ import server.ContentServer
 import java.io.File
 import java.nio.file.Files
 
-/** Issue 9's screen tests: the texts on screen, taps and the server's data as the tests give it. */
+/** Screen tests: the texts on screen, taps and the server's data as the tests give it. */
 object MatchScreens {
     fun texts(view: View): List<String> = TestStart.allTexts(view).filter { it.isNotBlank() }
 

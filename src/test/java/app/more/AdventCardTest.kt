@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /**
- * Issue 16: the More tab shows the advent-calendar card once the app configuration that the start
+ * The More tab shows the advent-calendar card once the app configuration that the start
  * stored from the server's metaconfiguration enables it (and not before anything is stored).
  */
 @RunWith(RobolectricTestRunner::class)

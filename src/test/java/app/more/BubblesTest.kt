@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 import java.time.Duration
 
-/** Issue 16: a goal of ours seen by the score tracker opens the bubbles screen, which closes itself after 9 s. */
+/** A goal of ours seen by the score tracker opens the bubbles screen, which closes itself after 9 s. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

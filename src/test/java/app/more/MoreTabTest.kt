@@ -30,8 +30,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /**
- * Issue 24: the More tab's cards and social links show a title to tap, and its outside links open in the browser with the app's UTM parameters.
- * Issue 38: signed in, the account card's three shirts lie on the screen (the third was cut off at its edge), each one's name
+ * The More tab's cards and social links show a title to tap, and its outside links open in the browser with the app's UTM parameters.
+ * Signed in, the account card's three shirts lie on the screen (the third was cut off at its edge), each one's name
  * readable on it (the away shirt's dark name stood on claret).
  */
 @RunWith(RobolectricTestRunner::class)

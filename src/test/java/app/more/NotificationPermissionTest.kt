@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /**
- * Issue 16: the TV tab prompts for notifications; allowing asks for POST_NOTIFICATIONS, a refusal opens
+ * The TV tab prompts for notifications; allowing asks for POST_NOTIFICATIONS, a refusal opens
  * the not-granted screen, whose button opens the app's settings.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,8 +29,8 @@ import server.ContentServer
 import storage.CartStorage
 
 /**
- * Issue 16: a topic switched off on the notifications board (opened from the More tab) is stored and posted as the user's preferences.
- * Issue 38: the tap shows that topic off, apart from one on: the selected state's fill covers an on topic's icon box and
+ * A topic switched off on the notifications board (opened from the More tab) is stored and posted as the user's preferences.
+ * The tap shows that topic off, apart from one on: the selected state's fill covers an on topic's icon box and
  * turns to a 1 px line under the off one (it was drawn nowhere, and a tap changed nothing on screen).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +70,7 @@ class NotificationTopicsTest {
         assertTrue(partners.selected_) // the first launch's defaults: every topic on
         partners.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-        // the tap turns the fill down at once: it covers an on topic's icon box and is a 1 px line under the off one (issue 38)
+        // the tap turns the fill down at once: it covers an on topic's icon box and is a 1 px line under the off one
         assertEquals(listOf<String>(), TestStart.unreadable(board.get().window.decorView))
         val on = board.get().findViewById<Wba_notification_button>(R.id.wba_nots_news).v_slide!!
         assertEquals(255, (on.background as? ColorDrawable)?.alpha)

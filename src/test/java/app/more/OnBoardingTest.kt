@@ -25,8 +25,8 @@ import server.ContentServer
 import storage.CartStorage
 
 /**
- * Issue 16: the first run's onboarding, paged to its last page and continued, saves the "onboard" flag, so the next start opens none.
- * Issue 34: each page reads (its views lay on one spot) and its next/continue button has a size and a word.
+ * The first run's onboarding, paged to its last page and continued, saves the "onboard" flag, so the next start opens none.
+ * Each page reads (its views lay on one spot) and its next/continue button has a size and a word.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -22,8 +22,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /**
- * Issue 16: the main screen's Settings menu item opens the settings, which show the app's version and build.
- * Issue 24: on a phone each text of the settings and of the app credits they open is readable.
+ * The main screen's Settings menu item opens the settings, which show the app's version and build.
+ * On a phone each text of the settings and of the app credits they open is readable.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -31,10 +31,10 @@ import org.robolectric.shadows.ShadowDialog
 import server.ContentServer
 
 /**
- * Issue 16: the More tab's stadium card opens the map (the asset image, not the placeholder), whose directions dialog sends Google Maps to the stadium.
- * Issue 38: the map shows as a block the screen's width (it was an 8 px dot) and the directions button has a size and a word
+ * The More tab's stadium card opens the map (the asset image, not the placeholder), whose directions dialog sends Google Maps to the stadium.
+ * The map shows as a block the screen's width (it was an 8 px dot) and the directions button has a size and a word
  * (it was a bare 0 px view); the screen reads.
- * Issue 41: the directions dialog's Dismiss button reads on the white dialog (it was drawn white).
+ * The directions dialog's Dismiss button reads on the white dialog (it was drawn white).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -26,7 +26,7 @@ import server.ContentServer
 import java.security.Permission
 
 /**
- * Issue 16: a custom API url typed in the testing options, then "Close App", is the host the next
+ * A custom API url typed in the testing options, then "Close App", is the host the next
  * start's screens ask. The app ends its process there (exitProcess(0)); the test host stops that
  * call at the JVM's exit check, so the test goes on where a new process would.
  */

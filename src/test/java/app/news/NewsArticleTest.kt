@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** An article opened by path as ClubNavigator.openNewsCarousel opens it: the carousel's page loads it and shows its title and body, readable on a phone (issue 24). */
+/** An article opened by path as ClubNavigator.openNewsCarousel opens it: the carousel's page loads it and shows its title and body, readable on a phone. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")

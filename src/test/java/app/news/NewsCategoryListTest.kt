@@ -24,8 +24,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /**
- * Issue 8, category list: the category a Latest-tab card opens lists that category's items from the server.
- * Issue 34: each article card shows its image placeholder, title, category and date, readably, and can be tapped.
+ * Category list: the category a Latest-tab card opens lists that category's items from the server.
+ * Each article card shows its image placeholder, title, category and date, readably, and can be tapped.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

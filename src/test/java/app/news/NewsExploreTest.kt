@@ -23,8 +23,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /**
- * Issue 8, explore: the explore screen (as ClubNavigator opens it) shows the server's categories as story cards; a tap opens that category's stories.
- * Issue 38: the categories' carousel spans the screen's width (it sat in one of the grid's three columns), the next card beside the first.
+ * Explore: the explore screen (as ClubNavigator opens it) shows the server's categories as story cards; a tap opens that category's stories.
+ * The categories' carousel spans the screen's width (it sat in one of the grid's three columns), the next card beside the first.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -24,7 +24,7 @@ import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import server.ContentServer
 
-/** Issue 8, gallery: a tapped image of an article opens the gallery of that article's images, counted from the server's article. */
+/** Gallery: a tapped image of an article opens the gallery of that article's images, counted from the server's article. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

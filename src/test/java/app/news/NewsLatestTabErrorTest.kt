@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 8, the start tab's error path: with the server failing, the news source hands on no cards and the list still fills (the advert row) instead of failing. */
+/** The start tab's error path: with the server failing, the news source hands on no cards and the list still fills (the advert row) instead of failing. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

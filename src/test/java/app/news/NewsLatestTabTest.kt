@@ -28,9 +28,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /**
- * Issue 8, the start tab: LatestFragment lists the server's news categories, and a tapped card opens that category's list.
- * Issue 24: a later load (a return to the tab) reaches the list too.
- * Issue 34: a category card is as high as its image placeholder and name (it was a screen high), so the next one follows.
+ * The start tab: LatestFragment lists the server's news categories, and a tapped card opens that category's list.
+ * A later load (a return to the tab) reaches the list too.
+ * A category card is as high as its image placeholder and name (it was a screen high), so the next one follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

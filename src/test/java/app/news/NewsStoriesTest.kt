@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 8, stories: a category's stories, opened from its explore card, show the first story's article from the server, readable on a phone (issue 24). */
+/** Stories: a category's stories, opened from its explore card, show the first story's article from the server, readable on a phone. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")

@@ -29,10 +29,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /**
- * Issue 11: a tap on a player of the squad opens his profile with his name, biography and season stats.
- * Issue 34: the Profile/Stats tabs stand above the page (they were below the screen) and the header's name, surname,
+ * A tap on a player of the squad opens his profile with his name, biography and season stats.
+ * The Profile/Stats tabs stand above the page (they were below the screen) and the header's name, surname,
  * number and position read (they lay on one spot).
- * Issue 38: the Stats page reads; each row of its stats' table spans the table (the first wrapped its two stats, which
+ * The Stats page reads; each row of its stats' table spans the table (the first wrapped its two stats, which
  * ran together).
  */
 @RunWith(RobolectricTestRunner::class)

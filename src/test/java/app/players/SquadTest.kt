@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 11: the team screen the app opens for a team shows that team's players from the server in its grid, under their positions' headers (issue 24). */
+/** The team screen the app opens for a team shows that team's players from the server in its grid, under their positions' headers. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

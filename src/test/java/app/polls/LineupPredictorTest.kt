@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 import storage.CartStorage
 
-/** Issues 10 and 32, lineup predictor: the predictor opened for the first team's next match (3001); ten picks are refused, the eleventh lets the save reach the stand-in. */
+/** Lineup predictor: the predictor opened for the first team's next match (3001); ten picks are refused, the eleventh lets the save reach the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -51,7 +51,7 @@ class LineupPredictorTest {
         assertEquals(LineupPredictionActivity::class.java.name, intent.component?.className)
         val screen = Robolectric.buildActivity(LineupPredictionActivity::class.java, intent).setup()
         val activity = screen.get()
-        // the formations one row under another, readable, and the buttons with their words (issue 32)
+        // the formations one row under another, readable, and the buttons with their words
         val rows = activity.findViewById<android.view.ViewGroup>(R.id.container_content)
         waitFor(clock = true) { rows.childCount > 1 && rows.getChildAt(1).height > 0 }
         assertTrue(rows.getChildAt(1).top >= rows.getChildAt(0).bottom)

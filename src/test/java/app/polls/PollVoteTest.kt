@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issues 10 and 37, polls: a vote in the poll of an article (the poll view as the app binds it) goes to the stand-in, and the card shows the percentages of the votes the server kept, the tick on the choice voted for. */
+/** Polls: a vote in the poll of an article (the poll view as the app binds it) goes to the stand-in, and the card shows the percentages of the votes the server kept, the tick on the choice voted for. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)
@@ -47,7 +47,7 @@ class PollVoteTest {
         assertTrue("texts: ${allTexts(root)}, requests: ${server.requests()}", waitFor { "40%" in allTexts(card("Sam Striker")!!) })
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /wba/polls/1/vote") && "choice_id=12" in it })
         assertEquals("60%", allTexts(card("Alex Keeper")!!)[1])
-        // the tick marks the fan's choice alone (issue 37)
+        // the tick marks the fan's choice alone
         assertEquals(listOf(false, true), listOf("Alex Keeper", "Sam Striker").map { "\u2713" in texts(card(it)!!) })
     }
 }

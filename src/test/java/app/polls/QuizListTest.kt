@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 10, quiz list: QuizzesActivity as the quizzes link opens it, with no quizzes stored, shows its empty state. */
+/** Quiz list: QuizzesActivity as the quizzes link opens it, with no quizzes stored, shows its empty state. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

@@ -31,9 +31,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /**
- * Issue 10, quiz: QuizActivity opened for a quiz of the timeline, answered and scored, and its form POSTed to the stand-in.
- * Issue 34: the quiz opens from its quiz-corner app link (which froze the app); an unknown path opens nothing.
- * Issue 37: the question and the score bar readable at phone size.
+ * Quiz: QuizActivity opened for a quiz of the timeline, answered and scored, and its form POSTed to the stand-in.
+ * The quiz opens from its quiz-corner app link (which froze the app); an unknown path opens nothing.
+ * The question and the score bar readable at phone size.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -61,7 +61,7 @@ class QuizTest {
         fun choice(label: String) = views(root).filterIsInstance<WbaQuizQuestionElement>().firstOrNull { label in allTexts(it) && it.isShown }
 
         assertTrue("texts: ${allTexts(root)}, requests: ${server.requests()}", waitFor { choice("1895") != null })
-        // the question's number and the score bar apart, readable (issue 37)
+        // the question's number and the score bar apart, readable
         assertEquals(listOf("0", "/2"), TestStart.texts(root.findViewById(R.id.container_bottomscore)))
         assertEquals(listOf<String>(), TestStart.unreadable(root))
         choice("1895")!!.performClick()

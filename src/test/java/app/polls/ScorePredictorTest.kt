@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.ContentServer
 import storage.CartStorage
 
-/** Issues 10, 32 and 37, score predictor: the predictions screen lists the guest's saved prediction, readable as "0 - 2"; its card opens the predictor, whose save reaches the stand-in and comes back listed. */
+/** Score predictor: the predictions screen lists the guest's saved prediction, readable as "0 - 2"; its card opens the predictor, whose save reaches the stand-in and comes back listed. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")
@@ -52,26 +52,26 @@ class ScorePredictorTest {
         }
 
         assertTrue("texts: ${texts(root)}, requests: ${server.requests()}", shownOnReturn("0", "2"))
-        // the prediction reads as one score, the screen readable (issue 37)
+        // the prediction reads as one score, the screen readable
         assertEquals(listOf("0", "-", "2"), texts(card()!!.findViewById(R.id.container_locked_in)))
         assertEquals(listOf<String>(), TestStart.unreadable(root))
         card()!!.performClick()
         waitFor({ "no predictor dialog" }) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val predictor = ShadowDialog.getLatestDialog().findViewById<WbaScorePredictorView>(R.id.wba_scorepredictor_view)
-        // each wheel can stop on its first value: 0 turned to the middle (issue 27)
+        // each wheel can stop on its first value: 0 turned to the middle
         val away = predictor.numberPicker_away!!
         away.scrollToPosition(0)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val zero = (0 until away.childCount).map { away.getChildAt(it) as TextView }.first { it.text == "0" }
         assertEquals(away.height / 2f, (zero.top + zero.bottom) / 2f, 1f)
-        // the predictor readable, its buttons with their words (issue 32)
+        // the predictor readable, its buttons with their words
         assertEquals(listOf<String>(), TestStart.unreadable(ShadowDialog.getLatestDialog().window!!.decorView))
         assertEquals(listOf("Cancel", "Save"), listOf(predictor.container_button_cancel!!, predictor.container_button_save!!).flatMap { texts(it) })
         predictor.container_button_save!!.performClick()
         waitFor({ server.requests().toString() }) { server.requests().any { it.startsWith("POST /wba/predictions/score/3001") } }
         waitFor({ "the dialog stays open" }) { ShadowDialog.getLatestDialog()?.isShowing == false }
 
-        // saved without turning the wheels: the stored 0-2 stays (issue 27), with no "No predictions" beside it
+        // saved without turning the wheels: the stored 0-2 stays, with no "No predictions" beside it
         assertTrue("texts: ${texts(root)}, requests: ${server.requests()}", shownOnReturn("0", "2"))
         assertTrue("No predictions" !in texts(root))
     }

@@ -23,7 +23,7 @@ import org.robolectric.shadow.api.Shadow
 import server.ContentServer
 import java.io.File
 
-/** Issue 14: a shop link in MainActivity opens the category screen, which lists that category's products from the server. */
+/** A shop link in MainActivity opens the category screen, which lists that category's products from the server. */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

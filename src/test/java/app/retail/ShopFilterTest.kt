@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /**
- * Issues 14, 28: the category's sort popup reloads the list in price order, and a colour chosen in the filter sheet
+ * The category's sort popup reloads the list in price order, and a colour chosen in the filter sheet
  * (FilterBottomSheetFragment, its group and option pages; the groups come with the category) narrows it on apply.
  */
 @RunWith(TestStart.Runner::class)

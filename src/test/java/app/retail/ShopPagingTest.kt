@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
-/** Issue 14: scrolling to the end of a category on a short screen loads and appends its next page. */
+/** Scrolling to the end of a category on a short screen loads and appends its next page. */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class, qualifiers = "w360dp-h240dp")

@@ -32,8 +32,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Issues 14, 33: the product page opened from a category row: options choose the variant, its add-to-basket button fills a guest cart.
- * Issue 38: the basket, opened from the page's cart button, reads and its row shows the size chosen (the stand-in's cart
+ * The product page opened from a category row: options choose the variant, its add-to-basket button fills a guest cart.
+ * The basket, opened from the page's cart button, reads and its row shows the size chosen (the stand-in's cart
  * items did not carry the chosen option).
  */
 @RunWith(TestStart.Runner::class)

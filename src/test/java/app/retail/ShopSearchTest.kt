@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /**
- * Issues 14, 28: the category screen's search shows its results over the category's list (kept among the recent
+ * The category screen's search shows its results over the category's list (kept among the recent
  * searches), says when nothing matches, and leaves the category's filter groups as they were.
  */
 @RunWith(TestStart.Runner::class)

@@ -26,7 +26,7 @@ import java.io.File
 import java.nio.file.Files
 
 /**
- * Issue 15: a card payment is asked for the cart's total; one that the stand-in refuses is shown as refused, and the
+ * A card payment is asked for the cart's total; one that the stand-in refuses is shown as refused, and the
  * cart stays as it was.
  */
 @RunWith(TestStart.Runner::class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.ContentServer
 import storage.CartStorage
 
-/** Issues 15, 28, 33: the basket shows the cart's items and labelled totals from the stand-in, after a quantity change and a removal tapped from a row's menu. */
+/** The basket shows the cart's items and labelled totals from the stand-in, after a quantity change and a removal tapped from a row's menu. */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class, qualifiers = "w411dp-h891dp")

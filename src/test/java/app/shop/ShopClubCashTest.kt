@@ -26,9 +26,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 
 /**
- * Issues 15, 28: a signed-in fan goes from the basket's checkout button to the checkout, and from its club cash button
+ * A signed-in fan goes from the basket's checkout button to the checkout, and from its club cash button
  * to the redeem screen; the club cash applied there lowers the total and shows on the checkout when the fan is back,
- * where a tap on its remove button takes it off again (issue 33).
+ * where a tap on its remove button takes it off again.
  */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -25,7 +25,7 @@ import server.ContentServer
 import storage.CartStorage
 
 /**
- * Issues 15, 28: the delivery address form, opened from the guest's checkout, refuses an empty required field and saves
+ * The delivery address form, opened from the guest's checkout, refuses an empty required field and saves
  * a good address to the cart, which the checkout shows when the guest is back.
  */
 @RunWith(TestStart.Runner::class)

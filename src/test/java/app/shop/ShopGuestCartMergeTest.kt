@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 import storage.CartStorage
 
-/** Issue 15: a guest's cart is merged into the customer's cart once the fan signs in. */
+/** A guest's cart is merged into the customer's cart once the fan signs in. */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

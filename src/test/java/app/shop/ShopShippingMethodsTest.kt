@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 import storage.CartStorage
 
-/** Issues 15, 33: the checkout lists the shipping methods the stand-in offers for the cart's delivery address; a tap chooses one and marks it. */
+/** The checkout lists the shipping methods the stand-in offers for the cart's delivery address; a tap chooses one and marks it. */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = WauApplication::class)

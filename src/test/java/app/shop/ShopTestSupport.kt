@@ -6,7 +6,7 @@ import server.ContentServer
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** What the shop tests of issue 15 share: carts made on the stand-in. */
+/** What the shop tests share: carts made on the stand-in. */
 object ShopTestSupport {
     /** One operation sent straight to the stand-in, as the shop's other screens send it; its data. */
     fun graphql(server: ContentServer, operation: String, variables: String): JsonObject {

@@ -32,7 +32,7 @@ import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
 
 /**
- * Issue 13: live audio. The match centre's overview lists the club's live stream (issue 26); the
+ * Live audio. The match centre's overview lists the club's live stream; the
  * stream row's tap (StreamingItemBinder) starts ServiceForegroundVideo with the stream's URL; the
  * service plays it under its notification, and the notification's pause
  * (NotificationReceiverPauseMediaPlayer) stops it.
@@ -62,7 +62,7 @@ class LiveAudioTest {
         val list = centre.supportFragmentManager.fragments.filterIsInstance<ObtaRaFragment>().single().recyclerView!!
         assertTrue(server.requests().toString(), waitFor { "Listen Live" in shown(list) })
         val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MatchCenterAdapter.StreamViewHolder>().single()
-        // issue 41: the row's icon and label share one line, and the overview reads
+        // the row's icon and label share one line, and the overview reads
         val window = centre.window.decorView
         window.requestLayout()
         waitFor(clock = true) { !window.isLayoutRequested }

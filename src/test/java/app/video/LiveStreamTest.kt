@@ -22,7 +22,7 @@ import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
 
 /**
- * Issue 26: the live button plays the current match's stream, once its session is granted, in the
+ * The live button plays the current match's stream, once its session is granted, in the
  * full-screen player (VideoPlayerCustomActivity), whose layout holds the player's frame.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 /**
- * Issue 5, the club's streams from the stand-in: the live streams as MainActivity's FeedRepository
+ * The club's streams from the stand-in: the live streams as MainActivity's FeedRepository
  * asks LiveStreamsRepository for them (api/v2/streams; its live state drives the live video
  * button), and the club stream's info from StreamingInfoRepository (api/v2/westham_stream). Each
  * arrives, is stored in Room, and a load within the repositories' throttle is served from Room

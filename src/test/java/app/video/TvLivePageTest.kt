@@ -24,9 +24,9 @@ import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
 
 /**
- * Issue 26: the TV tab's Live page shows the live stream, which opens the full-screen player, and
+ * The TV tab's Live page shows the live stream, which opens the full-screen player, and
  * each section once, also on a later visit, when the stored feed and the fetched one both arrive.
- * Issue 34: once no stream is live, the page says so (it showed nothing).
+ * Once no stream is live, the page says so (it showed nothing).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

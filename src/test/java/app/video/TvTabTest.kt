@@ -24,8 +24,8 @@ import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
 
 /**
- * Issue 13: the TV tab of the main screen lists the latest section's videos from the video platform;
- * issue 26: on a phone-size window each row is a row high and opens its video.
+ * The TV tab of the main screen lists the latest section's videos from the video platform;
+ * On a phone-size window each row is a row high and opens its video.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -25,7 +25,7 @@ import java.io.File
 import java.nio.file.Files
 
 /**
- * Issue 13: a video category opened from the main screen lists its section's videos, and a tap on
+ * A video category opened from the main screen lists its section's videos, and a tap on
  * one opens the playlist screen for that video of the section; a section of one video lists it.
  */
 @RunWith(RobolectricTestRunner::class)

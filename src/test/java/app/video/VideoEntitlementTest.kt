@@ -19,7 +19,7 @@ import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
 
 /**
- * Issue 13: the match's live stream, opened by the live button for a signed-in fan whose account
+ * The match's live stream, opened by the live button for a signed-in fan whose account
  * lacks the stream's entitlement, shows the platform's answer as its error dialog.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,10 +25,10 @@ import de.galvovio.west_ham_united.R
 import de.galvovio.west_ham_united.WauApplication
 
 /**
- * Issue 13: a video opened from the main screen plays in the playlist screen: StreamLauncher turns
+ * A video opened from the main screen plays in the playlist screen: StreamLauncher turns
  * the signed-in fan's token into a video session and the player gets the manifest URL of the
  * partner and entry with that session's ks.
- * Issue 34: the player's full-screen button shows, puts the player over the whole screen and brings it back.
+ * The player's full-screen button shows, puts the player over the whole screen and brings it back.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -65,7 +65,7 @@ class VideoPlayerTest {
         button.performClick()
         assertTrue("${frame.height} of ${screen.height}", waitFor { frame.height in 1 until screen.height / 2 && frame.isShown })
 
-        // issue 26: the further videos under the player show on a phone-size window, and a tap plays one
+        // the further videos under the player show on a phone-size window, and a tap plays one
         val list = player.findViewById<RecyclerView>(R.id.recyclerview)
         assertTrue(waitFor { list.childCount > 0 })
         val row = (0 until list.childCount).map(list::getChildAt).first { "Press conference" in TestStart.allTexts(it) }
