@@ -8,6 +8,7 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import app.session.AuthSession
 import app.start.TestStart
 import app.start.TestStart.waitFor
@@ -30,8 +31,8 @@ import java.text.SimpleDateFormat
 import java.util.TimeZone
 
 /**
- * Issue 12: registering on the register tab sends a code; entering it on the code screen signs the new fan in.
- * Issue 25: with the date of birth picked in the form, after a wrong code first.
+ * Registering on the register tab sends a code; entering it on the code screen signs the new fan in.
+ * With the date of birth picked in the form, after a wrong code first.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -56,7 +57,7 @@ class RegisterWithCodeTest {
         form.binding.lastNameInput.setText("Fan")
         form.binding.passwordInput.setText("secret123")
         form.binding.confirmPasswordInput.setText("secret123")
-        // Issue 25: the date of birth is the form's picker's, its first day on show.
+        // the date of birth is the form's picker's, its first day on show.
         form.binding.dobInput.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = (login.supportFragmentManager.findFragmentByTag("date_picker") as DialogFragment).requireDialog()
@@ -74,12 +75,14 @@ class RegisterWithCodeTest {
             started?.component?.className == CodeVerificationActivity::class.java.name
         }
         assertNull(shadowOf(login).nextStartedActivity)
+        // The code screen covers the login screen, which pauses.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(login)
         val code = server.kept("sso_codes").last().asJsonObject
         assertEquals("new.fan@example.com", code["identifier"].asString)
         val screen = Robolectric.buildActivity(CodeVerificationActivity::class.java, started).setup().get()
         assertTrue(TestStart.texts(screen.binding.rootLayout).contains("Please enter the verification code sent to your email"))
 
-        // Issue 25: a wrong code is refused with the screen's message and the boxes are cleared.
+        // a wrong code is refused with the screen's message and the boxes are cleared.
         "000000".forEachIndexed { i, digit -> screen.binding.codeVerification.inputs[i].setText(digit.toString()) }
         waitFor({ "no message for a wrong code" }) { ShadowDialog.getLatestDialog() is AlertDialog }
         assertEquals("Verification code is no longer valid, please request a new one.",
@@ -89,9 +92,13 @@ class RegisterWithCodeTest {
 
         // The fan types the emailed code; the account is registered with it and signed in.
         code["code"].asString.forEachIndexed { i, digit -> screen.binding.codeVerification.inputs[i].setText(digit.toString()) }
-        waitFor({ "not signed in: ${server.requests()}" }) { AuthSession.instance?.isLoggedIn() == true && screen.isFinishing && login.isFinishing }
+        waitFor({ "not signed in: ${server.requests()}" }) { AuthSession.instance?.isLoggedIn() == true && screen.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        // The code screen's result goes back to the login screen, which closes.
+        shadowOf(login).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the login screen stays open after the code screen's result", login.isFinishing)
         assertEquals("sso-1", AuthSession.instance!!.requestToken().blockingFirst().uid)
         assertEquals(picked, AuthSession.instance!!.userInfo()!!.blockingFirst().birthdate)
         assertTrue(server.requests().containsAll(listOf("POST /sso/verification", "POST /sso/verify", "POST /sso/token")))
