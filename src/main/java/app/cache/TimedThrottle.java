@@ -41,32 +41,29 @@ public class TimedThrottle {
     public final boolean tryAcquire(final int delay, String type){
         boolean proceed = false;
         synchronized (acquireLock) {
-
-        if(Calendar.getInstance() != null){
-            Calendar current = Calendar.getInstance();
-            if(acquiredTimes.containsKey(type)){
-                Calendar lastAccessMinute = Calendar.getInstance();
-                synchronized (acquireLock) {
+            if(Calendar.getInstance() != null){
+                Calendar current = Calendar.getInstance();
+                if(acquiredTimes.containsKey(type)){
+                    Calendar lastAccessMinute = Calendar.getInstance();
                     lastAccessMinute.setTimeInMillis(acquiredTimes.get(type));
-                }
-                // Example: acquired at 10:00:00 with delay 12 gives a cutoff of 10:00:12.
-                lastAccessMinute.add(Calendar.SECOND, delay);
-                // Strictly after the cutoff; a call at exactly 10:00:12 is refused.
-                if(lastAccessMinute.compareTo(current) < 0){
+                    // Example: acquired at 10:00:00 with delay 12 gives a cutoff of 10:00:12.
+                    lastAccessMinute.add(Calendar.SECOND, delay);
+                    // Strictly after the cutoff; a call at exactly 10:00:12 is refused.
+                    if(lastAccessMinute.compareTo(current) < 0){
+                        proceed = true;
+                        // The new start is read fresh here rather than taken from current.
+                        markAcquired(Calendar.getInstance().getTimeInMillis(),  type);
+                    }
+
+                } else {
+                    // The first request for a type always proceeds.
                     proceed = true;
-                    // The new start is read fresh here rather than taken from current.
                     markAcquired(Calendar.getInstance().getTimeInMillis(),  type);
                 }
-
             } else {
-                // The first request for a type always proceeds.
                 proceed = true;
                 markAcquired(Calendar.getInstance().getTimeInMillis(),  type);
             }
-        } else {
-            proceed = true;
-            markAcquired(Calendar.getInstance().getTimeInMillis(),  type);
-        }
         }
 
         return proceed;
@@ -100,24 +97,22 @@ public class TimedThrottle {
         Calendar.getInstance();
         Calendar current = Calendar.getInstance();
         synchronized (seenLock) {
-        if(seenTimes.containsKey(type)){
-            Calendar lastAccessMinute = Calendar.getInstance();
-            synchronized (seenLock) {
+            if(seenTimes.containsKey(type)){
+                Calendar lastAccessMinute = Calendar.getInstance();
                 lastAccessMinute.setTimeInMillis(seenTimes.get(type));
+                // Seen at 10:00:00 counts as recent through 10:00:05 inclusive.
+                lastAccessMinute.add(Calendar.SECOND, 5);
+
+                // Here the boundary instant counts as recent, which is the reverse of tryAcquire.
+                if(lastAccessMinute.compareTo(current) >= 0){
+                    return true;
+                }
             }
-            // Seen at 10:00:00 counts as recent through 10:00:05 inclusive.
-            lastAccessMinute.add(Calendar.SECOND, 5);
 
-            // Here the boundary instant counts as recent, which is the reverse of tryAcquire.
-            if(lastAccessMinute.compareTo(current) >= 0){
-                return true;
-            }
-        }
+            // Recent hits never refresh the time, so the window runs from the last miss.
+            markSeen(Calendar.getInstance().getTimeInMillis(), type);
 
-        // Recent hits never refresh the time, so the window runs from the last miss.
-        markSeen(Calendar.getInstance().getTimeInMillis(), type);
-
-        return false;
+            return false;
         }
     }
 
