@@ -216,12 +216,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 viewHolder.title.text = s;
                 val displayTime = DateFormatter.format(item.created);
                 viewHolder.dateLabel.text = displayTime;
-                if (item.fieldCategory != null && item.fieldCategory.name != null) {
-                    val name = item.fieldCategory.name;
-                    viewHolder.categoryLabel.text = name ?: "";
-                } else {
-                    viewHolder.categoryLabel.text = "";
-                }
+                viewHolder.categoryLabel.text = item.fieldCategory?.name ?: "";
                 // Both branches set visibility because holders are reused between video and
                 // non-video items.
                 if (item.isaVideo()) {
@@ -687,12 +682,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 viewHolder.title.text = s;
                 ImageLoader.load(viewHolder.image, imageUrls?.focalPoint, imageUrls?.uriCc960x540, R.drawable.latestmagefall);
                 viewHolder.dateLabel.text = DateFormatter.format(item.created);
-                if (item.fieldCategory != null && item.fieldCategory.name != null) {
-                    val name = item.fieldCategory.name;
-                    viewHolder.categoryLabel.text = name ?: "";
-                } else {
-                    viewHolder.categoryLabel.text = "";
-                }
+                viewHolder.categoryLabel.text = item.fieldCategory?.name ?: "";
                 if (item.isaVideo()) {
                     viewHolder.playButton.visibility = View.VISIBLE;
                 } else {
@@ -713,12 +703,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 val imageUrls: FieldMediaImage? = newsMapper.getItemImage(item);
                 ImageLoader.load(viewHolder.image, imageUrls?.focalPoint, imageUrls?.uriCc960x540, R.drawable.latestmagefall);
                 viewHolder.dateLabel.text = DateFormatter.format(item.created);
-                if (item.fieldCategory != null && item.fieldCategory.name != null) {
-                    val name = item.fieldCategory.name;
-                    viewHolder.categoryLabel.text = name ?: "";
-                } else {
-                    viewHolder.categoryLabel.text = "";
-                }
+                viewHolder.categoryLabel.text = item.fieldCategory?.name ?: "";
                 if (item.isaVideo()) {
                     viewHolder.playButton.visibility = View.VISIBLE;
                 } else {
@@ -741,12 +726,7 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
                 ImageLoader.load(viewHolder.image, focalPoint, url, R.drawable.latestmagefall);
                 viewHolder.title.text = s;
                 viewHolder.dateLabel.text = DateFormatter.format(item.created);
-                if (item.fieldCategory != null && item.fieldCategory.name != null) {
-                    val name = item.fieldCategory.name;
-                    viewHolder.categoryLabel.text = name ?: "";
-                } else {
-                    viewHolder.categoryLabel.text = "";
-                }
+                viewHolder.categoryLabel.text = item.fieldCategory?.name ?: "";
                 if (item.isaVideo()) viewHolder.playButton.visibility = View.VISIBLE else viewHolder.playButton.visibility = View.GONE;
                 viewHolder.view!!.setOnClickListener(View.OnClickListener { view ->
                     itemListener?.onItemClick(viewHolder.item)

@@ -149,12 +149,11 @@ class QuizCarouselAdapter(
                     videoContainer.visibility = View.GONE
                 }
                 val choices = question.fieldCcChoices
+                // Clears the choices left by the previous question bound to this holder.
+                // Without this, choices would pile up on each rebind.
                 holder.choicesContainer.removeAllViews()
                 if (choices != null) {
                     val answerContainer = holder.choicesContainer
-                    // Clears the choices left by the previous question bound to this holder.
-                    // Without this, choices would pile up on each rebind.
-                    answerContainer.removeAllViews()
                     val context = answerContainer.context
                     for (choice in choices) {
                         val element = WbaQuizQuestionElement(context)

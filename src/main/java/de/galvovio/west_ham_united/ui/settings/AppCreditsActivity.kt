@@ -78,7 +78,6 @@ class AppCreditsActivity : AppCompatActivity() {
                     AccountSettingsView.instance = null
                 }
             }
-            ownsSharedController = false
         }
         super.onDestroy()
     }
