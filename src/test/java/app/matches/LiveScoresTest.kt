@@ -36,7 +36,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 import java.io.File
-import java.nio.file.Files
 
 import app.start.TestStart.waitFor
 import app.matches.MatchScreens.texts
@@ -53,8 +52,7 @@ class LiveScoresTest {
     @Test
     fun liveScoresShowTodaysMatchesByCompetitionAndReloadOnAMatchEvent() {
         // the server's data (read at its first request) with two matches moved to the app's today, the second in a cup
-        val data = Files.createTempDirectory("match-data").toFile()
-        ContentServer.defaultDataDir().copyRecursively(data)
+        val data = TestStart.serverData()
         val server = ContentServer(data, 0).start()
         try {
             val matches = JsonParser.parseString(File(data, "matches.json").readText()).asJsonArray

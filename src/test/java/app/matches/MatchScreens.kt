@@ -34,9 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import server.ContentServer
 import java.io.File
-import java.nio.file.Files
 
 /** Screen tests: the texts on screen, taps and the server's data as the tests give it. */
 object MatchScreens {
@@ -57,8 +55,7 @@ object MatchScreens {
     /** The server's data with the club under the app's own contestant id (FensatroIdLists), edited further by [edit]. */
 
     fun clubData(edit: (JsonArray) -> Unit): File {
-        val data = Files.createTempDirectory("match-data").toFile()
-        ContentServer.defaultDataDir().copyRecursively(data)
+        val data = TestStart.serverData()
         val matches = JsonParser.parseString(File(data, "matches.json").readText().replace("\"whu\"", "\"713\"")).asJsonArray
         edit(matches)
         File(data, "matches.json").writeText(matches.toString())

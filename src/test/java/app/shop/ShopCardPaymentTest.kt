@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import server.ContentServer
 import storage.CartStorage
 import java.io.File
-import java.nio.file.Files
 
 /**
  * A card payment is asked for the cart's total; one that the stand-in refuses is shown as refused, and the
@@ -34,8 +33,7 @@ import java.nio.file.Files
 @Config(application = WauApplication::class)
 class ShopCardPaymentTest {
     // the server's data with the mug at 15.04, so that with standard delivery (4.95) the cart comes to 19.99
-    private val data = Files.createTempDirectory("shop-data").toFile().also { data ->
-        ContentServer.defaultDataDir().copyRecursively(data)
+    private val data = TestStart.serverData().also { data ->
         File(data, "retail.json").writeText(File(data, "retail.json").readText().replace("\"price\": 9.5,", "\"price\": 15.04,"))
     }
     private val server = ContentServer(data, 0).start()

@@ -159,6 +159,9 @@ object TestStart {
         waitFor({ server.requests().toString() }) { AuthSession.instance?.isLoggedIn() == true }
     }
 
+    /** A copy of the stand-in server's data in a folder of its own, for a test to edit before the server reads it. */
+    fun serverData(): File = java.nio.file.Files.createTempDirectory("server-data").toFile().also { ContentServer.defaultDataDir().copyRecursively(it) }
+
     /** The stand-in server started and both hosts pointed at it, for the tests that run the app's parts without its start. */
     fun serveHosts(context: Context): ContentServer {
         val server = ContentServer(ContentServer.defaultDataDir(), 0).start()

@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
 import java.io.File
-import java.nio.file.Files
 
 /**
  * A video category opened from the main screen lists its section's videos, and a tap on
@@ -33,8 +32,7 @@ import java.nio.file.Files
 @Config(application = WauApplication::class)
 class VideoCategoryTest {
     // the server's data with a second section in the feed, of one video
-    private val data = Files.createTempDirectory("video-data").toFile().also { data ->
-        ContentServer.defaultDataDir().copyRecursively(data)
+    private val data = TestStart.serverData().also { data ->
         val feeds = JsonParser.parseString(File(data, "sections.json").readText()).asJsonArray
         feeds[0].asJsonObject["sections"].asJsonArray.add(JsonParser.parseString("""{"id": "sec2", "name": "Interviews", "itemData": [
             {"mediaData": {"entryId": "0_int1", "thumbnailUrl": "https://media.example/int1.jpg"}, "metaData": {"title": "Manager interview", "category": "Interviews", "sysEntryEntitlements": []}}]}"""))
