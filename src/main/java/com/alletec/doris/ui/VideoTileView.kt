@@ -53,34 +53,34 @@ open class VideoTileView : ConstraintLayout {
         defStyleAttr
     ) {
         picasso = sharedPicasso ?: run {
-        val client = y_2.a_2()
-        try {
-            val trustAllCerts = arrayOf<TrustManager>(CustomTrustManager())
-            val sslContext = SSLContext.getInstance("SSL")
-            sslContext.init(null, trustAllCerts, SecureRandom())
-            client.d(sslContext.socketFactory, trustAllCerts[0] as X509TrustManager)
-            val hostnameVerifier = CustomHostnameVerifier()
-            if (hostnameVerifier != client.u) {
-                client.D = null
+            val client = y_2.a_2()
+            try {
+                val trustAllCerts = arrayOf<TrustManager>(CustomTrustManager())
+                val sslContext = SSLContext.getInstance("SSL")
+                sslContext.init(null, trustAllCerts, SecureRandom())
+                client.d(sslContext.socketFactory, trustAllCerts[0] as X509TrustManager)
+                val hostnameVerifier = CustomHostnameVerifier()
+                if (hostnameVerifier != client.u) {
+                    client.D = null
+                }
+                client.u = hostnameVerifier
+            } catch (e: Exception) {
+                throw RuntimeException(e)
             }
-            client.u = hostnameVerifier
-        } catch (e: Exception) {
-            throw RuntimeException(e)
-        }
-        val okHttp = y_2(client)
-        val builder = u_2.b_2(context)
-        builder.g = false
-        val listener = androidx.media3.common.b_2(6)
-        if (builder.e != null) {
-            throw IllegalStateException("Listener already set.")
-        }
-        builder.e = listener
-        val downloader = t_2(okHttp)
-        if (builder.b != null) {
-            throw IllegalStateException("Downloader already set.")
-        }
-        builder.b = downloader
-        builder.a()
+            val okHttp = y_2(client)
+            val builder = u_2.b_2(context)
+            builder.g = false
+            val listener = androidx.media3.common.b_2(6)
+            if (builder.e != null) {
+                throw IllegalStateException("Listener already set.")
+            }
+            builder.e = listener
+            val downloader = t_2(okHttp)
+            if (builder.b != null) {
+                throw IllegalStateException("Downloader already set.")
+            }
+            builder.b = downloader
+            builder.a()
         }.also { sharedPicasso = it }
 
         val view = LayoutInflater.from(context).inflate(R.layout.video_tile_view, this, false)
