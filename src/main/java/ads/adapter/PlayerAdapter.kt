@@ -104,9 +104,10 @@ open class PlayerAdapter<PlayerT>(player: PlayerT?) {
     fun endJoin() {
         val options: MutableMap<String, String> = java.util.HashMap<String, String>()
 
-        // Does nothing unless startJoin ran first. It clears isJoining but does not set isJoined.
+        // Does nothing unless startJoin ran first. It clears isJoining and sets isJoined.
         if (flags.isPlaying && flags.isJoining) {
             flags.isJoining = false
+            flags.isJoined = true
             timers.joinTimer.stop()
 
             for (listener in listeners) {
