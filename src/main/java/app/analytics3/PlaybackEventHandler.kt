@@ -71,7 +71,7 @@ class PlaybackEventHandler : com.kaltura.playkit.c.a_2 {
                             if (tag.value != null) {
                                 val json = JsonObject(tag.value)
                                 val sequenceId = json.getString("sequenceId")
-                                stats!!
+                                stats!!.sequenceId = sequenceId
                             }
                             continue
                         } catch (e: JsonException) {
