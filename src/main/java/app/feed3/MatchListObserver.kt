@@ -25,8 +25,8 @@ class MatchListObserver(val subject: CartSubject<List<Match2>>?, val repository:
         var matches = feed.matches ?: mutableListOf<Match>()
 
         // Sorting first keeps each competition's matches together, which the grouping below relies
-        // on.
-        Collections.sort(matches) { m1, m2 -> if (m1.matchInfo?.tournamentCalendar?.id != null && m2.matchInfo?.tournamentCalendar?.id != null) m2.matchInfo!!.tournamentCalendar!!.id!!.compareTo(m1.matchInfo!!.tournamentCalendar!!.id!!) else 0 }
+        // on. Matches without a tournament calendar id come last.
+        Collections.sort(matches) { m1, m2 -> compareValues(m2.matchInfo?.tournamentCalendar?.id, m1.matchInfo?.tournamentCalendar?.id) }
         var lastCompetition = ""
         // Keeps only matches whose competition externalId equals that of the given match.
         if (mode == 120) {

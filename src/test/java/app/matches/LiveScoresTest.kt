@@ -51,17 +51,17 @@ import app.matches.MatchScreens.clubData
 class LiveScoresTest {
     @Test
     fun liveScoresShowTodaysMatchesByCompetitionAndReloadOnAMatchEvent() {
-        // the server's data (read at its first request) with two matches moved to the app's today, the second in a cup
+        // the server's data (read at its first request) with three matches moved to the app's today, the second in a cup
+        // whose calendar has no id
         val data = TestStart.serverData()
         val server = ContentServer(data, 0).start()
         try {
             val matches = JsonParser.parseString(File(data, "matches.json").readText()).asJsonArray
             val today = java.time.LocalDate.now().toString() // the day DateFormatter.now() gives, before the app sets up its time zones
-            matches[0].asJsonObject["matchInfo"].asJsonObject.addProperty("date", today + "Z")
+            matches.forEach { it.asJsonObject["matchInfo"].asJsonObject.addProperty("date", today + "Z") }
             matches[1].asJsonObject["matchInfo"].asJsonObject.apply {
-                addProperty("date", today + "Z")
                 add("competition", JsonParser.parseString("""{"id": "cup", "name": "Club Cup", "externalId": "cup"}"""))
-                add("tournamentCalendar", JsonParser.parseString("""{"id": "tc-cup", "name": "2024/2025", "externalId": "tc-cup"}"""))
+                add("tournamentCalendar", JsonParser.parseString("""{"name": "2024/2025", "externalId": "tc-cup"}"""))
             }
             File(data, "matches.json").writeText(matches.toString())
             TestStart.startApp(server.baseUrl())
@@ -84,9 +84,10 @@ class LiveScoresTest {
             }
             val fragment = page()!!
             assertTrue(server.requests().any { it.contains("content/matches/") && it.contains(today) })
-            // a section per competition, each followed by its match
+            // a section per competition, each followed by its matches
             val rows = shown(fragment.recyclerView)
             assertTrue("shown: $rows", rows.containsAll(listOf("Premier League", "Sample Club", "Riverside Town", "Club Cup", "Harbour Athletic")))
+            assertEquals("shown: $rows", listOf("Premier League", "Club Cup"), rows.filter { it == "Premier League" || it == "Club Cup" })
             assertTrue("shown: $rows", rows.indexOf("Premier League") < rows.indexOf("Riverside Town") && rows.indexOf("Riverside Town") < rows.indexOf("Club Cup") && rows.indexOf("Club Cup") < rows.indexOf("Harbour Athletic"))
 
             // a row reads as each team's name beside its score, home above away; the screen readable
