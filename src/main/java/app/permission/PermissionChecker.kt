@@ -24,11 +24,11 @@ class PermissionChecker(private val owner: CacheProvider) : Function1<List<Strin
                     val profiles = owner.repository!!
                     val profile: ClubCastProfileFeed? = profiles.profileFeed
                     val roleMap = profiles.rolesByKey
-                    // When profile data is missing, a load is started here and checked right
-                    // after.
+                    // When profile data is missing, it is loaded here on this thread, so the read
+                    // below sees the loaded profile.
                     if (profile == null || roleMap == null) {
-                        val profileRequest = profiles.loadProfile().p(td.a_2.c)
-                        val profileResult = pc.k_2(profileRequest).d(td.a_2.b)
+                        val profileRequest = profiles.loadProfile()
+                        val profileResult = pc.k_2(profileRequest)
                         profileResult.a(
                             oc.b_2(
                                 CaseConsumer(1, BooleanSinkFunction),
