@@ -60,8 +60,8 @@ public abstract class BaseApiService extends ServiceBase {
       String baseUrl
   ) {
     b0_2.b_2 builder = new b0_2.b_2();
-    builder.d.add(a_2.c(gson));
     builder.d.add(new NullableConverterFactory());
+    builder.d.add(a_2.c(gson));
     builder.b(baseUrl);
     // Fails fast with a NullPointerException naming the client if none is given.
     Objects.requireNonNull(client, "client == null");

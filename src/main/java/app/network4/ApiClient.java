@@ -50,8 +50,8 @@ public class ApiClient {
         HttpClient okHttpClient = new HttpClient(clientBuilder);
 
         retrofit = new RestAdapter.Builder();
-        retrofit.converterFactories.add(JsonConverterFactory.create(gson));
         retrofit.converterFactories.add(new NullableConverterFactory());
+        retrofit.converterFactories.add(JsonConverterFactory.create(gson));
         retrofit.baseUrl(this.baseUrl);
         retrofit.client = okHttpClient;
         retrofit.addCallAdapterFactory(new CallAdapterFactory());
