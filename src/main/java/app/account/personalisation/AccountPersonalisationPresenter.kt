@@ -87,7 +87,8 @@ class AccountPersonalisationPresenter(context: Context) : UserAvatarRepository(c
                 avatarMap[userId]!!.avatar = selectedAvatar
                 avatarMap[userId]!!.sync = "0"
             } else {
-                avatarMap = hashMapOf(Pair(userId, UserAvatar(avatar = selectedAvatar, sync = "0")))
+                avatarMap = avatarMap ?: hashMapOf()
+                avatarMap[userId] = UserAvatar(avatar = selectedAvatar, sync = "0")
             }
             avatarStore.save(avatarMap)
         }

@@ -44,9 +44,10 @@ class UserAvatarSync(private val presenter: AccountPersonalisationPresenter) : (
                             avatarMap[userId]!!.avatar = avatarDownloadUrl
                             avatarMap[userId]!!.number = number
                         } else {
-                            // Without an entry for this user, the saved map is replaced by one
-                            // that holds only this user.
-                            avatarMap = hashMapOf(Pair(userId, UserAvatar(avatarDownloadUrl, label, number)))
+                            // Without an entry for this user, one is added beside the other
+                            // users' entries.
+                            avatarMap = avatarMap ?: hashMapOf()
+                            avatarMap[userId] = UserAvatar(avatarDownloadUrl, label, number)
                         }
                         userAvatarIO.save(avatarMap)
                     }
@@ -63,7 +64,8 @@ class UserAvatarSync(private val presenter: AccountPersonalisationPresenter) : (
                     avatarMap[userId]!!.label = currentName
                     avatarMap[userId]!!.sync = "0"
                 } else {
-                    avatarMap = hashMapOf(Pair(userId, UserAvatar(label = currentName, sync = "0")))
+                    avatarMap = avatarMap ?: hashMapOf()
+                    avatarMap[userId] = UserAvatar(label = currentName, sync = "0")
                 }
                 userAvatarIO.save(avatarMap)
             }
