@@ -59,7 +59,8 @@ open class UserAvatarRepository(context: Context) : CustomUserAvatarPresenter {
                 if (map != null && map.containsKey(userId)) {
                     map[userId]!!.sync = "1"
                 } else {
-                    map = hashMapOf(userId to UserAvatar(sync = "1"))
+                    map = map ?: hashMapOf()
+                    map[userId] = UserAvatar(sync = "1")
                 }
                 avatarCache.save(map)
             }
@@ -79,7 +80,8 @@ open class UserAvatarRepository(context: Context) : CustomUserAvatarPresenter {
                 map[userId]!!.number = number
                 map[userId]!!.sync = "0"
             } else {
-                map = hashMapOf(userId to UserAvatar(label = label, number = number, sync = "0"))
+                map = map ?: hashMapOf()
+                map[userId] = UserAvatar(label = label, number = number, sync = "0")
             }
             avatarCache.save(map)
         }
