@@ -36,10 +36,11 @@ public final class ClubFeedRepository extends TimelineCache {
 
         AuthSession session = this.cacheStore;
 
-        // With an active session, the network step is driven by session.observe(). Otherwise a
+        // With an active session, the network step is driven by the first token of
+        // session.observe(), so it ends after one fetch as the signed-out one does. Otherwise a
         // ClubFeedSubscriber with a null language is used.
         if (session != null && session.isActive()) {
-            apiDataItem = session.observe().i(token -> new pc.d_2<>(new ClubFeedSubscriber(this, this.cacheKey, "Bearer " + token.getAccessToken())), false);
+            apiDataItem = io.reactivex.l_2.wrapSource(session.observe().take(1)).i(token -> new pc.d_2<>(new ClubFeedSubscriber(this, this.cacheKey, "Bearer " + token.getAccessToken())), false);
         } else {
             // cacheKey serves as the feedId that ClubFeedSubscriber passes to shouldFetch and
             // markNotFetched.

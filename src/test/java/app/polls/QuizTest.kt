@@ -12,6 +12,7 @@ import de.galvovio.west_ham_united.R
 import org.robolectric.shadows.ShadowDialog
 import app.start.TestStart
 import app.news.NewsScreens.started
+import app.feed3.CachedRepository
 import de.galvovio.west_ham_united.MainActivity
 import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.onboarding.OnBoardingActivity
@@ -29,10 +30,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.ContentServer
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
 
 /**
  * Quiz: QuizActivity opened for a quiz of the timeline, answered and scored, and its form POSTed to the stand-in.
- * The quiz opens from its quiz-corner app link (which froze the app); an unknown path opens nothing.
+ * The quiz opens from its quiz-corner app link (which froze the app); an unknown path opens nothing, for a
+ * signed-in fan too.
  * The question and the score bar readable at phone size.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +84,11 @@ class QuizTest {
         assertTrue(server.requests().toString(), waitFor { server.kept("forms").isNotEmpty() })
         val sent = server.kept("forms")[0].asJsonObject.toString()
         assertTrue(sent, "77" in sent && "shirt_draw" in sent && "Pat Fan" in sent && "pat@example.com" in sent)
+
+        // signed in: the link's lookup, which the start waits for, ends as well
+        TestStart.signIn(server)
+        val lookup = Observable.fromCallable { CachedRepository.instance!!.fetchQuizUrl("/quiz-corner/no-such-quiz") }
+        assertEquals("none_1@", lookup.subscribeOn(Schedulers.io()).timeout(30, TimeUnit.SECONDS).blockingFirst())
+        assertNull(started(Robolectric.buildActivity(MainActivity::class.java, link("no-such-quiz")).setup().get(), QuizActivity::class.java))
     }
 }
