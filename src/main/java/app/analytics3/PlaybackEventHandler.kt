@@ -86,7 +86,7 @@ class PlaybackEventHandler : com.kaltura.playkit.c.a_2 {
                 (event as h_2.l_2?).let {
                     if (it != null) {
                         // pc.stats must be set here; a null throws before SPEED is sent.
-                        pc.stats!!
+                        pc.stats!!.playbackRate = it.k
                         pc.sendEvent(AnalyticsEventType.SPEED)
                     }
                 }
