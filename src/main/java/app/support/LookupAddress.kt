@@ -2,7 +2,7 @@ package app.support
 
 class LookupAddress {
     /**
-     * Any two LookupAddress instances are equal, and hashCode always throws NullPointerException.
+     * Any two LookupAddress instances are equal, so all share the hash code 0.
      */
     override fun equals(other: Any?): Boolean {
     return when {
@@ -13,7 +13,7 @@ class LookupAddress {
   }
 
     override fun hashCode(): Int {
-    throw NullPointerException()
+    return 0
   }
 
     override fun toString(): String =
