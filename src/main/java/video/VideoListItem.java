@@ -114,10 +114,13 @@ public abstract class VideoListItem {
         }
     }
 
-    /** A section header (type 4). */
+    /** A section header (type 4) with the section's title. */
     public static class Section extends VideoListItem {
-        public Section() {
+        public final String title;
+
+        public Section(String title) {
             super(4);
+            this.title = title;
         }
     }
 

@@ -137,7 +137,7 @@ class VideoListAdapter(
             4 -> {
                 val sectionHolder = holder as SectionViewHolder
                 val section = sectionHolder.item as VideoListItem.Section
-                title = ""
+                title = section.title ?: ""
                 sectionHolder.sectionLabel.text = title
             }
 
