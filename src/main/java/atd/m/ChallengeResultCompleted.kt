@@ -28,7 +28,7 @@ class ChallengeResultCompleted : getSDKReferenceNumber() {
     override fun getDeviceData(): DeviceParameterResult {
         val next = callStep + 5
         callCounter = next % 128
-        if ((if (next % 2 != 0) 6 else 40) != 40 && Build.VERSION.SDK_INT < 120) {
+        if (Build.VERSION.SDK_INT < 26) {
             return DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.UNSUPPORTED_OR_DEPRECATED)
         }
         var serialNumber: String?

@@ -12,16 +12,16 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.getSDKReferenceNumber
 public class LocalesParameterProvider(private val application: Application) : getSDKReferenceNumber() {
 
     /**
-     * Returns the number of locales in the current configuration; the failure and throw paths
-     * depend only on the shared counters, not on the device.
+     * Returns the number of locales in the current configuration, or a failure below API 24, where
+     * the configuration has no locale list; the throw path depends only on the shared counters.
      */
     override fun getDeviceData(): DeviceParameterResult {
-        // Rolling counters decide which of the guarded branches below are taken
+        // Rolling counters decide whether the guarded throw below is taken
         val entry = cancelledCounter + 77
         counter = entry % 128
         // cancelledCounter always holds an even value (0, then 64 after the companion init), so
-        // entry is odd, e.g. 64 + 77 = 141, and this branch is never taken.
-        if (entry % 2 == 0 && Build.VERSION.SDK_INT < 45) {
+        // entry and counter are odd, e.g. 64 + 77 = 141.
+        if (Build.VERSION.SDK_INT < 24) {
             return DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.UNSUPPORTED_OR_DEPRECATED)
         }
         val value = DeviceParameterResult.Success.IntValue(
