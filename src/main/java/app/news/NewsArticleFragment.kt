@@ -164,6 +164,7 @@ class NewsArticleFragment : TimedOverlay() {
             NewsRepository.getInstance(this.viewContext)
         this.imageHelper = NewsItemMapper()
         this.insetsListener = NewsActionListener(this)
+        this.screenWidth = this.resources.displayMetrics.widthPixels
         this.cardBinder = NewsContentRenderer(
             this.viewContext,
             this.screenWidth,
@@ -176,7 +177,6 @@ class NewsArticleFragment : TimedOverlay() {
             inflate.findViewById(ViewIds.video_full_screen_container)
         this.topBarHeight =
             this.resources.getDimensionPixelSize(R.dimen.top_bar_height)
-        this.screenWidth = this.resources.displayMetrics.widthPixels
         this.appBarLayout = inflate.findViewById(ViewIds.appbar)
         this.headerContainer =
             inflate.findViewById<View>(ViewIds.container_header)

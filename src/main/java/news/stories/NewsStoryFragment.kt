@@ -239,6 +239,9 @@ class NewsStoryFragment : TimedOverlay() {
         // Registered before the view is returned, so the listener sees the first draw pass with
         // minHeight already computed.
         viewTreeObserver?.addOnPreDrawListener(StoriesPreDrawListener(this, minHeight))
+        val dm = resources.displayMetrics
+        // Read before videoPlayer is constructed, so that it gets the screen's width.
+        screenWidth = dm.widthPixels
         videoPlayer = NewsContentRenderer(
             requireContext(),
             screenWidth,
@@ -246,9 +249,6 @@ class NewsStoryFragment : TimedOverlay() {
             playerListener,
             true
         )
-        val dm = resources.displayMetrics
-        // Read only after videoPlayer was constructed above.
-        screenWidth = dm.widthPixels
         binding.footerDivider.setOnTouchListener(StoriesTouchListener(this))
         binding.footerBinding.leftLayout.setOnClickListener(ViewClickDispatcher(this, 9))
         binding.footerBinding.rightLayout.setOnClickListener(DispatchingClickListener(this, 13))

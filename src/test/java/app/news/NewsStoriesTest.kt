@@ -9,6 +9,7 @@ import app.start.TestStart
 import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.news.news_explore.NewsExploreActivity
 import de.galvovio.west_ham_united.ui.news.news_stories.NewsStoriesActivity
+import news.stories.NewsStoryFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,5 +44,8 @@ class NewsStoriesTest {
         assertTrue("texts: ${texts(root)}, requests: ${server.requests()}", shown)
         assertEquals(listOf<String>(), TestStart.unreadable(root))
         assertTrue(server.requests().any { it.contains("/api/v2/content?path=%2Fnews%2Friverside-preview") || it.contains("/api/v2/content?path=/news/riverside-preview") })
+        // The story's content renderer is given the screen's width
+        val story = stories.supportFragmentManager.fragments.filterIsInstance<NewsStoryFragment>().first()
+        assertEquals(root.resources.displayMetrics.widthPixels, story.videoPlayer!!.position)
     }
 }
