@@ -5,10 +5,12 @@ import io.reactivex.ObservableEmitter
 import java.io.File
 
 /**
- * Passes a failed upload's error unchanged to the report's emitter.
+ * Unlocks a failed upload's report, so that a later send picks it up again, and passes the error
+ * unchanged to the report's emitter.
  */
 class SendErrorHandler(private val report: Report, private val emitter: ObservableEmitter<File>) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
+        com.bumptech.glide.request.target.g_2.n(report.file)
         emitter.onError(p1)
     }
 }

@@ -2,8 +2,10 @@ package reports
 
 import android.content.Context
 import app.analytics.ReportStore
+import app.environment.AppEnvironment
 import app.eventstore.EventFileReader
 import app.eventstore.EventFileStore
+import app.start.TestStart.waitFor
 import app.state.AppGlobals
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.Report
@@ -123,5 +125,18 @@ class CcaUploadTest {
         assertTrue(report.exists())
         assertEquals(3, GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
                 .fromJson<List<CcaEventData>>(report.readText(), storage.ReportListType().type).size)
+    }
+
+    @Test
+    fun aReportWhoseUploadIsCutOffIsUnlockedForTheNextSend() {
+        val report = trackAndBatch().single()
+        kotlin.jvm.internal.g0_2.b = "wh" // the club code, as the start sets it
+        val gone = ContentServer(ContentServer.defaultDataDir(), 0).start()
+        context.getSharedPreferences("app_shared", Context.MODE_PRIVATE).edit().putString(AppEnvironment.API_HOST_KEY, gone.baseUrl()).commit()
+        gone.stop()
+        // ReportSubscriber renames the report to its lock name while it uploads
+        Observable.create(ReportSubscriber(Report(report, emptyList()), SenderDependencies(context))).test()
+
+        assertTrue(waitFor { report.exists() })
     }
 }
