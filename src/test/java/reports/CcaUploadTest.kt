@@ -12,6 +12,8 @@ import com.dalrelia.ccanalitycs.fensatro_analytics.data.Report
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import okhttp3.Credentials
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -127,16 +129,36 @@ class CcaUploadTest {
                 .fromJson<List<CcaEventData>>(report.readText(), storage.ReportListType().type).size)
     }
 
-    @Test
-    fun aReportWhoseUploadIsCutOffIsUnlockedForTheNextSend() {
-        val report = trackAndBatch().single()
+    /** ReportSubscriber's send of report to a server that has gone away. */
+    private fun sendCutOff(report: File) {
         kotlin.jvm.internal.g0_2.b = "wh" // the club code, as the start sets it
         val gone = ContentServer(ContentServer.defaultDataDir(), 0).start()
         context.getSharedPreferences("app_shared", Context.MODE_PRIVATE).edit().putString(AppEnvironment.API_HOST_KEY, gone.baseUrl()).commit()
         gone.stop()
         // ReportSubscriber renames the report to its lock name while it uploads
         Observable.create(ReportSubscriber(Report(report, emptyList()), SenderDependencies(context))).test()
+    }
+
+    @Test
+    fun aReportWhoseUploadIsCutOffIsUnlockedForTheNextSend() {
+        val report = trackAndBatch().single()
+        sendCutOff(report)
 
         assertTrue(waitFor { report.exists() })
+    }
+
+    @Test
+    fun aCutOffUploadEndsItsSendWithOneError() {
+        val undelivered = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { undelivered.add(it) }
+        // The upload and its answer run on this thread, so all is done when the send returns
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        try {
+            sendCutOff(trackAndBatch().single())
+            assertEquals(listOf<Throwable>(), undelivered)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }
