@@ -25,13 +25,15 @@ class UploadCallback(
 
         } else {
             if (response != null) {
-                // A 500 to 599 response takes a separate path; other failures delete the report,
-                // and a null response deletes nothing.
+                // A 500 to 599 response takes a separate path; other failures delete the report.
                 if (response.code in 500..599) {
                     com.bumptech.glide.request.target.g_2.n(report.file)
                 } else {
                     app.analytics.ReportStore.deleteReport(report.file)
                 }
+            } else {
+                // No answer (a timeout or lost connection) unlocks the report for a later send.
+                com.bumptech.glide.request.target.g_2.n(report.file)
             }
 
             // Every unsuccessful result ends the emitter with an error.

@@ -13,7 +13,8 @@ public final class g_2 {
 
     /**
      * Unlocks a CCA report file that an upload renamed to "..._lock", so that the next send picks
-     * it up again (after a failed upload, or at start for uploads cut short).
+     * it up again (after a server error or an upload with no answer, or at start for uploads cut
+     * short).
      */
     public static void n(java.io.File report) {
         String path = report.getPath();
