@@ -69,7 +69,8 @@ class ShopProductTest {
         val intent = shadowOf(category).nextStartedActivity
         assertEquals(ShopProductActivity::class.java.name, intent.component?.className)
 
-        val product = Robolectric.buildActivity(ShopProductActivity::class.java, intent).setup().get()
+        val productScreen = Robolectric.buildActivity(ShopProductActivity::class.java, intent).setup()
+        val product = productScreen.get()
         // The first size in stock is chosen for the user; choosing XXL selects the XXL variant, whose price shows.
         waitFor({ "the size buttons" }) { views(product.window.decorView).any { it is TextSwatchButton } }
         waitFor({ "S chosen" }) { sizeButton(product, "S").currentStatus == OptionItemView.OptionStatus.Selected }
@@ -99,5 +100,9 @@ class ShopProductTest {
         val options = { texts(basket.findViewById(R.id.configurable_options_container_for_cart)) }
         waitFor({ texts(basket.window.decorView).toString() }) { options() == listOf("XXL") }
         assertEquals(listOf<String>(), TestStart.unreadable(basket.window.decorView))
+
+        // Closing the page ends its product load and option subscriptions, so none reaches it later.
+        productScreen.pause().stop().destroy()
+        assertEquals(true, product.presenter!!.disposables.isDisposed)
     }
 }

@@ -542,11 +542,16 @@ class ShopProductActivity : AppCompatActivity(), CatalogView, AttributeSelection
                 null
             }
             if (observer != null) {
-                // Tracked in the presenter's disposables so the subscription can be disposed
-                // together with the others it holds.
+                // Tracked in the presenter's disposables, which onDestroy disposes together with
+                // the others it holds.
                 activePresenter.disposables.add(observer)
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter?.disposables?.dispose()
     }
 
     companion object {
