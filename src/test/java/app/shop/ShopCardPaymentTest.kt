@@ -1,6 +1,7 @@
 package app.shop
 
 import android.content.Intent
+import android.net.Uri
 import app.shop.ShopTestSupport.graphql
 import app.shop.ShopTestSupport.guestCart
 import app.start.TestStart.waitFor
@@ -13,6 +14,7 @@ import de.galvovio.west_ham_united.WauApplication
 import de.galvovio.west_ham_united.ui.shop.checkout.ShopCheckoutActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +28,7 @@ import java.io.File
 
 /**
  * A card payment is asked for the cart's total; one that the stand-in refuses is shown as refused, and the
- * cart stays as it was.
+ * cart stays as it was. A payment redirect's result is sent once.
  */
 @RunWith(TestStart.Runner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,5 +68,14 @@ class ShopCardPaymentTest {
 
         assertEquals("Payment Refused", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
         assertEquals(1.0, graphql(server, "Cart", "{$cart}")["cart"].asJsonObject["total_quantity"].asDouble, 0.0)
+
+        // Back from a payment redirect: its result is sent (and refused), once; a later resume sends it no more.
+        val cardRefusal = ShadowAlertDialog.getLatestAlertDialog()
+        val redirect = Intent(app, ShopCheckoutActivity::class.java).setData(Uri.parse("adyencheckout://return?redirectResult=R1"))
+        val returned = Robolectric.buildActivity(ShopCheckoutActivity::class.java, redirect).setup()
+        waitFor({ server.requests().toString() }) { ShadowAlertDialog.getLatestAlertDialog() !== cardRefusal }
+        assertEquals("Payment Refused", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        returned.pause().resume()
+        assertNull(returned.get().intent.data)
     }
 }

@@ -768,6 +768,8 @@ class ShopCheckoutActivity : AppCompatActivity(), OrderDetailView, OrderSummaryV
             // skipped when it has not been created yet.
             bottomSheet?.cardComponent?.handleIntent(intent!!)
             googlePaySession?.handleIntent(intent!!)
+            // The redirect is handled once: a later resume finds no return data and sends nothing again.
+            intent!!.data = null
         }
     }
 
