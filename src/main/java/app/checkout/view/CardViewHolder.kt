@@ -2,9 +2,9 @@ package app.checkout.view
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ClubCardBinding
+import app.viewbinding.InstallmentViewBinding
 
 /**
- * [RecyclerView.ViewHolder] holding a [ClubCardBinding] and the localized [Context].
+ * [RecyclerView.ViewHolder] holding an [InstallmentViewBinding] and the localized [Context].
  */
-class CardViewHolder(val binding: ClubCardBinding, val localizedContext: Context) : RecyclerView.ViewHolder(binding.root)
+class CardViewHolder(val binding: InstallmentViewBinding, val localizedContext: Context) : RecyclerView.ViewHolder(binding.root)
