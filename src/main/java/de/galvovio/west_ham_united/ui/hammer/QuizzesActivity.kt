@@ -40,6 +40,7 @@ class QuizzesActivity : ClubNavigator() {
 
     lateinit var quizzesAdapter: MatchCenterAdapter
     private var viewModel: CachedRepository? = null
+    private var quizzesObserver: ConsumerObserver<List<ListItem>>? = null
 
     var noContentView: View? = null
     var progressBarContainer: View? = null
@@ -117,15 +118,15 @@ class QuizzesActivity : ClubNavigator() {
             otherObservables.add(feedTask)
             it.loadTeams(phaser, otherObservables)
             // Results are observed on the main thread, so the list and error handlers run on the
-            // UI thread.
+            // UI thread. The observer is kept so that onPause can end it.
             phaser?.p(td.a_2.c)
                 ?.l(MainScheduler.mainThread())
                 ?.c(
-                    ConsumerObserver(
+                    ConsumerObserver<List<ListItem>>(
                         androidx.paging.a_2(15, QuizzesListHandler(this)),
                         androidx.paging.b_2(22, QuizzesErrorHandler(this)),
                         QuizzesRunnable(this)
-                    )
+                    ).also { observer -> quizzesObserver = observer }
                 )
         }
 
@@ -141,6 +142,12 @@ class QuizzesActivity : ClubNavigator() {
             val eventName = f_2.d(" ", "compile(...)", "screens_view_quizzes", "_", "replaceAll(...)")
             AnalyticsHolder.firebaseAnalytics?.logEvent(eventName, null)
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The subject outlives this screen, so its observer ends here; onResume adds a new one.
+        quizzesObserver?.dispose()
     }
 
     /**
