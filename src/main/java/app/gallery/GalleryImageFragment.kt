@@ -32,6 +32,7 @@ class GalleryImageFragment : TimedOverlay() {
     lateinit var recyclerView: RecyclerView
     lateinit var adapter: ImageAdapter
     var repository: NewsRepository? = null
+    private var imagesObserver: ConsumerObserver<List<String>>? = null
 
     override fun isLoaded(): Boolean {
         // Only true once the repository result has filled the adapter with at least one image.
@@ -98,7 +99,7 @@ class GalleryImageFragment : TimedOverlay() {
     override fun onResume() {
         super.onResume()
         // Images are requested again on every resume. GalleryListCallback gets the result on the
-        // main thread, and errors are dropped.
+        // main thread, and errors are dropped. onPause ends the observer.
         repository?.let {
             val cart = CartSubject<List<String>>()
             it.store.getNews(newsPath)
@@ -110,10 +111,10 @@ class GalleryImageFragment : TimedOverlay() {
                 .l(td.a_2.b)
                 .l(MainScheduler.mainThread())
                 .c(
-                    ConsumerObserver(
+                    ConsumerObserver<List<String>>(
                         GalleryListCallback(this@GalleryImageFragment),
                         IgnoreErrorCallback, kc.a_2.c
-                    )
+                    ).also { observer -> imagesObserver = observer }
                 )
         }
         // Each analytics sink has its own flag, so either one, both or neither may log.
@@ -124,6 +125,12 @@ class GalleryImageFragment : TimedOverlay() {
         if (flags.firebaseEnabled) {
             logToGA(newsPath)
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // A result that comes after this would reach a paused or detached fragment.
+        imagesObserver?.dispose()
     }
 
     private fun logToGA(path: String?) {
