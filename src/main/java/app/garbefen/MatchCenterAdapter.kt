@@ -922,13 +922,14 @@ public class MatchCenterAdapter(val context: Context, val screenWidth: Int?, val
             }
             116 -> {
                 val v = LayoutInflater.from(parent.context).inflate(R.layout.view_news_category_carousel_item_item, parent, false);
-                // The inflated size is overridden only in column mode 2 with a known screen width.
-                // Otherwise the layout's own size is kept.
+                // The inflated size is overridden only in column mode 2 with a known screen width:
+                // the card is half as high as the screen is wide. Otherwise the layout's own size
+                // is kept.
                 if (columnMode == 2) {
                     val width = screenWidth;
                     if (width != null) {
                         val lp = v.getLayoutParams();
-                        val height = width - ((width * 3) / 2);
+                        val height = ((width * 3) / 2) - width;
                         lp.width = RecyclerView.LayoutParams.MATCH_PARENT;
 
                         lp.height = height

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.start.TestStart
@@ -16,6 +17,7 @@ import de.galvovio.west_ham_united.ui.live_scores.MatchesActivity
 import de.galvovio.west_ham_united.ui.fixtures.FixturesListActivity
 import de.galvovio.west_ham_united.ui.match_centre.GarremexActivity
 import app.commentary.CommentaryListFragment
+import app.garbefen.MatchCenterAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import de.galvovio.west_ham_united.ui.lineup.LineupListActivity
@@ -97,6 +99,10 @@ class MatchCentreTest {
             val events = waitFor(clock = true) { pager.computeScroll(); commentary().childCount > 1 }
             assertTrue("events: ${texts(commentary())}", events)
             assertEquals(listOf<String>(), TestStart.unreadable(second.window.decorView))
+
+            // in column mode 2 a news category card is half as high as the screen is wide
+            val card = MatchCenterAdapter(first, 1080, mutableListOf(), null, null, null, null, 2).onCreateViewHolder(FrameLayout(first), 116)
+            assertEquals(540, card.itemView.layoutParams.height)
         } finally {
             server.stop()
         }
