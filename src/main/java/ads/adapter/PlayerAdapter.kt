@@ -185,7 +185,7 @@ open class PlayerAdapter<PlayerT>(player: PlayerT?) {
             timers.pauseTimer.start()
 
             for (listener in listeners) {
-                listener.onBuffer(options)
+                listener.onPause(options)
             }
         }
     }
@@ -201,7 +201,7 @@ open class PlayerAdapter<PlayerT>(player: PlayerT?) {
             timers.pauseTimer.stop()
 
             for (listener in listeners) {
-                listener.onPause(options)
+                listener.onResume(options)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.analytics4
 
+import ads.adapter.PlayerAdapter
 import android.content.Context
 import app.request.Request
 import infinity.SessionPlugin
@@ -70,5 +71,22 @@ class AnalyticsPluginTest {
         assertTrue(filter.shouldProcess(Request("h", "/ping")))
         assertFalse(filter.shouldProcess(Request("h", "/start")))
         assertFalse(filter.shouldProcess(Request("h", "/ping")))
+    }
+
+    @Test
+    fun aPauseIsReportedAsPauseAndItsEndAsResume() {
+        val heard = mutableListOf<String>()
+        val adapter = PlayerAdapter<Any>(null)
+        val listener = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerAdapter.Listener::class.java)) { _, method, _ ->
+            heard.add(method.name)
+            null
+        }
+        adapter.listeners.add(listener as PlayerAdapter.Listener)
+        adapter.startAds()
+        adapter.startPlayback()
+        heard.clear()
+        adapter.startPause()
+        adapter.endPause()
+        assertEquals(listOf("onPause", "onResume"), heard)
     }
 }
