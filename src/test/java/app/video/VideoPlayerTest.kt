@@ -3,10 +3,12 @@ package app.video
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.alletec.doris.ui.VideoTileView
 import com.brivolix.amg_playkit.AMGPlayKit
 import de.galvovio.west_ham_united.ui.video.VideoPlayListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import model.VideoTile
 import player2.PlayerMedia
 import player2.PlayerState
 import org.junit.After
@@ -72,5 +74,10 @@ class VideoPlayerTest {
         assertTrue(row.getGlobalVisibleRect(Rect()))
         row.performClick()
         assertTrue(waitFor(clock = true) { server.requests().any { it.endsWith("password=0_abc2") } })
+
+        // a video tile shows its title and subtitle and loads its thumbnail
+        val tile = VideoTileView(player).apply { videoTile = VideoTile("7001", "Highlights", "2 min", "${server.baseUrl()}thumb/7001.jpg") }
+        assertEquals("Highlights 2 min", "${tile.binding.titleTextView.text} ${tile.binding.subtitleTextView.text}")
+        assertTrue(waitFor { server.requests().any { "thumb/7001.jpg" in it } })
     }
 }

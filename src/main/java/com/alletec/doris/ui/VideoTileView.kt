@@ -29,16 +29,16 @@ open class VideoTileView : ConstraintLayout {
     val picasso: u_2
 
 
-    // Loads the thumbnail into the image view and clears both texts; a tile is required.
+    // Loads the tile's thumbnail into the image view and shows its title and subtitle; a tile is required.
     var videoTile: VideoTile? = null
         set(value) {
             field = value
             value!!
-            val requestCreator = picasso.e(null)
+            val requestCreator = picasso.e(value.thumbnailUrl)
             requestCreator.into(binding.thumbnailImageView, imageCallback)
             binding.thumbnailImageView.measuredWidth
-            binding.titleTextView.text = null
-            binding.subtitleTextView.text = null
+            binding.titleTextView.text = value.title
+            binding.subtitleTextView.text = value.subtitle
         }
 
     constructor(context: Context) : this (context,  null)
